@@ -1,0 +1,110 @@
+/*
+ * Runs after ChromeClient.onShowFileChooser has asked for camera and storage permissions, and
+ * decides how to fill the page's file input. Only the first accept type is inspected. Video and
+ * image types store the callback in the activity's filePathCallback and set mediaType before
+ * opening the gallery, and the result subscribers later answer and clear them. On the bank page,
+ * images come from a camera capture with request code 8001, whose result the activity handles.
+ * Other types use the system chooser with request code 1001 and a FileResultEvent subscriber.
+ * Denied permissions answer null.
+ */
+package cn.fenrator.dcb.activity;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Environment;
+
+import androidx.annotation.NonNull;
+import androidx.core.content.FileProvider;
+
+import cn.finalteam.rxgalleryfinal.a_2;
+import cn.finalteam.rxgalleryfinal.imageloader.ImageLoaderType;
+import cn.fenrator.dcb.common.utils.PermissionListener;
+import cn.fenrator.thirdparty.picker.FileResultEvent;
+
+import com.tencent.smtt.sdk.ValueCallback;
+import com.tencent.smtt.sdk.WebChromeClient;
+
+import java.io.File;
+import java.util.List;
+
+class FileChooserPermissionListener implements PermissionListener {
+    final ValueCallback callback;
+    final ChromeClient chromeClient;
+    final WebChromeClient.FileChooserParams params;
+
+    FileChooserPermissionListener(ChromeClient chromeClient, WebChromeClient.FileChooserParams fileChooserParams, ValueCallback valueCallback) {
+        this.chromeClient = chromeClient;
+        this.params = fileChooserParams;
+        this.callback = valueCallback;
+    }
+
+    @Override // cn.fenrator.dcb.common.utils.PermissionListener
+    public void onAnather(int requestCode, @NonNull List<String> deniedPermissions) {
+        this.callback.onReceiveValue(null);
+    }
+
+    @Override // cn.fenrator.dcb.common.utils.PermissionListener
+    public void onFailed(int requestCode, @NonNull List<String> deniedPermissions) {
+        this.callback.onReceiveValue(null);
+    }
+
+    @Override // cn.fenrator.dcb.common.utils.PermissionListener
+    public void onSucceed(int requestCode, @NonNull List<String> grantedPermissions) {
+        String[] acceptTypes = this.params.getAcceptTypes();
+        // An empty accept-type array makes the method return with no picker opened.
+        if (acceptTypes.length > 0) {
+            String type = acceptTypes[0];
+            if (type.contains("video")) {
+                this.chromeClient.activity.mediaType = "video";
+                // The callback is stored on the activity before the gallery opens because
+                // VideoResultSubscriber reads and clears that activity field, not this.callback.
+                this.chromeClient.activity.filePathCallback = this.callback;
+                a_2 gallery = a_2.n(this.chromeClient.activity.mContext);
+                gallery.m();
+                gallery.j();
+                gallery.f(ImageLoaderType.GLIDE);
+                gallery.l(new VideoResultSubscriber(this));
+                gallery.i();
+            } else if (type.contains("image")) {
+                this.chromeClient.activity.mediaType = "image";
+                this.chromeClient.activity.filePathCallback = this.callback;
+                // The bank's mobile page takes a new photo with the camera instead of the gallery
+                if (this.chromeClient.activity.targetUrl.startsWith("https://wap.psbc.com/mobilebank")) {
+                    // The photo goes to DCIM/Camera on external storage, named by the current time
+                    // in milliseconds plus .jpg. It is kept in cameraFile so the activity can find
+                    // it when request 8001 returns.
+                    File fileDir = new File(Environment.getExternalStorageDirectory().getPath() + "/DCIM/Camera");
+                    this.chromeClient.activity.cameraFile = new File(fileDir, System.currentTimeMillis() + ".jpg");
+                    Intent captureIntent = new Intent("android.media.action.IMAGE_CAPTURE");
+                    // Below API 24 a plain file Uri is passed. From API 24 on, exposing a file Uri
+                    // to another app throws, so a FileProvider content Uri is used and flag 1
+                    // (FLAG_GRANT_READ_URI_PERMISSION) grants access to it.
+                    if (Build.VERSION.SDK_INT < 24) {
+                        captureIntent.putExtra("output", Uri.fromFile(this.chromeClient.activity.cameraFile));
+                    } else {
+                        captureIntent.putExtra("output", FileProvider.getUriForFile(this.chromeClient.activity.appContext, "com.fenrator.dcb.fileprovider", this.chromeClient.activity.cameraFile));
+                        captureIntent.addFlags(1);
+                    }
+                    this.chromeClient.activity.startActivityForResult(captureIntent, 8001);
+                    return;
+                }
+                a_2 gallery = a_2.n(this.chromeClient.activity.mContext);
+                gallery.e();
+                gallery.j();
+                gallery.f(ImageLoaderType.GLIDE);
+                gallery.l(new ImageResultSubscriber(this));
+                gallery.i();
+            } else {
+                // The subscriber is registered before the chooser starts, so the FileResultEvent
+                // carrying the picked Uris reaches FileResultSubscriber.
+                FileResultSubscriber fileSelectedSubscriber = new FileResultSubscriber(this);
+                cn.finalteam.rxgalleryfinal.f.a_2.c().a(cn.finalteam.rxgalleryfinal.f.a_2.c().h(FileResultEvent.class).subscribeWith(fileSelectedSubscriber));
+                Intent intent = new Intent("android.intent.action.GET_CONTENT");
+                intent.addCategory("android.intent.category.OPENABLE");
+                intent.setType("*/*");
+                this.chromeClient.activity.startActivityForResult(Intent.createChooser(intent, "File Browser"), 1001);
+            }
+        }
+    }
+}

@@ -1,0 +1,36 @@
+/*
+ * A single shared, stateless permission listener for MainUI. A grant is passed on, with its
+ * request code and granted list, to a static MainUI method, while both refusal cases use the
+ * shared defaults in PermissionListenerDefaults.
+ */
+package cn.fenrator.dcb.activity;
+
+import cn.fenrator.dcb.common.utils.PermissionListener;
+import cn.fenrator.dcb.common.utils.PermissionListenerDefaults;
+
+import java.util.List;
+
+public final class MainPermissionListener implements PermissionListener {
+    /**
+     * The private constructor makes this the only instance, so callers always pass INSTANCE.
+     */
+    public static final MainPermissionListener INSTANCE = new MainPermissionListener();
+
+    private MainPermissionListener() {
+    }
+
+    @Override // cn.fenrator.dcb.common.utils.PermissionListener
+    public void onAnather(int i, List list) {
+        PermissionListenerDefaults.$default$onAnather(this, i, list);
+    }
+
+    @Override // cn.fenrator.dcb.common.utils.PermissionListener
+    public void onFailed(int i, List list) {
+        PermissionListenerDefaults.$default$onFailed(this, i, list);
+    }
+
+    @Override // cn.fenrator.dcb.common.utils.PermissionListener
+    public final void onSucceed(int i, List grantedPermissions) {
+        MainUI.access$16300(i, grantedPermissions);
+    }
+}

@@ -1,0 +1,328 @@
+package cn.fenrator.dcb.activity.fingerprint.auth;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.hardware.biometrics.BiometricPrompt;
+import android.os.Build;
+import android.os.CancellationSignal;
+import android.text.TextUtils;
+import android.util.Base64;
+
+import androidx.annotation.RequiresApi;
+import androidx.biometric.BiometricManager;
+
+import cn.fenrator.dcb.R;
+import cn.fenrator.dcb.common.widget.ToastUtil;
+
+import com.blankj.utilcode.util.LogUtils;
+
+import java.util.concurrent.Executor;
+
+import javax.crypto.BadPaddingException;
+import javax.crypto.Cipher;
+import javax.crypto.IllegalBlockSizeException;
+
+@RequiresApi(api = Build.VERSION_CODES.P)
+public class FingerprintHelperApi28 extends BiometricPrompt.AuthenticationCallback
+{
+    private static FingerprintHelperApi28 instance = null;
+    private FingerprintKeyStore keyStore;
+    private CancellationSignal cancellationSignal;
+    private FingerprintData fingerprintData;
+    private FingerprintAuthCallback callback;
+    private  int authMode =1;   // 有2种模式   1 加密   2     解密
+
+    private FingerprintHelperApi28()
+    {
+        initHelpers();
+    }
+
+
+    public static FingerprintHelperApi28 getInstance()
+    {
+        if(instance ==null)
+        {
+            synchronized (FingerprintHelperApi28.class)
+            {
+                if(instance ==null)
+                {
+                    instance =new FingerprintHelperApi28();
+                }
+            }
+        }
+        return instance;
+    }
+
+
+    @RequiresApi(api = Build.VERSION_CODES.P)
+    public boolean startAuthentication(Context context)
+    {
+        try{
+            BiometricPrompt.CryptoObject cryptoObject=null;
+            if(authMode ==2)  //解密
+            {
+                String cipherIv =   fingerprintData.getIv(FingerprintData.account);
+                cryptoObject = keyStore.createBiometricCryptoObject(Cipher.DECRYPT_MODE,Base64.decode(cipherIv, Base64.URL_SAFE));
+                if(cryptoObject==null)
+                {
+                    return false;
+                }
+            }
+            else
+            {
+                cryptoObject = keyStore.createBiometricCryptoObject(Cipher.ENCRYPT_MODE,null);
+            }
+            cancellationSignal =new CancellationSignal();
+            cancellationSignal.setOnCancelListener(new CancellationSignal.OnCancelListener()
+            {
+                @Override
+                public void onCancel()
+                {
+                    LogUtils.n("FingerprintHelperApi28","cancellationSignal 回调");
+                }
+            });
+
+
+            Executor       executor = new Executor()
+            {
+                @Override
+                public void execute(Runnable command)
+                {
+                    String s = " Runnable 回调"+command.toString();
+                }
+            };
+
+
+
+            DialogInterface.OnClickListener dialogInterface = new DialogInterface.OnClickListener()
+            {
+                @Override
+                public void onClick(DialogInterface dialog, int which)
+                {
+                    String s = " dialog 回调 which为: "+which;
+                }
+            };
+
+
+
+            BiometricPrompt biometricPrompt =new BiometricPrompt.Builder(context)
+                    .setTitle("提 示")
+                    .setNegativeButton("取消",executor,dialogInterface)
+                    .build();
+            biometricPrompt.authenticate(cryptoObject,cancellationSignal,
+                    context.getMainExecutor(),this);
+            return true;
+        }catch (SecurityException e)
+        {
+            e.printStackTrace();
+            return false;
+        }
+    }
+
+
+
+
+    // **************************** 封装 ****************************
+    public boolean isAvailable(Context context)
+    {
+        int i = canAuthenticate2(context);
+        return i ==0;
+    }
+
+    public boolean checkAvailable(Context context)
+    {
+        int i = canAuthenticate2(context);
+        if(i== BiometricManager.BIOMETRIC_ERROR_NO_HARDWARE)
+        {
+            ToastUtil.show(context,context.getString(R.string.str_fingerprint_no_can_hint));
+            return false;
+        }
+        else if(i== BiometricManager.BIOMETRIC_ERROR_NONE_ENROLLED)
+        {
+            ToastUtil.show(context,context.getString(R.string.str_fingerprint_no_have_hint));
+            return false;
+        }
+        else if(i!=0)
+        {
+            ToastUtil.show(context,context.getString(R.string.str_fingerprint_lock_hint));
+            return false;
+        }
+
+        return true;
+    }
+
+
+    // **************************** 一些初始化 ****************************
+
+    public void initHelpers()
+    {
+        if(fingerprintData ==null)
+        {
+            fingerprintData =FingerprintData.getInstance();
+        }
+        if(keyStore ==null)
+        {
+            keyStore =FingerprintKeyStore.getInstance();
+        }
+    }
+
+
+    public int canAuthenticate2(Context context)
+    {
+         BiometricManager from = BiometricManager.from(context);
+        int i = from.canAuthenticate(BiometricManager.Authenticators.BIOMETRIC_WEAK | BiometricManager.Authenticators.BIOMETRIC_STRONG);
+        LogUtils.n("FingerprintHelperApi28","i等于: "+i);
+        return i;
+    }
+
+
+    // **************************** 设置 ****************************
+    public void setCallback(FingerprintAuthCallback callback)
+    {
+        this.callback = callback;
+    }
+
+
+    public void setAuthMode(int authMode)
+    {
+        this.authMode = authMode;
+    }
+
+
+    public void cancel()
+    {
+        if (null != cancellationSignal)
+        {
+            cancellationSignal.cancel();
+            cancellationSignal = null;
+        }
+    }
+
+
+    @Override
+    public void onAuthenticationError(int errorCode, CharSequence errString)
+    {
+        LogUtils.n("FingerprintHelperApi28","指纹识别错误:  code为: " + errorCode +" 错误信息为: " + errString);
+        if(7 ==errorCode)
+        {
+            long currentTime = System.currentTimeMillis();
+            FingerprintData.getInstance().put("fingerprint_cooling",String.valueOf(currentTime));
+            LogUtils.n("FingerprintHelperApi28","指纹识别冷却中: ");
+        }
+        if(null !=callback)
+        {
+            callback.onError(errorCode,errString);
+        }
+    }
+
+    @Override
+    public void onAuthenticationFailed()
+    {
+        LogUtils.n("FingerprintHelperApi28","指纹识别失败:");
+        LogUtils.n("FingerprintHelperApi28","指纹识别失败了");
+        if(null !=callback)
+        {
+            callback.onFailure();
+        }
+    }
+
+
+    @Override
+    public void onAuthenticationHelp(int helpCode, CharSequence helpString)
+    {
+        LogUtils.n("FingerprintHelperApi28","指纹识别帮助信息:  code为: " + helpCode +" 帮助信息为: " + helpString);
+        if(null !=callback)
+        {
+            callback.onHelp(helpCode,helpString);
+        }
+    }
+
+
+    @Override
+    public void onAuthenticationSucceeded(BiometricPrompt.AuthenticationResult result)
+    {
+        LogUtils.n("FingerprintHelperApi28","指纹识别成功: "+"类型: "+authMode);
+        if(null ==callback)
+        {
+            return;
+        }
+        if(result.getCryptoObject()==null)
+        {
+            callback.onFailure();
+            return;
+        }
+        Cipher cipher = result.getCryptoObject().getCipher();
+        if(authMode ==2)  // 解密
+        {
+            String tokenEncrypted = fingerprintData.getFingerprintData(FingerprintData.account);  // 加密后的值
+            String rawToken = fingerprintData.getIvToken(FingerprintData.account);   // 真正的 token
+            if(TextUtils.isEmpty(tokenEncrypted))
+            {
+                callback.onFailure();
+                return;
+            }
+            if(TextUtils.isEmpty(rawToken))
+            {
+                callback.onFailure();
+                return;
+            }
+            LogUtils.n("FingerprintHelperApi28","解密时, 加密后token为: " + tokenEncrypted);
+            try
+            {
+                byte[] tokenDecrypted = cipher.doFinal(Base64.decode( tokenEncrypted, Base64.URL_SAFE));   // 解密得到的内容
+                String s = new String(tokenDecrypted);
+                if(TextUtils.isEmpty(s))
+                {
+                    callback.onFailure();
+                    return;
+                }
+                if(rawToken.equals(s))
+                {
+                    LogUtils.n("FingerprintHelperApi28","解密时, 解密成功,对比一致");
+                    String encryptedFingerprint = fingerprintData.getEncryptedFingerprint(FingerprintData.account);
+                    callback.onSuccess(encryptedFingerprint);
+                }
+                else
+                {
+                    LogUtils.n("FingerprintHelperApi28","解密时, 解密失败,两次值不相等");
+                    callback.onFailure();
+                }
+
+            } catch (BadPaddingException | IllegalBlockSizeException e)
+            {
+                e.printStackTrace();
+                LogUtils.n("FingerprintHelperApi28","解密报错了: ");
+                FingerprintData.getInstance().clearFingerprintData();
+                cancel();
+                callback.onFailure();
+            }
+        }
+        else   // 加密
+        {
+            try
+            {
+                String username = FingerprintData.account;
+                String valuse = FingerprintData.accountValue;
+                LogUtils.n("FingerprintHelperApi28","即将加密的手机号: " + username);
+                if(TextUtils.isEmpty(valuse))
+                {
+                    callback.onFailure();
+                    return;
+                }
+                byte[] token = cipher.doFinal(valuse.getBytes());   // 加密后的
+                byte[] iv = cipher.getIV();
+                String tokenString = Base64.encodeToString(token,Base64.URL_SAFE);
+                String ivString = Base64.encodeToString(iv,Base64.URL_SAFE);    // 保存用于解密
+                fingerprintData.setFingerprintData(FingerprintData.account,tokenString);
+                fingerprintData.setIvAndToken(FingerprintData.account, ivString,FingerprintData.accountValue);
+                 callback.onSuccess(tokenString);
+            }catch (BadPaddingException | IllegalBlockSizeException e)
+            {
+                e.printStackTrace();
+                callback.onFailure();
+            }
+        }
+    }
+
+
+}

@@ -1,0 +1,36 @@
+/*
+ * Reports a granted permission back to AccountPhoneCertificateActivity. On success,
+ * onCallPhonePermissionResult receives the string stored at construction, then the request code
+ * and list; the other outcomes use the default helpers.
+ */
+package cn.fenrator.dcb.activity.user;
+
+import cn.fenrator.dcb.common.utils.PermissionListener;
+import cn.fenrator.dcb.common.utils.PermissionListenerDefaults;
+
+import java.util.List;
+
+public final class AccountPhoneCertificatePermissionListener implements PermissionListener {
+    public final AccountPhoneCertificateActivity activity;
+    public final String text;
+
+    public AccountPhoneCertificatePermissionListener(AccountPhoneCertificateActivity accountPhoneCertificateActivity, String str) {
+        this.activity = accountPhoneCertificateActivity;
+        this.text = str;
+    }
+
+    public void onAnather(int i, List list) {
+        PermissionListenerDefaults.$default$onAnather(this, i, list);
+    }
+
+    public void onFailed(int i, List list) {
+        PermissionListenerDefaults.$default$onFailed(this, i, list);
+    }
+
+    /**
+     * The stored text is passed first, so each listener keeps its own string.
+     */
+    public final void onSucceed(int i, List list) {
+        this.activity.onCallPhonePermissionResult(this.text, i, list);
+    }
+}

@@ -1,0 +1,52 @@
+/*
+ * Continues an ID-card flow in ActiveCheckIdCardActivity once an API call succeeds. The text and
+ * bitmap captured at construction travel with the result. Every other callback event is handed,
+ * with this instance, to CallbackDispatcher.
+ */
+package cn.fenrator.dcb.activity.user;
+
+import android.graphics.Bitmap;
+
+import cn.fenrator.dcb.common.utils.CallbackDispatcher;
+import cn.fenrator.dcb.common.utils.ApiCallback;
+import cn.fenrator.dcb.common.vo.BaseResponse;
+
+public final class ActiveCheckIdCardUploadCallback implements ApiCallback {
+    public final ActiveCheckIdCardActivity activity;
+    public final String text;
+    public final Bitmap bitmap;
+
+    public ActiveCheckIdCardUploadCallback(ActiveCheckIdCardActivity activeCheckIdCardActivity, String str, Bitmap bitmap) {
+        this.activity = activeCheckIdCardActivity;
+        this.text = str;
+        this.bitmap = bitmap;
+    }
+
+    /**
+     * The result is cast to String, so a result of any other type throws ClassCastException before
+     * submitLivenessImage runs; text and bitmap are passed through unchanged.
+     */
+    public final void onSuccess(Object obj) {
+        this.activity.submitLivenessImage(this.text, this.bitmap, (String) obj);
+    }
+
+    public void onSuccess(BaseResponse baseResponse, Object obj) {
+        CallbackDispatcher.onSuccess(this, baseResponse, obj);
+    }
+
+    public void onFailure(Object obj) {
+        CallbackDispatcher.onFailure(this, obj);
+    }
+
+    public void onError() {
+        CallbackDispatcher.onError(this);
+    }
+
+    public void complete() {
+        CallbackDispatcher.complete(this);
+    }
+
+    public void onUpExce(BaseResponse baseResponse) {
+        CallbackDispatcher.onUpExce(this, baseResponse);
+    }
+}

@@ -1,0 +1,52 @@
+/*
+ * After an upload step succeeds, calls AuthNewPersonIDActivity.submitAliveInfo with the string and
+ * bitmap captured at construction plus the returned value. All other events are handed, with this
+ * instance, to CallbackDispatcher.
+ */
+package cn.fenrator.dcb.activity.user;
+
+import android.graphics.Bitmap;
+
+import cn.fenrator.dcb.common.utils.CallbackDispatcher;
+import cn.fenrator.dcb.common.utils.ApiCallback;
+import cn.fenrator.dcb.common.vo.BaseResponse;
+
+public final class AuthNewPersonIdUploadCallback implements ApiCallback {
+    public final AuthNewPersonIDActivity activity;
+    public final String text;
+    public final Bitmap bitmap;
+
+    public AuthNewPersonIdUploadCallback(AuthNewPersonIDActivity authNewPersonIDActivity, String str, Bitmap bitmap) {
+        this.activity = authNewPersonIDActivity;
+        this.text = str;
+        this.bitmap = bitmap;
+    }
+
+    /**
+     * The result must be a String; any other type throws ClassCastException before the activity is
+     * reached.
+     */
+    public final void onSuccess(Object obj) {
+        this.activity.submitAliveInfo(this.text, this.bitmap, (String) obj);
+    }
+
+    public void onSuccess(BaseResponse baseResponse, Object obj) {
+        CallbackDispatcher.onSuccess(this, baseResponse, obj);
+    }
+
+    public void onFailure(Object obj) {
+        CallbackDispatcher.onFailure(this, obj);
+    }
+
+    public void onError() {
+        CallbackDispatcher.onError(this);
+    }
+
+    public void complete() {
+        CallbackDispatcher.complete(this);
+    }
+
+    public void onUpExce(BaseResponse baseResponse) {
+        CallbackDispatcher.onUpExce(this, baseResponse);
+    }
+}

@@ -1,0 +1,33 @@
+/*
+ * Sends a granted permission result to ICCameraPreActivity.onPermissionsGranted with the request
+ * code and list. The other outcomes are left to PermissionListenerDefaults.
+ */
+package cn.fenrator.dcb.activity.user;
+
+import cn.fenrator.dcb.common.utils.PermissionListener;
+import cn.fenrator.dcb.common.utils.PermissionListenerDefaults;
+
+import java.util.List;
+
+public final class ICCameraPrePermissionListener implements PermissionListener {
+    public final ICCameraPreActivity activity;
+
+    public ICCameraPrePermissionListener(ICCameraPreActivity iCCameraPreActivity) {
+        this.activity = iCCameraPreActivity;
+    }
+
+    public void onAnather(int i, List list) {
+        PermissionListenerDefaults.$default$onAnather(this, i, list);
+    }
+
+    public void onFailed(int i, List list) {
+        PermissionListenerDefaults.$default$onFailed(this, i, list);
+    }
+
+    /**
+     * Only a grant reaches the activity from this listener.
+     */
+    public final void onSucceed(int i, List list) {
+        this.activity.onPermissionsGranted(i, list);
+    }
+}

@@ -1,0 +1,44 @@
+/*
+ * Hands a successful API result, uncast, to ICSignatureActivity.handleReceiptResponse. Failure,
+ * error, completion and onUpExce go to CallbackDispatcher with this instance.
+ */
+package cn.fenrator.dcb.activity.user;
+
+import cn.fenrator.dcb.common.utils.CallbackDispatcher;
+import cn.fenrator.dcb.common.utils.ApiCallback;
+import cn.fenrator.dcb.common.vo.BaseResponse;
+
+public final class ICSignatureCallback implements ApiCallback {
+    public final ICSignatureActivity activity;
+
+    public ICSignatureCallback(ICSignatureActivity iCSignatureActivity) {
+        this.activity = iCSignatureActivity;
+    }
+
+    /**
+     * Because nothing is cast here, handleReceiptResponse decides how to read the result.
+     */
+    public final void onSuccess(Object obj) {
+        this.activity.handleReceiptResponse(obj);
+    }
+
+    public void onSuccess(BaseResponse baseResponse, Object obj) {
+        CallbackDispatcher.onSuccess(this, baseResponse, obj);
+    }
+
+    public void onFailure(Object obj) {
+        CallbackDispatcher.onFailure(this, obj);
+    }
+
+    public void onError() {
+        CallbackDispatcher.onError(this);
+    }
+
+    public void complete() {
+        CallbackDispatcher.complete(this);
+    }
+
+    public void onUpExce(BaseResponse baseResponse) {
+        CallbackDispatcher.onUpExce(this, baseResponse);
+    }
+}

@@ -1,0 +1,49 @@
+/*
+ * Routes a successful wallet-profile response into
+ * AccountPhoneCertificateActivity.ChangePhoneObserver through its static access$onSuccess$13. It
+ * captures nothing, and every non-success event is handed to CallbackDispatcher.
+ */
+package cn.fenrator.dcb.activity.user;
+
+import cn.fenrator.dcb.common.model.ProfileWalletResp;
+import cn.fenrator.dcb.common.utils.CallbackDispatcher;
+import cn.fenrator.dcb.common.utils.ApiCallback;
+import cn.fenrator.dcb.common.vo.BaseResponse;
+
+public final class WalletProfileCallback implements ApiCallback {
+    /**
+     * Holding no state, one shared instance serves every call, and the private constructor keeps
+     * it the only one.
+     */
+    public static final WalletProfileCallback INSTANCE = new WalletProfileCallback();
+
+    private WalletProfileCallback() {
+    }
+
+    /**
+     * A result that is not a ProfileWalletResp throws ClassCastException.
+     */
+    public final void onSuccess(Object obj) {
+        AccountPhoneCertificateActivity.ChangePhoneObserver.access$onSuccess$13((ProfileWalletResp) obj);
+    }
+
+    public void onSuccess(BaseResponse baseResponse, Object obj) {
+        CallbackDispatcher.onSuccess(this, baseResponse, obj);
+    }
+
+    public void onFailure(Object obj) {
+        CallbackDispatcher.onFailure(this, obj);
+    }
+
+    public void onError() {
+        CallbackDispatcher.onError(this);
+    }
+
+    public void complete() {
+        CallbackDispatcher.complete(this);
+    }
+
+    public void onUpExce(BaseResponse baseResponse) {
+        CallbackDispatcher.onUpExce(this, baseResponse);
+    }
+}

@@ -1,0 +1,41 @@
+/*
+ * Pages a ViewPager through a list of prebuilt Views, where each page object is the View itself.
+ * isViewFromObject compares by identity, instantiateItem adds the View at that position, and
+ * destroyItem removes the View at that position again.
+ */
+package cn.fenrator.dcb.adapter.main;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.viewpager.widget.PagerAdapter;
+import androidx.viewpager.widget.ViewPager;
+
+import java.util.ArrayList;
+
+public class GuideAdapter extends PagerAdapter {
+
+	private ArrayList<View> pages;
+
+
+	@Override
+	public int getCount() {
+		return pages.size();
+	}
+
+	@Override
+	public boolean isViewFromObject(View arg0, Object arg1) {
+		return arg0 == arg1;
+	}
+
+	@Override
+	public Object instantiateItem(ViewGroup container, int position) {
+		((ViewPager) container).addView(pages.get(position));
+		return pages.get(position);
+	}
+
+	@Override
+	public void destroyItem(ViewGroup container, int position, Object object) {
+		((ViewPager) container).removeView(pages.get(position));
+	}
+}

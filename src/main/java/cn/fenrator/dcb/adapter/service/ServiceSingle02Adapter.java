@@ -1,0 +1,73 @@
+/*
+ * Binds each ServiceListBean to a row with a title, a subtitle and an icon. convert writes the
+ * module id, module name and the row's position into the bean, fills the texts, loads the icon
+ * with Glide and tags the parent view with the bean.
+ */
+package cn.fenrator.dcb.adapter.service;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import cn.fenrator.dcb.R;
+import cn.fenrator.dcb.adapter.multi.BaseViewHolderEx;
+import cn.fenrator.dcb.common.utils.DensityUtils2;
+import cn.fenrator.dcb.model.common.ServiceListBean;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.w;
+import com.bumptech.glide.request.RequestOptions;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
+/**
+ * 〈标题+描述+图标〉
+ */
+public class ServiceSingle02Adapter extends BaseQuickAdapter<ServiceListBean, BaseViewHolderEx> {
+
+
+    /**
+     * 所属模块id
+     */
+    private String moduleId ;
+    /**
+     * 所属模块名称
+     */
+    private String moduleName ;
+
+    public ServiceSingle02Adapter(int layoutResId, String moduleId, String moduleName) {
+        super(layoutResId);
+        this.moduleId = moduleId ;
+        this.moduleName = moduleName ;
+    }
+
+    @Override
+    protected void convert(@NonNull BaseViewHolderEx helper, ServiceListBean item) {
+        item.setModuleId(moduleId);
+        item.setModuleName(moduleName);
+        // This changes on every bind; for example, a row bound at position 0 stores "0".
+        item.setServiceIndex(helper.getDataPosition()+"");
+
+        TextView tvTitle = helper.getView(R.id.service_single02_item_title);
+        tvTitle.setText(item.getTitle());
+
+        TextView tvContent = helper.getView(R.id.service_single02_item_content);
+        tvContent.setText(item.getSubTitle());
+
+
+        ImageView ivImage = helper.getView(R.id.service_single02_item_img);
+        // These options are rebuilt on each bind, with one drawable passed to three calls and a w
+        // made from DensityUtils2.dp2px(4.0F).
+        RequestOptions options = new RequestOptions()
+                .Z(R.drawable.common_search_lable_bg)
+                .k(R.drawable.common_search_lable_bg)
+                .i(R.drawable.common_search_lable_bg)
+                .k0(new w(DensityUtils2.dp2px(4.0F)));
+        Glide.with(getContext()).load(item.getIcon()).apply(options).into(ivImage);
+
+        // The bean is read back with getTag and this same id.
+        helper.getView(R.id.service_single02_item_parent).setTag(R.id.service_single02_item_parent, item);
+
+
+    }
+}

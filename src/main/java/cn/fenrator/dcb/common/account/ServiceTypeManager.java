@@ -1,0 +1,104 @@
+/*
+ * Loads service-type configuration. resolveServiceTypes prefers the JSON stored under
+ * "serviceType" in DataMap and falls back to the bundled asset data/appConfig.json only when no
+ * such entry exists. refreshServiceTypes does the load on the HTTP thread through Dispatcher,
+ * stores the result in the singleton and fires EventMessageUtils.serviceTypeLoadFinish when it is
+ * non-null. A failure to parse the stored JSON is reported to Statistics and printed, while a
+ * failure on the asset is ignored.
+ */
+package cn.fenrator.dcb.common.account;
+
+import android.content.Context;
+
+import cn.fenrator.dcb.Statistics;
+import cn.fenrator.dcb.common.utils.AppUtils;
+import cn.fenrator.dcb.common.utils.EventMessageUtils;
+import cn.fenrator.dcb.common.utils.FileUtils2;
+import cn.fenrator.dcb.common.vo3.ServiceTypesResp;
+import cn.fenrator.thirdparty.db.DataMap;
+import cn.fenrator.thirdparty.thread.Dispatcher;
+
+import com.alibaba.fastjson.JSON;
+
+import i.b.a.b.b_2;
+
+import org.aspectj.lang.JoinPoint;
+
+/**
+ * 配置管理器:
+ */
+public class ServiceTypeManager {
+    /**
+     * The field initializer to null runs before the static block below, so the block's assignment
+     * is the one that stands, and it completes before instance is built.
+     */
+    private static JoinPoint.StaticPart printStackTraceStaticPart = null;
+
+    static {
+        initJoinPoints();
+    }
+
+    private static ServiceTypeManager instance = new ServiceTypeManager();
+    private ServiceTypesResp serviceTypes;
+
+    // 为 printStackTrace 调用建立切面连接点
+    private static void initJoinPoints() {
+        b_2 factory = new b_2("ConfigDataManagerV3.java", ServiceTypeManager.class);
+        // Built once and reused for every report made in resolveServiceTypes.
+        printStackTraceStaticPart = factory.h("method-call", factory.g("1", "printStackTrace", "java.lang.Exception", "", "", "", "void"), 78);
+    }
+
+    public static ServiceTypeManager getInstance() {
+        return instance;
+    }
+
+    private void refreshInBackgroundTask() {
+        loadServiceTypes();
+    }
+
+    private void loadServiceTypes() {
+        // The current value is passed in as the default, so when nothing parses the previous
+        // serviceTypes is kept.
+        serviceTypes = resolveServiceTypes(AppUtils.getContext(), serviceTypes);
+        if (serviceTypes != null) {
+            EventMessageUtils.serviceTypeLoadFinish();
+        }
+    }
+
+    public ServiceTypesResp resolveServiceTypes(Context context, ServiceTypesResp types) {
+
+        //服务商类型
+
+        DataMap d = DataMap.get("serviceType");
+
+        // If an entry exists but its JSON is malformed, types stays as passed in and the asset is
+        // not tried, because the fallback checks only d == null.
+        if (d != null) {
+            try {
+                types = JSON.parseObject(d.getValue(), ServiceTypesResp.class);
+
+            } catch (Exception e2) {
+                JoinPoint joinPoint = b_2.b(printStackTraceStaticPart, this, e2);
+                Statistics.aspectOf().anyFuncThrows(joinPoint);
+                e2.printStackTrace();
+            }
+        }
+        if (d == null) {
+            // Reached only when DataMap has no "serviceType" entry.
+            String serviceTypeJson = FileUtils2.readAssetText(context, "data/appConfig.json");
+            try {
+                types = JSON.parseObject(serviceTypeJson, ServiceTypesResp.class);
+            } catch (Exception e) {
+            }
+        }
+        return types;
+    }
+
+    public void refreshServiceTypes() {
+        // Storage and asset reads happen off the caller's thread, and the caller learns of the
+        // result only through the load-finished event.
+        Dispatcher.runOnHttpThread(() -> {
+            refreshInBackgroundTask();
+        });
+    }
+}

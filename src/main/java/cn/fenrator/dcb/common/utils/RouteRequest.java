@@ -1,0 +1,77 @@
+package cn.fenrator.dcb.common.utils;
+
+/**
+ *@路由请求实体
+ */
+public class RouteRequest {
+    private String url ;//地址
+    private String encodedQuery;//路由需求参数
+    private String source;
+    private boolean needLogin;
+    private String title;//按钮上面的标题 仅允许渲染窗口标题使用
+    public RouteRequest(Builder builder){
+        url = builder.url; //地址
+        encodedQuery = builder.encodedQuery;//路由需求参数
+        source = builder.source;
+        needLogin = builder.needLogin;
+        title = builder.title;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getEncodedQuery() {
+        return encodedQuery;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    public String getSource() {
+        return this.source;
+    }
+
+    public boolean isNeedLogin() {
+        return this.needLogin;
+    }
+
+    public static class Builder{
+        private String url;//路由地址和参数放在一起
+        private String title;//标题按钮上面的内容 仅允许上面标题使用
+        private String encodedQuery;//路由需求参数
+        private String source;
+        private boolean needLogin;
+
+        public RouteRequest build(){
+            return new RouteRequest(this );
+        }
+
+        public Builder setNeedLogin(boolean needLogin) {
+            this.needLogin = needLogin;
+            return this;
+        }
+
+
+        public Builder setTitle(String title) {
+            this.title = title;
+            return this;
+        }
+
+        public Builder setEncodedQuery(String encodedQuery) {
+            this.encodedQuery = UrlParamUtils.extractVersion(encodedQuery);
+            return this;
+        }
+
+        public Builder setUrl(String url) {
+            this.url = url;
+            return this;
+        }
+
+        public Builder setSource(String source) {
+            this.source = source;
+            return this;
+        }
+    }
+}

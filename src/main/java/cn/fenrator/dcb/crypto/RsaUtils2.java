@@ -1,0 +1,52 @@
+package cn.fenrator.dcb.crypto;
+
+import android.util.Base64;
+
+import java.io.ByteArrayOutputStream;
+import java.security.KeyFactory;
+import java.security.PublicKey;
+import java.security.Signature;
+import java.security.spec.X509EncodedKeySpec;
+
+import javax.crypto.Cipher;
+
+public class RsaUtils2 {
+
+    public static byte[] encrypt(byte[] srcByte, String pubkey) throws Exception {
+        byte[] bkeys = Base64Utils2.decode(pubkey);
+        KeyFactory factory = KeyFactory.getInstance("RSA");
+        PublicKey pubKey = factory.generatePublic(new X509EncodedKeySpec(bkeys));
+        Cipher cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");
+        cipher.init(1, pubKey);
+        int inputLen = srcByte.length;
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        int i = 0;
+        int offSet = 0;
+        while (inputLen - offSet > 0) {
+            byte[] cache;
+            if (inputLen - offSet > 256) {
+                cache = cipher.doFinal(srcByte, offSet, 256);
+            } else {
+                cache = cipher.doFinal(srcByte, offSet, inputLen - offSet);
+            }
+            out.write(cache, 0, cache.length);
+            i++;
+            offSet = i * 256;
+        }
+        byte[] encryptedMess = out.toByteArray();
+        out.close();
+        return encryptedMess;
+    }
+
+    public static boolean verify(String publicKey, String privKey, String sign) throws Exception {
+        if (sign == null || publicKey == null || privKey == null) {
+            return false;
+        }
+        byte[] keyBytes = Base64.decode(privKey, 0);
+        PublicKey pubilcKey = KeyFactory.getInstance("RSA").generatePublic(new X509EncodedKeySpec(keyBytes));
+        Signature signature = Signature.getInstance("SHA1WithRSA");
+        signature.initVerify(pubilcKey);
+        signature.update(publicKey.getBytes("UTF-8"));
+        return signature.verify(Base64.decode(sign, 0));
+    }
+}

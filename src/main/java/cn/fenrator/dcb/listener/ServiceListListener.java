@@ -1,0 +1,14 @@
+/*
+ * A single callback that hands over a loaded service list together with a background colour and
+ * the page configuration.
+ */
+package cn.fenrator.dcb.listener;
+
+import cn.fenrator.dcb.model.common.PageBean;
+import cn.fenrator.dcb.model.common.ServiceListBean;
+
+import java.util.List;
+
+public interface ServiceListListener {
+    void onServiceListLoaded(List<ServiceListBean> serviceList, int backgroundColor, PageBean.PageCfgBean pageCfgBean);
+}

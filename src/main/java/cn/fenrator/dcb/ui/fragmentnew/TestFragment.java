@@ -1,0 +1,27 @@
+/*
+ * A fragment that inflates test_fragment and, in initViewAndData, calls d_2.l with its activity
+ * and true; loadData does nothing.
+ */
+package cn.fenrator.dcb.ui.fragmentnew;
+
+import cn.fenrator.dcb.R;
+import cn.fenrator.dcb.ui.commonlity.BaseBindFragment;
+
+public class TestFragment extends BaseBindFragment {
+    @Override
+    protected void initViewAndData() {
+        com.blankj.utilcode.util.d_2.l(getActivity(), true);
+
+    }
+
+
+    @Override
+    protected int getLayoutResId() {
+        return R.layout.test_fragment;
+    }
+
+    @Override
+    protected void loadData() {
+
+    }
+}

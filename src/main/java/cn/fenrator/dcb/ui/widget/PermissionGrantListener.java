@@ -1,0 +1,35 @@
+/*
+ * Permission callback that turns a successful request into
+ * ShareCommonDialog.onCallPhonePermission, passing the requestKey captured at construction with
+ * the request code and list. onAnather and onFailed add nothing of their own and forward to
+ * PermissionListenerDefaults with this listener.
+ */
+package cn.fenrator.dcb.ui.widget;
+
+import cn.fenrator.dcb.common.utils.PermissionListener;
+import cn.fenrator.dcb.common.utils.PermissionListenerDefaults;
+
+import java.util.List;
+
+public final class PermissionGrantListener implements PermissionListener {
+    public final ShareCommonDialog presenter;
+
+    public final String requestKey;
+
+    public PermissionGrantListener(ShareCommonDialog presenter,String requestKey) {
+        this.presenter = presenter;
+        this.requestKey = requestKey;
+    }
+
+    @Override public void onAnather(int requestCode,List list) {
+        PermissionListenerDefaults.onAnather(this,requestCode,list);
+    }
+
+    @Override public void onFailed(int requestCode,List list) {
+        PermissionListenerDefaults.onFailed(this,requestCode,list);
+    }
+
+    @Override public final void onSucceed(int requestCode,List list) {
+        presenter.onCallPhonePermission(requestKey,requestCode,list);
+    }
+}

@@ -1,0 +1,34 @@
+/*
+ * Permission callback whose success path calls ShareCommonDialog.onSaveImagePermission with the
+ * stored requestKey, request code and list. The other two outcomes, onAnather and onFailed, are
+ * forwarded unchanged to PermissionListenerDefaults together with this listener.
+ */
+package cn.fenrator.dcb.ui.widget;
+
+import cn.fenrator.dcb.common.utils.PermissionListener;
+import cn.fenrator.dcb.common.utils.PermissionListenerDefaults;
+
+import java.util.List;
+
+public final class PermissionRetryListener implements PermissionListener {
+    public final ShareCommonDialog presenter;
+
+    public final String requestKey;
+
+    public PermissionRetryListener(ShareCommonDialog presenter,String requestKey) {
+        this.presenter = presenter;
+        this.requestKey = requestKey;
+    }
+
+    @Override public void onAnather(int requestCode,List list) {
+        PermissionListenerDefaults.onAnather(this,requestCode,list);
+    }
+
+    @Override public void onFailed(int requestCode,List list) {
+        PermissionListenerDefaults.onFailed(this,requestCode,list);
+    }
+
+    @Override public final void onSucceed(int requestCode,List list) {
+        presenter.onSaveImagePermission(requestKey,requestCode,list);
+    }
+}

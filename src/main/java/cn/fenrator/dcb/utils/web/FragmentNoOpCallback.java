@@ -1,0 +1,27 @@
+/*
+ * Stateless ApiCallback shared through the single instance created when the class loads; onSuccess
+ * hands its result object to DCBJsFragmentApi.access$15500.
+ */
+package cn.fenrator.dcb.utils.web;
+
+import cn.fenrator.dcb.common.utils.ApiCallback;
+
+public final
+class FragmentNoOpCallback
+implements ApiCallback<Object>
+{
+	public static final FragmentNoOpCallback instance;
+
+	private FragmentNoOpCallback() {}
+
+	@Override
+	public final void onSuccess(Object noop)
+	{
+		DCBJsFragmentApi.access$15500(noop);
+	}
+
+	static
+	{
+		instance = new FragmentNoOpCallback();
+	}
+}

@@ -1,0 +1,44 @@
+package cn.fenrator.dcb.utils.web;
+
+import cn.fenrator.dcb.common.utils.ApiCallback;
+import cn.fenrator.dcb.common.utils.CallbackDispatcher;
+import cn.fenrator.dcb.common.vo.BaseResponse;
+import cn.fenrator.dcb.common.vo.CreateOrderResp;
+
+public final class FragmentOrderResultCallback implements ApiCallback {
+    public final DCBJsFragmentApi api;
+
+    public FragmentOrderResultCallback(DCBJsFragmentApi api) {
+        this.api = api;
+    }
+
+    @Override // cn.fenrator.dcb.common.utils.ApiCallback
+    public void complete() {
+        CallbackDispatcher.defaultComplete(this);
+    }
+
+    @Override // cn.fenrator.dcb.common.utils.ApiCallback
+    public void onError() {
+        CallbackDispatcher.defaultOnError(this);
+    }
+
+    @Override // cn.fenrator.dcb.common.utils.ApiCallback
+    public void onFailure(Object obj) {
+        CallbackDispatcher.defaultOnFailure(this, obj);
+    }
+
+    @Override // cn.fenrator.dcb.common.utils.ApiCallback
+    public void onSuccess(BaseResponse baseResponse, Object obj) {
+        CallbackDispatcher.defaultOnSuccess(this, baseResponse, obj);
+    }
+
+    @Override // cn.fenrator.dcb.common.utils.ApiCallback
+    public final void onSuccess(Object obj) {
+        this.api.onCreateOrderSuccess((CreateOrderResp.DataBean) obj);
+    }
+
+    @Override // cn.fenrator.dcb.common.utils.ApiCallback
+    public void onUpExce(BaseResponse baseResponse) {
+        CallbackDispatcher.defaultOnUpExce(this, baseResponse);
+    }
+}

@@ -1,0 +1,67 @@
+package cn.fenrator.dcb.utils.web;
+
+import cn.fenrator.dcb.common.account.AuthManager;
+import cn.fenrator.dcb.common.account.ProfileCache;
+import cn.fenrator.dcb.common.utils.UrlUtils;
+import cn.fenrator.dcb.common.utils.UuidUtils;
+import cn.fenrator.dcb.common.utils.encrypt.Base64Codec;
+import cn.fenrator.dcb.common.utils.encrypt.EncryptUtil;
+import cn.fenrator.dcb.common.utils.encrypt.PublicKeyParser;
+
+import com.alibaba.fastjson.JSONObject;
+
+import java.net.URLEncoder;
+import java.util.Map;
+
+public class WebUtils
+{
+    
+    public static String getP(String str)
+    {
+        Map<String, String> urlParams = UrlUtils.getUrlParams(str);
+        if (urlParams.containsKey("isAuth"))
+        {
+            double random = Math.random();
+            urlParams.put("p", crypToUrl(urlParams,UuidUtils.generateUuid(32),ProfileCache.getInstance().getProfile().getPhone()));
+            str = UrlUtils.getBaseUrl(str);
+            str = URLEncoder.encode(UrlUtils.buildUrl(str, urlParams));
+        }
+        return str;
+    }
+    
+    public static String crypToUrl(Map<String,String>params,String whatToCrypto,String phoneNo) {
+        
+        JSONObject jsonObject = new JSONObject();
+        
+        jsonObject.put("auth", whatToCrypto);
+        jsonObject.put("phoneNo", phoneNo);
+        jsonObject.put("dcb_token", AuthManager.getInstance().getAuthToken().getToken());
+        
+        
+        String md5key = "YOUR_SIGN_KEY";
+        String value = EncryptUtil.signSortedString(jsonObject);
+        String md5value = EncryptUtil.md5(value+md5key);
+
+        String data = "data="+jsonObject.toJSONString()+"&sign="+md5value;
+
+
+        String returnStr = "";
+        try {
+            //加密
+            returnStr =  Base64Codec.encode(PublicKeyParser.encrypt(
+                                    "" +
+                                            "" +
+                                           "" +
+                                           "" +
+                            "" +
+                                "" +
+                                    "",
+                                  data.getBytes()));
+            returnStr =  URLEncoder.encode(returnStr,"UTF-8");
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return returnStr;
+        
+    }
+}

@@ -1,0 +1,115 @@
+/*
+ * Keeps one websocket connection that pushes payment results. connect builds a socket for the
+ * given URL, turns each incoming text into a TFPayBackBean through k.c and hands it to the
+ * listener on the activity's UI thread. A close with any code other than 1000 posts message 1 to a
+ * main-looper handler two seconds later. disconnect clears the handler's queue before closing with
+ * code 1000, so a deliberate close never schedules that message.
+ */
+package com.jalbenex.pay.websocket;
+
+import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+
+import com.blankj.utilcode.util.k;
+import com.jalbenex.pay.presenter.entity.TFPayBackBean;
+import com.jalbenex.pay.utils.Logger;
+import com.jalbenex.pay.utils.TFHttpUtil;
+
+import i.d.f.b_2;
+import i.d.j.h_2;
+
+import java.net.URI;
+
+public class PayWebSocketManager {
+
+    private static final String TAG = "b";
+
+    /**
+     * Prefix that ends in token=, so a caller appends the token; connect itself uses its url
+     * argument unchanged.
+     */
+    public static final String WS_URL = TFHttpUtil.getWsMainUrl()
+            + "tianfupay/websocket/connect?token=";
+
+    private static final PayWebSocketManager INSTANCE = new PayWebSocketManager();
+
+    // Keeps retrying every 2 seconds after an abnormal close
+    private Handler handler = new Handler(Looper.getMainLooper()) {
+        @Override
+        public void handleMessage(Message msg) {
+            // Only message 1 is handled: it calls V, then queues itself again after 2000 ms while
+            // M returns true, so the loop stops once M returns false or disconnect clears the
+            // queue. It always works on whichever socket the field holds at that moment.
+            if (msg.what == 1) {
+                webSocket.V();
+                if (webSocket.M()) {
+                    handler.sendEmptyMessageDelayed(1, 2000);
+                }
+            }
+        }
+    };
+
+    private b_2 webSocket;
+
+    public static PayWebSocketManager getInstance() {
+        return INSTANCE;
+    }
+
+    private PayWebSocketManager() {
+    }
+
+    public void connect(final Activity activity, String url, final PayResultListener listener) {
+        Logger.d(TAG, "url " + url);
+
+        webSocket = new b_2(URI.create(url)) {
+
+            @Override
+            public void U(h_2 handshakedata) {
+                Logger.d(TAG, "onOpen: " + handshakedata.a() + " " + handshakedata.c());
+                webSocket.X("hello world");
+            }
+
+            @Override
+            public void S(String message) {
+                Logger.d(TAG, "onMessage: " + message);
+                final TFPayBackBean payBean = k.c(message, TFPayBackBean.class);
+                // The bean is built on the callback's thread and then posted, so the listener
+                // always runs on the activity's UI thread.
+                activity.runOnUiThread(() -> deliver(listener, payBean));
+            }
+
+            @Override
+            public void O(int code, String reason, boolean remote) {
+                Logger.d(TAG, "onClose: " + code + "/" + reason);
+                // Code 1000 is the WebSocket normal-closure code that disconnect sends, so it
+                // causes no retry; any other code, such as 1006, starts the two-second loop.
+                if (code != 1000) {
+                    handler.sendEmptyMessageDelayed(1, 2000);
+                }
+            }
+
+            @Override
+            public void R(Exception ex) {
+                Logger.d(TAG, "onError: " + ex.getMessage());
+            }
+
+            private void deliver(PayResultListener listener, TFPayBackBean backBean) {
+                listener.onPayResult(backBean);
+            }
+        };
+        webSocket.J();
+    }
+
+    public void disconnect() {
+        // Clearing the queue first stops a pending message from reaching the socket after it is
+        // closed and set to null.
+        handler.removeCallbacksAndMessages(null);
+
+        if (webSocket != null) {
+            webSocket.I(1000, "bye");
+            webSocket = null;
+        }
+    }
+}

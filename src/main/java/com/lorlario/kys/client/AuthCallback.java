@@ -1,0 +1,6 @@
+package com.lorlario.kys.client;
+
+public interface AuthCallback {
+
+	public void onUserReceived(UserModel user);
+}

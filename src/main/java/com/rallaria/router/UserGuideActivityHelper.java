@@ -1,0 +1,11 @@
+package com.rallaria.router;
+
+/**
+ * Route "userGuide" takes no extras.
+ */
+public class UserGuideActivityHelper extends ActivityHelper {
+
+    public UserGuideActivityHelper() {
+        super("userGuide");
+    }
+}

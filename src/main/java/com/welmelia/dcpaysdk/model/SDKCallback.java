@@ -1,0 +1,6 @@
+package com.welmelia.dcpaysdk.model;
+
+public interface SDKCallback {
+
+    void onResult(int code, String msg);
+}
