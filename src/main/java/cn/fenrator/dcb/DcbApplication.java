@@ -46,6 +46,7 @@ import cn.fenrator.thirdparty.SPUtils;
 import cn.fenrator.thirdparty.db.DataMap;
 import cn.fenrator.thirdparty.thread.Dispatcher;
 
+import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.fastjson.JSON;
 import com.baidu.idl.face.platform.LivenessTypeEnum;
@@ -262,6 +263,17 @@ public class DcbApplication extends Application implements VoicePlayer.PlayerPau
     }
 
     private void initArouter() {
+        // The arouter-register plugin's part (Maven has no such plugin, and the dex scan finds nothing
+        // under Robolectric): register the app's route table and arouter-api's own before init.
+        try {
+            Method register = LogisticsCenter.class.getDeclaredMethod("register", String.class);
+            register.setAccessible(true);
+            for (String table : new String[]{"Root$$app", "Interceptors$$app", "Root$$arouterapi", "Providers$$arouterapi"}) {
+                register.invoke(null, "com.alibaba.android.arouter.routes.ARouter$$" + table);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
         ARouter.init(this);
     }
 

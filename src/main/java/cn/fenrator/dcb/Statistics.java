@@ -4,7 +4,7 @@
  * map. getCommonParams builds the shared device, session, location, region and top-page fields.
  * initBeanParamter, initExposureParamter and the init* helpers then add content, module and
  * resource-position fields taken from view tags or model beans. uploadClickPointInfo is the single
- * sink: it fills the control fields, applies tag overrides, hands the map to e_2.H().x unless a
+ * sink: it fills the control fields, applies tag overrides, hands the map to Countly.recordEvent unless a
  * system proxy is detected, and reports to SensorsDataAPI. The static addCode and addInfo carry
  * the last cached district from getCommonParams into the division fields filled afterwards, so
  * that call must come first.
@@ -63,7 +63,7 @@ import cn.fenrator.dcb.model.search.SearchListBean;
 import cn.fenrator.dcb.ui.view.VelocityViewPager;
 import cn.fenrator.dcb.utils.AppFlags;
 import cn.fenrator.dcb.utils.commonlity.ActivityStackManager;
-import cn.fenrator.dcb.utils.crypto.DataTransforms;
+import cn.fenrator.dcb.utils.crypto.DataTranforms;
 import cn.fenrator.thirdparty.db.DataMap;
 import cn.fenrator.thirdparty.thread.Dispatcher;
 
@@ -84,8 +84,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.WeakHashMap;
 
-import ly.count.android.sdk.e_2;
-import ly.count.android.sdk.i_2;
+import ly.count.android.sdk.Countly;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.annotation.After;
@@ -95,6 +94,26 @@ import org.json.JSONObject;
 
 @Aspect()
 public class Statistics {
+    private static final Statistics INSTANCE = new Statistics();
+
+    // What ajc adds when it weaves the aspect.
+    public static Statistics aspectOf() {
+        return INSTANCE;
+    }
+
+    // Countly's DeviceInfo (what i_2 stood for) is package-private in the served SDK.
+    private static String deviceInfo(String name) {
+        try {
+            for (java.lang.reflect.Method m : Class.forName("ly.count.android.sdk.DeviceInfo").getDeclaredMethods()) {
+                if (!m.getName().equals(name)) continue;
+                m.setAccessible(true);
+                return (String) (m.getParameterCount() == 0 ? m.invoke(null) : m.invoke(null, DcbApplication.getAppContext()));
+            }
+        } catch (Exception e) {
+        }
+        return null;
+    }
+
     /**
      * Written in place of every empty or null value that goes through addParameter, so the sent
      * maps carry "NONE" rather than empty strings for those keys.
@@ -188,19 +207,19 @@ public class Statistics {
             addParameter(commonParams, "belong_app", "01");
             addParameter(commonParams, "client_id", "01");
             // Operating system, carrier, screen, density, store and device name values come from
-            // the i_2 helpers and pass through addParameter, so an empty result becomes UNKNOWN.
-            addParameter(commonParams, "os_name", i_2.h());
-            addParameter(commonParams, "os_version", i_2.i());
-            addParameter(commonParams, "carrier", i_2.c(DcbApplication.getAppContext()));
-            addParameter(commonParams, "resolution", i_2.j(DcbApplication.getAppContext()));
-            addParameter(commonParams, "density", i_2.d(DcbApplication.getAppContext()));
-            addParameter(commonParams, "store", i_2.k(DcbApplication.getAppContext()));
-            addParameter(commonParams, "device_name", i_2.e());
+            // Countly's DeviceInfo and pass through addParameter, so an empty result becomes UNKNOWN.
+            addParameter(commonParams, "os_name", deviceInfo("getOS"));
+            addParameter(commonParams, "os_version", deviceInfo("getOSVersion"));
+            addParameter(commonParams, "carrier", deviceInfo("getCarrier"));
+            addParameter(commonParams, "resolution", deviceInfo("getResolution"));
+            addParameter(commonParams, "density", deviceInfo("getDensity"));
+            addParameter(commonParams, "store", deviceInfo("getStore"));
+            addParameter(commonParams, "device_name", deviceInfo("getDevice"));
             addParameter(commonParams, "version_code", String.valueOf(AppUtils.getVersionCode(DcbApplication.getAppContext())));
             addParameter(commonParams, "release_code", AppUtils.getVersionName(DcbApplication.getAppContext()));
             // The network type is upper-cased first and then passed through
-            // DataTransforms.encodeHeaderValue before it is stored.
-            addParameter(commonParams, "net_type", DataTransforms.encodeHeaderValue(NetTypeUtils.getNetworkType(DcbApplication.getAppContext()).toUpperCase()));
+            // DataTranforms.encodeHeaderValue before it is stored.
+            addParameter(commonParams, "net_type", DataTranforms.encodeHeaderValue(NetTypeUtils.getNetworkType(DcbApplication.getAppContext()).toUpperCase()));
             addParameter(commonParams, "phone_num", ProfileCache.getInstance().getProfile().getPhone());
             addParameter(commonParams, "device_id", AppUtils.getDeviceId(DcbApplication.getAppContext()));
 
@@ -359,8 +378,8 @@ public class Statistics {
                         name = String.format(Locale.CHINA, "%1$s%2$d", name, parent.indexOfChild(v));
                 }
             } else {
-                // With no parent, the string form of jpt.b() is returned instead of UNKNOWN.
-                name = jpt.b().toString();
+                // With no parent, the string form of jpt.getThis() is returned instead of UNKNOWN.
+                name = jpt.getThis().toString();
             }
             return name;
         } catch (Exception ex) {
@@ -754,7 +773,7 @@ public class Statistics {
 
     //点位曝光上传
     private void onEexposureInfo(JoinPoint jpt, String modelName) {
-        Object[] args = jpt.c();
+        Object[] args = jpt.getArgs();
         if (args != null && args.length > 0) {
             if ((args[0] instanceof RadioGroup) && (args[1] instanceof Integer)) {
                 RadioGroup radioGroup = (RadioGroup) args[0];
@@ -787,9 +806,9 @@ public class Statistics {
      */
     @Before("call(* *printStackTrace())")
     public void anyFuncThrows(JoinPoint jpt) {
-        // Only acts when the object returned by jpt.a() is a Throwable.
-        if (jpt.a() instanceof Throwable) {
-            Throwable e = (Throwable) jpt.a();
+        // Only acts when the object returned by jpt.getTarget() is a Throwable.
+        if (jpt.getTarget() instanceof Throwable) {
+            Throwable e = (Throwable) jpt.getTarget();
             if (e != null) {
                 // isErrParam true fills the content and module fields with defaults; a null
                 // result, from the privacy gate or the limit of 100, skips the report.
@@ -802,11 +821,11 @@ public class Statistics {
                 // default.
                 commonParams.put("control_value", getErrInfo(e).toString());
                 commonParams.put("event_type", "exception");
-                // Skipped while ServerUrls.hasSystemProxy() is true, and a failure in e_2 is
+                // Skipped while ServerUrls.hasSystemProxy() is true, and a failure in Countly is
                 // swallowed so reporting never throws into the code that was printing the trace.
                 if (!ServerUrls.hasSystemProxy())
                     try {
-                        e_2.H().x("exception", commonParams, 1);
+                        Countly.sharedInstance().recordEvent("exception", commonParams, 1);
                     } catch (Exception ex) {
                         // 异常上报失败时忽略
                     }
@@ -867,7 +886,7 @@ public class Statistics {
             // event's own map.
             WeakHashMap<String, String> commonParams = new WeakHashMap<>(getCommonParams(false));
             View v = null;
-            Object[] args = jpt.c();
+            Object[] args = jpt.getArgs();
             if (args != null && args.length > 0) {
                 if ((args[0] instanceof RadioGroup) && (args[1] instanceof Integer)) {
                     RadioGroup radioGroup = (RadioGroup) args[0];
@@ -963,10 +982,10 @@ public class Statistics {
                 }
             }
             LogUtils2.logVerbose(model + "->" + commonParams);
-            // The e_2 upload is skipped while a system proxy is detected; the Sensors calls below
+            // The Countly upload is skipped while a system proxy is detected; the Sensors calls below
             // still run.
             if (!ServerUrls.hasSystemProxy())
-                e_2.H().x(model, commonParams, 1);
+                Countly.sharedInstance().recordEvent(model, commonParams, 1);
             //神策统计登录状态
             if (AuthManager.getInstance().hasBoundPhone()) {
                 SensorsDataAPI.sharedInstance().login(ProfileCache.getInstance().getProfile().getPhone());

@@ -22,6 +22,6 @@ public class AptRouterInitializer implements RouterInitializer {
         routes.put("launch", cn.fenrator.dcb.activity.LaunchScreenActivity.class);
         routes.put("main", cn.fenrator.dcb.activity.MainActivity.class);
         routes.put("message", cn.fenrator.dcb.activity.MessageActivity.class);
-        routes.put("userGuide", cn.fenrator.dcb.activity.UserGuideActivity.class);
+        routes.put("userGuide", cn.fenrator.dcb.activity.NewUserGuideActivity.class);
     }
 }

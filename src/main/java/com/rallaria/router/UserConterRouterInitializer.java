@@ -3,9 +3,8 @@ package com.rallaria.router;
 import android.app.Activity;
 
 import cn.fenrator.dcb.usercenter.activity.AboutUsActivity;
-import cn.fenrator.dcb.usercenter.activity.AccountManagerActivity;
-import cn.fenrator.dcb.usercenter.activity.AccountSettingsActivity;
-import cn.fenrator.dcb.usercenter.activity.ContactUsActivity;
+import cn.fenrator.dcb.activity.accountManager.AccountManagerList;
+import cn.fenrator.dcb.activity.user.AccountSettingsActivity;
 import cn.fenrator.dcb.usercenter.activity.FavouriteNewsActivity;
 import cn.fenrator.dcb.usercenter.activity.FeedbackActivity;
 import cn.fenrator.dcb.usercenter.activity.FeedbackSuccessActivity;
@@ -36,9 +35,8 @@ public class UserConterRouterInitializer implements RouterInitializer {
     @Override
     public void init(Map<String, Class<? extends Activity>> activities) {
         activities.put("aboutUs", AboutUsActivity.class);
-        activities.put("accountManager", AccountManagerActivity.class);
+        activities.put("accountManager", AccountManagerList.class);
         activities.put("accountSetting", AccountSettingsActivity.class);
-        activities.put("contactUs", ContactUsActivity.class);
         activities.put("favouriteNews", FavouriteNewsActivity.class);
         activities.put("feedback", FeedbackActivity.class);
         activities.put("dcb://feedbackSuccess", FeedbackSuccessActivity.class);

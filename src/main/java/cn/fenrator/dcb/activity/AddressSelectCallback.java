@@ -1,5 +1,5 @@
 /*
- * Forwards an AddressSelBean result to HomeAddressSelectActivity.handleOuterAddress. Unlike
+ * Forwards an AddressSelBean result to HomeAddressSelectActivity.onOuterAddressLoaded. Unlike
  * AddressSelectIndexCallback, it keeps no extra state alongside the activity.
  */
 package cn.fenrator.dcb.activity;
@@ -16,6 +16,6 @@ public final class AddressSelectCallback implements ApiCallback<AddressSelBean> 
 
     @Override
     public void onSuccess(AddressSelBean data) {
-        activity.handleOuterAddress(data);
+        activity.onOuterAddressLoaded(data);
     }
 }

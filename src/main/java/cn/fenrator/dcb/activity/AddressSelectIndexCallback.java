@@ -1,6 +1,6 @@
 /*
  * Binds an index to an address-lookup callback. On success,
- * HomeAddressSelectActivity.handleAddressResult receives that index together with the
+ * HomeAddressSelectActivity.onAddressLoaded receives that index together with the
  * AddressSelBean.
  */
 package cn.fenrator.dcb.activity;
@@ -22,6 +22,6 @@ public final class AddressSelectIndexCallback implements ApiCallback<AddressSelB
 
     @Override
     public void onSuccess(AddressSelBean data) {
-        activity.handleAddressResult(index, data);
+        activity.onAddressLoaded(index, data);
     }
 }

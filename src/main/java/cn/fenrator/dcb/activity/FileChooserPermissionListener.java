@@ -17,7 +17,8 @@ import android.os.Environment;
 import androidx.annotation.NonNull;
 import androidx.core.content.FileProvider;
 
-import cn.finalteam.rxgalleryfinal.a_2;
+import cn.finalteam.rxgalleryfinal.RxGalleryFinal;
+import cn.finalteam.rxgalleryfinal.rxbus.RxBus;
 import cn.finalteam.rxgalleryfinal.imageloader.ImageLoaderType;
 import cn.fenrator.dcb.common.utils.PermissionListener;
 import cn.fenrator.thirdparty.picker.FileResultEvent;
@@ -60,12 +61,12 @@ class FileChooserPermissionListener implements PermissionListener {
                 // The callback is stored on the activity before the gallery opens because
                 // VideoResultSubscriber reads and clears that activity field, not this.callback.
                 this.chromeClient.activity.filePathCallback = this.callback;
-                a_2 gallery = a_2.n(this.chromeClient.activity.mContext);
-                gallery.m();
-                gallery.j();
-                gallery.f(ImageLoaderType.GLIDE);
-                gallery.l(new VideoResultSubscriber(this));
-                gallery.i();
+                RxGalleryFinal gallery = RxGalleryFinal.with(this.chromeClient.activity.mContext);
+                gallery.video();
+                gallery.radio();
+                gallery.imageLoader(ImageLoaderType.GLIDE);
+                gallery.subscribe(new VideoResultSubscriber(this));
+                gallery.openGallery();
             } else if (type.contains("image")) {
                 this.chromeClient.activity.mediaType = "image";
                 this.chromeClient.activity.filePathCallback = this.callback;
@@ -89,17 +90,17 @@ class FileChooserPermissionListener implements PermissionListener {
                     this.chromeClient.activity.startActivityForResult(captureIntent, 8001);
                     return;
                 }
-                a_2 gallery = a_2.n(this.chromeClient.activity.mContext);
-                gallery.e();
-                gallery.j();
-                gallery.f(ImageLoaderType.GLIDE);
-                gallery.l(new ImageResultSubscriber(this));
-                gallery.i();
+                RxGalleryFinal gallery = RxGalleryFinal.with(this.chromeClient.activity.mContext);
+                gallery.image();
+                gallery.radio();
+                gallery.imageLoader(ImageLoaderType.GLIDE);
+                gallery.subscribe(new ImageResultSubscriber(this));
+                gallery.openGallery();
             } else {
                 // The subscriber is registered before the chooser starts, so the FileResultEvent
                 // carrying the picked Uris reaches FileResultSubscriber.
                 FileResultSubscriber fileSelectedSubscriber = new FileResultSubscriber(this);
-                cn.finalteam.rxgalleryfinal.f.a_2.c().a(cn.finalteam.rxgalleryfinal.f.a_2.c().h(FileResultEvent.class).subscribeWith(fileSelectedSubscriber));
+                RxBus.getDefault().add(RxBus.getDefault().toObservable(FileResultEvent.class).subscribeWith(fileSelectedSubscriber));
                 Intent intent = new Intent("android.intent.action.GET_CONTENT");
                 intent.addCategory("android.intent.category.OPENABLE");
                 intent.setType("*/*");

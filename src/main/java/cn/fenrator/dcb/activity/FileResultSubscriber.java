@@ -4,17 +4,17 @@
  */
 package cn.fenrator.dcb.activity;
 
-import cn.finalteam.rxgalleryfinal.f.c_2;
+import cn.finalteam.rxgalleryfinal.rxbus.RxBusResultDisposable;
 import cn.fenrator.thirdparty.picker.FileResultEvent;
 
-class FileResultSubscriber extends c_2<FileResultEvent> {
+class FileResultSubscriber extends RxBusResultDisposable<FileResultEvent> {
     final FileChooserPermissionListener listener;
 
     FileResultSubscriber(FileChooserPermissionListener listener) {
         this.listener = listener;
     }
 
-    @Override // cn.finalteam.rxgalleryfinal.f.c_2
+    @Override // cn.finalteam.rxgalleryfinal.rxbus.RxBusResultDisposable
     protected void onEvent(FileResultEvent mediaResultEvent) {
         this.listener.callback.onReceiveValue(mediaResultEvent.getUris());
     }

@@ -3,17 +3,17 @@
  */
 package cn.fenrator.dcb.activity;
 
-import cn.finalteam.rxgalleryfinal.f.c_2;
+import cn.finalteam.rxgalleryfinal.rxbus.RxBusResultDisposable;
 import cn.fenrator.thirdparty.picker.FileResultEvent;
 
-class FileSelectedSubscriber extends c_2<FileResultEvent> {
+class FileSelectedSubscriber extends RxBusResultDisposable<FileResultEvent> {
     final OpenFileChooserPermissionListener listener;
 
     FileSelectedSubscriber(OpenFileChooserPermissionListener listener) {
         this.listener = listener;
     }
 
-    @Override // cn.finalteam.rxgalleryfinal.f.c_2
+    @Override // cn.finalteam.rxgalleryfinal.rxbus.RxBusResultDisposable
     protected void onEvent(FileResultEvent mediaResultEvent) {
         // An empty selection answers null, which the WebView treats as a cancelled pick. Otherwise
         // only the first of several Uris is passed on.

@@ -17,6 +17,6 @@ public final class HomeAddressCurrentCallback implements ApiCallback<CurrentAddB
     @Override
     public void onSuccess(CurrentAddBean data) {
         // Only onSuccess is overridden here, and the bean is passed on unchanged.
-        activity.applyCurrentLocation(data);
+        activity.onCurrentAddressLoaded(data);
     }
 }

@@ -5,7 +5,7 @@
  */
 package cn.fenrator.dcb.activity;
 
-import com.alibaba.android.arouter.a.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 
@@ -13,7 +13,7 @@ public class HomeAddressSelectActivity$$ARouter$$Autowired implements ISyringe {
  private SerializationService serializationService;
     @Override
     public void inject(Object target) {
-        serializationService = a_2.e().i(SerializationService.class);
+        serializationService = ARouter.getInstance().navigation(SerializationService.class);
         HomeAddressSelectActivity substitute = (HomeAddressSelectActivity) target;
               // getExtras() is checked before each read, so a launch without extras keeps all four
               // defaults; for example, isGover stays "false".

@@ -53,7 +53,7 @@ import cn.fenrator.dcb.model.city.DistrictsBean;
 import cn.fenrator.dcb.ui.commonlity.BaseBindActivity;
 import cn.fenrator.dcb.utils.AppFlags;
 import cn.fenrator.dcb.utils.commonlity.ToastUtils2;
-import cn.fenrator.dcb.utils.SignUtils;
+import cn.fenrator.dcb.utils.crypto.JsonUtils;
 import cn.fenrator.dcb.utils.location.LocationChecker;
 import cn.fenrator.thirdparty.db.DataMap;
 
@@ -70,6 +70,8 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+
+import okhttp3.RequestBody;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -183,6 +185,8 @@ public class HomeAddressSelectActivity extends BaseBindActivity
      * null so a later failure can build a new one.
      */
     private ConfirmDialog locationTipDialog;
+    // Set after the first fix attempt, so the "location is off" tip shows from the second one on.
+    private boolean isOpenLocation;
     /**
      * Index of the tapped left-list entry. onItemClick2 reads it to fill the city name in the
      * province list or to choose the province fields in the nationwide list.
@@ -350,7 +354,7 @@ public class HomeAddressSelectActivity extends BaseBindActivity
         // callback used by requestDistricts.
         param.put("districtCode", "");
         param.put("needSubList", "1");
-        String paramStr = SignUtils.toJsonRequestBody(param);
+        RequestBody paramStr = JsonUtils.toJsonRequestBody(param);
         post(ApiServiceFactory.createServiceOther(MainApi.class, "zoneHostReq")
                         .getDistrictList(paramStr),
                 new AddressSelectCallback(this), false);
@@ -396,7 +400,7 @@ public class HomeAddressSelectActivity extends BaseBindActivity
         HashMap<String, String> param = new HashMap<>();
         param.put("districtCode", districtCode);
         param.put("needSubList", "1");
-        String paramStr = SignUtils.toJsonRequestBody(param);
+        RequestBody paramStr = JsonUtils.toJsonRequestBody(param);
         // The type goes along with the callback so the result can be matched to its tab.
         // onAddressLoaded takes the same type and passes it to cacheAddressAndShow.
         post(ApiServiceFactory.createServiceOther(MainApi.class, "zoneHostReq")
@@ -1045,7 +1049,7 @@ public class HomeAddressSelectActivity extends BaseBindActivity
         // type tells the lookup which coordinate system lng and lat use. The district result is
         // handled by HomeAddressCurrentCallback.
         param.put("type", GpsLocator.coordSource);
-        String paramStr = SignUtils.toJsonRequestBody(param);
+        RequestBody paramStr = JsonUtils.toJsonRequestBody(param);
         post(ApiServiceFactory.createServiceOther(MainApi.class, "zoneHostReq")
                         .getDistrictInfo(paramStr),
                 new HomeAddressCurrentCallback(this), true);
@@ -1194,7 +1198,7 @@ public class HomeAddressSelectActivity extends BaseBindActivity
                 addList.add(0, currentAddress);
             }
         }
-        String json2 = SignUtils.toJson(addList);
+        String json2 = JsonUtils.toJson(addList);
         DataMap.put("DISTRICT_INFO_NEARS", json2);
 
 

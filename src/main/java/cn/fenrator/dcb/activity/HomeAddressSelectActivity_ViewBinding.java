@@ -46,7 +46,7 @@ public class HomeAddressSelectActivity_ViewBinding implements Unbinder {
     // The description names both the field and the click method, so if this id is missing from the
     // layout the failure message points at what needed it, and no listener has been attached yet.
     view = Utils.findRequiredView(source, R.id.address_select_tab_province, "field 'addressSelectTabProvince' and method 'Click'");
-    target.addressSelectTabProvince = Utils.a(view, R.id.address_select_tab_province, "field 'addressSelectTabProvince'", TextView.class);
+    target.addressSelectTabProvince = Utils.castView(view, R.id.address_select_tab_province, "field 'addressSelectTabProvince'", TextView.class);
     provinceTabView = view;
     // All five listeners call the same target.Click with the tapped view. ButterKnife's debouncing
     // base class ignores taps on any debounced view that arrive before its posted re-enable runs
@@ -58,7 +58,7 @@ public class HomeAddressSelectActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.address_select_tab_country, "field 'addressSelectTabCountry' and method 'Click'");
-    target.addressSelectTabCountry = Utils.a(view, R.id.address_select_tab_country, "field 'addressSelectTabCountry'", TextView.class);
+    target.addressSelectTabCountry = Utils.castView(view, R.id.address_select_tab_country, "field 'addressSelectTabCountry'", TextView.class);
     countryTabView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -67,7 +67,7 @@ public class HomeAddressSelectActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.activity_address_location, "field 'activityAddressLocation' and method 'Click'");
-    target.activityAddressLocation = Utils.a(view, R.id.activity_address_location, "field 'activityAddressLocation'", TextView.class);
+    target.activityAddressLocation = Utils.castView(view, R.id.activity_address_location, "field 'activityAddressLocation'", TextView.class);
     locationView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -77,13 +77,13 @@ public class HomeAddressSelectActivity_ViewBinding implements Unbinder {
     });
     // Views without a click handler are assigned straight from source and are not kept in a field
     // here, since unbind only has to null them on the activity.
-    target.activityAddressPermission = Utils.c(source, R.id.activity_address_permission, "field 'activityAddressPermission'", TextView.class);
-    target.activityAddressListMune1 = Utils.c(source, R.id.activity_address_list_mune1, "field 'activityAddressListMune1'", RecyclerView.class);
-    target.activityAddressListMune2 = Utils.c(source, R.id.activity_address_list_mune2, "field 'activityAddressListMune2'", RecyclerView.class);
-    target.activityAddressHistoryList = Utils.c(source, R.id.activity_address_history_list, "field 'activityAddressHistoryList'", RecyclerView.class);
-    target.activityAddressHistoryTitle = Utils.c(source, R.id.activity_address_history_title, "field 'activityAddressHistoryTitle'", TextView.class);
+    target.activityAddressPermission = Utils.findRequiredViewAsType(source, R.id.activity_address_permission, "field 'activityAddressPermission'", TextView.class);
+    target.activityAddressListMune1 = Utils.findRequiredViewAsType(source, R.id.activity_address_list_mune1, "field 'activityAddressListMune1'", RecyclerView.class);
+    target.activityAddressListMune2 = Utils.findRequiredViewAsType(source, R.id.activity_address_list_mune2, "field 'activityAddressListMune2'", RecyclerView.class);
+    target.activityAddressHistoryList = Utils.findRequiredViewAsType(source, R.id.activity_address_history_list, "field 'activityAddressHistoryList'", RecyclerView.class);
+    target.activityAddressHistoryTitle = Utils.findRequiredViewAsType(source, R.id.activity_address_history_title, "field 'activityAddressHistoryTitle'", TextView.class);
     view = Utils.findRequiredView(source, R.id.activity_address_relocation, "field 'activityAddressRelocation' and method 'Click'");
-    target.activityAddressRelocation = Utils.a(view, R.id.activity_address_relocation, "field 'activityAddressRelocation'", TextView.class);
+    target.activityAddressRelocation = Utils.castView(view, R.id.activity_address_relocation, "field 'activityAddressRelocation'", TextView.class);
     relocationView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -92,7 +92,7 @@ public class HomeAddressSelectActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.activity_select_address_back, "field 'activitySelectAddressBack' and method 'Click'");
-    target.activitySelectAddressBack = Utils.a(view, R.id.activity_select_address_back, "field 'activitySelectAddressBack'", TextView.class);
+    target.activitySelectAddressBack = Utils.castView(view, R.id.activity_select_address_back, "field 'activitySelectAddressBack'", TextView.class);
     backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -100,7 +100,7 @@ public class HomeAddressSelectActivity_ViewBinding implements Unbinder {
         target.Click(p0);
       }
     });
-    target.activity_address_before_location = Utils.c(source, R.id.activity_address_before_location, "field 'activity_address_before_location'", TextView.class);
+    target.activity_address_before_location = Utils.findRequiredViewAsType(source, R.id.activity_address_before_location, "field 'activity_address_before_location'", TextView.class);
   }
 
   @Override

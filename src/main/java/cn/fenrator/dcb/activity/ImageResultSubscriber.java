@@ -8,21 +8,21 @@ package cn.fenrator.dcb.activity;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import cn.finalteam.rxgalleryfinal.f.c_2;
-import cn.finalteam.rxgalleryfinal.f.d.d_2;
+import cn.finalteam.rxgalleryfinal.rxbus.RxBusResultDisposable;
+import cn.finalteam.rxgalleryfinal.rxbus.event.ImageRadioResultEvent;
 
 import java.io.File;
 
-class ImageResultSubscriber extends c_2<d_2> {
+class ImageResultSubscriber extends RxBusResultDisposable<ImageRadioResultEvent> {
     final FileChooserPermissionListener listener;
 
     ImageResultSubscriber(FileChooserPermissionListener listener) {
         this.listener = listener;
     }
 
-    @Override // cn.finalteam.rxgalleryfinal.f.c_2
-    protected void onEvent(d_2 mediaResultEvent) {
-        String imagepath = mediaResultEvent.a().i();
+    @Override // cn.finalteam.rxgalleryfinal.rxbus.RxBusResultDisposable
+    protected void onEvent(ImageRadioResultEvent mediaResultEvent) {
+        String imagepath = mediaResultEvent.getResult().getOriginalPath();
         // An empty or null path skips straight to the null answer at the end.
         if (!TextUtils.isEmpty(imagepath)) {
             File imagefile = new File(imagepath);

@@ -6,23 +6,23 @@ package cn.fenrator.dcb.activity;
 
 import android.net.Uri;
 
-import cn.finalteam.rxgalleryfinal.f.c_2;
-import cn.finalteam.rxgalleryfinal.f.d.d_2;
+import cn.finalteam.rxgalleryfinal.rxbus.RxBusResultDisposable;
+import cn.finalteam.rxgalleryfinal.rxbus.event.ImageRadioResultEvent;
 
 import java.io.File;
 
-class ImageSelectedSubscriber extends c_2<d_2> {
+class ImageSelectedSubscriber extends RxBusResultDisposable<ImageRadioResultEvent> {
     final OpenFileChooserPermissionListener listener;
 
     ImageSelectedSubscriber(OpenFileChooserPermissionListener listener) {
         this.listener = listener;
     }
 
-    @Override // cn.finalteam.rxgalleryfinal.f.c_2
-    protected void onEvent(d_2 mediaResultEvent) {
+    @Override // cn.finalteam.rxgalleryfinal.rxbus.RxBusResultDisposable
+    protected void onEvent(ImageRadioResultEvent mediaResultEvent) {
         // Unlike ImageResultSubscriber, the path is used here without an emptiness or existence
         // check.
-        Uri uri = Uri.fromFile(new File(mediaResultEvent.a().i()));
+        Uri uri = Uri.fromFile(new File(mediaResultEvent.getResult().getOriginalPath()));
         this.listener.callback.onReceiveValue(uri);
     }
 }

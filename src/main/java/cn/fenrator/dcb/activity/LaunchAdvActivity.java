@@ -49,7 +49,7 @@ import java.text.SimpleDateFormat;
 
 import org.aspectj.lang.JoinPoint;
 
-import i.b.a.b.b_2;
+import org.aspectj.runtime.reflect.Factory;
 
 /**
  * 启动广告页面
@@ -127,8 +127,8 @@ public final class LaunchAdvActivity extends BaseBindActivity implements Request
       
       mLaunchAdvAnim.setAnimation("launch_adv_anim.json");
       mLaunchAdvAnim.setRenderMode(RenderMode.HARDWARE);
-      if(!mLaunchAdvAnim.n()){
-        mLaunchAdvAnim.v();
+      if(!mLaunchAdvAnim.isAnimating()){
+        mLaunchAdvAnim.playAnimation();
       }
       targetUrl =adEntity.getTargetUrl();
       this.countdownSeconds = 5;
@@ -171,10 +171,10 @@ public final class LaunchAdvActivity extends BaseBindActivity implements Request
         if (TextUtils.isEmpty(adEntity.getIcon())) {
           if (DataMap.get("localizationFlag").getIntValue() == 1 && !TextUtils.isEmpty(DataMap.get("defaultOpenScreenPic").getValue())) {
             Glide.with(this)
-                .j()
+                .asBitmap()
                 .load(DataMap.get("defaultOpenScreenPic").getValue())
-                .j0(3000)
-                .C0(this)
+                .timeout(3000)
+                .listener(this)
                 .into(mLaunchAdvImage);
           } else {
             finish();
@@ -192,15 +192,15 @@ public final class LaunchAdvActivity extends BaseBindActivity implements Request
           mLaunchAdvAnim.setLayoutParams(layoutParams);
           //加载网络广告
           Glide.with(this)
-              .j()
+              .asBitmap()
               .load(adEntity.getIcon())
-              .j0(2000)
-              .C0(this)
+              .timeout(2000)
+              .listener(this)
               .into(mLaunchAdvImage);
         }
       } catch (Exception e) {
         // 上报异常
-        JoinPoint joinPoint = b_2.b(showAdvertExceptionPoint, this, e);
+        JoinPoint joinPoint = Factory.makeJP(showAdvertExceptionPoint, this, e);
         Statistics.aspectOf().anyFuncThrows(joinPoint);
         e.printStackTrace();
         finish();
@@ -290,7 +290,7 @@ public final class LaunchAdvActivity extends BaseBindActivity implements Request
       }
     } catch (Exception e) {
       // 上报异常
-      JoinPoint joinPoint = b_2.b(updateCountdownExceptionPoint, this, e);
+      JoinPoint joinPoint = Factory.makeJP(updateCountdownExceptionPoint, this, e);
       Statistics.aspectOf().anyFuncThrows(joinPoint);
       e.printStackTrace();
       finish();
@@ -332,10 +332,10 @@ public final class LaunchAdvActivity extends BaseBindActivity implements Request
   
   // AspectJ 织入点
   private static void ajc$preClinit() {
-    b_2 factory = new b_2("LaunchAdvActivity.java", LaunchAdvActivity.class);
-    showAdvertExceptionPoint = factory.h("method-call", factory.g("1", "printStackTrace", "java.lang.Exception", "", "", "", "void"), 163);
-    updateCountdownExceptionPoint = factory.h("method-call", factory.g("1", "printStackTrace", "java.lang.Exception", "", "", "", "void"), 224);
-    exposureJoinPoint = factory.h("method-execution", factory.g("1", "onExposureUpdate", "cn.fenrator.dcb.activity.LaunchAdvActivity", "cn.fenrator.dcb.entity.LaunchAdEntity:android.view.View", "advBean:view", "", "void"), 272);
+    Factory factory = new Factory("LaunchAdvActivity.java", LaunchAdvActivity.class);
+    showAdvertExceptionPoint = factory.makeSJP("method-call", factory.makeMethodSig("1", "printStackTrace", "java.lang.Exception", "", "", "", "void"), 163);
+    updateCountdownExceptionPoint = factory.makeSJP("method-call", factory.makeMethodSig("1", "printStackTrace", "java.lang.Exception", "", "", "", "void"), 224);
+    exposureJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onExposureUpdate", "cn.fenrator.dcb.activity.LaunchAdvActivity", "cn.fenrator.dcb.entity.LaunchAdEntity:android.view.View", "advBean:view", "", "void"), 272);
   }
 
   /**
@@ -343,7 +343,7 @@ public final class LaunchAdvActivity extends BaseBindActivity implements Request
    * exposure handler; onResourceReady calls it once per usable bitmap.
    */
   public void reportAdExposure(LaunchAdEntity adv, View view) {
-    JoinPoint joinPoint = b_2.d(exposureJoinPoint, this, this, adv, view);
+    JoinPoint joinPoint = Factory.makeJP(exposureJoinPoint, this, this, adv, view);
     Statistics.aspectOf().onAdEexposureUpdate(joinPoint);
   }
 }

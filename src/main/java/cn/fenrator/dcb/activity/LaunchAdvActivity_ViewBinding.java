@@ -35,11 +35,11 @@ public final class LaunchAdvActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mLaunchAdvSkipButton = Utils.c(source, R.id.launch_adv_skip, "field 'mLaunchAdvSkipButton'", TextView.class);
+    target.mLaunchAdvSkipButton = Utils.findRequiredViewAsType(source, R.id.launch_adv_skip, "field 'mLaunchAdvSkipButton'", TextView.class);
     // If the skip area or the animation view is missing from the layout, this lookup fails with a
     // message naming the field and the click method that needed it.
     view = Utils.findRequiredView(source, R.id.rel_jump, "field 'relJump' and method 'click'");
-    target.relJump = Utils.a(view, R.id.rel_jump, "field 'relJump'", RelativeLayout.class);
+    target.relJump = Utils.castView(view, R.id.rel_jump, "field 'relJump'", RelativeLayout.class);
     relJumpView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -47,9 +47,9 @@ public final class LaunchAdvActivity_ViewBinding implements Unbinder {
         target.click(p0);
       }
     });
-    target.mLaunchAdvImage = Utils.c(source, R.id.launch_adv_img, "field 'mLaunchAdvImage'", ImageView.class);
+    target.mLaunchAdvImage = Utils.findRequiredViewAsType(source, R.id.launch_adv_img, "field 'mLaunchAdvImage'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.activity_adv_animation, "field 'mLaunchAdvAnim' and method 'click'");
-    target.mLaunchAdvAnim = Utils.a(view, R.id.activity_adv_animation, "field 'mLaunchAdvAnim'", LottieAnimationView.class);
+    target.mLaunchAdvAnim = Utils.castView(view, R.id.activity_adv_animation, "field 'mLaunchAdvAnim'", LottieAnimationView.class);
     advAnimationView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -57,7 +57,7 @@ public final class LaunchAdvActivity_ViewBinding implements Unbinder {
         target.click(p0);
       }
     });
-    target.adbLogo = Utils.c(source, R.id.activity_adv_logo, "field 'adbLogo'", FrameLayout.class);
+    target.adbLogo = Utils.findRequiredViewAsType(source, R.id.activity_adv_logo, "field 'adbLogo'", FrameLayout.class);
   }
 
   @Override

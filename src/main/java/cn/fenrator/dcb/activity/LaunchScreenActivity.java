@@ -38,8 +38,8 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.xiaomi.mipush.sdk.MiPushMessage;
 
-import io.sentry.c3;
-import io.sentry.protocol.v;
+import io.sentry.Sentry;
+import io.sentry.protocol.User;
 
 import java.net.URLDecoder;
 import java.util.WeakHashMap;
@@ -90,7 +90,7 @@ public final class LaunchScreenActivity extends SwipeBackActivity {
         privacyDialog.setListener(new NewRegitionDialogV4.ProtocolListener() {
 
             @Override
-            public void onPrivacyAgree() {
+            public void onAgree() {
                 DataMap.put("privacyVersionCodeMiV3", "isLoadPrivacy");
                 InitializeService.start(LaunchScreenActivity.this);
                 MobSDK.submitPolicyGrantResult(true, new OperationCallback<Void>() {
@@ -108,10 +108,10 @@ public final class LaunchScreenActivity extends SwipeBackActivity {
             }
 
             @Override
-            public void onPrivacyDecline() {
+            public void onRefuse() {
                 LaunchScreenActivity.this.privacyDialog.dismiss();
                 LaunchScreenActivity.this.privacyDialog = null;
-                com.blankj.utilcode.util.c_2.b();
+                com.blankj.utilcode.util.ActivityUtils.finishAllActivities();
             }
         });
         privacyDialog.show();
@@ -132,17 +132,17 @@ public final class LaunchScreenActivity extends SwipeBackActivity {
             return;
 
         String phone = profile.getPhone();
-        c3.o("phone", phone);
-        c3.o("deviceId", AppUtils.getDeviceId(this));
+        Sentry.setExtra("phone", phone);
+        Sentry.setExtra("deviceId", AppUtils.getDeviceId(this));
 
         if (phone == null || phone.trim().length() <= 0) {
             phone = AppUtils.getDeviceId(this);
         }
 
-        v user = new v();
-        user.q(phone);
-        user.n(phone);
-        c3.p(user);
+        User user = new User();
+        user.setUsername(phone);
+        user.setId(phone);
+        Sentry.setUser(user);
     }
 
     private void handleLaunchRouting() {
@@ -251,7 +251,7 @@ public final class LaunchScreenActivity extends SwipeBackActivity {
     public void trackPushClick(final String pushTitle, final String targetUri) {
         new Thread(() -> {
             try{
-                WeakHashMap<String, Object> params = Statistics.getCommonParams(true);
+                WeakHashMap<String, String> params = Statistics.getCommonParams(true);
                 if (params == null) {
                     return;
                 }

@@ -13,9 +13,15 @@ import android.util.Log;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.recyclerview.widget.RecyclerView;
 
 import cn.fenrator.dcb.R;
 import cn.fenrator.dcb.api.ApplicationApi;
@@ -37,9 +43,12 @@ import cn.fenrator.dcb.common.vo.ResultVo;
 import cn.fenrator.dcb.common.vo.WeatherVo;
 import cn.fenrator.dcb.manager.PromotionActivityManager;
 import cn.fenrator.dcb.news.fragment.NewsFragment;
+import cn.fenrator.dcb.ui.view.NoScrollViewPager;
 import cn.fenrator.dcb.unit.basicservice.fragment.HomeFragment;
 import cn.fenrator.dcb.unit.basicservice.manager.ConfigDataManager;
 import cn.fenrator.dcb.usercenter.fragment.ProfileFragment;
+import cn.fenrator.dcb.vo.CouponInfoResp;
+import cn.fenrator.dcb.vo.LiveLicenseInfo;
 import cn.fenrator.dcb.vo.OfflineMessageCountResp;
 import cn.fenrator.dcb.vo.PromotionActivityResp;
 import cn.jpush.android.api.JPushInterface;
@@ -47,6 +56,7 @@ import cn.jpush.android.api.TagAliasCallback;
 
 import com.alipay.sdk.app.PayTask;
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.google.android.material.tabs.TabLayout;
 import com.orhanobut.logger.Logger;
 import com.rallaria.router.Router;
 import com.rallaria.router.RouterActivity;
@@ -97,6 +107,37 @@ public class MainActivity extends BaseFragmentActivity {
     private long firstTime;
     private int clickCount = 0;
 
+    // Members that the newer home screen's binding, fragments and callbacks call on MainActivity.
+    public static int currentTabIndex = 0;
+    TabLayout mBottomTab;
+    NoScrollViewPager fragmentViewpager;
+    AppCompatImageView iv_tab_center;
+    AppCompatTextView tv_tab_center;
+    RelativeLayout rel_tab_center;
+    LinearLayoutCompat empty_main_linear;
+    LinearLayout netError;
+    LinearLayoutCompat frame_data;
+    RecyclerView main_recyclerView;
+
+    public void click(View v) {
+        tvHome.performClick();
+    }
+
+    // This shell has no pop-up chain, registration prompt, coupon or licence step after its tabs.
+    public void showRegirition() {
+    }
+
+    public void onHomePopupFinished() {
+    }
+
+    public void onPopupFinished() {
+    }
+
+    public void onCouponInfoLoaded(CouponInfoResp data) {
+    }
+
+    public void onLiveLicenseLoaded(LiveLicenseInfo data) {
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -248,6 +289,7 @@ public class MainActivity extends BaseFragmentActivity {
             setAllTabTextUnSelected();
             switch (v.getId()) {
                 case R.id.tvHome:
+                    currentTabIndex = 0;
                     tvTitle.setText(R.string.home);
                     tvHome.setSelected(true);
                     if (homeFragment == null) {
@@ -258,6 +300,7 @@ public class MainActivity extends BaseFragmentActivity {
                     }
                     break;
                 case R.id.tvNews:
+                    currentTabIndex = 1;
                     tvTitle.setText(R.string.news);
                     tvNews.setSelected(true);
                     if (newsFragment == null) {
@@ -268,6 +311,7 @@ public class MainActivity extends BaseFragmentActivity {
                     }
                     break;
                 case R.id.tvProfile:
+                    currentTabIndex = 2;
                     tvTitle.setText(R.string.profile);
                     tvProfile.setSelected(true);
                     if (profileFragment == null) {

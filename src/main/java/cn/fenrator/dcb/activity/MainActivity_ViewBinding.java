@@ -12,8 +12,8 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.b_2;
-import butterknife.internal.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import cn.fenrator.dcb.R;
 import cn.fenrator.dcb.ui.view.NoScrollViewPager;
@@ -32,28 +32,28 @@ public class MainActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mBottomTab = c_2.c(source, R.id.main_bottom_tab, "field 'mBottomTab'", TabLayout.class);
-    target.fragmentViewpager = c_2.c(source, R.id.main_fragment_viewpager, "field 'fragmentViewpager'", NoScrollViewPager.class);
-    target.iv_tab_center = c_2.c(source, R.id.iv_tab_center, "field 'iv_tab_center'", AppCompatImageView.class);
-    target.tv_tab_center = c_2.c(source, R.id.tv_tab_center, "field 'tv_tab_center'", AppCompatTextView.class);
-    view = c_2.b(source, R.id.rel_tab_center, "field 'rel_tab_center' and method 'click'");
-    target.rel_tab_center = c_2.a(view, R.id.rel_tab_center, "field 'rel_tab_center'", RelativeLayout.class);
+    target.mBottomTab = Utils.findRequiredViewAsType(source, R.id.main_bottom_tab, "field 'mBottomTab'", TabLayout.class);
+    target.fragmentViewpager = Utils.findRequiredViewAsType(source, R.id.main_fragment_viewpager, "field 'fragmentViewpager'", NoScrollViewPager.class);
+    target.iv_tab_center = Utils.findRequiredViewAsType(source, R.id.iv_tab_center, "field 'iv_tab_center'", AppCompatImageView.class);
+    target.tv_tab_center = Utils.findRequiredViewAsType(source, R.id.tv_tab_center, "field 'tv_tab_center'", AppCompatTextView.class);
+    view = Utils.findRequiredView(source, R.id.rel_tab_center, "field 'rel_tab_center' and method 'click'");
+    target.rel_tab_center = Utils.castView(view, R.id.rel_tab_center, "field 'rel_tab_center'", RelativeLayout.class);
     viewRelTabCenter = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.click(v);
       }
     });
-    target.empty_main_linear = c_2.c(source, R.id.empty_main_linear, "field 'empty_main_linear'", LinearLayoutCompat.class);
-    target.netError = c_2.c(source, R.id.fragment_home_net_error, "field 'netError'", LinearLayout.class);
-    target.frame_data = c_2.c(source, R.id.linear_data, "field 'frame_data'", LinearLayoutCompat.class);
-    target.main_recyclerView = c_2.c(source, R.id.main_recyclerView, "field 'main_recyclerView'", RecyclerView.class);
-    view = c_2.b(source, R.id.network_error_btn_retry, "method 'click'");
+    target.empty_main_linear = Utils.findRequiredViewAsType(source, R.id.empty_main_linear, "field 'empty_main_linear'", LinearLayoutCompat.class);
+    target.netError = Utils.findRequiredViewAsType(source, R.id.fragment_home_net_error, "field 'netError'", LinearLayout.class);
+    target.frame_data = Utils.findRequiredViewAsType(source, R.id.linear_data, "field 'frame_data'", LinearLayoutCompat.class);
+    target.main_recyclerView = Utils.findRequiredViewAsType(source, R.id.main_recyclerView, "field 'main_recyclerView'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.network_error_btn_retry, "method 'click'");
     viewRetry = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.click(v);
       }
     });
@@ -61,7 +61,7 @@ public class MainActivity_ViewBinding implements Unbinder {
 
   @Override
   @CallSuper
-  public void a() {
+  public void unbind() {
     MainActivity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;

@@ -1,7 +1,6 @@
 /*
- * A single shared, stateless permission listener for MainUI. A grant is passed on, with its
- * request code and granted list, to a static MainUI method, while both refusal cases use the
- * shared defaults in PermissionListenerDefaults.
+ * A single shared, stateless permission listener for MainUI. A grant needs no further step,
+ * while both refusal cases use the shared defaults in PermissionListenerDefaults.
  */
 package cn.fenrator.dcb.activity;
 
@@ -31,6 +30,6 @@ public final class MainPermissionListener implements PermissionListener {
 
     @Override // cn.fenrator.dcb.common.utils.PermissionListener
     public final void onSucceed(int i, List grantedPermissions) {
-        MainUI.access$16300(i, grantedPermissions);
+        // The accessor led to an empty lambda in MainUI.requestPermission2: the page asks again through checkPermission.
     }
 }

@@ -373,7 +373,7 @@ public class MainUI extends JARUseUI {
         loadPage(pageUrl);
     }
     public <T> void subscribeWithCallback(Observable<BaseResponse<T>> obs, final ApiCallback<T> callback, final boolean withLoading) {
-        obs.subscribeOn(io.reactivex.a0.a_2.b()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<BaseResponse<T>>() {
+        obs.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<BaseResponse<T>>() {
             @Override
             public void onSubscribe(Disposable d) {
 
@@ -801,7 +801,7 @@ public class MainUI extends JARUseUI {
          * 如果没有这个  那么EditText在键盘之下
          * */
         KeyboardHeightWatcher.watch(rootLayout);
-        qiu.niorgai.a_2.a(this, Color.WHITE);
+        qiu.niorgai.StatusBarCompat.setStatusBarColor(this, Color.WHITE);
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
 
 
@@ -973,7 +973,7 @@ public class MainUI extends JARUseUI {
                     DataMap.put("isHasCameraPermission","hasCameraPermission");
                 }
                 // 请求运行时权限。
-                MainUI.this.requestPermissions(new MainPermissionListener2(this, app_id, app_sercet, callback_name, device_id), Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                MainUI.this.requestPermissions(new MainPermissionListener2(this::onPermissionGranted, app_id, app_sercet, callback_name, device_id), Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
             }
         });
 
@@ -1109,5 +1109,10 @@ public class MainUI extends JARUseUI {
      */
     public void onTokenInfo(TokenInfo tokenInfo) {
         syncCookies(tokenInfo);
+    }
+
+    /** Receives the camera grant for the page's camera call. */
+    public interface PermissionTarget {
+        void onPermissionGranted(String appId, String appSecret, String callbackName, String deviceId, int requestCode, List<String> grantPermissions);
     }
 }

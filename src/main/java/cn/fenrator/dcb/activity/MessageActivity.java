@@ -132,7 +132,7 @@ public class MessageActivity extends BaseBindActivity implements View.OnClickLis
     private void requestMessageData() {
         //我的-消息列表
         post(ApiServiceFactory.createServiceOther(DynamicApi.class, "searchHostReq").getMessageAccountList(),
-                new MessageAccountListCallback(this),true);
+                new MessageListCallback(this),true);
 
         //我的-消息小助手
         post(ApiServiceFactory.createServiceOther(DynamicApi.class, "searchHostReq").messageHelperApi(),
@@ -211,7 +211,7 @@ public class MessageActivity extends BaseBindActivity implements View.OnClickLis
     }
 
     @Override
-    public void onItemClick(View v, int position) {
+    public void onItemClick4(View v, int position) {
         HashMap<String, Object> params = new HashMap<>();
         params.put("messageAccountId",messageList.get(position).getId());
         params.put("messageIcon",messageList.get(position).getIcon());

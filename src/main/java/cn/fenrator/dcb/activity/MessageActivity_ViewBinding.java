@@ -42,7 +42,7 @@ public class MessageActivity_ViewBinding implements Unbinder {
         // The back view is fetched once and used both as the field value and as the click source,
         // so the listener lands on the same instance the field holds.
         View backView = Utils.findRequiredView(source, R.id.activity_message_back, "field 'back' and method 'click'");
-        target.back = Utils.a(backView, R.id.activity_message_back, "field 'back'", TextView.class);
+        target.back = Utils.castView(backView, R.id.activity_message_back, "field 'back'", TextView.class);
         this.backView = backView;
         // Both listeners forward to the same click method and pass the clicked view, so that
         // method gets either the back view or the top parent.
@@ -52,10 +52,10 @@ public class MessageActivity_ViewBinding implements Unbinder {
                 target.click(p0);
             }
         });
-        target.topImg = Utils.c(source, R.id.message_top_img, "field 'topImg'", ImageView.class);
-        target.topTitle = Utils.c(source, R.id.message_top_title, "field 'topTitle'", TextView.class);
+        target.topImg = Utils.findRequiredViewAsType(source, R.id.message_top_img, "field 'topImg'", ImageView.class);
+        target.topTitle = Utils.findRequiredViewAsType(source, R.id.message_top_title, "field 'topTitle'", TextView.class);
         View parnentView = Utils.findRequiredView(source, R.id.message_top_parnent, "field 'topParnent' and method 'click'");
-        target.topParnent = Utils.a(parnentView, R.id.message_top_parnent, "field 'topParnent'", RelativeLayout.class);
+        target.topParnent = Utils.castView(parnentView, R.id.message_top_parnent, "field 'topParnent'", RelativeLayout.class);
         this.topParentView = parnentView;
         parnentView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -63,10 +63,10 @@ public class MessageActivity_ViewBinding implements Unbinder {
                 target.click(p0);
             }
         });
-        target.topSubTitle = Utils.c(source, R.id.message_top_subtitle, "field 'topSubTitle'", TextView.class);
-        target.topDot = Utils.c(source, R.id.message_top_dot, "field 'topDot'", ImageView.class);
-        target.mListView = Utils.c(source, R.id.activity_message_list, "field 'mListView'", RecyclerView.class);
-        target.mEmptyView = Utils.c(source, R.id.activity_message_empty, "field 'mEmptyView'", TextView.class);
+        target.topSubTitle = Utils.findRequiredViewAsType(source, R.id.message_top_subtitle, "field 'topSubTitle'", TextView.class);
+        target.topDot = Utils.findRequiredViewAsType(source, R.id.message_top_dot, "field 'topDot'", ImageView.class);
+        target.mListView = Utils.findRequiredViewAsType(source, R.id.activity_message_list, "field 'mListView'", RecyclerView.class);
+        target.mEmptyView = Utils.findRequiredViewAsType(source, R.id.activity_message_empty, "field 'mEmptyView'", TextView.class);
     }
 
     @Override

@@ -1,5 +1,5 @@
 /*
- * Relays a successful MessageHelperBean response to MessageActivity.onHelperLoaded, using the
+ * Relays a successful MessageHelperBean response to MessageActivity.onMessageHelperLoaded, using the
  * activity reference it was built with.
  */
 package cn.fenrator.dcb.activity;
@@ -17,6 +17,6 @@ public final class MessageHelperCallback implements ApiCallback<MessageHelperBea
     @Override
     public void onSuccess(MessageHelperBean data) {
         // The bean reaches the activity unchanged.
-        activity.onHelperLoaded(data);
+        activity.onMessageHelperLoaded(data);
     }
 }

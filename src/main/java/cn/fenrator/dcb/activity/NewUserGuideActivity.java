@@ -40,13 +40,13 @@ import cn.fenrator.thirdparty.db.DataMap;
 import com.airbnb.lottie.LottieAnimationView;
 import com.airbnb.lottie.RenderMode;
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.blankj.utilcode.util.d_2;
+import com.blankj.utilcode.util.BarUtils;
 import com.google.gson.Gson;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import i.b.a.b.b_2;
+import org.aspectj.runtime.reflect.Factory;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -204,9 +204,9 @@ public class NewUserGuideActivity extends BaseBindActivity implements PageAction
 
     @Override
     protected int getLayoutId() {
-        d_2.n(this, true);
+        BarUtils.setNavBarLightMode(this, true);
         int i = Color.parseColor("#ffffff");
-        d_2.j(this, i);
+        BarUtils.setNavBarColor(this, i);
         return R.layout.activity_guide;
     }
 
@@ -255,9 +255,9 @@ public class NewUserGuideActivity extends BaseBindActivity implements PageAction
         }
 
         private static void initJoinPoints() {
-            b_2 factory = new b_2("NewUserGuideActivity.java", NewUserGuideActivity.class);
-            printStackTraceStaticPart = factory.h("method-call", factory.g("1", "printStackTrace", "java.lang.Exception", "", "", "", "void"), 228);
-            onClickStaticPart = factory.h("method-execution", factory.g("1", "onClick", "cn.fenrator.dcb.activity.NewUserGuideActivity", "android.view.View", "v", "", "void"), 262);
+            Factory factory = new Factory("NewUserGuideActivity.java", NewUserGuideActivity.class);
+            printStackTraceStaticPart = factory.makeSJP("method-call", factory.makeMethodSig("1", "printStackTrace", "java.lang.Exception", "", "", "", "void"), 228);
+            onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "cn.fenrator.dcb.activity.NewUserGuideActivity", "android.view.View", "v", "", "void"), 262);
         }
 
     private void initView() {
@@ -277,13 +277,13 @@ public class NewUserGuideActivity extends BaseBindActivity implements PageAction
                 guideAnimation.setLayoutParams(params);
                 guideAnimation.setAnimation("dd_animate.json");
                 guideAnimation.setRenderMode(RenderMode.HARDWARE);
-                if (!guideAnimation.n()) {
-                    guideAnimation.v();
+                if (!guideAnimation.isAnimating()) {
+                    guideAnimation.playAnimation();
                 }
                 // Only onAnimationEnd does anything: it swaps the text entry for the button and
                 // sends the button's clicks to onClick. A cancelled animation leaves the text
                 // entry in place.
-                guideAnimation.d(new Animator.AnimatorListener() {
+                guideAnimation.addAnimatorListener(new Animator.AnimatorListener() {
                     @Override // android.animation.Animator.AnimatorListener
                     public void onAnimationStart(Animator arg0) {
                     }
@@ -306,7 +306,7 @@ public class NewUserGuideActivity extends BaseBindActivity implements PageAction
             } catch (Exception e) {
                 // Setup failures are reported through the Statistics aspect and printed; the
                 // screen keeps whatever state the setup had reached.
-                JoinPoint joinMakeJP = b_2.b(printStackTraceStaticPart, this, e);
+                JoinPoint joinMakeJP = Factory.makeJP(printStackTraceStaticPart, this, e);
                 Statistics.aspectOf().anyFuncThrows(joinMakeJP);
                 e.printStackTrace();
             }
@@ -325,7 +325,7 @@ public class NewUserGuideActivity extends BaseBindActivity implements PageAction
     public void onClick(View view) {
         // The click join point is reported before the click is handled, and the analytics helper
         // records the click after it.
-        JoinPoint joinPoint = b_2.c(onClickStaticPart, this, this, view);
+        JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, view);
         Statistics.aspectOf().onItemPreClick(joinPoint);
         super.onClick(view);
         // Both entry views lead to the same exit: set the welcome flag, open the main page by URL,

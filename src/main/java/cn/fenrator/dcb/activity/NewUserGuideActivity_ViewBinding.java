@@ -25,9 +25,9 @@ public class NewUserGuideActivity_ViewBinding implements Unbinder {
     @UiThread
     public NewUserGuideActivity_ViewBinding(NewUserGuideActivity activity, View rootView) {
         this.target = activity;
-        activity.guideEntry = Utils.c(rootView, R.id.activity_guide_entry, "field 'guideEntry'", Button.class);
-        activity.guideAnimation = Utils.c(rootView, R.id.activity_guide_animation, "field 'guideAnimation'", LottieAnimationView.class);
-        activity.guideAnimationEntry = Utils.c(rootView, R.id.activity_guide_animation_entry, "field 'guideAnimationEntry'", TextView.class);
+        activity.guideEntry = Utils.findRequiredViewAsType(rootView, R.id.activity_guide_entry, "field 'guideEntry'", Button.class);
+        activity.guideAnimation = Utils.findRequiredViewAsType(rootView, R.id.activity_guide_animation, "field 'guideAnimation'", LottieAnimationView.class);
+        activity.guideAnimationEntry = Utils.findRequiredViewAsType(rootView, R.id.activity_guide_animation_entry, "field 'guideAnimationEntry'", TextView.class);
     }
 
     @Override // butterknife.Unbinder

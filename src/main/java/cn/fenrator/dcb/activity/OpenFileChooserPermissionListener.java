@@ -12,7 +12,8 @@ import android.content.Intent;
 
 import androidx.annotation.NonNull;
 
-import cn.finalteam.rxgalleryfinal.a_2;
+import cn.finalteam.rxgalleryfinal.RxGalleryFinal;
+import cn.finalteam.rxgalleryfinal.rxbus.RxBus;
 import cn.finalteam.rxgalleryfinal.imageloader.ImageLoaderType;
 import cn.fenrator.dcb.common.utils.PermissionListener;
 import cn.fenrator.thirdparty.picker.FileResultEvent;
@@ -47,28 +48,28 @@ class OpenFileChooserPermissionListener implements PermissionListener {
         // The test uses contains rather than equals, so a type such as video/mp4 matches. The
         // video test runs first, so a type naming both video and image goes to the video gallery.
         if (this.acceptType.contains("video")) {
-            a_2 gallery = a_2.n(this.chromeClient.activity.mContext);
-            gallery.m();
-            gallery.j();
-            gallery.f(ImageLoaderType.GLIDE);
-            gallery.l(new VideoSelectedSubscriber(this));
-            gallery.i();
+            RxGalleryFinal gallery = RxGalleryFinal.with(this.chromeClient.activity.mContext);
+            gallery.video();
+            gallery.radio();
+            gallery.imageLoader(ImageLoaderType.GLIDE);
+            gallery.subscribe(new VideoSelectedSubscriber(this));
+            gallery.openGallery();
         } else if (this.acceptType.contains("image")) {
             // The bank's mobile page gets no gallery picker here
             if (this.chromeClient.activity.targetUrl.startsWith("https://wap.psbc.com/mobilebank")) {
                 return;
             }
-            a_2 gallery = a_2.n(this.chromeClient.activity.mContext);
-            gallery.e();
-            gallery.j();
-            gallery.f(ImageLoaderType.GLIDE);
-            gallery.l(new ImageSelectedSubscriber(this));
-            gallery.i();
+            RxGalleryFinal gallery = RxGalleryFinal.with(this.chromeClient.activity.mContext);
+            gallery.image();
+            gallery.radio();
+            gallery.imageLoader(ImageLoaderType.GLIDE);
+            gallery.subscribe(new ImageSelectedSubscriber(this));
+            gallery.openGallery();
         } else {
             // The subscriber is registered before the chooser starts, so the result event cannot
             // arrive before anyone is listening.
             FileSelectedSubscriber fileSelectedSubscriber = new FileSelectedSubscriber(this);
-            cn.finalteam.rxgalleryfinal.f.a_2.c().a(cn.finalteam.rxgalleryfinal.f.a_2.c().h(FileResultEvent.class).subscribeWith(fileSelectedSubscriber));
+            RxBus.getDefault().add(RxBus.getDefault().toObservable(FileResultEvent.class).subscribeWith(fileSelectedSubscriber));
             Intent intent = new Intent("android.intent.action.GET_CONTENT");
             intent.addCategory("android.intent.category.OPENABLE");
             intent.setType("*/*");

@@ -32,17 +32,17 @@ import cn.fenrator.dcb.common.account.AuthManager;
 import cn.fenrator.dcb.common.account.GpsLocator;
 import cn.fenrator.dcb.common.utils.StatusBarUtil;
 import cn.fenrator.dcb.common.utils.encrypt.CryptoUtils;
-import cn.fenrator.dcb.socket.sign.RsaUtils2;
+import cn.fenrator.dcb.crypto.RsaUtils2;
 import cn.fenrator.dcb.ui.commonlity.BaseBindActivity;
-import cn.fenrator.dcb.utils.crypto.DataTransforms;
+import cn.fenrator.dcb.utils.crypto.DataTranforms;
 import cn.fenrator.dcb.utils.crypto.JsonUtils;
 import cn.fenrator.dcb.widget.viewpage.GridViewPager;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.blankj.utilcode.util.LogUtils;
-import com.blankj.utilcode.util.d_2;
+import com.blankj.utilcode.util.BarUtils;
 
-import i.b.a.b.b_2;
+import org.aspectj.runtime.reflect.Factory;
 
 import java.util.HashMap;
 import java.util.List;
@@ -72,7 +72,7 @@ public class TestActivity extends BaseBindActivity {
                 //获取h5的token
 
                 Map<String, String> requesMap = new HashMap<>();
-                requesMap.put("appId", DataTransforms.getAppId());
+                requesMap.put("appId", DataTranforms.getAppId());
                 requesMap.put("appSecret", CryptoUtils.thirdValue);
                 requesMap.put("host", "h5p-gw.example");
                 requesMap.put("contentPath", "app/duoduo-mall/#/topic/index");
@@ -83,7 +83,7 @@ public class TestActivity extends BaseBindActivity {
                 // The map is serialized to JSON first and then encrypted with the AES key from
                 // AuthManager; only the encrypted text is logged.
                 String postData = CryptoUtils.encryptSafely(requestJson, aesKey1);
-                LogUtils.m("DATA====" + postData);
+                LogUtils.d("DATA====" + postData);
 
 
                 try {
@@ -93,7 +93,7 @@ public class TestActivity extends BaseBindActivity {
                     boolean result = RsaUtils2.verify("X-Ca-Nonce=nonce&request=120938098&timestamp=1669106828000","MFwwDQYJKoZIhvcNAQEBBQADSwAwSAJBAJTTp9sjkPejtUEOhCW8R+i+pMiDtsbx4imfVUGmqHje1qlXuMhwLNDOIpmjNTfrsSX/mtysE+Y76wiJg66IpkECAwEAAQ==","FsLA0MzC6lC7k6a0Rz4vq+UP4Yjaz5zAAEjxRZNQyZ+7dfcRFaUGezUrzIlzEdWTRTIMQB6y5C8OX1Ozip1B1w==");
                     System.out.println("验签的结果"+result);
                 } catch (Exception e) {
-                    JoinPoint joinMakeJP = b_2.b(tokenStaticPart, this, e);
+                    JoinPoint joinMakeJP = Factory.makeJP(tokenStaticPart, this, e);
                     Statistics.aspectOf().anyFuncThrows(joinMakeJP);
                     e.printStackTrace();
                 }
@@ -114,7 +114,7 @@ public class TestActivity extends BaseBindActivity {
                 // The address list is joined into the string through its toString, so a null
                 // result shows up as the text null.
                 ss.append("城市" + reverseGeocode(lastLocation));
-                LogUtils.j("location", ss.toString());
+                LogUtils.iTag("location", ss.toString());
                 break;
         }
     }
@@ -131,7 +131,7 @@ public class TestActivity extends BaseBindActivity {
                 // synchronously on the calling thread, here the click handler's.
                 addressList = geocoder.getFromLocation(location.getLatitude(), location.getLongitude(), 1);
             } catch (Exception e) {
-                JoinPoint joinMakeJP = b_2.b(reverseGeocodeStaticPart, this, e);
+                JoinPoint joinMakeJP = Factory.makeJP(reverseGeocodeStaticPart, this, e);
                 cn.fenrator.dcb.Statistics.aspectOf().anyFuncThrows(joinMakeJP);
                 e.printStackTrace();
             }
@@ -154,9 +154,9 @@ public class TestActivity extends BaseBindActivity {
     }
 
     private static void initJoinPoints() {
-        b_2 factory = new b_2("TestActivity.java", TestActivity.class);
-        tokenStaticPart = factory.h("method-call", factory.g("1", "printStackTrace", "java.lang.Exception", "", "", "", "void"), 171);
-        reverseGeocodeStaticPart = factory.h("method-call", factory.g("1", "printStackTrace", "java.lang.Exception", "", "", "", "void"), 191);
+        Factory factory = new Factory("TestActivity.java", TestActivity.class);
+        tokenStaticPart = factory.makeSJP("method-call", factory.makeMethodSig("1", "printStackTrace", "java.lang.Exception", "", "", "", "void"), 171);
+        reverseGeocodeStaticPart = factory.makeSJP("method-call", factory.makeMethodSig("1", "printStackTrace", "java.lang.Exception", "", "", "", "void"), 191);
     }
 
 
@@ -168,7 +168,7 @@ public class TestActivity extends BaseBindActivity {
 
     @Override
     protected void initEventAndData() {
-        d_2.l(this, true);
+        BarUtils.setStatusBarLightMode(this, true);
         // Page size 25, one row, no padding; the item loader and the click listener below do
         // nothing, so show() lays out a grid with nothing bound.
         gridviewpager.setPageSize(25);

@@ -29,11 +29,11 @@ public class TestActivity_ViewBinding implements Unbinder {
     @UiThread
     public TestActivity_ViewBinding(final TestActivity target, View view) {
         this.target = target;
-        target.gridviewpager = (GridViewPager) Utils.c(view, R.id.gridviewpager, "field 'gridviewpager'", GridViewPager.class);
-        target.viewPager2 = (ViewPager2) Utils.c(view, R.id.viewPager, "field 'viewPager2'", ViewPager2.class);
+        target.gridviewpager = (GridViewPager) Utils.findRequiredViewAsType(view, R.id.gridviewpager, "field 'gridviewpager'", GridViewPager.class);
+        target.viewPager2 = (ViewPager2) Utils.findRequiredViewAsType(view, R.id.viewPager, "field 'viewPager2'", ViewPager2.class);
         // A single lookup serves both the tv_h5token field and its click listener.
         View viewB = Utils.findRequiredView(view, R.id.tv_h5token, "field 'tv_h5token' and method 'clcickl'");
-        target.tv_h5token = (TextView) Utils.a(viewB, R.id.tv_h5token, "field 'tv_h5token'", TextView.class);
+        target.tv_h5token = (TextView) Utils.castView(viewB, R.id.tv_h5token, "field 'tv_h5token'", TextView.class);
         this.tokenView = viewB;
         viewB.setOnClickListener(new DebouncingOnClickListener() {
             @Override // butterknife.internal.DebouncingOnClickListener

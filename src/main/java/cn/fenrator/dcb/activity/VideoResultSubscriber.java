@@ -7,8 +7,8 @@ package cn.fenrator.dcb.activity;
 
 import android.net.Uri;
 
-import cn.finalteam.rxgalleryfinal.f.c_2;
-import cn.finalteam.rxgalleryfinal.f.d.d_2;
+import cn.finalteam.rxgalleryfinal.rxbus.RxBusResultDisposable;
+import cn.finalteam.rxgalleryfinal.rxbus.event.ImageRadioResultEvent;
 import cn.fenrator.dcb.common.event.PostMessagedEvent;
 import cn.fenrator.dcb.common.utils.FileUtils2;
 
@@ -18,21 +18,21 @@ import java.io.File;
 
 import org.greenrobot.eventbus.EventBus;
 
-class VideoResultSubscriber extends c_2<d_2> {
+class VideoResultSubscriber extends RxBusResultDisposable<ImageRadioResultEvent> {
     final FileChooserPermissionListener listener;
 
     VideoResultSubscriber(FileChooserPermissionListener listener) {
         this.listener = listener;
     }
 
-    @Override // cn.finalteam.rxgalleryfinal.f.c_2
-    protected void onEvent(d_2 mediaResultEvent) {
+    @Override // cn.finalteam.rxgalleryfinal.rxbus.RxBusResultDisposable
+    protected void onEvent(ImageRadioResultEvent mediaResultEvent) {
         try {
-            Uri uri = Uri.fromFile(new File(mediaResultEvent.a().i()));
+            Uri uri = Uri.fromFile(new File(mediaResultEvent.getResult().getOriginalPath()));
             this.listener.chromeClient.activity.filePathCallback.onReceiveValue(new Uri[]{uri});
             JSONObject jsonObject = new JSONObject();
-            jsonObject.put("thumbImage", FileUtils2.bitmapToBase64(FileUtils2.getVideoFrame(mediaResultEvent.a().i())));
-            jsonObject.put("path", mediaResultEvent.a().i());
+            jsonObject.put("thumbImage", FileUtils2.bitmapToBase64(FileUtils2.getVideoFrame(mediaResultEvent.getResult().getOriginalPath())));
+            jsonObject.put("path", mediaResultEvent.getResult().getOriginalPath());
             EventBus.getDefault().post(new PostMessagedEvent("chooseVideo", jsonObject.toJSONString()));
         } catch (Exception e) {
             EventBus.getDefault().post(new PostMessagedEvent("chooseVideo", null));

@@ -7,8 +7,8 @@ package cn.fenrator.dcb.activity;
 
 import android.net.Uri;
 
-import cn.finalteam.rxgalleryfinal.f.c_2;
-import cn.finalteam.rxgalleryfinal.f.d.d_2;
+import cn.finalteam.rxgalleryfinal.rxbus.RxBusResultDisposable;
+import cn.finalteam.rxgalleryfinal.rxbus.event.ImageRadioResultEvent;
 import cn.fenrator.dcb.common.event.PostMessagedEvent;
 import cn.fenrator.dcb.common.utils.FileUtils2;
 
@@ -18,22 +18,22 @@ import java.io.File;
 
 import org.greenrobot.eventbus.EventBus;
 
-class VideoSelectedSubscriber extends c_2<d_2> {
+class VideoSelectedSubscriber extends RxBusResultDisposable<ImageRadioResultEvent> {
     final OpenFileChooserPermissionListener listener;
 
     VideoSelectedSubscriber(OpenFileChooserPermissionListener listener) {
         this.listener = listener;
     }
 
-    @Override // cn.finalteam.rxgalleryfinal.f.c_2
-    protected void onEvent(d_2 mediaResultEvent) {
-        Uri uri = Uri.fromFile(new File(mediaResultEvent.a().i()));
+    @Override // cn.finalteam.rxgalleryfinal.rxbus.RxBusResultDisposable
+    protected void onEvent(ImageRadioResultEvent mediaResultEvent) {
+        Uri uri = Uri.fromFile(new File(mediaResultEvent.getResult().getOriginalPath()));
         this.listener.callback.onReceiveValue(uri);
         JSONObject jsonObject = new JSONObject();
         // A frame taken from the video file is encoded to base64 text so it can travel inside the
         // JSON string.
-        jsonObject.put("thumbImage", FileUtils2.bitmapToBase64(FileUtils2.getVideoFrame(mediaResultEvent.a().i())));
-        jsonObject.put("path", mediaResultEvent.a().i());
+        jsonObject.put("thumbImage", FileUtils2.bitmapToBase64(FileUtils2.getVideoFrame(mediaResultEvent.getResult().getOriginalPath())));
+        jsonObject.put("path", mediaResultEvent.getResult().getOriginalPath());
         // This is posted after the callback, so the page already has its Uri even if building this
         // message throws.
         EventBus.getDefault().post(new PostMessagedEvent("chooseVideo", jsonObject.toJSONString()));

@@ -27,7 +27,7 @@ import cn.fenrator.dcb.adapter.main.my.MyEduAdapter;
 import cn.fenrator.dcb.adapter.multi.BaseMultiTypeAdapter;
 import cn.fenrator.dcb.adapter.multi.BaseViewHolderEx;
 import cn.fenrator.dcb.common.utils.DensityUtils2;
-import cn.fenrator.dcb.common.utils.glide.RoundCorners;
+import com.bumptech.glide.load.resource.bitmap.GranularRoundedCorners;
 import cn.fenrator.dcb.model.common.ModuleDataBean;
 import cn.fenrator.dcb.model.common.ServiceListBean;
 import cn.fenrator.dcb.utils.RemarkUtils;
@@ -177,7 +177,7 @@ public class FeedAdapter extends BaseMultiTypeAdapter<ModuleDataBean, BaseViewHo
                     return;
                 }
                 RequestOptions options1 = new RequestOptions().
-                        transform(new RoundCorners(DensityUtils2.dp2px(8.0F),
+                        transform(new GranularRoundedCorners(DensityUtils2.dp2px(8.0F),
                                 DensityUtils2.dp2px(8.0F),
                                 0.0F,
                                 0.0F));

@@ -2,7 +2,7 @@ package cn.fenrator.dcb.crypto;
 
 import cn.fenrator.dcb.Statistics;
 
-import i.b.a.b.b_2;
+import org.aspectj.runtime.reflect.Factory;
 
 import java.io.UnsupportedEncodingException;
 import java.security.InvalidAlgorithmParameterException;
@@ -28,9 +28,9 @@ public class AesUtils {
 
     // Registers the join points reported to Statistics when an exception is caught
     private static void ajc$preClinit() {
-        b_2 factory = new b_2("AESCipher.java", AesUtils.class);
-        ajc$tjp_0 = factory.h("method-call", factory.g("1", "printStackTrace", "java.lang.Exception", "", "", "", "void"), 48);
-        ajc$tjp_1 = factory.h("method-call", factory.g("1", "printStackTrace", "java.lang.Exception", "", "", "", "void"), 63);
+        Factory factory = new Factory("AESCipher.java", AesUtils.class);
+        ajc$tjp_0 = factory.makeSJP("method-call", factory.makeMethodSig("1", "printStackTrace", "java.lang.Exception", "", "", "", "void"), 48);
+        ajc$tjp_1 = factory.makeSJP("method-call", factory.makeMethodSig("1", "printStackTrace", "java.lang.Exception", "", "", "", "void"), 63);
     }
 
     public static String encrypt(String content, String key) throws InvalidKeyException, NoSuchAlgorithmException, NoSuchPaddingException, UnsupportedEncodingException, InvalidAlgorithmParameterException, IllegalBlockSizeException, BadPaddingException {
@@ -46,7 +46,7 @@ public class AesUtils {
         try {
             return Base64Utils2.encode(encryptedBytes);
         } catch (Exception e) {
-            JoinPoint joinPoint = b_2.b(ajc$tjp_0, null, e);
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, null, e);
             Statistics.aspectOf().anyFuncThrows(joinPoint);
             e.printStackTrace();
             return null;
@@ -58,7 +58,7 @@ public class AesUtils {
         try {
             encryptedBytes = Base64Utils2.decode(content);
         } catch (Exception e) {
-            JoinPoint joinPoint = b_2.b(ajc$tjp_1, null, e);
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_1, null, e);
             Statistics.aspectOf().anyFuncThrows(joinPoint);
             e.printStackTrace();
         }

@@ -4,7 +4,7 @@ import cn.fenrator.dcb.Statistics;
 
 import com.alibaba.fastjson.JSONObject;
 
-import i.b.a.b.b_2;
+import org.aspectj.runtime.reflect.Factory;
 
 import java.io.UnsupportedEncodingException;
 import java.security.MessageDigest;
@@ -27,10 +27,10 @@ public class SignUtils {
 
     // Registers the join points reported to Statistics when an exception is caught
     private static void ajc$preClinit() {
-        b_2 factory = new b_2("EncryptUtil.java", SignUtils.class);
-        ajc$tjp_0 = factory.h("method-call", factory.g("1", "printStackTrace", "java.security.NoSuchAlgorithmException", "", "", "", "void"), 155);
-        ajc$tjp_1 = factory.h("method-call", factory.g("1", "printStackTrace", "java.io.UnsupportedEncodingException", "", "", "", "void"), 157);
-        factory.h("method-call", factory.g("1", "printStackTrace", "java.lang.Exception", "", "", "", "void"), 218);
+        Factory factory = new Factory("EncryptUtil.java", SignUtils.class);
+        ajc$tjp_0 = factory.makeSJP("method-call", factory.makeMethodSig("1", "printStackTrace", "java.security.NoSuchAlgorithmException", "", "", "", "void"), 155);
+        ajc$tjp_1 = factory.makeSJP("method-call", factory.makeMethodSig("1", "printStackTrace", "java.io.UnsupportedEncodingException", "", "", "", "void"), 157);
+        factory.makeSJP("method-call", factory.makeMethodSig("1", "printStackTrace", "java.lang.Exception", "", "", "", "void"), 218);
     }
 
     private static String toHex(byte[] bArr) {
@@ -56,11 +56,11 @@ public class SignUtils {
             md5.update(str.getBytes("UTF8"));
             return toHex(md5.digest());
         } catch (NoSuchAlgorithmException noSuchAlgorithmException) {
-            JoinPoint joinPoint = b_2.b(ajc$tjp_0, null, noSuchAlgorithmException);
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, null, noSuchAlgorithmException);
             Statistics.aspectOf().anyFuncThrows(joinPoint);
             noSuchAlgorithmException.printStackTrace();
         } catch (UnsupportedEncodingException unsupportedEncodingException) {
-            JoinPoint joinPoint = b_2.b(ajc$tjp_1, null, unsupportedEncodingException);
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_1, null, unsupportedEncodingException);
             Statistics.aspectOf().anyFuncThrows(joinPoint);
             unsupportedEncodingException.printStackTrace();
         }

@@ -43,7 +43,7 @@ import org.aspectj.runtime.internal.Conversions;
 import org.aspectj.runtime.reflect.Factory;
 
 public class MemberAcceDialog implements 
-        CouponUseAdapter.OnItemClickListener, DialogInterface.OnDismissListener,
+        CouponUseAdapter.OnItemClickListener2, DialogInterface.OnDismissListener,
         View.OnClickListener, OnItemClickListener {
     /**
      * Filled once by the static initializer, then passed to Factory.makeJP by the matching click

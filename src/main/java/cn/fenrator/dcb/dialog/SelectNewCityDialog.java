@@ -45,10 +45,10 @@ import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import i.b.a.a.a_2;
-import i.b.a.b.b_2;
+import org.aspectj.runtime.internal.Conversions;
+import org.aspectj.runtime.reflect.Factory;
 
-import io.reactivex.k;
+import io.reactivex.Flowable;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -280,7 +280,7 @@ public class SelectNewCityDialog implements OnItemClickListener {
                 }
             }
         } catch (Exception e) {
-            JoinPoint joinPoint = b_2.b(printStackTracePart, this, e);
+            JoinPoint joinPoint = Factory.makeJP(printStackTracePart, this, e);
             Statistics.aspectOf().anyFuncThrows(joinPoint);
             e.printStackTrace();
         }
@@ -313,15 +313,15 @@ public class SelectNewCityDialog implements OnItemClickListener {
 
             //统计切面所需的连接点
             {
-                b_2 factory = new b_2("SelectNewCityDialog.java", getClass());
-                onClickPart = factory.h("method-execution", factory.g("1", "onClick",
+                Factory factory = new Factory("SelectNewCityDialog.java", getClass());
+                onClickPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick",
                         "cn.fenrator.dcb.widget.SelectNewCityDialog$1", "android.view.View", "v", "", "void"), 158);
             }
 
             @SensorsDataInstrumented
             @Override
             public void onClick(View v) {
-                JoinPoint joinPoint = b_2.c(onClickPart, this, this, v);
+                JoinPoint joinPoint = Factory.makeJP(onClickPart, this, this, v);
                 Statistics.aspectOf().onItemPreClick(joinPoint);
                 dismissDialog();
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
@@ -334,15 +334,15 @@ public class SelectNewCityDialog implements OnItemClickListener {
 
             //统计切面所需的连接点
             {
-                b_2 factory = new b_2("SelectNewCityDialog.java", getClass());
-                onClickPart = factory.h("method-execution", factory.g("1", "onClick",
+                Factory factory = new Factory("SelectNewCityDialog.java", getClass());
+                onClickPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick",
                         "cn.fenrator.dcb.widget.SelectNewCityDialog$2", "android.view.View", "v", "", "void"), 165);
             }
 
             @SensorsDataInstrumented
             @Override
             public void onClick(View v) {
-                JoinPoint joinPoint = b_2.c(onClickPart, this, this, v);
+                JoinPoint joinPoint = Factory.makeJP(onClickPart, this, this, v);
                 Statistics.aspectOf().onItemPreClick(joinPoint);
                 tabChanged = true;
                 provinceNameView.setTextColor(0xff333333);
@@ -382,15 +382,15 @@ public class SelectNewCityDialog implements OnItemClickListener {
 
             //统计切面所需的连接点
             {
-                b_2 factory = new b_2("SelectNewCityDialog.java", getClass());
-                onClickPart = factory.h("method-execution", factory.g("1", "onClick",
+                Factory factory = new Factory("SelectNewCityDialog.java", getClass());
+                onClickPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick",
                         "cn.fenrator.dcb.widget.SelectNewCityDialog$3", "android.view.View", "v", "", "void"), 193);
             }
 
             @SensorsDataInstrumented
             @Override
             public void onClick(View v) {
-                JoinPoint joinPoint = b_2.c(onClickPart, this, this, v);
+                JoinPoint joinPoint = Factory.makeJP(onClickPart, this, this, v);
                 Statistics.aspectOf().onItemPreClick(joinPoint);
                 tabChanged = true;
                 provinceNameView.setTextColor(0xff18b2b9);
@@ -419,15 +419,15 @@ public class SelectNewCityDialog implements OnItemClickListener {
 
             //统计切面所需的连接点
             {
-                b_2 factory = new b_2("SelectNewCityDialog.java", getClass());
-                onClickPart = factory.h("method-execution", factory.g("1", "onClick",
+                Factory factory = new Factory("SelectNewCityDialog.java", getClass());
+                onClickPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick",
                         "cn.fenrator.dcb.widget.SelectNewCityDialog$4", "android.view.View", "v", "", "void"), 221);
             }
 
             @SensorsDataInstrumented
             @Override
             public void onClick(View v) {
-                JoinPoint joinPoint = b_2.c(onClickPart, this, this, v);
+                JoinPoint joinPoint = Factory.makeJP(onClickPart, this, this, v);
                 Statistics.aspectOf().onItemPreClick(joinPoint);
                 tabChanged = true;
                 provinceNameView.setTextColor(0xff333333);
@@ -480,7 +480,7 @@ public class SelectNewCityDialog implements OnItemClickListener {
             param.put("districtCode", code);
         }
         LogUtil.logInChunks("requestParam", JsonUtils.toJson(param));
-        k<BaseResponse<CitySortModel>> o = ApiServiceFactory.createServiceOther(MainApi.class,
+        Flowable<BaseResponse<CitySortModel>> o = ApiServiceFactory.createServiceOther(MainApi.class,
                 "appConfig").getCityList(JsonUtils.toJsonRequestBody(param));
         // Only onSuccess acts; the other outcomes leave the views and the clickable flag
         // unchanged.
@@ -549,9 +549,9 @@ public class SelectNewCityDialog implements OnItemClickListener {
     private static final JoinPoint.StaticPart onItemClickPointcut;
 
     static {
-        b_2 factory = new b_2("SelectNewCityDialog.java", SelectNewCityDialog.class);
-        printStackTracePart = factory.h("method-call", factory.g("1", "printStackTrace", "java.lang.Exception", "", "", "", "void"), 384);
-        onItemClickPointcut = factory.h("method-execution", factory.g("1", "onItemClick", "cn.fenrator.dcb.widget.SelectNewCityDialog", "com.chad.library.adapter.base.BaseQuickAdapter:android.view.View:int", "adapter:view:position", "", "void"), 407);
+        Factory factory = new Factory("SelectNewCityDialog.java", SelectNewCityDialog.class);
+        printStackTracePart = factory.makeSJP("method-call", factory.makeMethodSig("1", "printStackTrace", "java.lang.Exception", "", "", "", "void"), 384);
+        onItemClickPointcut = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onItemClick", "cn.fenrator.dcb.widget.SelectNewCityDialog", "com.chad.library.adapter.base.BaseQuickAdapter:android.view.View:int", "adapter:view:position", "", "void"), 407);
     }
 
     //----------------------------------------------------------------------------------------------------
@@ -559,11 +559,11 @@ public class SelectNewCityDialog implements OnItemClickListener {
     private static final JoinPoint.StaticPart pointcut;
 
     static {
-        b_2 factory = new b_2("SelectNewCityDialog.java",
+        Factory factory = new Factory("SelectNewCityDialog.java",
                 HotCityItemListener.class);
-        pointcut = factory.h(
+        pointcut = factory.makeSJP(
                 "method-execution",
-                factory.g("1", "onItemClick",
+                factory.makeMethodSig("1", "onItemClick",
                         "cn.fenrator.dcb.widget.SelectNewCityDialog$HotCityItemListener",
                         "com.chad.library.adapter.base.BaseQuickAdapter:android.view.View:int",
                         "adapter:view:position", "", "void"),
@@ -578,8 +578,8 @@ public class SelectNewCityDialog implements OnItemClickListener {
 
         @Override
         public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-            JoinPoint joinPoint = b_2.e(pointcut, this, this,
-                    new Object[]{adapter, view, a_2.d(position)});
+            JoinPoint joinPoint = Factory.makeJP(pointcut, this, this,
+                    new Object[]{adapter, view, Conversions.intObject(position)});
             Statistics.aspectOf().onItemClick(joinPoint);
             // Empties the main list and blocks its taps until applyCityList has drawn the hot
             // pick's children, so a stale row can't be tapped.
@@ -653,8 +653,8 @@ public class SelectNewCityDialog implements OnItemClickListener {
      */
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        JoinPoint joinPoint = b_2.e(onItemClickPointcut, this, this,
-                new Object[]{adapter, view, a_2.d(position)});
+        JoinPoint joinPoint = Factory.makeJP(onItemClickPointcut, this, this,
+                new Object[]{adapter, view, Conversions.intObject(position)});
         Statistics.aspectOf().onItemClick(joinPoint);
         // The adapter is cast back to CityListAdapter, which works only because the main list is
         // the only one that uses this class as its listener.

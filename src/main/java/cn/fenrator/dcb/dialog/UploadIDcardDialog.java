@@ -21,7 +21,7 @@ import cn.fenrator.dcb.activity.commonlity.SwipeBackActivity;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import i.b.a.b.b_2;
+import org.aspectj.runtime.reflect.Factory;
 
 import org.aspectj.lang.JoinPoint;
 
@@ -50,15 +50,15 @@ public class UploadIDcardDialog {
 
             //统计切面所需的连接点
             {
-                b_2 factory = new b_2("UploadIDcardDialog.java", getClass());
-                onClickPart = factory.h("method-execution", factory.g("1", "onClick",
+                Factory factory = new Factory("UploadIDcardDialog.java", getClass());
+                onClickPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick",
                         "cn.fenrator.dcb.widget.UploadIDcardDialog$1", "android.view.View", "v", "", "void"), 69);
             }
 
             @SensorsDataInstrumented
             @Override
             public void onClick(View v) {
-                JoinPoint joinPoint = b_2.c(onClickPart, this, this, v);
+                JoinPoint joinPoint = Factory.makeJP(onClickPart, this, this, v);
                 Statistics.aspectOf().onItemPreClick(joinPoint);
                 dismissDialog();
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);

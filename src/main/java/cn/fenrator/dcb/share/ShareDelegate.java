@@ -4,7 +4,8 @@ import android.content.Context;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import cn.fenrator.dcb.share.utils.ExceptionUtil;
+import cn.fenrator.dcb.R;
+import cn.fenrator.dcb.common.utils.ExceptionUtil;
 import cn.sharesdk.framework.Platform;
 import cn.sharesdk.framework.PlatformActionListener;
 import cn.sharesdk.framework.ShareSDK;

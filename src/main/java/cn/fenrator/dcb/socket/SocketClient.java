@@ -8,8 +8,8 @@ import cn.fenrator.dcb.common.model.SocketMessage;
 import cn.fenrator.dcb.common.utils.AppUtils;
 import cn.fenrator.dcb.common.utils.LogUtils2;
 import cn.fenrator.dcb.common.utils.UuidUtils;
-import cn.fenrator.dcb.socket.crypto.Base64Utils2;
-import cn.fenrator.dcb.socket.crypto.AesUtils;
+import cn.fenrator.dcb.crypto.Base64Utils2;
+import cn.fenrator.dcb.crypto.AesUtils;
 import cn.fenrator.dcb.socket.crypto.RsaUtils;
 
 import com.alibaba.fastjson.JSON;
@@ -138,11 +138,11 @@ public class SocketClient {
             query.put("platform", "android");
             query.put("buildNo", AppUtils.getVersionCode(DcbApplication.getAppContext()));
             IO.Options options = new IO.Options();
-            options.u = 5000;
+            options.reconnectionDelay = 5000;
             options.transports = new String[]{"websocket", "polling"};
-            options.v = 15000;
-            options.d = true;
-            options.B = true;
+            options.timeout = 15000;
+            options.forceNew = true;
+            options.reconnection = true;
             socket = IO.socket("https://gateway.example:9443?sp=" + URLEncoder.encode(SocketMessageEncoder.encrypt(query), "UTF-8") + "&clientId=" + deviceId, options);
             registerListeners();
         } catch (Exception e) {
@@ -155,14 +155,14 @@ public class SocketClient {
         socket.on("disconnect", disconnectListener);
         socket.on("connect_error", connectErrorListener);
         socket.on("messageEventNew", messageListener);
-        socket.y();
+        socket.connect();
     }
 
     public void release() {
         if (socket == null) {
             return;
         }
-        socket.A();
+        socket.disconnect();
         socket.off("connect", connectListener);
         socket.off("disconnect", disconnectListener);
         socket.off("connect_error", connectErrorListener);

@@ -1,8 +1,8 @@
 package cn.fenrator.dcb.socket;
 
 import cn.fenrator.dcb.common.utils.UuidUtils;
-import cn.fenrator.dcb.socket.crypto.AesUtils;
-import cn.fenrator.dcb.socket.crypto.Base64Utils2;
+import cn.fenrator.dcb.crypto.AesUtils;
+import cn.fenrator.dcb.crypto.Base64Utils2;
 import cn.fenrator.dcb.socket.crypto.RsaUtils;
 import cn.fenrator.dcb.socket.crypto.SignUtils;
 

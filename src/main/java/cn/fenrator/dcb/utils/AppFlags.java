@@ -39,4 +39,16 @@ public class AppFlags {
     public static boolean supplementRefreshFlag = false;
 
     public static String faceKey = "ISFACE";
+
+    public static boolean faceChecked = false;
+
+    public static boolean homeReloaded = false;
+
+    public static boolean skipLocationRequest = false;
+
+    public static boolean skipActiveCheck = false;
+
+    public static boolean reportBubbleShown = false;
+
+    public static boolean flagF = false;
 }

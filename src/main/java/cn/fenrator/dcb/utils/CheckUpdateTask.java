@@ -113,7 +113,7 @@ public class CheckUpdateTask extends AsyncTask<Void, Void, String> {
         DataMap.put("ApkVersionHasNew", "false");
         ApiServiceFactory.createServiceOther(MainApi.class, "appConfig")
                 .appVersionCheck()
-                .subscribeOn(io.reactivex.a0.a_2.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseResponse<UpdateApkBean>>() {
                     @Override

@@ -33,7 +33,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.orhanobut.logger.Logger;
 
-import lib.io.stream.util.IOUtils;
+import org.apache.commons.io.IOUtils;
 
 import java.io.File;
 import java.io.InputStream;
@@ -69,7 +69,7 @@ public class ConfigDataManager {
                 AppConfigCache.CacheHolder.putCached("DynamicScriptsBean", businessConfig.getData().getDynamicScripts());
             }
         } catch (Exception e) {
-            Logger.c(ExceptionUtil.getStackTraceString(e));
+            Logger.e(ExceptionUtil.getStackTraceString(e));
         }
     }
 
@@ -152,7 +152,7 @@ public class ConfigDataManager {
                 businessResp = JSON.parseObject(dataMap.getValue(), BusinessResp.class);
             }
         } catch (Exception e) {
-            Logger.b("从SQLite查询businessConfig失败");
+            Logger.d("从SQLite查询businessConfig失败");
             e.printStackTrace();
         } finally {
             if (null == businessResp) {

@@ -63,8 +63,9 @@ public class ExceptionReporter {
             // observer callback below is empty, so the response and any error are discarded and
             // nothing is retried.
             apiService.sendAbnormal(JsonUtils.toJsonRequestBody(params))
-                    .subscribeOn(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
+                    .toObservable()
                     .subscribe(new Observer<BaseResponse<Object>>() {
                         @Override
                         public void onSubscribe(Disposable d) {

@@ -31,8 +31,8 @@ public class RecentTimeChecker {
     private static void initPointcuts() {
         Factory factory = new Factory("PermissionTimes.java", RecentTimeChecker.class);
 
-        parseErrorPointcut = factory.h("method-call",
-                factory.g("1", "printStackTrace", "java.text.ParseException", "", "", "", "void"),
+        parseErrorPointcut = factory.makeSJP("method-call",
+                factory.makeMethodSig("1", "printStackTrace", "java.text.ParseException", "", "", "", "void"),
                 39);
     }
 
@@ -62,8 +62,8 @@ public class RecentTimeChecker {
             // (false); a history time in the future gives zero or less, so it also returns true.
             hours = (int) ((totalDiff - diff) / (1000 * 60 * 60));
 
-            LogUtils.m("HXSTIME", "\u5386\u53f2\u7684\u65f6\u95f4===" + diff);
-            LogUtils.m("HXSTIME", "\u95f4\u9694\u7684\u5c0f\u65f6\u6570\u76ee===" + hours);
+            LogUtils.d("HXSTIME", "\u5386\u53f2\u7684\u65f6\u95f4===" + diff);
+            LogUtils.d("HXSTIME", "\u95f4\u9694\u7684\u5c0f\u65f6\u6570\u76ee===" + hours);
         } catch (ParseException e) {
             JoinPoint linkClosureAndJoinPoint_e = Factory.makeJP(parseErrorPointcut, null, e);
             Statistics.aspectOf().anyFuncThrows(linkClosureAndJoinPoint_e);

@@ -99,7 +99,7 @@ public class ShortcutUtils {
             Class<?> targetActivity = ActivityRouter.resolveActivityClass(url);
             shortcutIntent = new Intent(activity, targetActivity);
         } else {
-            ToastUtils.s("\u8def\u7531\u914d\u7f6e\u5f02\u5e38\uff01");
+            ToastUtils.showShort("\u8def\u7531\u914d\u7f6e\u5f02\u5e38\uff01");
             Class<?> targetActivity = ActivityRouter.resolveActivityClass(url);
             shortcutIntent = new Intent(activity, targetActivity);
         }

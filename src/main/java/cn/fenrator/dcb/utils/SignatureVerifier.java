@@ -160,24 +160,24 @@ public class SignatureVerifier {
     private static void initPointcuts() {
         Factory factory = new Factory("SignCheckUtils.java", SignatureVerifier.class);
 
-        packageInfoErrorPointcut = factory.h("method-call",
-                factory.g("1", "printStackTrace", "android.content.pm.PackageManager$NameNotFoundException", "", "", "", "void"),
+        packageInfoErrorPointcut = factory.makeSJP("method-call",
+                factory.makeMethodSig("1", "printStackTrace", "android.content.pm.PackageManager$NameNotFoundException", "", "", "", "void"),
                 70);
 
-        certFactoryErrorPointcut = factory.h("method-call",
-                factory.g("1", "printStackTrace", "java.lang.Exception", "", "", "", "void"),
+        certFactoryErrorPointcut = factory.makeSJP("method-call",
+                factory.makeMethodSig("1", "printStackTrace", "java.lang.Exception", "", "", "", "void"),
                 86);
 
-        certificateErrorPointcut = factory.h("method-call",
-                factory.g("1", "printStackTrace", "java.lang.Exception", "", "", "", "void"),
+        certificateErrorPointcut = factory.makeSJP("method-call",
+                factory.makeMethodSig("1", "printStackTrace", "java.lang.Exception", "", "", "", "void"),
                 95);
 
-        digestAlgorithmErrorPointcut = factory.h("method-call",
-                factory.g("1", "printStackTrace", "java.security.NoSuchAlgorithmException", "", "", "", "void"),
+        digestAlgorithmErrorPointcut = factory.makeSJP("method-call",
+                factory.makeMethodSig("1", "printStackTrace", "java.security.NoSuchAlgorithmException", "", "", "", "void"),
                 111);
 
-        digestEncodingErrorPointcut = factory.h("method-call",
-                factory.g("1", "printStackTrace", "java.security.cert.CertificateEncodingException", "", "", "", "void"),
+        digestEncodingErrorPointcut = factory.makeSJP("method-call",
+                factory.makeMethodSig("1", "printStackTrace", "java.security.cert.CertificateEncodingException", "", "", "", "void"),
                 113);
     }
 }

@@ -21,8 +21,8 @@ import cn.fenrator.dcb.utils.commonlity.ActivityStackManager;
 import cn.fenrator.dcb.utils.ShareItemHolder;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.blankj.utilcode.util.c_2;
-import com.blankj.utilcode.util.d_2;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.BarUtils;
 import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
@@ -49,7 +49,7 @@ public class WXEntryActivity extends SwipeBackActivity implements IWXAPIEventHan
         super.onCreate(savedInstanceState);
 
 
-        d_2.l(this,false);
+        BarUtils.setStatusBarLightMode(this,false);
         setPageName("NONE");
         setPageTitle("NONE");
 
@@ -87,7 +87,7 @@ public class WXEntryActivity extends SwipeBackActivity implements IWXAPIEventHan
                 if (ActivityStackManager.getInstance().containsActivity(MainActivity.class)) {
                     UrlUtils2.openUrl(this, result);
                 } else {
-                    c_2.j();
+                    ActivityUtils.startLauncherActivity();
                     final String url = result;
                     new Handler().postDelayed(new Runnable() {
                         @Override
@@ -108,8 +108,8 @@ public class WXEntryActivity extends SwipeBackActivity implements IWXAPIEventHan
             SendAuth.Resp authResp = (SendAuth.Resp) resp;
             if ("wxAuth2".equals(authResp.state)) {
                 String bindCode = authResp.code;
-                ApiServiceFactory.createService(AppApi.class).bindWechat(bindCode)
-                        .subscribeOn(io.reactivex.a0.a_2.b())
+                ApiServiceFactory.createService(AppApi.class).bindWechat(bindCode).toObservable()
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Observer<BaseResponse<WXOpenIdInfo>>() {
                             @Override

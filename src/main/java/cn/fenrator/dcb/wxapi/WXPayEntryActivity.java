@@ -11,7 +11,7 @@ import cn.fenrator.dcb.event.PayFailEvent;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.fastjson.JSON;
-import com.orhanobut.logger.f_2;
+import com.orhanobut.logger.Logger;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
@@ -67,7 +67,7 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
             switch (resp.errCode) {
                 case BaseResp.ErrCode.ERR_OK:
                     result = "";
-                    f_2.b(result);
+                    Logger.d(result);
                     map.put("message_key", "success");
                     EventBus.getDefault().post(new WeChatPaySuccessEvent());
                     break;
@@ -77,12 +77,12 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
                     map.put("message_key", "cancle");
                     EventBus.getDefault().post(map);
                     EventBus.getDefault().post(new PayFailEvent());
-                    f_2.b(result);
+                    Logger.d(result);
                     break;
                 case BaseResp.ErrCode.ERR_COMM:
                     Toast.makeText(this, "\u7b7e\u540d\u9519\u8bef\u3001\u672a\u6ce8\u518cAPPID\u3001\u9879\u76ee\u8bbe\u7f6eAPPID\u4e0d\u6b63\u786e\u3001\u6ce8\u518c\u7684APPID\u4e0e\u8bbe\u7f6e\u7684\u4e0d\u5339\u914d\u3001\u5176\u4ed6\u5f02\u5e38\u7b49\u3002", 1).show();
                     result = "\u7b7e\u540d\u9519\u8bef\u3001\u672a\u6ce8\u518cAPPID\u3001\u9879\u76ee\u8bbe\u7f6eAPPID\u4e0d\u6b63\u786e\u3001\u6ce8\u518c\u7684APPID\u4e0e\u8bbe\u7f6e\u7684\u4e0d\u5339\u914d\u3001\u5176\u4ed6\u5f02\u5e38\u7b49\u3002";
-                    f_2.b(result);
+                    Logger.d(result);
                     map.put("message_key", "failure");
                     EventBus.getDefault().post(map);
                     EventBus.getDefault().post(new PayFailEvent());

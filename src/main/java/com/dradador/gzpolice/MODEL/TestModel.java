@@ -15,7 +15,7 @@ import cn.fenrator.dcb.Statistics;
 
 import com.dradador.gzpolice.ADP.Parese;
 
-import i.b.a.b.b_2;
+import org.aspectj.runtime.reflect.Factory;
 
 import java.lang.reflect.Field;
 import java.net.HttpCookie;
@@ -75,7 +75,7 @@ public class TestModel {
                 } catch (Exception e) {
                     // A failure drops only this field's cookie, and the loop goes on with the next
                     // field.
-                    JoinPoint joinPoint = b_2.b(getCookiesJoinPoint, this, e);
+                    JoinPoint joinPoint = Factory.makeJP(getCookiesJoinPoint, this, e);
                     Statistics.aspectOf().anyFuncThrows(joinPoint);
                     e.printStackTrace();
                 }
@@ -117,7 +117,7 @@ public class TestModel {
             }
             String modelDescription = "this model is " + modelInfo;
         } catch (Exception e) {
-            JoinPoint joinPoint = b_2.b(setUserInfoJoinPoint, this, e);
+            JoinPoint joinPoint = Factory.makeJP(setUserInfoJoinPoint, this, e);
             Statistics.aspectOf().anyFuncThrows(joinPoint);
             e.printStackTrace();
         }
@@ -195,8 +195,8 @@ public class TestModel {
      * any catch block can use them.
      */
     private static void initJoinPoint() {
-        b_2 factory = new b_2("TestModel.java", TestModel.class);
-setUserInfoJoinPoint=factory.h("method-call",factory.g("1","printStackTrace","java.lang.Exception","","","","void"),106);getCookiesJoinPoint=factory.h("method-call",factory.g("1","printStackTrace","java.lang.Exception","","","","void"),126);
+        Factory factory = new Factory("TestModel.java", TestModel.class);
+setUserInfoJoinPoint=factory.makeSJP("method-call",factory.makeMethodSig("1","printStackTrace","java.lang.Exception","","","","void"),106);getCookiesJoinPoint=factory.makeSJP("method-call",factory.makeMethodSig("1","printStackTrace","java.lang.Exception","","","","void"),126);
 
     }
 }

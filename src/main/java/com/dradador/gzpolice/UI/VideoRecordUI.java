@@ -31,7 +31,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper;
 
-import i.b.a.b.b_2;
+import org.aspectj.runtime.reflect.Factory;
 
 import java.io.File;
 import java.text.DecimalFormat;
@@ -111,9 +111,9 @@ public class VideoRecordUI extends Activity {
 
             // Describes this click handler for the statistics aspect
             private JoinPoint.StaticPart createStaticPart() {
-                b_2 factory = new b_2("VideoRecordUI.java", getClass());
-                return factory.h("method-execution",
-                        factory.g("1", "onClick", "com.dradador.gzpolice.UI.VideoRecordUI$1", "android.view.View", "v", "",
+                Factory factory = new Factory("VideoRecordUI.java", getClass());
+                return factory.makeSJP("method-execution",
+                        factory.makeMethodSig("1", "onClick", "com.dradador.gzpolice.UI.VideoRecordUI$1", "android.view.View", "v", "",
                         "void"), 97);
             }
 
@@ -121,7 +121,7 @@ public class VideoRecordUI extends Activity {
             @SensorsDataInstrumented
             public void onClick(View v) {
                 // Reports the click to the Statistics aspect before doing any work.
-                JoinPoint joinPoint = b_2.c(clickStaticPart, this, this, v);
+                JoinPoint joinPoint = Factory.makeJP(clickStaticPart, this, this, v);
                 Statistics.aspectOf().onItemPreClick(joinPoint);
                 // Disabled so that a second tap cannot start another recording; only the too-short
                 // branch of the stop handler re-enables it.
@@ -178,16 +178,16 @@ public class VideoRecordUI extends Activity {
 
             // Describes this click handler for the statistics aspect
             private JoinPoint.StaticPart createStaticPart() {
-                b_2 factory = new b_2("VideoRecordUI.java", getClass());
-                return factory.h("method-execution",
-                        factory.g("1", "onClick", "com.dradador.gzpolice.UI.VideoRecordUI$2", "android.view.View", "v", "",
+                Factory factory = new Factory("VideoRecordUI.java", getClass());
+                return factory.makeSJP("method-execution",
+                        factory.makeMethodSig("1", "onClick", "com.dradador.gzpolice.UI.VideoRecordUI$2", "android.view.View", "v", "",
                         "void"), 132);
             }
 
             @Override
             @SensorsDataInstrumented
             public void onClick(View v) {
-                JoinPoint joinPoint = b_2.c(clickStaticPart, this, this, v);
+                JoinPoint joinPoint = Factory.makeJP(clickStaticPart, this, this, v);
                 Statistics.aspectOf().onItemPreClick(joinPoint);
                 // Recording is finished before the length check, so even a clip that is too short
                 // has stopped, and the camera must be reopened to try again.
@@ -205,9 +205,9 @@ public class VideoRecordUI extends Activity {
 
                         // Describes the exception report below for the statistics aspect
                         private JoinPoint.StaticPart createStaticPart() {
-                            b_2 factory = new b_2("VideoRecordUI.java", getClass());
-                            return factory.h("method-call",
-                                    factory.g("1", "printStackTrace", "java.lang.Exception", "", "", "", "void"), 146);
+                            Factory factory = new Factory("VideoRecordUI.java", getClass());
+                            return factory.makeSJP("method-call",
+                                    factory.makeMethodSig("1", "printStackTrace", "java.lang.Exception", "", "", "", "void"), 146);
                         }
 
                         @Override
@@ -220,7 +220,7 @@ public class VideoRecordUI extends Activity {
                                 // below.
                                 recorderView.openCamera();
                             } catch (Exception e) {
-                                JoinPoint errorJoinPoint = b_2.b(errorStaticPart, this, e);
+                                JoinPoint errorJoinPoint = Factory.makeJP(errorStaticPart, this, e);
                                 Statistics.aspectOf().anyFuncThrows(errorJoinPoint);
                                 e.printStackTrace();
                             }

@@ -120,7 +120,7 @@ public class AuthClient {
             builder.setTitle("提示");
             builder.setMessage("检测到您当前没有安装\"贵州交警\"客户端，是否前往下载");
             builder.setPositiveButton("马上下载", new UpdateDownloadClickListener(this));
-            builder.setNegativeButton("暂时不用", new DismissClickListener(this));
+            builder.setNegativeButton("暂时不用", new CancelClickListener(this));
             builder.create().show();
             return 	;
         }

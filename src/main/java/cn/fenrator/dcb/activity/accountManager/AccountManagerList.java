@@ -134,8 +134,8 @@ public class AccountManagerList extends BaseBindActivity  implements OnItemChild
         setPageName("dcb://accountManager");
         setPageTitle("名下账户列表");
         // Only whether a value is present is logged, never the value itself
-        LogUtils.n("AccountManagerList", "用户授权token为: " + (TextUtils.isEmpty(authToken) ? "" : "***"));
-        LogUtils.n("AccountManagerList", "身份证号为: " + (TextUtils.isEmpty(idCard) ? "" : "***"));
+        LogUtils.dTag("AccountManagerList", "用户授权token为: " + (TextUtils.isEmpty(authToken) ? "" : "***"));
+        LogUtils.dTag("AccountManagerList", "身份证号为: " + (TextUtils.isEmpty(idCard) ? "" : "***"));
         initData();
     }
 

@@ -91,7 +91,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 @Route(path = "/dcb/searchApps")
-public class BaseSearchActivityV3 extends BaseBindActivity implements TextWatcher, CommonLableView.OnLableItemClickListener,
+public class BaseSearchActivityV3 extends BaseBindActivity implements TextWatcher, CommonLableView.OnItemClickListener2,
         TextView.OnEditorActionListener, OnItemClickListener {
 
     @BindView(R.id.activity_base_search)

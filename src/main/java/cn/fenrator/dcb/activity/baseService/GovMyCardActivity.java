@@ -39,7 +39,7 @@ import cn.fenrator.dcb.model.common.ServiceListBean;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
-import com.transitionseverywhere.utils.a_2;
+import com.transitionseverywhere.utils.FloatProperty;
 
 import java.util.List;
 
@@ -218,9 +218,9 @@ public class GovMyCardActivity extends BaseActivity {
         }
         // On every frame the animated value, in pixels, is written into the view's layout height
         // and a new layout is requested.
-        ObjectAnimator animator = ObjectAnimator.ofFloat(cardView, new a_2<View>() {
+        ObjectAnimator animator = ObjectAnimator.ofFloat(cardView, new FloatProperty<View>() {
             @Override
-            public void b(View view, float value) {
+            public void setValue(View view, float value) {
                 ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
                 layoutParams.height = ((int) value);
                 view.requestLayout();

@@ -4,7 +4,7 @@
  */
 package cn.fenrator.dcb.activity.baseService;
 
-import com.alibaba.android.arouter.a.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 
@@ -13,7 +13,7 @@ public class OrderActivity$$ARouter$$Autowired implements ISyringe {
 
   @Override
   public void inject(Object target) {
-    serializationService = a_2.e().i(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     OrderActivity substitute = (OrderActivity)target;
     substitute.tradeType = substitute.getIntent().getExtras() == null ? substitute.tradeType : substitute.getIntent().getExtras().getString("type", substitute.tradeType);
   }

@@ -40,9 +40,9 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.a.f_2;
-import com.scwang.smart.refresh.layout.b.e_2;
-import com.scwang.smart.refresh.layout.b.g_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import java.util.ArrayList;
@@ -58,7 +58,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Routed by ARouter, with tradeType able to arrive as the "type" extra through the generated
  * injector; this activity is also passed to the refresh layout and the adapter as their listener.
  */
-@Route(path = "/dcb/tradeRecord") public class OrderActivity extends BaseBindActivity implements e_2, g_2, OnItemClickListener {
+@Route(path = "/dcb/tradeRecord") public class OrderActivity extends BaseBindActivity implements OnLoadMoreListener, OnRefreshListener, OnItemClickListener {
 
     /**
      * Zero-based page number sent to the server; zero marks the first page, which decides whether
@@ -132,7 +132,7 @@ import org.greenrobot.eventbus.ThreadMode;
                     showContentState(2);
                 } else {
                     if (loadingMore) {
-                        refreshLayout.p();
+                        refreshLayout.finishLoadMore();
                     }
                 }
             }
@@ -143,7 +143,7 @@ import org.greenrobot.eventbus.ThreadMode;
                     showContentState(2);
                 } else {
                     if (loadingMore) {
-                        refreshLayout.p();
+                        refreshLayout.finishLoadMore();
                     }
                 }
             }
@@ -167,12 +167,12 @@ import org.greenrobot.eventbus.ThreadMode;
                     // With no rows, page zero shows the empty view, while a later page keeps the
                     // list; e.g. pageIndex 3 returning nothing leaves the rows of pages 0 to 2 on
                     // screen.
-                    refreshLayout.G(false);
+                    refreshLayout.setEnableLoadMore(false);
                     if (pageIndex == 0) {
                         showContentState(1);
                     } else {
                         showContentState(0);
-                        refreshLayout.t();
+                        refreshLayout.finishLoadMoreWithNoMoreData();
                     }
                 }
             }
@@ -214,11 +214,11 @@ import org.greenrobot.eventbus.ThreadMode;
                     datePicker = new OrderDatePickerDialog(this, (s -> {
                         onDateSelected(s);
                     }));
-                    datePicker.b();
-                    datePicker.a();
+                    datePicker.createDialog();
+                    datePicker.initWheels();
                 }
-                if (!datePicker.e()) {
-                    datePicker.n();
+                if (!datePicker.isShowing()) {
+                    datePicker.show();
                 }
                 break;
             case R.id.order_data_picker: // 服务类型
@@ -231,7 +231,7 @@ import org.greenrobot.eventbus.ThreadMode;
                 }
                 break;
             case R.id.network_error_btn_retry:
-                refreshLayout.n();
+                refreshLayout.autoRefresh();
                 break;
             default:
                 break;
@@ -246,7 +246,7 @@ import org.greenrobot.eventbus.ThreadMode;
         post(api.getServiceTypeInfo(), types -> onServiceTypesLoaded(types), true);
     }
 
-    private void onServiceTypesLoaded(List<SimpleIconBean> types) {
+    void onServiceTypesLoaded(List<SimpleIconBean> types) {
         // Runs when the type request succeeds, then opens the popup with the loaded entries.
         serviceTypes.addAll(types);
         showTypePopup();
@@ -256,15 +256,15 @@ import org.greenrobot.eventbus.ThreadMode;
         // The popup is created only once with the list at hand; later calls only show it again.
         if (typePopup == null) {
             typePopup = new FilterServiceTypeDialog(this, serviceTypes);
-            typePopup.c();
-            typePopup.i(true);
-            typePopup.j(true);
-            typePopup.k((item) -> {
+            typePopup.createDialog();
+            typePopup.setCancelable(true);
+            typePopup.setCanceledOnTouchOutside(true);
+            typePopup.setOnSelectedListener((item) -> {
                 onTypeSelected(item);
             });
-            typePopup.b();
+            typePopup.setupViews();
         }
-        typePopup.l();
+        typePopup.show();
     }
 
     /**
@@ -281,7 +281,7 @@ import org.greenrobot.eventbus.ThreadMode;
             title.setText(s.getName());
         }
         pageIndex = 0;
-        refreshLayout.n();
+        refreshLayout.autoRefresh();
     }
 
     private void onDateSelected(String s) {
@@ -289,19 +289,19 @@ import org.greenrobot.eventbus.ThreadMode;
         // The same text serves as the label and as the orderDate sent to the server.
         dateSelect.setText(s);
         pageIndex = 0;
-        refreshLayout.n();
+        refreshLayout.autoRefresh();
     }
 
     private void initData() {
-        // Passes this activity to L and N and sets up the adapter before the first load, which
+        // Registers this activity as both refresh listeners and sets up the adapter before the first load, which
         // runs as a plain first-page load with loadingMore false.
-        refreshLayout.H(true);
-        refreshLayout.G(true);
-        refreshLayout.L(this);
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setOnLoadMoreListener(this);
 
-        refreshLayout.N(this);
+        refreshLayout.setOnRefreshListener(this);
 
-        refreshLayout.I(50);
+        refreshLayout.setReboundDuration(50);
 
         adapter = new OrderAdapter(R.layout.order_info_item_layout);
         dataListView.setLayoutManager(new LinearLayoutManager(this));
@@ -325,7 +325,7 @@ import org.greenrobot.eventbus.ThreadMode;
         if ("event_refresh_order_list".equals(action)) {
 
             loadingMore = false;
-            refreshLayout.G(true);
+            refreshLayout.setEnableLoadMore(true);
 
             // 请求数据
             pageIndex = 0;
@@ -360,15 +360,15 @@ import org.greenrobot.eventbus.ThreadMode;
     // state: 0 content, 1 empty, 2 error
     private void showContentState(int state) {
         // Runs before every view switch, so any refresh or load-more indicator is closed whatever
-        // the result; with loadingMore set, p is called even when the state is not Loading.
+        // the result; with loadingMore set, finishLoadMore is called even when the state is not Loading.
         if (refreshLayout.getState() == RefreshState.Refreshing) {
-            refreshLayout.b();
+            refreshLayout.finishRefresh();
         }
         if (refreshLayout.getState() == RefreshState.Loading) {
-            refreshLayout.p();
+            refreshLayout.finishLoadMore();
         }
         if (loadingMore) {
-            refreshLayout.p();
+            refreshLayout.finishLoadMore();
         }
         switch (state) {
             case 2:
@@ -391,18 +391,18 @@ import org.greenrobot.eventbus.ThreadMode;
     }
 
     /**
-     * Restarts at page zero with loadingMore cleared, so the callback replaces the rows; G is set
+     * Restarts at page zero with loadingMore cleared, so the callback replaces the rows; load-more is set
      * back to true after an earlier empty page set it to false.
      */
-    @Override public void C(f_2 refreshLayout) {
+    @Override public void onRefresh(RefreshLayout refreshLayout) {
         // 下拉刷新
         loadingMore = false;
-        this.refreshLayout.G(true);
+        this.refreshLayout.setEnableLoadMore(true);
         pageIndex = 0;
         loadOrders();
     }
 
-    @Override public void N(f_2 refreshLayout) {
+    @Override public void onLoadMore(RefreshLayout refreshLayout) {
         // 上拉加载
         pageIndex++;
         loadingMore = true;

@@ -342,7 +342,7 @@ public class TrafficNewAccountActivity extends BaseActivity implements JumpListe
 
         //3.加载圆角图片
         options.inJustDecodeBounds = false;
-        RequestOptions rebuilds = new RequestOptions().k0(new RoundedCorners(DensityUtils2.dp2px(16.0F)));
+        RequestOptions rebuilds = new RequestOptions().transform(new RoundedCorners(DensityUtils2.dp2px(16.0F)));
         // Glide loads the image directly from the path.
         Glide.with(mContext)
                 .load(path)
@@ -366,10 +366,10 @@ public class TrafficNewAccountActivity extends BaseActivity implements JumpListe
     void callHotline(String tele) {
         // An empty number falls back to the support phone from the cached app config. If no config
         // is cached, the empty value is passed on.
-        if (TextUtils.isEmpty(tele) && AppConfigCache.getAppConfig() != null) {
-            tele = AppConfigCache.getAppConfig().getSupport().getTel();
+        if (TextUtils.isEmpty(tele) && AppConfigCache.getBusinessConfig() != null) {
+            tele = AppConfigCache.getBusinessConfig().getSupport().getTel();
         }
-        PhoneUtils2.callPhone(tele, this);
+        PhoneUtils2.dialNumber(tele, this);
     }
 
     public void onCallPermissionDenied(int requestCode, List<String> perms) {
@@ -396,9 +396,9 @@ public class TrafficNewAccountActivity extends BaseActivity implements JumpListe
     public void requestPageState() {
         HashMap<String, String> requestParam = new HashMap<>();
         requestParam.put("stateId", "8aaa840776addd990176b1449a9a0080");
-        LogUtil.log("requestParam", JsonUtils.toJson(requestParam));
+        LogUtil.logWithTag("requestParam", JsonUtils.toJson(requestParam));
         post(ApiServiceFactory.createServiceOther(MainApiV3.class, "pageHostReq")
-                .getStateContent(JsonUtils.buildRequestBody(requestParam)), new TrafficStateContentCallback(this));
+                .getStateContent(JsonUtils.toJsonRequestBody(requestParam)), new TrafficAccountCallback(this));
     }
 
     /**
@@ -464,7 +464,8 @@ public class TrafficNewAccountActivity extends BaseActivity implements JumpListe
         // is bound to the activity lifecycle so the subscription ends with the page.
         ApiServiceFactory.createService(OrderApi.class)
                 .queryTrafficDetail(body)
-                .subscribeOn(Schedulers.b())
+                .toObservable()
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(this.<TrafficDetailResp>bindToLifecycle())
                 .subscribe(new Observer<TrafficDetailResp>() {

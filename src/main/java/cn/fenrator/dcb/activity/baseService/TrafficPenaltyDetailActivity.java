@@ -117,7 +117,8 @@ public class TrafficPenaltyDetailActivity extends NavBaseActivity {
         // lifecycle.
         ApiServiceFactory.createService(OrderApi.class)
                 .queryTrafficDetail(body)
-                .subscribeOn(io.reactivex.a0.a_2.b())
+                .toObservable()
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(this.<TrafficDetailResp>bindToLifecycle())
                 .subscribe(new Observer<TrafficDetailResp>() {

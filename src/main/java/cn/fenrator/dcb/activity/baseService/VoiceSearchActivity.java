@@ -323,7 +323,7 @@ public class VoiceSearchActivity extends BaseActivity implements Runnable, Smart
     public void setNewInstanceener() {
         recordButton.setApplyPermissionsListener(new AudioRecorderButton.ApplyPermissionsListener() {
             @Override
-            public void applyPermissions() {
+            public void apply() {
                 requestAudioPermission();
             }
         });

@@ -43,6 +43,11 @@ import org.greenrobot.eventbus.EventBus;
  */
 @Route(path = "/dcb/NewAddressEdit")
 public class AddressEditActivity extends SwipeBackActivity implements View.OnClickListener, TextWatcher {
+
+    /** Receives the delete request's data (AddressEditTargetCallback). */
+    public interface ResultHandler {
+        void handleResult(Object data);
+    }
     private ImageView          backButton;
     private TextView           deleteButton;
     private EditText           receiverInput;
@@ -227,7 +232,7 @@ public class AddressEditActivity extends SwipeBackActivity implements View.OnCli
                                 post(ApiServiceFactory
                                         .createServiceOther(OrderApi.class, "appConfig")
                                         .addressDelete(JsonUtils.toJsonRequestBody(addressInfo)),
-                                        new AddressEditTargetCallback(this));
+                                        new AddressEditTargetCallback(this::onDeleteResult));
                             }
 
                             // Toasts, posts the same ModifyAddressSuccEvent a save does, and

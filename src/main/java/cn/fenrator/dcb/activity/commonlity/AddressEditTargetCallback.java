@@ -1,5 +1,5 @@
 /*
- * Adapts ApiCallback for AddressEditActivity$ResultHandler: every callback except single-argument
+ * Adapts ApiCallback for AddressEditActivity.ResultHandler: every callback except single-argument
  * onSuccess is handed to CallbackDispatcher with this instance, while onSuccess(Object) passes the
  * data straight to target.handleResult.
  */
@@ -10,9 +10,9 @@ import cn.fenrator.dcb.common.utils.CallbackDispatcher;
 import cn.fenrator.dcb.common.vo.BaseResponse;
 
 public final class AddressEditTargetCallback implements ApiCallback {
-  public final AddressEditActivity$ResultHandler target;
+  public final AddressEditActivity.ResultHandler target;
 
-  public AddressEditTargetCallback(AddressEditActivity$ResultHandler target) {
+  public AddressEditTargetCallback(AddressEditActivity.ResultHandler target) {
 this.target = target;
 }
 

@@ -164,7 +164,7 @@ public class AddressManagerActivity extends SwipeBackActivity implements View.On
         }
     }
 
-    private void setNewInstanceener() {
+    public void setNewInstanceener() {
         backButton.setOnClickListener(this);
         addButton.setOnClickListener(this);
     }

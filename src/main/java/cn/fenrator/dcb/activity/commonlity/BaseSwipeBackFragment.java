@@ -22,6 +22,8 @@ import com.trello.rxlifecycle2.LifecycleTransformer;
 import com.trello.rxlifecycle2.android.FragmentEvent;
 import com.trello.rxlifecycle2.android.RxLifecycleAndroid;
 
+import io.reactivex.subjects.BehaviorSubject;
+
 /**
  * 向右滑动，关闭Fragment
  */
@@ -31,7 +33,7 @@ public abstract class BaseSwipeBackFragment extends SwipeBackFragment {
      * 跟踪Fragment的生命周期
      * 可通过compose进行lifecycle绑定
      */
-    private final io.reactivex.subjects.a_2<FragmentEvent> lifecycleSubject = io.reactivex.subjects.a_2.c();
+    private final BehaviorSubject<FragmentEvent> lifecycleSubject = BehaviorSubject.create();
 
     /**
      * Stays null unless the attaching context implements FragmentHostActivity, so subclasses must

@@ -44,7 +44,7 @@ import cn.fenrator.dcb.utils.crypto.JsonUtils;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -214,10 +214,10 @@ public class BusinessExActivity extends BaseBindActivity implements View.OnClick
             }
             subTitle.setText(maintainText);
             bottomCopyWrite.setText(maintainEntity.getBottomCopyWrite());
-            com.bumptech.glide.request.e_2 error = new com.bumptech.glide.request.e_2().Z(R.mipmap.icon_service_weifu)
-                    .k(R.mipmap.icon_service_weifu)
-                    .i(R.mipmap.icon_service_weifu);
-            b_2.y(this).s(maintainEntity.getIcon()).a(error).A0(iv_err_bg);
+            com.bumptech.glide.request.RequestOptions error = new com.bumptech.glide.request.RequestOptions().placeholder(R.mipmap.icon_service_weifu)
+                    .error(R.mipmap.icon_service_weifu)
+                    .fallback(R.mipmap.icon_service_weifu);
+            Glide.with(this).load(maintainEntity.getIcon()).apply(error).into(iv_err_bg);
             // tel is assigned only after the views are filled, which enables the customer-service
             // sheet from then on.
             tel = maintainEntity.getTel();

@@ -100,7 +100,7 @@ public class DDShopActivity extends BaseBindActivity {
                 listAdapter = (DDShopListAdapter) adapter;
                 // The toast shows the zero-based position; for example, tapping the third row
                 // shows 2.
-                ToastUtils2.show(DDShopActivity.this,position + "");
+                ToastUtils2.showToast(DDShopActivity.this,position + "");
             }
         });
     }
@@ -115,7 +115,7 @@ public class DDShopActivity extends BaseBindActivity {
         // Tapping the header image only shows a toast, while the back icon closes the screen.
         switch (view.getId()){
             case R.id.iv_back:finish();break;
-            case R.id.top_imag:ToastUtils2.show(DDShopActivity.this,"头图");break;
+            case R.id.top_imag:ToastUtils2.showToast(DDShopActivity.this,"头图");break;
         }
     }
 
@@ -124,7 +124,7 @@ public class DDShopActivity extends BaseBindActivity {
         setActivityWhiteTheme();
         initAdapter();
         ViewShowCountUtils viewShowCountUtils = new ViewShowCountUtils();
-        viewShowCountUtils.bindRecyclerView(recyclerView);
+        viewShowCountUtils.bindSingleListListener(recyclerView);
 
         // The threshold is a fraction of the app bar's total scroll range.
         double percentage_conditions = 0.6;  // 滑动比例超过0.6时显示标题

@@ -142,12 +142,12 @@ public class MemberActivity extends BaseBindActivity implements PageActionListen
     // The adapter wraps this same list object, so mutating entities and then calling
     // notifyDataSetChanged is how every later update reaches the screen.
     adapter = new MemberMultiAdapter(entities);
-    adapter.setMemberPowerListener(this);
+    adapter.setListener(this);
     listView.setAdapter(adapter);
     new ViewShowCountUtils().bindSingleListListener(listView);
     // Passing true chains into loadMemberInfo and builds the list from scratch.
     loadUserMemberInfo(true);
-    // Registers this activity for banner callbacks; onBannerLoaded hides the loading dialog that
+    // Registers this activity for banner callbacks; onClick2 (banner loaded) hides the loading dialog that
     // loadUserMemberInfo showed.
     banner.setListener(this);
     banner.setLoadedListener(this);
@@ -237,7 +237,7 @@ public class MemberActivity extends BaseBindActivity implements PageActionListen
     EventBus.getDefault().post(updateEvent);
   }
 
-  @Override public void onBannerLoaded() {
+  @Override public void onClick2() {
     hideLoadingDialog();
   }
 
@@ -552,7 +552,7 @@ public class MemberActivity extends BaseBindActivity implements PageActionListen
     }
   }
 
-  private void showLevelUpDialogs(List<String> levelUpBroadcast) {
+  private void showLevelUpDialogs(List<ServiceListBean> levelUpBroadcast) {
     MemberLevelDialog.Builder builder = new MemberLevelDialog.Builder(this);
     // The title embeds the current level name from the latest growth data, and the subtitle
     // receives the avatar border url.

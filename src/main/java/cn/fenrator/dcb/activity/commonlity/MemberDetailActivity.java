@@ -27,7 +27,7 @@ import cn.fenrator.dcb.model.JumpServiceBean;
 import cn.fenrator.dcb.model.common.MemberDetailBean;
 import cn.fenrator.dcb.model.common.ServiceListBean;
 import cn.fenrator.dcb.ui.commonlity.BaseBindActivity;
-import cn.fenrator.dcb.utils.request.RequestBodyUtils;
+import cn.fenrator.dcb.utils.crypto.JsonUtils;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -40,7 +40,7 @@ import java.util.List;
 import java.util.Map;
 
 @Route(path = "/dcb/MemberDetail")
-public class MemberDetailActivity extends BaseBindActivity implements com.scwang.smart.refresh.layout.b.e_2 {
+public class MemberDetailActivity extends BaseBindActivity implements com.scwang.smart.refresh.layout.listener.OnLoadMoreListener {
 
     @BindView(R.id.member_detail_refresh)
     SmartRefreshLayout refreshLayout;
@@ -92,12 +92,12 @@ public class MemberDetailActivity extends BaseBindActivity implements com.scwang
         requestInfo.put("pageIndex", String.valueOf(pageIndex));
         requestInfo.put("pageSize", "10");
         post(ApiServiceFactory.createServiceOther(MemberApi.class,
-                "appConfig").getGrowthDetailList(RequestBodyUtils.createJsonRequestBody(requestInfo)),
+                "appConfig").getGrowthDetailList(JsonUtils.toJsonRequestBody(requestInfo)),
                 new ApiCallback<MemberDetailBean>() {
 
                     @Override
                     public void onSuccess(MemberDetailBean response) {
-                        refreshLayout.p();
+                        refreshLayout.finishLoadMore();
                         // The empty state is chosen only when page 1 has no rows. A later page,
                         // even an empty one, takes the else branch and keeps the rows already
                         // shown.
@@ -140,9 +140,9 @@ public class MemberDetailActivity extends BaseBindActivity implements com.scwang
      * detailItems.
      */
     private void initView() {
-        refreshLayout.G(true);
-        refreshLayout.H(false);
-        refreshLayout.L(this);
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setEnableRefresh(false);
+        refreshLayout.setOnLoadMoreListener(this);
         detailItems = new ArrayList<>();
         detailList.setLayoutManager(new LinearLayoutManager(this));
         adapter = new MemberDetailAdapter(R.layout.adapter_member_detail);
@@ -167,7 +167,7 @@ public class MemberDetailActivity extends BaseBindActivity implements com.scwang
     }
 
     @Override
-    public void N(@NonNull com.scwang.smart.refresh.layout.a.f_2 refreshLayout) {
+    public void onLoadMore(@NonNull com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
         // Advances before loading. For example, after page 1 has loaded, pageIndex becomes 2 and
         // those rows are appended below the first ten.
         pageIndex += 1;

@@ -203,14 +203,14 @@ public class NavBaseActivity extends BaseActivity {
                 LogUtils2.logError("HXSPOL", "公安呢活体过期了");
             }else{
                 LogUtils2.logError("HXSPOL", "公安呢活体过期了111");
-                ToastUtils.s("STException：" + e2.getLocalizedMessage());
+                ToastUtils.showShort("STException：" + e2.getLocalizedMessage());
             }
         } catch (InterruptedException e3) {
             e3.printStackTrace();
-            ToastUtils.s("InterruptedException：" + e3.getLocalizedMessage());
+            ToastUtils.showShort("InterruptedException：" + e3.getLocalizedMessage());
         } catch (ExecutionException e4) {
             e4.printStackTrace();
-            ToastUtils.s("ExecutionException：" + e4.getLocalizedMessage());
+            ToastUtils.showShort("ExecutionException：" + e4.getLocalizedMessage());
         }
         // Reached after every path, because all exceptions are caught. The pool accepts no more
         // work, and the next call builds a new one.

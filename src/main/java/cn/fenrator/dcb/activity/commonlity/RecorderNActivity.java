@@ -234,7 +234,7 @@ public class RecorderNActivity extends BaseActivity {
 
         CameraRecorderBuilder builder = new CameraRecorderBuilder(RecorderNActivity.this, previewView);
         builder.lensFacing(LensFacing.FRONT);
-        builder.c(240, 320);
+        builder.videoSize(240, 320);
         cameraRecorder = builder.build();
 
         // Hides the loading layer after one second, the same delay that comes before the countdown
@@ -314,7 +314,7 @@ public class RecorderNActivity extends BaseActivity {
 
     private void stopRecorder() {
         if (cameraRecorder != null) {
-            cameraRecorder.B();
+            cameraRecorder.stop();
         }
     }
 
@@ -361,7 +361,7 @@ public class RecorderNActivity extends BaseActivity {
             handler.removeMessages(1);
         }
         if (cameraRecorder != null) {
-            cameraRecorder.B();
+            cameraRecorder.stop();
         }
         recorderProgress.stopProgress();
         showLoadingDialog();
@@ -494,7 +494,7 @@ public class RecorderNActivity extends BaseActivity {
         }
 
         if (cameraRecorder != null) {
-            cameraRecorder.x();
+            cameraRecorder.release();
         }
 
         hideLoadingDialog();
@@ -556,14 +556,14 @@ public class RecorderNActivity extends BaseActivity {
                 Manifest.permission.WRITE_EXTERNAL_STORAGE
         };
 
-        RecorderNActivity$PermissionListener listener = new RecorderNActivity$PermissionListener(this);
+        RecorderPermissionListener listener = new RecorderPermissionListener(this);
         this.request(listener, perms);
     }
 
     @Override
     protected void onStop() {
 
-        // The pending timed finish is dropped first, then stopRecorder calls B() and the camera is
+        // The pending timed finish is dropped first, then stopRecorder stops the recorder and the camera is
         // released, all before super.onStop.
         cancelHandlerMessages();
         stopRecorder();

@@ -31,6 +31,7 @@ import com.trello.rxlifecycle2.android.ActivityEvent;
 import com.trello.rxlifecycle2.android.RxLifecycleAndroid;
 
 import io.reactivex.Observable;
+import io.reactivex.subjects.BehaviorSubject;
 
 import qiu.niorgai.StatusBarCompat;
 
@@ -45,14 +46,14 @@ public class ScreenshotActivity extends SwipeBackActivity implements BaseSwipeBa
     /**
      * Set in onCreate, so the lifecycle methods below must not be called before it.
      */
-    private io.reactivex.subjects.a_2<ActivityEvent> lifecycleSubject;
+    private BehaviorSubject<ActivityEvent> lifecycleSubject;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mContext = this;
         mSelf = this;
-        lifecycleSubject = io.reactivex.subjects.a_2.c();
+        lifecycleSubject = BehaviorSubject.create();
         lifecycleSubject.onNext(ActivityEvent.CREATE);
         setDefaultFragmentBackground();
     }

@@ -26,7 +26,7 @@ public final class SwipePermissionListener implements PermissionListener {
 
     @Override
     public void onSucceed(int requestCode, List grantPermissions) {
-        activity.onDialItemClick(tag, requestCode, grantPermissions);
+        activity.onCallPermissionGranted(tag, requestCode, grantPermissions);
     }
 
     @Override

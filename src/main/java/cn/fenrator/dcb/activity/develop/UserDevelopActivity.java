@@ -202,7 +202,7 @@ public class UserDevelopActivity extends BaseBindActivity {
                         changeAppev.postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                com.blankj.utilcode.util.c_2.b();
+                                com.blankj.utilcode.util.ActivityUtils.finishAllActivities();
                             }
                         }, 300);
                     }

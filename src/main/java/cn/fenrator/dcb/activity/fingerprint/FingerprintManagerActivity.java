@@ -35,18 +35,18 @@ public class FingerprintManagerActivity extends BaseBindActivity {
      * 关闭指纹登录
      */
     private void closeFingerprintLogin() {
-        LogUtils.n("FingerprintManagerActivity", "关闭指纹登录");
+        LogUtils.dTag("FingerprintManagerActivity", "关闭指纹登录");
         if (FingerprintManager2.biometricPromptEnabled) {
             startCloseFingerprint();
             FingerprintManager2.getInstance().startFingerprint(this);
         } else {
             if (fingerprintDialog == null) {
                 fingerprintDialog = new FingerprintDialog(this);
-                fingerprintDialog.initView();
-                fingerprintDialog.initEvents();
+                fingerprintDialog.createDialog();
+                fingerprintDialog.initListeners();
             }
             startCloseFingerprint();
-            fingerprintDialog.showDialog();
+            fingerprintDialog.show();
         }
     }
 
@@ -62,14 +62,14 @@ public class FingerprintManagerActivity extends BaseBindActivity {
             startOpenFingerprint();
             FingerprintManager2.getInstance().startFingerprint(this);
         } else {
-            LogUtils.n("FingerprintManagerActivity", "打开指纹登录");
+            LogUtils.dTag("FingerprintManagerActivity", "打开指纹登录");
             if (fingerprintDialog == null) {
                 fingerprintDialog = new FingerprintDialog(this);
-                fingerprintDialog.initView();
-                fingerprintDialog.initEvents();
+                fingerprintDialog.createDialog();
+                fingerprintDialog.initListeners();
             }
             startOpenFingerprint();
-            fingerprintDialog.showDialog();
+            fingerprintDialog.show();
         }
     }
 
@@ -82,7 +82,7 @@ public class FingerprintManagerActivity extends BaseBindActivity {
         FingerprintManager2.getInstance().beginFingerprintLogin(new FingerprintManager2.PasswordCallback() {
             @Override
             public void onSuccess(String value) {
-                LogUtils.n("FingerprintManagerActivity", "指纹识别成功: 去关闭了");
+                LogUtils.dTag("FingerprintManagerActivity", "指纹识别成功: 去关闭了");
                 //关闭指纹成功逻辑
                 ToastUtil.show(FingerprintManagerActivity.this, "指纹登录已关闭");
                 change_switch.setSelected(false);
@@ -92,7 +92,7 @@ public class FingerprintManagerActivity extends BaseBindActivity {
 
 
                 if (!FingerprintManager2.biometricPromptEnabled && fingerprintDialog != null) {
-                    fingerprintDialog.dismissDialog();
+                    fingerprintDialog.dismiss();
                 }
             }
 
@@ -100,7 +100,7 @@ public class FingerprintManagerActivity extends BaseBindActivity {
             public void onFailure() {
                 ToastUtil.show(FingerprintManagerActivity.this, "指纹验证失败");
                 if (!FingerprintManager2.biometricPromptEnabled && fingerprintDialog != null) {
-                    fingerprintDialog.dismissDialog();
+                    fingerprintDialog.dismiss();
                 }
             }
         });
@@ -115,7 +115,7 @@ public class FingerprintManagerActivity extends BaseBindActivity {
         FingerprintManager2.getInstance().beginFingerprintLogin(new FingerprintManager2.PasswordCallback() {
             @Override
             public void onSuccess(String encryptedValue) {
-                LogUtils.n("FingerprintManagerActivity", "指纹识别成功: 加密后token: " + encryptedValue);
+                LogUtils.dTag("FingerprintManagerActivity", "指纹识别成功: 加密后token: " + encryptedValue);
                 ToastUtil.show(FingerprintManagerActivity.this, "指纹登录已开启");
 
                 FingerprintData.getInstance().setFingerprintEnabled(phone, true);
@@ -124,7 +124,7 @@ public class FingerprintManagerActivity extends BaseBindActivity {
                 change_switch.setSelected(true);
 
                 if (!FingerprintManager2.biometricPromptEnabled && fingerprintDialog != null) {
-                    fingerprintDialog.dismissDialog();
+                    fingerprintDialog.dismiss();
                 }
             }
 
@@ -133,7 +133,7 @@ public class FingerprintManagerActivity extends BaseBindActivity {
                 ToastUtil.show(FingerprintManagerActivity.this, "指纹验证失败");
 
                 if (!FingerprintManager2.biometricPromptEnabled && fingerprintDialog != null) {
-                    fingerprintDialog.dismissDialog();
+                    fingerprintDialog.dismiss();
                 }
             }
         });
@@ -193,7 +193,7 @@ public class FingerprintManagerActivity extends BaseBindActivity {
         super.onPause();
         //界面不显示了 就去消除弹出
         if (fingerprintDialog != null) {
-            fingerprintDialog.dismissDialog();
+            fingerprintDialog.dismiss();
         }
     }
 

@@ -17,7 +17,6 @@ import cn.fenrator.dcb.activity.fingerprint.auth.FingerprintKeyStore;
 import cn.fenrator.dcb.activity.fingerprint.auth.FingerprintManager2;
 import cn.fenrator.dcb.activity.fingerprint.dialog.FingerprintDialog;
 import cn.fenrator.dcb.activity.user.LoginNewActivity;
-import cn.fenrator.dcb.activity.user.LoginOneKeyActivity;
 import cn.fenrator.dcb.common.account.AuthManager;
 import cn.fenrator.dcb.common.utils.UrlUtils2;
 import cn.fenrator.dcb.common.widget.ToastUtil;
@@ -69,7 +68,7 @@ public class FingerprintOpenActivity extends BaseBindActivity {
                     DataMap.put("h5TargetUrl", " ");
 
                     ActivityUtils.closeActivity(LoginNewActivity.class);
-                    ActivityUtils.closeActivity(LoginOneKeyActivity.class);
+                    ActivityUtils.closeActivity(LoginNewActivity.class);
                 }
                 finish();
                 break;
@@ -87,7 +86,7 @@ public class FingerprintOpenActivity extends BaseBindActivity {
         activity_account_setting_back.setVisibility(View.VISIBLE);
         clone_tv.setVisibility(View.INVISIBLE);
 
-        LogUtils.n("FingerprintOpen", "开始指纹验证");
+        LogUtils.dTag("FingerprintOpen", "开始指纹验证");
         if (!FingerprintManager2.getInstance().checkFingerprintReady(this)) {
             return;
         }
@@ -100,19 +99,19 @@ public class FingerprintOpenActivity extends BaseBindActivity {
         } else {
             if (fingerprintDialog == null) {
                 fingerprintDialog = new FingerprintDialog(this);
-                fingerprintDialog.initView();
-                fingerprintDialog.initEvents();
+                fingerprintDialog.createDialog();
+                fingerprintDialog.initListeners();
             }
             enableFingerprintLogin();
-            fingerprintDialog.showDialog();
+            fingerprintDialog.show();
         }
     }
 
     private void initData() {
         tv_title.setText("");
         activity_account_setting_back.setVisibility(View.INVISIBLE);
-        LogUtils.n("FingerprintOpen", "指纹开通页面 loginCode为: " + loginCode + " 被开通的手机号为: " + phone);
-        LogUtils.n("FingerprintOpen", "指纹开通activity url为: " + url);
+        LogUtils.dTag("FingerprintOpen", "指纹开通页面 loginCode为: " + loginCode + " 被开通的手机号为: " + phone);
+        LogUtils.dTag("FingerprintOpen", "指纹开通activity url为: " + url);
 
         if (TextUtils.isEmpty(AuthManager.getInstance().getProfile().getPhone()) || TextUtils.isEmpty(phone) || TextUtils.isEmpty(loginCode)) {
             //当前登录手机号、被开通手机号或loginCode为空时直接关闭
@@ -134,7 +133,7 @@ public class FingerprintOpenActivity extends BaseBindActivity {
                     return;
                 }
 
-                LogUtils.n("FingerprintOpen", "指纹识别成功: 加密后token: " + encryptedValue);
+                LogUtils.dTag("FingerprintOpen", "指纹识别成功: 加密后token: " + encryptedValue);
                 redirectOnBack = false;
                 ToastUtil.show(FingerprintOpenActivity.this, "指纹登录已开启");
 
@@ -147,13 +146,13 @@ public class FingerprintOpenActivity extends BaseBindActivity {
                     DataMap.put("h5TargetUrl", " ");
 
                     ActivityUtils.closeActivity(LoginNewActivity.class);
-                    ActivityUtils.closeActivity(LoginOneKeyActivity.class);
+                    ActivityUtils.closeActivity(LoginNewActivity.class);
                 }
                 FingerprintData.getInstance().setFingerprintEnabled(FingerprintData.account, true);
                 FingerprintData.getInstance().addOpenedAccount(FingerprintData.account);
 
                 if (!FingerprintManager2.biometricPromptEnabled && fingerprintDialog != null) {
-                    fingerprintDialog.dismissDialog();
+                    fingerprintDialog.dismiss();
                 }
                 finish();
 
@@ -164,7 +163,7 @@ public class FingerprintOpenActivity extends BaseBindActivity {
                 ToastUtil.show(FingerprintOpenActivity.this, "指纹验证失败");
 
                 if (!FingerprintManager2.biometricPromptEnabled && fingerprintDialog != null) {
-                    fingerprintDialog.dismissDialog();
+                    fingerprintDialog.dismiss();
                 }
             }
         });
@@ -201,7 +200,7 @@ public class FingerprintOpenActivity extends BaseBindActivity {
                 DataMap.put("h5TargetUrl", " ");
 
                 ActivityUtils.closeActivity(LoginNewActivity.class);
-                ActivityUtils.closeActivity(LoginOneKeyActivity.class);
+                ActivityUtils.closeActivity(LoginNewActivity.class);
             }
         }
     }
@@ -211,7 +210,7 @@ public class FingerprintOpenActivity extends BaseBindActivity {
         super.onPause();
         //界面不显示了 就去消除弹出
         if (fingerprintDialog != null) {
-            fingerprintDialog.dismissDialog();
+            fingerprintDialog.dismiss();
         }
     }
 

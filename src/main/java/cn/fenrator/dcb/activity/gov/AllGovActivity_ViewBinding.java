@@ -13,7 +13,7 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import cn.fenrator.dcb.R;
@@ -31,7 +31,7 @@ public class AllGovActivity_ViewBinding implements Unbinder {
     target.allgov_recycleview = Utils.findRequiredViewAsType(source, R.id.allgov_recycleview, "field 'allgov_recycleview'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.ibLeft, "method 'click'");
     ibLeftView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.click(p0);

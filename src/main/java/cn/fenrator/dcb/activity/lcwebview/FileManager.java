@@ -1,5 +1,5 @@
 /*
- * Maps each URL to a file in the external storage root, named by Utils.md5Url of that URL, so the
+ * Maps each URL to a file in the external storage root, named by the MD5 of that URL, so the
  * same URL always yields the same path. getFile and deleteFile compute that path in the same way.
  * The singleton stores the application context when init is called.
  */
@@ -9,6 +9,8 @@ import android.content.Context;
 import android.os.Environment;
 
 import java.io.File;
+
+import cn.fenrator.dcb.common.crypto.Md5Util;
 
 public class FileManager {
 
@@ -34,7 +36,7 @@ public class FileManager {
      */
     public File getFile(String url) {
 
-        String md5Url = Utils.md5Url(url);
+        String md5Url = Md5Util.md5(url);
         // Only the path is built here; the file is neither created nor checked for existence.
         return new File(Environment.getExternalStorageDirectory().getAbsolutePath(), md5Url);
     }
@@ -44,7 +46,7 @@ public class FileManager {
      */
     public void deleteFile(String url) {
 
-        String md5Url = Utils.md5Url(url);
+        String md5Url = Md5Util.md5(url);
         File file = new File(Environment.getExternalStorageDirectory().getAbsolutePath(), md5Url);
         file.delete();
     }

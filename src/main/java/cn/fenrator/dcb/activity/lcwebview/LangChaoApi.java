@@ -1,13 +1,14 @@
 /*
  * Declares Retrofit POST endpoints that each take a raw request body: one returns user info and
  * one returns a Boolean comparison result. Both responses are wrapped in BaseResponse inside the
- * type k from io.reactivex.
+ * a Flowable.
  */
 package cn.fenrator.dcb.activity.lcwebview;
 
 import cn.fenrator.dcb.common.vo.BaseResponse;
+import cn.fenrator.dcb.entity.LangChaoUserEntity;
 
-import io.reactivex.k;
+import io.reactivex.Flowable;
 
 import okhttp3.RequestBody;
 
@@ -17,9 +18,9 @@ import retrofit2.http.POST;
 public interface LangChaoApi {
 
    @POST("userIdCheck/api/guiRenService/userInfo")
-    k<BaseResponse<LangChaoUserEntity>> getUserInfo(@Body RequestBody requestBody);
+    Flowable<BaseResponse<LangChaoUserEntity>> getUserInfo(@Body RequestBody requestBody);
 
     //人证比较
    @POST("userIdCheck/openApi/idCheck/witnessComparison")
-   k<BaseResponse<Boolean>> witnessComparison(@Body RequestBody requestBody);
+   Flowable<BaseResponse<Boolean>> witnessComparison(@Body RequestBody requestBody);
 }

@@ -9,7 +9,7 @@ public class LangchaoWebActivity$$ARouter$$Autowired implements ISyringe {
 
   @Override
   public void inject(Object target) {
-    serializationService = ARouter.e().navigation(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     LangchaoWebActivity substitute = (LangchaoWebActivity) target;
     substitute.requestUrl = substitute.getIntent().getExtras() == null ? substitute.requestUrl : substitute.getIntent().getExtras().getString("requestUrl", substitute.requestUrl);
     substitute.saveFilesUrl = substitute.getIntent().getExtras() == null ? substitute.saveFilesUrl : substitute.getIntent().getExtras().getString("saveFilesUrl", substitute.saveFilesUrl);

@@ -34,7 +34,8 @@ import cn.fenrator.dcb.common.utils.PermissionChecker2;
 import cn.fenrator.dcb.common.utils.PermissionListener;
 import cn.fenrator.dcb.common.utils.encrypt.Base64Helper;
 import cn.fenrator.dcb.common.vo.BaseResponse;
-import cn.fenrator.dcb.utils.request.JsonRequestBody;
+import cn.fenrator.dcb.entity.LangChaoUserEntity;
+import cn.fenrator.dcb.utils.crypto.JsonUtils;
 import cn.fenrator.dcb.utils.web.DCBWebView;
 import cn.fenrator.thirdparty.db.DataMap;
 import cn.fenrator.thirdparty.picker.FileResultEvent;
@@ -58,7 +59,7 @@ import com.tencent.smtt.sdk.WebView;
 import com.tencent.smtt.sdk.WebViewClient;
 import com.yalantis.ucrop.UCrop;
 
-import io.reactivex.Observable;
+import io.reactivex.Flowable;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -209,18 +210,18 @@ public class LangchaoWebActivity extends ActiveCheckBaseActivity implements View
                                 //拍摄视频
                                 fileType = "video";
                                 mFileCallBack = filePathCallback;
-                                RxGalleryFinal.with(mContext).m().j().imageLoader(ImageLoaderType.GLIDE).subscribe(new RxBusResultDisposable<ImageRadioResultEvent>() {
+                                RxGalleryFinal.with(mContext).video().radio().imageLoader(ImageLoaderType.GLIDE).subscribe(new RxBusResultDisposable<ImageRadioResultEvent>() {
                                     @Override
                                     protected void onEvent(ImageRadioResultEvent event) {
                                         try {
-                                            File file = new File(event.a().i());
+                                            File file = new File(event.getResult().getOriginalPath());
                                             Uri uri = Uri.fromFile(file);
                                             mFileCallBack.onReceiveValue(new Uri[]{uri});
                                             JSONObject json = new JSONObject();
-                                            Bitmap videoFrame = FileUtils2.getVideoFrame(event.a().i());
+                                            Bitmap videoFrame = FileUtils2.getVideoFrame(event.getResult().getOriginalPath());
                                             String s = FileUtils2.bitmapToBase64(videoFrame);
                                             json.put("thumbImage", s);
-                                            json.put("path", event.a().i());
+                                            json.put("path", event.getResult().getOriginalPath());
                                             PostMessagedEvent event2 = new PostMessagedEvent("chooseVideo", json.toJSONString());
                                             EventBus.getDefault().post(event2);
                                         } catch (Exception e) {
@@ -231,7 +232,7 @@ public class LangchaoWebActivity extends ActiveCheckBaseActivity implements View
                                             fileType = "";
                                         }
                                     }
-                                }).i();
+                                }).openGallery();
                             } else if (acceptType.contains("image")) {
                                 //拍摄图片
                                 fileType = "image";
@@ -240,10 +241,10 @@ public class LangchaoWebActivity extends ActiveCheckBaseActivity implements View
                                 //手机银行页面不打开图库
                                 if (!requestUrl.startsWith("https://wap.psbc.com/mobilebank")) {
                                     //选择的照片
-                                    RxGalleryFinal.with(mContext).e().j().imageLoader(ImageLoaderType.GLIDE).subscribe(new RxBusResultDisposable<ImageRadioResultEvent>() {
+                                    RxGalleryFinal.with(mContext).image().radio().imageLoader(ImageLoaderType.GLIDE).subscribe(new RxBusResultDisposable<ImageRadioResultEvent>() {
                                         @Override
                                         protected void onEvent(ImageRadioResultEvent event) {
-                                            String imagePath = event.a().i();
+                                            String imagePath = event.getResult().getOriginalPath();
                                             if (!TextUtils.isEmpty(imagePath)) {
                                                 File file = new File(imagePath);
                                                 if (file.exists()) {
@@ -258,7 +259,7 @@ public class LangchaoWebActivity extends ActiveCheckBaseActivity implements View
                                             mFileCallBack = null;
                                             fileType = "";
                                         }
-                                    }).i();
+                                    }).openGallery();
                                 }
 
                             } else {
@@ -269,7 +270,7 @@ public class LangchaoWebActivity extends ActiveCheckBaseActivity implements View
                                         filePathCallback.onReceiveValue(event.getUris());
                                     }
                                 };
-                                RxBus.c().a(RxBus.c().h(FileResultEvent.class).subscribeWith(rxCallback));
+                                RxBus.getDefault().add(RxBus.getDefault().toObservable(FileResultEvent.class).subscribeWith(rxCallback));
                                 Intent i = new Intent(Intent.ACTION_GET_CONTENT);
                                 i.addCategory(Intent.CATEGORY_OPENABLE);
                                 i.setType("*/*");
@@ -312,32 +313,32 @@ public class LangchaoWebActivity extends ActiveCheckBaseActivity implements View
                         //有敏感权限相关的操作
                         if (acceptType.contains("video")) {
                             //录制视频
-                            RxGalleryFinal.with(mContext).m().j().imageLoader(ImageLoaderType.GLIDE).subscribe(new RxBusResultDisposable<ImageRadioResultEvent>() {
+                            RxGalleryFinal.with(mContext).video().radio().imageLoader(ImageLoaderType.GLIDE).subscribe(new RxBusResultDisposable<ImageRadioResultEvent>() {
                                 @Override
                                 protected void onEvent(ImageRadioResultEvent event) {
-                                    File file = new File(event.a().i());
+                                    File file = new File(event.getResult().getOriginalPath());
                                     Uri uri = Uri.fromFile(file);
                                     uploadMsg.onReceiveValue(uri);
                                     JSONObject json = new JSONObject();
-                                    Bitmap videoFrame = FileUtils2.getVideoFrame(event.a().i());
+                                    Bitmap videoFrame = FileUtils2.getVideoFrame(event.getResult().getOriginalPath());
                                     String s = FileUtils2.bitmapToBase64(videoFrame);
                                     json.put("thumbImage", s);
-                                    json.put("path", event.a().i());
+                                    json.put("path", event.getResult().getOriginalPath());
                                     PostMessagedEvent event2 = new PostMessagedEvent("chooseVideo", json.toJSONString());
                                     EventBus.getDefault().post(event2);
                                 }
-                            }).i();
+                            }).openGallery();
                         } else if (acceptType.contains("image")) {
                             if (!requestUrl.startsWith("https://wap.psbc.com/mobilebank")) {
                                 //选择的照片
-                                RxGalleryFinal.with(mContext).e().j().imageLoader(ImageLoaderType.GLIDE).subscribe(new RxBusResultDisposable<ImageRadioResultEvent>() {
+                                RxGalleryFinal.with(mContext).image().radio().imageLoader(ImageLoaderType.GLIDE).subscribe(new RxBusResultDisposable<ImageRadioResultEvent>() {
                                     @Override
                                     protected void onEvent(ImageRadioResultEvent event) {
-                                        File file = new File(event.a().i());
+                                        File file = new File(event.getResult().getOriginalPath());
                                         Uri uri = Uri.fromFile(file);
                                         uploadMsg.onReceiveValue(uri);
                                     }
-                                }).i();
+                                }).openGallery();
                             }
                         } else {
                             RxBusResultDisposable rxCallback = new RxBusResultDisposable<FileResultEvent>() {
@@ -350,7 +351,7 @@ public class LangchaoWebActivity extends ActiveCheckBaseActivity implements View
                                     }
                                 }
                             };
-                            RxBus.c().a(RxBus.c().h(FileResultEvent.class).subscribeWith(rxCallback));
+                            RxBus.getDefault().add(RxBus.getDefault().toObservable(FileResultEvent.class).subscribeWith(rxCallback));
                             Intent i = new Intent(Intent.ACTION_GET_CONTENT);
                             i.addCategory(Intent.CATEGORY_OPENABLE);
                             i.setType("*/*");
@@ -393,9 +394,9 @@ public class LangchaoWebActivity extends ActiveCheckBaseActivity implements View
                     break;
                 case "selectFiles": //选择文件
                     FilePickerConfig filePickerConfig = FilePickerManager.from(LangchaoWebActivity.this);
-                    filePickerConfig.D(1);
-                    filePickerConfig.b();
-                    filePickerConfig.c(10401);
+                    filePickerConfig.maxSelectable(1);
+                    filePickerConfig.enableSingleChoice();
+                    filePickerConfig.forResult(10401);
                     selectJsonObj = jsonObj;
                     break;
                 case "saveFiles": //保存文件
@@ -410,7 +411,7 @@ public class LangchaoWebActivity extends ActiveCheckBaseActivity implements View
                     break;
                 case "getUserInfo": //获取用户信息
                     Map<String, String> params3 = new HashMap<>();
-                    Observable<LangChaoUserEntity> langChaoUserEntityObservable = ApiServiceFactory.createServiceOther(LangChaoApi.class, "usHostReq").getUserInfo(JsonRequestBody.toJsonRequestBody(params3));
+                    Flowable<BaseResponse<LangChaoUserEntity>> langChaoUserEntityObservable = ApiServiceFactory.createServiceOther(LangChaoApi.class, "usHostReq").getUserInfo(JsonUtils.toJsonRequestBody(params3));
                     post(langChaoUserEntityObservable, new ApiCallback<LangChaoUserEntity>() {
                         @Override
                         public void onSuccess(LangChaoUserEntity entity) {
@@ -498,7 +499,7 @@ public class LangchaoWebActivity extends ActiveCheckBaseActivity implements View
             builder.addFormDataPart("idCardName", liveFaceJsonObj.getString("name"));
             builder.addFormDataPart("idCardNo", liveFaceJsonObj.getString("idno"));
             LangChaoApi langChaoApi = ApiServiceFactory.createServiceOther(LangChaoApi.class, "usHostReq");
-            Observable observable = langChaoApi.witnessComparison(builder.build());
+            Flowable observable = langChaoApi.witnessComparison(builder.build());
             post(observable, new ApiCallback<Boolean>() {
                 @Override
                 public void onSuccess(Boolean string) {
@@ -559,7 +560,7 @@ public class LangchaoWebActivity extends ActiveCheckBaseActivity implements View
     private void selectImage() {
 
         mPhotoList = new ArrayList<>();
-        RxGalleryFinal.with(this).e().selected(mPhotoList).h().g(1)
+        RxGalleryFinal.with(this).image().selected(mPhotoList).multiple().maxSize(1)
                 .imageLoader(ImageLoaderType.GLIDE).subscribe(new RxBusResultDisposable<ImageMultipleResultEvent>() {
             private final JoinPoint.StaticPart ajc$tjp_0;
 
@@ -571,7 +572,7 @@ public class LangchaoWebActivity extends ActiveCheckBaseActivity implements View
             @Override
             protected void onEvent(ImageMultipleResultEvent event) {
                 if (event != null) {
-                    List<MediaBean> mMedias = event.a();
+                    List<MediaBean> mMedias = event.getResult();
                     if (!mMedias.isEmpty()) {
                         mPhotoList.clear();
                         mPhotoList.addAll(mMedias);
@@ -584,7 +585,7 @@ public class LangchaoWebActivity extends ActiveCheckBaseActivity implements View
                             if (!photoCutFile.exists()) {
                                 photoCutFile.createNewFile();
                             }
-                            UCrop.of(Uri.fromFile(new File(mMedias.get(0).i())), Uri.fromFile(photoCutFile))
+                            UCrop.of(Uri.fromFile(new File(mMedias.get(0).getOriginalPath())), Uri.fromFile(photoCutFile))
                                     .withAspectRatio(16, 9)
                                     .useSourceImageAspectRatio()
                                     .withMaxResultSize(6000, 6000)
@@ -596,7 +597,7 @@ public class LangchaoWebActivity extends ActiveCheckBaseActivity implements View
                     }
                 }
             }
-        }).i();
+        }).openGallery();
     }
 
     private void downloadFile(String url, String fileName) {
@@ -650,7 +651,7 @@ public class LangchaoWebActivity extends ActiveCheckBaseActivity implements View
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        ToastUtils.s("下载成功");
+                        ToastUtils.showShort("下载成功");
                     }
                 });
             }
@@ -699,7 +700,7 @@ public class LangchaoWebActivity extends ActiveCheckBaseActivity implements View
                                 selectImageJsonObj.put("callbackfiletype", "url");
                                 selectImageJsonObj.put("uuid", returnJsonObj.getString("uuid"));
                                 selectImageJsonObj.put("docid", returnJsonObj.getString("docid"));
-                                LogUtils.n("DEV", "最终的json为: " + selectImageJsonObj.toJSONString());
+                                LogUtils.dTag("DEV", "最终的json为: " + selectImageJsonObj.toJSONString());
                             }
                             runOnUiThread(() -> {
                                 String data = "javascript:callbacktojs(" + JSON.toJSONString(selectImageJsonObj.toJSONString()) + ")";
@@ -720,10 +721,10 @@ public class LangchaoWebActivity extends ActiveCheckBaseActivity implements View
     @Override
     protected void onActivityResult(final int requestCode, final int resultCode, @Nullable final Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        LogUtils.n(TAG, "langchao: onActivityResult" + "  请求: " + requestCode + " 返回: " + resultCode);
+        LogUtils.dTag(TAG, "langchao: onActivityResult" + "  请求: " + requestCode + " 返回: " + resultCode);
         if (requestCode == 10401) {
             if (resultCode == RESULT_OK) {
-                List<String> docPaths = FilePickerManager.e();
+                List<String> docPaths = FilePickerManager.obtainData();
                 if (docPaths.size() > 0) {
                     String fineName = docPaths.get(0);
                     if (mUpDialog == null) {
@@ -759,7 +760,7 @@ public class LangchaoWebActivity extends ActiveCheckBaseActivity implements View
                                         selectJsonObj.put("callbackfiletype", "url");
                                         selectJsonObj.put("uuid", returnJsonObj.getString("uuid"));
                                         selectJsonObj.put("docid", returnJsonObj.getString("docid"));
-                                        LogUtils.n(TAG, "选择文件最终的json为: " + selectJsonObj.toJSONString());
+                                        LogUtils.dTag(TAG, "选择文件最终的json为: " + selectJsonObj.toJSONString());
                                     }
                                     runOnUiThread(() -> {
                                         String data = "javascript:callbacktojs(" + JSON.toJSONString(selectJsonObj.toJSONString()) + ")";
@@ -782,14 +783,14 @@ public class LangchaoWebActivity extends ActiveCheckBaseActivity implements View
             dispatchImage(UCrop.getOutput(data).getPath());
         } else if (resultCode == UCrop.RESULT_ERROR) {
             final Throwable cropError = UCrop.getError(data);
-            LogUtils.n(TAG, "选择图片:onActivityResult失败:  原因: " + cropError.getMessage());
+            LogUtils.dTag(TAG, "选择图片:onActivityResult失败:  原因: " + cropError.getMessage());
         } else if (requestCode == 1001) {
             if (data != null) {
                 Uri[] results = null;
                 results = android.webkit.WebChromeClient.FileChooserParams.parseResult(resultCode, data);
-                RxBus.c().d(new FileResultEvent(results));
+                RxBus.getDefault().post(new FileResultEvent(results));
             } else {
-                RxBus.c().d(new FileResultEvent(new Uri[]{}));
+                RxBus.getDefault().post(new FileResultEvent(new Uri[]{}));
             }
         }
     }

@@ -37,7 +37,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 
-import io.reactivex.k;
+import io.reactivex.Flowable;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -181,9 +181,9 @@ public class ChangeServiceActivity extends BaseBindActivity implements OnItemCli
         Map<String, Object> map = new HashMap();
         map.put("ids", ids.split(","));
         String params = "参数====" + JsonUtils.toJson(map);
-        k observable = ApiServiceFactory.
+        Flowable observable = ApiServiceFactory.
                 createServiceOther(MainApiV3.class, "pageHostReq").saveMyServiceList(JsonUtils.toJsonRequestBody(map));
-        ((SwipeBackActivity) mActivity).post(observable, new ApiCallback() {
+        ((SwipeBackActivity) activity).post(observable, new ApiCallback() {
             @Override
             public void onSuccess(Object data) {
                 hideLoadingDialog();
@@ -225,7 +225,7 @@ public class ChangeServiceActivity extends BaseBindActivity implements OnItemCli
             serviceAdapter = (ChangeServiceAdapter) adapter;
             // Once the upper grid holds five services, further taps only show a toast.
             if (normalAdapter.getData().size() >= 5) {
-                ToastUtils2.show(this, "我的应用已设置满咯~!");
+                ToastUtils2.showToast(this, "我的应用已设置满咯~!");
                 return;
             }
             if (serviceAdapter.getData().get(position).bean.getRemark().size() > 0) {

@@ -39,7 +39,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.blankj.utilcode.util.ToastUtils;
 import com.google.gson.Gson;
-import com.orhanobut.logger.f_2;
+import com.orhanobut.logger.Logger;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -75,7 +75,7 @@ public class ActiveCheckCidActivity extends BaseBindActiveActivity {
             String authApplyHasCameraPermission = DataMap.get("isHasCameraPermission").getValue();
             //SDK 23 以下手动检查相机权限
             if (TextUtils.isEmpty(authApplyHasCameraPermission) && !PermissionChecker2.hasCameraPermission()) {
-                ToastUtils.s("此服务需开启相机权限才能使用");
+                ToastUtils.showShort("此服务需开启相机权限才能使用");
                 return;
             }
             DataMap.put("isHasCameraPermission", "hasCameraPermission");
@@ -112,7 +112,7 @@ public class ActiveCheckCidActivity extends BaseBindActiveActivity {
             if(noRealNameCheckDestroy) {
                 witnessCompare(builder);
             }else{
-                api.idCheck(builder.build()).subscribeOn(io.reactivex.a0.a_2.b())
+                api.idCheck(builder.build()).toObservable().subscribeOn(io.reactivex.schedulers.Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .compose(bindToLifecycle())
                         .subscribe(new Observer<BaseResponse<String>>() {
@@ -155,7 +155,7 @@ public class ActiveCheckCidActivity extends BaseBindActiveActivity {
                             @Override
                             public void onError(Throwable e) {
                                 hideLoadingDialog();
-                                f_2.c("人脸核身出错", e);
+                                Logger.e("人脸核身出错", e);
                                 showToast("核验异常" + e.getMessage());
                                 finish();
                             }
@@ -179,7 +179,7 @@ public class ActiveCheckCidActivity extends BaseBindActiveActivity {
 
         LogUtil.logError("userid为: " + destroyUserId);
         if (!TextUtils.isEmpty(destroyUserId)) {
-            api.witnessComparison(destroyUserId, builder.build()).subscribeOn(io.reactivex.a0.a_2.b())
+            api.witnessComparison(destroyUserId, builder.build()).toObservable().subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .compose(bindToLifecycle())
                     .subscribe(new Observer<BaseResponse<WitnessComparison>>() {
@@ -207,7 +207,7 @@ public class ActiveCheckCidActivity extends BaseBindActiveActivity {
                         @Override
                         public void onError(Throwable e) {
                             hideLoadingDialog();
-                            f_2.c("人脸核身出错", e);
+                            Logger.e("人脸核身出错", e);
                             finish();
                             showToast("核验异常" + e.getMessage());
 
@@ -278,7 +278,7 @@ public class ActiveCheckCidActivity extends BaseBindActiveActivity {
                 JSONObject json = JSON.parseObject(authData);
                 json.put("picture", bitmapPath);
                 MediaType JSON = MediaType.parse("application/json; charset=utf-8");
-                api.uploadActive(RequestBody.create(JSON, json.toJSONString())).subscribeOn(io.reactivex.a0.a_2.b())
+                api.uploadActive(RequestBody.create(JSON, json.toJSONString())).toObservable().subscribeOn(io.reactivex.schedulers.Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Observer<BaseResponse<HashMap<String, Object>>>() {
                             @Override
@@ -295,7 +295,7 @@ public class ActiveCheckCidActivity extends BaseBindActiveActivity {
                             @Override
                             public void onError(Throwable e) {
                                 hideLoadingDialog();
-                                f_2.c("人脸核身出错", e);
+                                Logger.e("人脸核身出错", e);
                                 finish();
                                 showToast("核验异常" + e.getMessage());
                             }

@@ -189,7 +189,7 @@ public class StartSilentWebActivity extends AbstractCameraActivity implements On
                     e.printStackTrace();
                     // Code 9985 suppresses only the toast; the flag handling below still runs.
                     if(e.getCode() != 9985){
-                        ToastUtils.s("STException：" + e.getLocalizedMessage());
+                        ToastUtils.showShort("STException：" + e.getLocalizedMessage());
                     }
                     // Flag progression: the first exception only clears firstRun; the next clears
                     // checkFailed, sets the expiry flag in DataMap and finishes with result code
@@ -211,11 +211,11 @@ public class StartSilentWebActivity extends AbstractCameraActivity implements On
                     // After a failed or interrupted copy the detector stays null, so
                     // onPreviewFrame keeps returning early.
                     showTip(R.string.common_load_error);
-                    ToastUtils.s("InterruptedException：" + e.getLocalizedMessage());
+                    ToastUtils.showShort("InterruptedException：" + e.getLocalizedMessage());
                 } catch (ExecutionException e) {
                     e.printStackTrace();
                     showTip(R.string.common_load_error);
-                    ToastUtils.s("ExecutionException：" + e.getLocalizedMessage());
+                    ToastUtils.showShort("ExecutionException：" + e.getLocalizedMessage());
                 }
             }
         });
@@ -363,7 +363,7 @@ public class StartSilentWebActivity extends AbstractCameraActivity implements On
             }
         } else {
             if (errorCode == 2) {
-                ToastUtils.s("检测超时");
+                ToastUtils.showShort("检测超时");
             }
             // Any other code ends the activity with the SDK code itself as result code and its
             // text in result_info.

@@ -80,6 +80,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.jalbenex.pay.api.contract.TFPayCallback;
 import com.jalbenex.pay.api.imp.TFPayFactory;
+import cn.fenrator.dcb.payment.vo.TFPayParamBean;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
@@ -321,7 +322,7 @@ public class PaymentActivityNew extends BaseBindActivity implements View.OnClick
 
         // Signed order fields from the server, sent as one JSON string to
         // TFPayFactory.payAppointed; the SDK reports back through onPayResult.
-        Map<String, String> OKKMap = new HashMap<>();
+        Map<String, Object> OKKMap = new HashMap<>();
         OKKMap.put("partnerno", orderData.getPartnerNo());
         OKKMap.put("outmemberno", orderData.getOutMemberNo());
         OKKMap.put("transaction_id", orderData.getTransactionId());
@@ -381,6 +382,13 @@ public class PaymentActivityNew extends BaseBindActivity implements View.OnClick
     }
 
     //交行支付成功
+    @Override
+    public void onPayParamLoaded(String orderNo, TFPayParamBean bean) {
+        if (bean != null) {
+            TFPayFactory.getInstance().openPage(this, JSON.toJSONString(bean));
+        }
+    }
+
     private void onCcbPaySuccess() {
         // Success path after a type "09" or "10" redirect payment that the onResume status query
         // confirmed. Submit stays disabled so the paid order cannot be submitted again.
@@ -1170,6 +1178,10 @@ public class PaymentActivityNew extends BaseBindActivity implements View.OnClick
         }
     }
 
+    /** The server syncs the order's pre-pay status; its answer changes nothing on this screen. */
+    static void onPaymentStateLoaded(cn.fenrator.dcb.common.vo.dynamicvo.StateResp.DataBean data) {
+    }
+
     /**
      * 同步订单状态
      */
@@ -1445,7 +1457,7 @@ public class PaymentActivityNew extends BaseBindActivity implements View.OnClick
             crashTable.setVisibility(View.GONE);
         } else {
             crashTable.setVisibility(View.VISIBLE);
-            RequestOptions options = new RequestOptions().Z(R.drawable.cash_table_page_wallet_icon).k(R.drawable.cash_table_page_wallet_icon).i(R.drawable.cash_table_page_wallet_icon);
+            RequestOptions options = new RequestOptions().placeholder(R.drawable.cash_table_page_wallet_icon).error(R.drawable.cash_table_page_wallet_icon).fallback(R.drawable.cash_table_page_wallet_icon);
             if (!TextUtils.isEmpty(walletIconUrl)) {
                 // The icon is loaded only when a URL was stored; otherwise the layout's image
                 // stays.
@@ -1608,7 +1620,7 @@ public class PaymentActivityNew extends BaseBindActivity implements View.OnClick
                     }
                     walletShown = true;
                     crashTable.setVisibility(View.VISIBLE);
-                    RequestOptions options = new RequestOptions().Z(R.drawable.cash_table_page_wallet_icon).k(R.drawable.cash_table_page_wallet_icon).i(R.drawable.cash_table_page_wallet_icon);
+                    RequestOptions options = new RequestOptions().placeholder(R.drawable.cash_table_page_wallet_icon).error(R.drawable.cash_table_page_wallet_icon).fallback(R.drawable.cash_table_page_wallet_icon);
                     walletIconUrl = bean.getIcon();
                     Glide.with(this).load(bean.getIcon()).apply(options).into(crashIcon);
                     if (bean.getInfos() != null && bean.getInfos().size() > 0) {
@@ -1684,9 +1696,9 @@ public class PaymentActivityNew extends BaseBindActivity implements View.OnClick
 
             if (walletTextPending && walletInfo.isShowWallet()) {
                 RequestOptions options = new RequestOptions()
-                        .Z(R.drawable.cash_table_page_wallet_icon)
-                        .k(R.drawable.cash_table_page_wallet_icon)
-                        .i(R.drawable.cash_table_page_wallet_icon);
+                        .placeholder(R.drawable.cash_table_page_wallet_icon)
+                        .error(R.drawable.cash_table_page_wallet_icon)
+                        .fallback(R.drawable.cash_table_page_wallet_icon);
                 crashName.setText(walletInfo.getWalletName());
 
                 tv_notf_desc.setText(walletDesc);

@@ -31,20 +31,20 @@ public class PaymentActivityNew_ViewBinding implements Unbinder {
         // Kept so that unbind later clears the same activity the constructor filled.
         this.target = target;
 
-        target.back = Utils.c(source, R.id.payment_new_back, "field 'back'", ImageView.class);
-        target.amt = Utils.c(source, R.id.payment_new_amt, "field 'amt'", TextView.class);
-        target.listView = Utils.c(source, R.id.payment_new_list, "field 'listView'", RecyclerView.class);
-        target.submit = Utils.c(source, R.id.payment_new_submit, "field 'submit'", TextView.class);
-        target.crashTable = Utils.c(source, R.id.crash_table_layout, "field 'crashTable'", LinearLayoutCompat.class);
-        target.tf_linear = Utils.c(source, R.id.tf_linear, "field 'tf_linear'", LinearLayout.class);
-        target.crashIcon = Utils.c(source, R.id.crash_table_icon, "field 'crashIcon'", ImageView.class);
-        target.crashName = Utils.c(source, R.id.crash_table_name, "field 'crashName'", TextView.class);
-        target.tf_bank_rel = Utils.c(source, R.id.tf_bank_rel, "field 'tf_bank_rel'", RecyclerView.class);
-        target.tv_notf_desc = Utils.c(source, R.id.tv_notf_desc, "field 'tv_notf_desc'", TextView.class);
-        target.iv_notf_next = Utils.c(source, R.id.iv_notf_next, "field 'iv_notf_next'", ImageView.class);
-        target.rel_yue = Utils.c(source, R.id.rel_yue, "field 'rel_yue'", RelativeLayout.class);
-        target.tv_tui = Utils.c(source, R.id.tv_tui, "field 'tv_tui'", TextView.class);
-        target.tv_subPay_title = Utils.c(source, R.id.tv_subPay_title, "field 'tv_subPay_title'", TextView.class);
+        target.back = Utils.findRequiredViewAsType(source, R.id.payment_new_back, "field 'back'", ImageView.class);
+        target.amt = Utils.findRequiredViewAsType(source, R.id.payment_new_amt, "field 'amt'", TextView.class);
+        target.listView = Utils.findRequiredViewAsType(source, R.id.payment_new_list, "field 'listView'", RecyclerView.class);
+        target.submit = Utils.findRequiredViewAsType(source, R.id.payment_new_submit, "field 'submit'", TextView.class);
+        target.crashTable = Utils.findRequiredViewAsType(source, R.id.crash_table_layout, "field 'crashTable'", LinearLayoutCompat.class);
+        target.tf_linear = Utils.findRequiredViewAsType(source, R.id.tf_linear, "field 'tf_linear'", LinearLayout.class);
+        target.crashIcon = Utils.findRequiredViewAsType(source, R.id.crash_table_icon, "field 'crashIcon'", ImageView.class);
+        target.crashName = Utils.findRequiredViewAsType(source, R.id.crash_table_name, "field 'crashName'", TextView.class);
+        target.tf_bank_rel = Utils.findRequiredViewAsType(source, R.id.tf_bank_rel, "field 'tf_bank_rel'", RecyclerView.class);
+        target.tv_notf_desc = Utils.findRequiredViewAsType(source, R.id.tv_notf_desc, "field 'tv_notf_desc'", TextView.class);
+        target.iv_notf_next = Utils.findRequiredViewAsType(source, R.id.iv_notf_next, "field 'iv_notf_next'", ImageView.class);
+        target.rel_yue = Utils.findRequiredViewAsType(source, R.id.rel_yue, "field 'rel_yue'", RelativeLayout.class);
+        target.tv_tui = Utils.findRequiredViewAsType(source, R.id.tv_tui, "field 'tv_tui'", TextView.class);
+        target.tv_subPay_title = Utils.findRequiredViewAsType(source, R.id.tv_subPay_title, "field 'tv_subPay_title'", TextView.class);
     }
 
     @Override

@@ -477,14 +477,14 @@ public class TradeDetailActivity extends BaseActivity  {
             jsonObject.put("lastOrderNo", orderNo);
 
             orderApi.createOrder(RequestBody.create(MediaType.parse("application/json"), jsonObject.toJSONString()))
-                    .subscribeOn(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .compose(this.bindToLifecycle())
                     .subscribe(new Observer<CreateOrderResp>() {
                         @Override
                         public void onSubscribe(Disposable disposable) {
                             showLoadingDialog();
-                            Logger.b("下单支付开始");
+                            Logger.d("下单支付开始");
                         }
 
                         @Override
@@ -529,13 +529,13 @@ public class TradeDetailActivity extends BaseActivity  {
                         public void onError(Throwable throwable) {
                             hideLoadingDialog();
                             throwable.printStackTrace();
-                            Logger.b("下单支付发生错误");
+                            Logger.d("下单支付发生错误");
                         }
 
                         @Override
                         public void onComplete() {
                             hideLoadingDialog();
-                            Logger.b("下单支付完成");
+                            Logger.d("下单支付完成");
                         }
                     });
         }catch (Throwable ex){
@@ -615,7 +615,8 @@ public class TradeDetailActivity extends BaseActivity  {
         //查询账单
         ApiServiceFactory.createServiceOther(OrderApi2.class, "csHostReq")
                 .queryBill(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toJSONString()))
-                .subscribeOn(Schedulers.b())
+                .toObservable()
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
                 .subscribe(new Observer<QueryBillResp>(){
@@ -745,7 +746,8 @@ public class TradeDetailActivity extends BaseActivity  {
 
         ApiServiceFactory.createServiceOther(OrderApi2.class, "tdHostReq")
                 .getOrderDetail(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toJSONString()))
-                .subscribeOn(Schedulers.b())
+                .toObservable()
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<OrderCommerceDetailResp>() {
                     @Override
@@ -1121,7 +1123,7 @@ public class TradeDetailActivity extends BaseActivity  {
 
         // Fire-and-forget: every callback is empty, so the result and any error are ignored.
         orderApi.syncOrderPrePayStatus(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toJSONString()))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
                 .subscribe(new Observer<StateResp>() {
@@ -1153,7 +1155,8 @@ public class TradeDetailActivity extends BaseActivity  {
 
         ApiServiceFactory.createServiceOther(OrderApi2.class, "tdHostReq")
                 .cancelOrder(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toJSONString()))
-                .subscribeOn(Schedulers.b())
+                .toObservable()
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<cn.fenrator.dcb.common.vo3.StateResp>() {
                     @Override
@@ -1192,7 +1195,8 @@ public class TradeDetailActivity extends BaseActivity  {
 
         ApiServiceFactory.createServiceOther(OrderApi2.class, "tdHostReq")
                 .applyRefund(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toJSONString()))
-                .subscribeOn(Schedulers.b())
+                .toObservable()
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<cn.fenrator.dcb.common.vo3.StateResp>() {
                     @Override
@@ -1534,7 +1538,8 @@ public class TradeDetailActivity extends BaseActivity  {
 
         ApiServiceFactory.createServiceOther(OrderApi2.class, "tdHostReq")
                 .deleteUserOrders(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toJSONString()))
-                .subscribeOn(Schedulers.b())
+                .toObservable()
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<cn.fenrator.dcb.common.vo3.StateResp>() {
                     @Override

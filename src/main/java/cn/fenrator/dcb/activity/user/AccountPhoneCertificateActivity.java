@@ -49,7 +49,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.fastjson.JSONObject;
 import com.google.gson.Gson;
-import com.orhanobut.logger.f_2;
+import com.orhanobut.logger.Logger;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
@@ -290,8 +290,8 @@ public class AccountPhoneCertificateActivity extends BaseActivity {
         String json = new Gson().toJson(info);
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
         ApiServiceFactory.createServiceOther(UserApi.class, "usHostReq")
-                .sms4(requestBody)
-                .subscribeOn(io.reactivex.a0.a_2.b())
+                .sms4(requestBody).toObservable()
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
                 .subscribe(new Observer<ValidateCodeResp>() {
@@ -300,7 +300,7 @@ public class AccountPhoneCertificateActivity extends BaseActivity {
                     @Override
                     public void onSubscribe(Disposable d) {
                         showLoadingDialog();
-                        f_2.b("");
+                        Logger.d("");
                     }
 
                     @Override
@@ -325,7 +325,7 @@ public class AccountPhoneCertificateActivity extends BaseActivity {
                     @Override
                     public void onComplete() {
                         hideLoadingDialog();
-                        f_2.b("");
+                        Logger.d("");
                     }
                 });
 
@@ -376,9 +376,9 @@ public class AccountPhoneCertificateActivity extends BaseActivity {
 
         RequestBody requestBody = okhttp3.RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toJSONString());
         Observable<BaseResponse<ChangePhoneResp>> observable = ApiServiceFactory.createServiceOther(UserApi.class, "uiHostReq")
-                .changePhone(requestBody);
+                .changePhone(requestBody).toObservable();
         TianFuPayHolder.getInstance().clear();
-        observable.subscribeOn(io.reactivex.a0.a_2.b())
+        observable.subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ChangePhoneObserver(this));
     }
@@ -508,17 +508,17 @@ public class AccountPhoneCertificateActivity extends BaseActivity {
                     ToastUtil.show(AccountPhoneCertificateActivity.this, "请阅读并同意下方协议");
                     if (agreementDialog == null) {
                         agreementDialog = new LoginProtocolDialog(AccountPhoneCertificateActivity.this);
-                        agreementDialog.build();
-                        agreementDialog.setOnAgreeListener(new View.OnClickListener() {
+                        agreementDialog.create();
+                        agreementDialog.setListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 agreeSwitch.setChecked(true);
-                                agreementDialog.close();
+                                agreementDialog.dismiss();
                                 submitChangePhone();
                             }
                         });
                     }
-                    agreementDialog.showDialog();
+                    agreementDialog.show();
                 }
             }
         });

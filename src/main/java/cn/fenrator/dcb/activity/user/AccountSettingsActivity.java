@@ -17,8 +17,9 @@ import androidx.appcompat.widget.AppCompatImageView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import cn.finalteam.rxgalleryfinal.f.c_2;
-import cn.finalteam.rxgalleryfinal.f.d.d_2;
+import cn.finalteam.rxgalleryfinal.RxGalleryFinal;
+import cn.finalteam.rxgalleryfinal.rxbus.RxBusResultDisposable;
+import cn.finalteam.rxgalleryfinal.rxbus.event.ImageRadioResultEvent;
 import cn.finalteam.rxgalleryfinal.imageloader.ImageLoaderType;
 import cn.fenrator.dcb.R;
 import cn.fenrator.dcb.activity.fingerprint.auth.FingerprintData;
@@ -293,17 +294,17 @@ public class AccountSettingsActivity extends BaseBindActivity {
 
         //用户头像
         RequestOptions requestOptions = new RequestOptions()
-                .Z(R.drawable.fragment_me_face)
-                .k(R.drawable.fragment_me_face)
-                .i(R.drawable.fragment_me_face)
-                .k0(new com.bumptech.glide.load.resource.bitmap.k());
+                .placeholder(R.drawable.fragment_me_face)
+                .error(R.drawable.fragment_me_face)
+                .fallback(R.drawable.fragment_me_face)
+                .transform(new com.bumptech.glide.load.resource.bitmap.CircleCrop());
 
         // The request chain is given the profile avatar URL and requestOptions, and targets
         // faceImg. All three image options in requestOptions reference fragment_me_face.
-        Glide.y(this)
-                .s(profile.getAvatar())
-                .a(requestOptions)
-                .A0(faceImg);
+        Glide.with(this)
+                .load(profile.getAvatar())
+                .apply(requestOptions)
+                .into(faceImg);
 
         nickTv.setText(profile.getUsername());
         int tmpLen = profile.getPhone().length();
@@ -467,7 +468,7 @@ public class AccountSettingsActivity extends BaseBindActivity {
      */
     private void refreshFingerprintStatus() {
         // The result of checkFingerprintChanged is only logged here and does not affect the label.
-        LogUtils.n("YCH", "指纹锁是否有变化: " + FingerprintKeyStore.getInstance().checkFingerprintChanged());
+        LogUtils.dTag("YCH", "指纹锁是否有变化: " + FingerprintKeyStore.getInstance().checkFingerprintChanged());
 
         // Fingerprint state is looked up per phone number from the AuthManager profile, so a
         // different signed-in phone gets its own setting.
@@ -535,20 +536,20 @@ public class AccountSettingsActivity extends BaseBindActivity {
 
     //初始化图片选择器
     private void openGalleryPicker(int requestCode, List permissionsList) {
-        cn.finalteam.rxgalleryfinal.a_2 gallery = cn.finalteam.rxgalleryfinal.a_2.n(this);
+        RxGalleryFinal gallery = RxGalleryFinal.with(this);
         gallery.d();
-        gallery.e();
-        gallery.j();
+        gallery.image();
+        gallery.radio();
         gallery.a();
-        gallery.f(ImageLoaderType.GLIDE);
+        gallery.imageLoader(ImageLoaderType.GLIDE);
         // The registered event handler has an empty body. The picked image reaches this activity
         // through the second registration below.
-        gallery.l(new c_2<d_2>() {
+        gallery.subscribe(new RxBusResultDisposable<ImageRadioResultEvent>() {
             @Override
-            protected void onEvent(d_2 imageRadioResultEvent) {
+            protected void onEvent(ImageRadioResultEvent imageRadioResultEvent) {
             }
         });
-        gallery.i();
+        gallery.openGallery();
 
         // a() always returns true, and b(Object) turns the result into a file path and uploads it.
         // Any throwable from the upload setup is caught and only printed.
@@ -635,7 +636,7 @@ public class AccountSettingsActivity extends BaseBindActivity {
     private void onCacheCleared() {
         // Must run on the main thread, which is why clearCacheInBackground posts this step rather
         // than calling it directly.
-        Glide.d(this).c();
+        Glide.get(this).clearMemory();
         loadingDialog.dismiss();
         ToastUtil.show(this, "缓存已清除", 1);
     }
@@ -645,7 +646,7 @@ public class AccountSettingsActivity extends BaseBindActivity {
             // Waits 1.5 s before the deletions start, so the loading dialog stays up at least that
             // long.
             SystemClock.sleep(1500);
-            Glide.d(this).b();
+            Glide.get(this).clearDiskCache();
             // Removes the app cache directory and everything inside it, including the webCache
             // folder if the main thread had not already removed it.
             deleteRecursively(this.getCacheDir());

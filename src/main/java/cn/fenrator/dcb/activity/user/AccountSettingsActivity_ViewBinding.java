@@ -52,7 +52,7 @@ public class AccountSettingsActivity_ViewBinding implements Unbinder {
 
     View view;
     view = Utils.findRequiredView(source, R.id.activity_account_setting_back, "field 'back' and method 'click'");
-    target.back = Utils.a(view, R.id.activity_account_setting_back, "field 'back'", ImageView.class);
+    target.back = Utils.castView(view, R.id.activity_account_setting_back, "field 'back'", ImageView.class);
     viewBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -63,7 +63,7 @@ public class AccountSettingsActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.account_setting_face, "field 'face' and method 'click'");
-    target.face = Utils.a(view, R.id.account_setting_face, "field 'face'", LinearLayout.class);
+    target.face = Utils.castView(view, R.id.account_setting_face, "field 'face'", LinearLayout.class);
     viewFace = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -73,9 +73,9 @@ public class AccountSettingsActivity_ViewBinding implements Unbinder {
         target.click(p0);
       }
     });
-    target.faceImg = Utils.c(source, R.id.account_setting_face_img, "field 'faceImg'", ImageView.class);
+    target.faceImg = Utils.findRequiredViewAsType(source, R.id.account_setting_face_img, "field 'faceImg'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.account_setting_nick, "field 'nick' and method 'click'");
-    target.nick = Utils.a(view, R.id.account_setting_nick, "field 'nick'", LinearLayout.class);
+    target.nick = Utils.castView(view, R.id.account_setting_nick, "field 'nick'", LinearLayout.class);
     viewNick = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -85,9 +85,9 @@ public class AccountSettingsActivity_ViewBinding implements Unbinder {
         target.click(p0);
       }
     });
-    target.nickTv = Utils.c(source, R.id.account_setting_nick_tv, "field 'nickTv'", TextView.class);
+    target.nickTv = Utils.findRequiredViewAsType(source, R.id.account_setting_nick_tv, "field 'nickTv'", TextView.class);
     view = Utils.findRequiredView(source, R.id.account_setting_change, "field 'change' and method 'click'");
-    target.change = Utils.a(view, R.id.account_setting_change, "field 'change'", LinearLayout.class);
+    target.change = Utils.castView(view, R.id.account_setting_change, "field 'change'", LinearLayout.class);
     viewChange = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -97,9 +97,9 @@ public class AccountSettingsActivity_ViewBinding implements Unbinder {
         target.click(p0);
       }
     });
-    target.changeTv = Utils.c(source, R.id.account_setting_change_tv, "field 'changeTv'", TextView.class);
+    target.changeTv = Utils.findRequiredViewAsType(source, R.id.account_setting_change_tv, "field 'changeTv'", TextView.class);
     view = Utils.findRequiredView(source, R.id.account_setting_realname, "field 'realname' and method 'click'");
-    target.realname = Utils.a(view, R.id.account_setting_realname, "field 'realname'", LinearLayout.class);
+    target.realname = Utils.castView(view, R.id.account_setting_realname, "field 'realname'", LinearLayout.class);
     viewRealname = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -109,9 +109,9 @@ public class AccountSettingsActivity_ViewBinding implements Unbinder {
         target.click(p0);
       }
     });
-    target.realnameTv = Utils.c(source, R.id.account_setting_realname_tv, "field 'realnameTv'", TextView.class);
+    target.realnameTv = Utils.findRequiredViewAsType(source, R.id.account_setting_realname_tv, "field 'realnameTv'", TextView.class);
     view = Utils.findRequiredView(source, R.id.account_setting_privacy, "field 'privacy' and method 'click'");
-    target.privacy = Utils.a(view, R.id.account_setting_privacy, "field 'privacy'", LinearLayout.class);
+    target.privacy = Utils.castView(view, R.id.account_setting_privacy, "field 'privacy'", LinearLayout.class);
     viewPrivacy = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -122,7 +122,7 @@ public class AccountSettingsActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.account_setting_modify, "field 'modify' and method 'click'");
-    target.modify = Utils.a(view, R.id.account_setting_modify, "field 'modify'", LinearLayout.class);
+    target.modify = Utils.castView(view, R.id.account_setting_modify, "field 'modify'", LinearLayout.class);
     viewModify = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -133,7 +133,7 @@ public class AccountSettingsActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.account_setting_about, "field 'about' and method 'click'");
-    target.about = Utils.a(view, R.id.account_setting_about, "field 'about'", LinearLayout.class);
+    target.about = Utils.castView(view, R.id.account_setting_about, "field 'about'", LinearLayout.class);
     viewAbout = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -144,7 +144,7 @@ public class AccountSettingsActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.account_setting_exit, "field 'exit' and method 'click'");
-    target.exit = Utils.a(view, R.id.account_setting_exit, "field 'exit'", TextView.class);
+    target.exit = Utils.castView(view, R.id.account_setting_exit, "field 'exit'", TextView.class);
     viewExit = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -155,7 +155,7 @@ public class AccountSettingsActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.account_setting_clear, "field 'clearView' and method 'click'");
-    target.clearView = Utils.a(view, R.id.account_setting_clear, "field 'clearView'", LinearLayout.class);
+    target.clearView = Utils.castView(view, R.id.account_setting_clear, "field 'clearView'", LinearLayout.class);
     viewClear = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -165,10 +165,10 @@ public class AccountSettingsActivity_ViewBinding implements Unbinder {
         target.click(p0);
       }
     });
-    target.redDot = Utils.c(source, R.id.account_setting_red_dot, "field 'redDot'", AppCompatImageView.class);
-    target.cacheSize = Utils.c(source, R.id.account_setting_cache_size, "field 'cacheSize'", TextView.class);
+    target.redDot = Utils.findRequiredViewAsType(source, R.id.account_setting_red_dot, "field 'redDot'", AppCompatImageView.class);
+    target.cacheSize = Utils.findRequiredViewAsType(source, R.id.account_setting_cache_size, "field 'cacheSize'", TextView.class);
     view = Utils.findRequiredView(source, R.id.develop_user, "field 'develop_user' and method 'click'");
-    target.develop_user = Utils.a(view, R.id.develop_user, "field 'develop_user'", LinearLayout.class);
+    target.develop_user = Utils.castView(view, R.id.develop_user, "field 'develop_user'", LinearLayout.class);
     viewDevelopUser = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -180,7 +180,7 @@ public class AccountSettingsActivity_ViewBinding implements Unbinder {
     });
     target.develop_line = Utils.findRequiredView(source, R.id.develop_line, "field 'develop_line'");
     view = Utils.findRequiredView(source, R.id.account_setting_fingerprint, "field 'fingerprint_lock_ll' and method 'click'");
-    target.fingerprint_lock_ll = Utils.a(view, R.id.account_setting_fingerprint, "field 'fingerprint_lock_ll'", LinearLayout.class);
+    target.fingerprint_lock_ll = Utils.castView(view, R.id.account_setting_fingerprint, "field 'fingerprint_lock_ll'", LinearLayout.class);
     viewFingerprint = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -191,7 +191,7 @@ public class AccountSettingsActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.account_manager_ll, "field 'account_manager_ll' and method 'click'");
-    target.account_manager_ll = Utils.a(view, R.id.account_manager_ll, "field 'account_manager_ll'", RelativeLayout.class);
+    target.account_manager_ll = Utils.castView(view, R.id.account_manager_ll, "field 'account_manager_ll'", RelativeLayout.class);
     viewAccountManager = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -201,7 +201,7 @@ public class AccountSettingsActivity_ViewBinding implements Unbinder {
         target.click(p0);
       }
     });
-    target.fingerprint_hint_open = Utils.c(source, R.id.fingerprint_hint_open, "field 'fingerprint_hint_open'", TextView.class);
+    target.fingerprint_hint_open = Utils.findRequiredViewAsType(source, R.id.fingerprint_hint_open, "field 'fingerprint_hint_open'", TextView.class);
   }
 
   @Override

@@ -88,7 +88,7 @@ public class ActiveCheckActivity extends ActiveCheckBaseActivity {
         if(Build.VERSION.SDK_INT < Build.VERSION_CODES.M) { //6.0以上不需兼容
             if (TextUtils.isEmpty(DataMap.get("isHasCameraPermission").getValue()) &&
                 !PermissionChecker2.hasCameraPermission()) {
-                ToastUtils.s("此服务需开启相机权限才能使用");
+                ToastUtils.showShort("此服务需开启相机权限才能使用");
                 return;
             } else {
                 DataMap.put("isHasCameraPermission", "hasCameraPermission");  //记下已有相机权限
@@ -147,7 +147,7 @@ public class ActiveCheckActivity extends ActiveCheckBaseActivity {
                 json.put("picture", bizSeq);
 
                 userApi.uploadActive(RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
-                        json.toJSONString()))
+                        json.toJSONString())).toObservable()
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Observer<BaseResponse<HashMap<String, Object>>>() {
@@ -166,7 +166,7 @@ public class ActiveCheckActivity extends ActiveCheckBaseActivity {
                             public void onError(Throwable e) {
                                 hideLoadingDialog();
 
-                                Logger.c("人脸核身出错",e);
+                                Logger.e("人脸核身出错",e);
                                 finish();
                                 showToast("核验异常" + e.getMessage());
                             }
@@ -212,7 +212,7 @@ public class ActiveCheckActivity extends ActiveCheckBaseActivity {
             if (noRealNameCheckDestroy) {
                 uploadWitnessComparison(builder);
             } else {
-                Observable<BaseResponse<String>> baseResponseObservable1 = userApi.idCheck(builder.build());
+                Observable<BaseResponse<String>> baseResponseObservable1 = userApi.idCheck(builder.build()).toObservable();
                 baseResponseObservable1.subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .compose(bindToLifecycle())
@@ -241,7 +241,7 @@ public class ActiveCheckActivity extends ActiveCheckBaseActivity {
                                     if(!TextUtils.isEmpty(authData)&&"UserDestory".equals(authData)) {
                                         EventBus.getDefault().post(new UserDestoryAliveEvent(response.getData()));
                                     }
-                                    AppFlags.faceVerified = true;
+                                    AppFlags.faceChecked = true;
                                     DataMap.put(AppFlags.faceKey, String.valueOf(System.currentTimeMillis()));
                                     finish();
                                 }else {
@@ -260,7 +260,7 @@ public class ActiveCheckActivity extends ActiveCheckBaseActivity {
                             @Override
                             public void onError(Throwable e) {
                                 hideLoadingDialog();
-                                Logger.c("人脸核身出错",e);
+                                Logger.e("人脸核身出错",e);
                                 showToast("核验异常" + e.getMessage());
                                 finish();
                             }
@@ -285,7 +285,7 @@ public class ActiveCheckActivity extends ActiveCheckBaseActivity {
         UserApi userApi = ApiServiceFactory.createServiceOther(UserApi.class, "ucHostReq");
         LogUtil.logError("userid为: " + destroyUserId);
         if(!TextUtils.isEmpty(destroyUserId)) {
-            userApi.witnessComparison(destroyUserId, builder.build())
+            userApi.witnessComparison(destroyUserId, builder.build()).toObservable()
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .compose(bindToLifecycle()).subscribe(new Observer<BaseResponse<WitnessComparison>>() {
@@ -314,7 +314,7 @@ public class ActiveCheckActivity extends ActiveCheckBaseActivity {
                         @Override
                         public void onError(Throwable e) {
                             hideLoadingDialog();
-                            Logger.c("人脸核身出错",e);
+                            Logger.e("人脸核身出错",e);
                             finish();
                             showToast("核验异常" + e.getMessage());
                         }

@@ -195,7 +195,7 @@ public class ActiveCheckBaseActivity extends NavBaseActivity {
                 detectSuccess(intent);
                 break;
             case RESULT_OVERTIME:
-                ToastUtils.s("公安检测失败,请3s后再试！");
+                ToastUtils.showShort("公安检测失败,请3s后再试！");
                 if (this instanceof ActiveCheckActivity)
                     finish();
                 break;
@@ -500,7 +500,7 @@ public class ActiveCheckBaseActivity extends NavBaseActivity {
                                     DcbApplication.isForeground = true;
                                     startActivityForResult(new Intent(ActiveCheckBaseActivity.this, FaceLivenessExpActivity.class), KEY_TO_DETECT_REQUEST_CODE);
                                 } else {
-                                    ToastUtils.s(" 本地时间校验错误 请检查系统时间! errCode=" + errCode);
+                                    ToastUtils.showShort(" 本地时间校验错误 请检查系统时间! errCode=" + errCode);
                                     DcbApplication.isForeground = false;
                                     finish();
                                 }

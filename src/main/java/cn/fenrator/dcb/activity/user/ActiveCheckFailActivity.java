@@ -185,7 +185,7 @@ public class ActiveCheckFailActivity extends BaseActivity {
         UserApi userApi = ApiServiceFactory.createService(UserApi.class);
         JSONObject object = new JSONObject();
         object.put("authToken", authToken);
-        userApi.applyArtificialReview(authToken).subscribeOn(io.reactivex.a0.a_2.b())
+        userApi.applyArtificialReview(authToken).toObservable().subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<BaseResponse>() {
             @Override
             public void onSubscribe(Disposable d) {

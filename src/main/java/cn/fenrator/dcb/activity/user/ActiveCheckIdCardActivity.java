@@ -42,7 +42,7 @@ import cn.fenrator.thirdparty.db.DataMap;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.google.gson.Gson;
-import com.orhanobut.logger.f_2;
+import com.orhanobut.logger.Logger;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
@@ -253,8 +253,8 @@ public class ActiveCheckIdCardActivity extends BaseBindActiveActivity {
             TextView idCardTv = $(R.id.user_auth_idcard);
             UserApi userApi = ApiServiceFactory.createServiceOther(UserApi.class, "ucHostReq");
             final String finalIdCard = idCardTv.getText().toString();
-            userApi.realNameCheck(idCardTv.getText().toString(), nameTv.getText().toString(), multipartBodyBuilder.build())
-                    .subscribeOn(io.reactivex.a0.a_2.b()).observeOn(io.reactivex.android.b.a_2.a()).compose(bindToLifecycle())
+            userApi.realNameCheck(idCardTv.getText().toString(), nameTv.getText().toString(), multipartBodyBuilder.build()).toObservable()
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).compose(bindToLifecycle())
                     .subscribe(new Observer<BaseResponse<String>>() {
                         @Override
                         public void onSubscribe(Disposable d) {
@@ -295,7 +295,7 @@ public class ActiveCheckIdCardActivity extends BaseBindActiveActivity {
                         public void onError(Throwable e) {
                             hideLoadingDialog();
                             e.printStackTrace();
-                            f_2.c("实名认证出错", e);
+                            Logger.e("实名认证出错", e);
 
                             if (!NetworkUtils2.isNetworkConnected(ActiveCheckIdCardActivity.this)) {
                                 Toast.makeText(ActiveCheckIdCardActivity.this, "网络已断开，请检查网络", Toast.LENGTH_SHORT).show();

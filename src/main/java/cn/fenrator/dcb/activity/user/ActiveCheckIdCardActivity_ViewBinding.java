@@ -11,7 +11,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
-import butterknife.internal.c_2;
+import butterknife.internal.Utils;
 
 import cn.fenrator.dcb.R;
 
@@ -28,8 +28,8 @@ public class ActiveCheckIdCardActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = c_2.b(source, R.id.confirm, "field 'confirm' and method 'onActive'");
-    target.confirm = c_2.a(view, R.id.confirm, "field 'confirm'", Button.class);
+    view = Utils.findRequiredView(source, R.id.confirm, "field 'confirm' and method 'onActive'");
+    target.confirm = Utils.castView(view, R.id.confirm, "field 'confirm'", Button.class);
     confirmView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -37,11 +37,11 @@ public class ActiveCheckIdCardActivity_ViewBinding implements Unbinder {
         target.onActive(p0);
       }
     });
-    target.name = c_2.c(source, R.id.user_auth_name, "field 'name'", TextView.class);
-    target.idcard = c_2.c(source, R.id.user_auth_idcard, "field 'idcard'", TextView.class);
-    target.loginCheckBtn = c_2.c(source, R.id.user_login_new_check_btn, "field 'loginCheckBtn'", Switch.class);
-    view = c_2.b(source, R.id.user_login_new_check_parent, "field 'loginCheckParent' and method 'onActive'");
-    target.loginCheckParent = c_2.a(view, R.id.user_login_new_check_parent, "field 'loginCheckParent'", FrameLayout.class);
+    target.name = Utils.findRequiredViewAsType(source, R.id.user_auth_name, "field 'name'", TextView.class);
+    target.idcard = Utils.findRequiredViewAsType(source, R.id.user_auth_idcard, "field 'idcard'", TextView.class);
+    target.loginCheckBtn = Utils.findRequiredViewAsType(source, R.id.user_login_new_check_btn, "field 'loginCheckBtn'", Switch.class);
+    view = Utils.findRequiredView(source, R.id.user_login_new_check_parent, "field 'loginCheckParent' and method 'onActive'");
+    target.loginCheckParent = Utils.castView(view, R.id.user_login_new_check_parent, "field 'loginCheckParent'", FrameLayout.class);
     loginCheckParentView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -30,7 +30,7 @@ public class ActiveCheckSuccessActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.btnFinish = Utils.c(source, R.id.btnFinish, "field 'btnFinish'", Button.class);
+    target.btnFinish = Utils.findRequiredViewAsType(source, R.id.btnFinish, "field 'btnFinish'", Button.class);
     view = Utils.findRequiredView(source, R.id.rlLeft, "method 'onClick'");
     rlLeftView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -28,10 +28,11 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import cn.finalteam.rxgalleryfinal.a_2;
+import cn.finalteam.rxgalleryfinal.RxGalleryFinal;
 import cn.finalteam.rxgalleryfinal.b_2;
 import cn.finalteam.rxgalleryfinal.bean.MediaBean;
-import cn.finalteam.rxgalleryfinal.f.c_2;
+import cn.finalteam.rxgalleryfinal.rxbus.RxBusResultDisposable;
+import cn.finalteam.rxgalleryfinal.rxbus.event.ImageMultipleResultEvent;
 import cn.finalteam.rxgalleryfinal.h.d_2;
 import cn.finalteam.rxgalleryfinal.h.e_2;
 import cn.finalteam.rxgalleryfinal.imageloader.ImageLoaderType;
@@ -173,20 +174,20 @@ public class AuthNewPersonIDActivity extends BaseBindActiveActivity {
      */
     private void openGalleryPicker() {
         selectedMedia = new ArrayList<>();
-        a_2 b = a_2.n(this);
-        b.e();
-        b.k(selectedMedia);
-        b.h();
-        b.g(1);
-        b.f(ImageLoaderType.GLIDE);
-        b.l(new c_2<cn.finalteam.rxgalleryfinal.f.d.c_2>() {
+        RxGalleryFinal b = RxGalleryFinal.with(this);
+        b.image();
+        b.selected(selectedMedia);
+        b.multiple();
+        b.maxSize(1);
+        b.imageLoader(ImageLoaderType.GLIDE);
+        b.subscribe(new RxBusResultDisposable<ImageMultipleResultEvent>() {
             @Override
-            protected void onEvent(cn.finalteam.rxgalleryfinal.f.d.c_2 mediaEvent) {
+            protected void onEvent(ImageMultipleResultEvent mediaEvent) {
                 // A null event or an empty selection leaves all state unchanged and uploads
                 // nothing.
                 if (mediaEvent != null) {
                     List<MediaBean> data = new ArrayList<MediaBean>();
-                    data = mediaEvent.a();
+                    data = mediaEvent.getResult();
                     if (!data.isEmpty()) {
                         selectedMedia.clear();
                         selectedMedia.addAll(data);
@@ -208,7 +209,7 @@ public class AuthNewPersonIDActivity extends BaseBindActiveActivity {
                             {
                                 // Only the first selected item is used. It is re-encoded at JPEG
                                 // quality 100 before upload, whatever its original format.
-                                cardBitmap = FileUtils2.decodeSampledBitmap(data.get(0).i());
+                                cardBitmap = FileUtils2.decodeSampledBitmap(data.get(0).getOriginalPath());
                                 baos = new ByteArrayOutputStream();
                                 cardBitmap.compress(Bitmap.CompressFormat.JPEG, 100, baos);
                                 byte[] bytes = baos.toByteArray();
@@ -234,7 +235,7 @@ public class AuthNewPersonIDActivity extends BaseBindActiveActivity {
                 }
             }
         });
-        b.i();
+        b.openGallery();
     }
 
 
@@ -277,13 +278,13 @@ public class AuthNewPersonIDActivity extends BaseBindActiveActivity {
             Map<String, Object> param = new HashMap<>();
             param.put("isLogin", true);
             param.put("url", url);
-            UrlUtils2.openWithParams(this, "dcb://activeCheckSuccess", param);
+            UrlUtils2.openUrlWithParams(this, "dcb://activeCheckSuccess", param);
             finish();
         } else {
             ProfileResp profileResp = ProfileCache.getInstance().getProfile();
             profileResp.setAuthStatus("01");
             ProfileCache.getInstance().updateProfile(profileResp);
-            UrlUtils2.open(this, "dcb://authProgram");
+            UrlUtils2.openUrl(this, "dcb://authProgram");
             finish();
         }
     }
@@ -333,8 +334,8 @@ public class AuthNewPersonIDActivity extends BaseBindActiveActivity {
             UserApi authService = ApiServiceFactory.createServiceOther(UserApi.class, "ucHostReq");
             // Responses are delivered on the main thread, which the handlers need because they
             // show toasts, open pages and finish the activity.
-            authService.idCheck(requestBody)
-                    .subscribeOn(Schedulers.b())
+            authService.idCheck(requestBody).toObservable()
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .compose(bindToLifecycle())
                     .subscribe(new Observer<BaseResponse<String>>() {
@@ -356,14 +357,14 @@ public class AuthNewPersonIDActivity extends BaseBindActiveActivity {
                                 Map<String, Object> param = new HashMap<>();
                                 param.put("isLogin", true);
                                 param.put("url",url);
-                                UrlUtils2.openWithParams(mContext, "dcb://activeCheckSuccess", param);
+                                UrlUtils2.openUrlWithParams(mContext, "dcb://activeCheckSuccess", param);
                                 finish();
                             } else if (599 == baseResponse.getStatus() && !TextUtils.isEmpty(baseResponse.getData())) {
                                 showToast(baseResponse.getMsg());
                                 Map<String, Object> param = new HashMap<>();
                                 param.put("from", 2);
                                 param.put("mAuthToken", baseResponse.getData());
-                                UrlUtils2.openForResult(mContext, "dcb://activeCheckFail", param, 1);
+                                UrlUtils2.openUrlForResultWithParams(mContext, "dcb://activeCheckFail", param, 1);
 
                             } else if (598 == baseResponse.getStatus() && !TextUtils.isEmpty(baseResponse.getData())) {
                                 showToast(baseResponse.getMsg());
@@ -371,7 +372,7 @@ public class AuthNewPersonIDActivity extends BaseBindActiveActivity {
                                 param.put("from", 3);
                                 param.put("authToken", baseResponse.getData());
                                 param.put("url", url);
-                                UrlUtils2.openForResult(mContext, "dcb://activeCheckFail", param, 1);
+                                UrlUtils2.openUrlForResultWithParams(mContext, "dcb://activeCheckFail", param, 1);
                             } else {
                                 showToast(baseResponse.getMsg());
                             }
@@ -380,7 +381,7 @@ public class AuthNewPersonIDActivity extends BaseBindActiveActivity {
                         @Override
                         public void onError(Throwable e) {
                             hideLoadingDialog();
-                            Logger.c("实名认证出错", e);
+                            Logger.e("实名认证出错", e);
                         }
 
                         @Override
@@ -411,7 +412,7 @@ public class AuthNewPersonIDActivity extends BaseBindActiveActivity {
                 // With any non-empty upCard the screen returns RESULT_OK and an empty UPCARD extra
                 // to its caller. An empty upCard continues to the auth-info lookup.
                 if(!TextUtils.isEmpty(upCard)) {
-                    ToastUtils.s("上传成功!");
+                    ToastUtils.showShort("上传成功!");
                     Intent resultIntent = new Intent();
                     resultIntent.putExtra("UPCARD", "");
                     setResult(RESULT_OK, resultIntent);
@@ -455,13 +456,13 @@ public class AuthNewPersonIDActivity extends BaseBindActiveActivity {
 
             @Override
             public void onFailure(Object data) {
-                UrlUtils2.open(AuthNewPersonIDActivity.this, "dcb://authProgram");
+                UrlUtils2.openUrl(AuthNewPersonIDActivity.this, "dcb://authProgram");
                 finish();
             }
 
             @Override
             public void onError() {
-                UrlUtils2.open(AuthNewPersonIDActivity.this, "dcb://authProgram");
+                UrlUtils2.openUrl(AuthNewPersonIDActivity.this, "dcb://authProgram");
                 finish();
             }
         }, true);
@@ -482,8 +483,8 @@ public class AuthNewPersonIDActivity extends BaseBindActiveActivity {
         UserApi service = ApiServiceFactory.createServiceOther(UserApi.class, "ucHostReq");
         MultipartBody body = null;
         body = builder.build();
-        (upCard.contains("true") ? service.supplementIdentityCardWithoutReview(body) : service.uploadIdCardToCheck(body))
-                .subscribeOn(Schedulers.b())
+        (upCard.contains("true") ? service.supplementIdentityCardWithoutReview(body) : service.uploadIdCardToCheck(body)).toObservable()
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
                 .subscribe(new Observer<UploadIdCardResp>() {
@@ -494,7 +495,7 @@ public class AuthNewPersonIDActivity extends BaseBindActiveActivity {
 
                     @Override
                     public void onNext(UploadIdCardResp response) {
-                        Logger.b("上传证照结果：" + response.toString());
+                        Logger.d("上传证照结果：" + response.toString());
                         if (response.isSuccess()) {
                             // Side 1 fills the front slot; every other side value, e.g. 2, fills
                             // the back slot, so the server's answer rather than the tapped view
@@ -503,22 +504,22 @@ public class AuthNewPersonIDActivity extends BaseBindActiveActivity {
                                 frontBitmap = cardBitmap;
                                 // Rounds the preview corners by 16 dp converted to pixels for the
                                 // current screen density.
-                                RequestOptions requestOptions = new RequestOptions().k0(new RoundedCorners(DensityUtils2.dp2px(16.0F)));
-                                Glide.u(mContext).q(cardBitmap).a(requestOptions).A0(imgAuthFront);
+                                RequestOptions requestOptions = new RequestOptions().transform(new RoundedCorners(DensityUtils2.dp2px(16.0F)));
+                                Glide.with(mContext).load(cardBitmap).apply(requestOptions).into(imgAuthFront);
                                 // Hides the scan hint and shows the success marker for the left
                                 // (front) card.
                                 $(R.id.user_auth_scan_left).setVisibility(View.GONE);
                                 $(R.id.user_auth_success_left).setVisibility(View.VISIBLE);
                             } else {
                                 backBitmap = cardBitmap;
-                                RequestOptions requestOptions = new RequestOptions().k0(new RoundedCorners(DensityUtils2.dp2px(16.0F)));
-                                Glide.u(mContext).q(cardBitmap).a(requestOptions).A0(imgAuthBack);
+                                RequestOptions requestOptions = new RequestOptions().transform(new RoundedCorners(DensityUtils2.dp2px(16.0F)));
+                                Glide.with(mContext).load(cardBitmap).apply(requestOptions).into(imgAuthBack);
                                 // Hides the scan hint and shows the success marker for the right
                                 // (back) card.
                                 $(R.id.user_auth_scan_right).setVisibility(View.GONE);
                                 $(R.id.user_auth_success_right).setVisibility(View.VISIBLE);
                             }
-                            Logger.b("上传证照成功...");
+                            Logger.d("上传证照成功...");
                         } else {
                             // A non-success response shows the server message and leaves both
                             // slots unchanged.
@@ -531,7 +532,7 @@ public class AuthNewPersonIDActivity extends BaseBindActiveActivity {
                         // A network or parsing error only shows a toast; no loading dialog was
                         // opened for this upload.
                         showToast("上传证照出错");
-                        Logger.c("上传证照出错", e);
+                        Logger.e("上传证照出错", e);
                     }
 
                     @Override

@@ -58,7 +58,7 @@ public class AuthNewPersonIDActivity_ViewBinding implements Unbinder {
     // findRequiredView resolves the rlLeft view from source. The description string names both the
     // field and the method that need it, so a missing view can be reported in those terms.
     view = Utils.findRequiredView(source, R.id.rlLeft, "field 'rlLeft' and method 'onActive'");
-    target.rlLeft = Utils.a(view, R.id.rlLeft, "field 'rlLeft'", RelativeLayout.class);
+    target.rlLeft = Utils.castView(view, R.id.rlLeft, "field 'rlLeft'", RelativeLayout.class);
     rlLeftView = view;
     // ButterKnife's DebouncingOnClickListener ignores a click that follows another too closely, so
     // a quick double tap does not call onActive twice.
@@ -72,9 +72,9 @@ public class AuthNewPersonIDActivity_ViewBinding implements Unbinder {
     });
     // tvNavTitle is a field-only binding with no click listener, so unbind nulls the field but has
     // no listener to remove for it.
-    target.tvNavTitle = Utils.c(source, R.id.tvNavTitle, "field 'tvNavTitle'", TextView.class);
+    target.tvNavTitle = Utils.findRequiredViewAsType(source, R.id.tvNavTitle, "field 'tvNavTitle'", TextView.class);
     view = Utils.findRequiredView(source, R.id.ibLeft, "field 'ibLeft' and method 'onActive'");
-    target.ibLeft = Utils.a(view, R.id.ibLeft, "field 'ibLeft'", ImageButton.class);
+    target.ibLeft = Utils.castView(view, R.id.ibLeft, "field 'ibLeft'", ImageButton.class);
     ibLeftView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -83,7 +83,7 @@ public class AuthNewPersonIDActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.btnSubmit, "field 'btnSubmit' and method 'onActive'");
-    target.btnSubmit = Utils.a(view, R.id.btnSubmit, "field 'btnSubmit'", Button.class);
+    target.btnSubmit = Utils.castView(view, R.id.btnSubmit, "field 'btnSubmit'", Button.class);
     btnSubmitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -92,7 +92,7 @@ public class AuthNewPersonIDActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.llFontLL, "field 'llFontLL' and method 'onActive'");
-    target.llFontLL = Utils.a(view, R.id.llFontLL, "field 'llFontLL'", LinearLayout.class);
+    target.llFontLL = Utils.castView(view, R.id.llFontLL, "field 'llFontLL'", LinearLayout.class);
     llFontLLView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -101,7 +101,7 @@ public class AuthNewPersonIDActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.llBackLL, "field 'llBackLL' and method 'onActive'");
-    target.llBackLL = Utils.a(view, R.id.llBackLL, "field 'llBackLL'", LinearLayout.class);
+    target.llBackLL = Utils.castView(view, R.id.llBackLL, "field 'llBackLL'", LinearLayout.class);
     llBackLLView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -112,7 +112,7 @@ public class AuthNewPersonIDActivity_ViewBinding implements Unbinder {
     // The front and back ID images are bound like the other clickable views; taps on them also end
     // up in onActive.
     view = Utils.findRequiredView(source, R.id.img_auth_front, "field 'imgAuthFront' and method 'onActive'");
-    target.imgAuthFront = Utils.a(view, R.id.img_auth_front, "field 'imgAuthFront'", ImageView.class);
+    target.imgAuthFront = Utils.castView(view, R.id.img_auth_front, "field 'imgAuthFront'", ImageView.class);
     imgAuthFrontView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -121,7 +121,7 @@ public class AuthNewPersonIDActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.img_auth_back, "field 'imgAuthBack' and method 'onActive'");
-    target.imgAuthBack = Utils.a(view, R.id.img_auth_back, "field 'imgAuthBack'", ImageView.class);
+    target.imgAuthBack = Utils.castView(view, R.id.img_auth_back, "field 'imgAuthBack'", ImageView.class);
     imgAuthBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -131,9 +131,9 @@ public class AuthNewPersonIDActivity_ViewBinding implements Unbinder {
     });
     // loginCheckBtn is bound as a field only. Clicks in that area are handled by its parent,
     // loginCheckParent, which is bound next with a listener.
-    target.loginCheckBtn = Utils.c(source, R.id.user_login_new_check_btn, "field 'loginCheckBtn'", Switch.class);
+    target.loginCheckBtn = Utils.findRequiredViewAsType(source, R.id.user_login_new_check_btn, "field 'loginCheckBtn'", Switch.class);
     view = Utils.findRequiredView(source, R.id.user_login_new_check_parent, "field 'loginCheckParent' and method 'onActive'");
-    target.loginCheckParent = Utils.a(view, R.id.user_login_new_check_parent, "field 'loginCheckParent'", FrameLayout.class);
+    target.loginCheckParent = Utils.castView(view, R.id.user_login_new_check_parent, "field 'loginCheckParent'", FrameLayout.class);
     loginCheckParentView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -28,6 +28,6 @@ public final class AuthNewPersonIdPermissionListener implements PermissionListen
      * The request code and permission list are passed unchanged.
      */
     public final void onSucceed(int i, List list) {
-        this.activity.onPermissionGranted2(i, list);
+        this.activity.dispatchCameraGranted(i, list);
     }
 }

@@ -29,6 +29,6 @@ public final class AuthNewPersonIdRetryListener implements PermissionListener {
      * The success outcome is routed to onPermissionDenied.
      */
     public final void onSucceed(int i, List list) {
-        this.activity.onPermissionDenied(i, list);
+        this.activity.dispatchGalleryDenied(i, list);
     }
 }

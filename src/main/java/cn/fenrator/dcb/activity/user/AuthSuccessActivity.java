@@ -39,9 +39,9 @@ import cn.fenrator.dcb.utils.crypto.JsonUtils;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
-import com.orhanobut.logger.f_2;
+import com.orhanobut.logger.Logger;
 
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -121,12 +121,12 @@ public class AuthSuccessActivity extends BaseBindActiveActivity {
         nameDialog.createDialog();
         nameDialog.setSubmitListener(new MessageListener() {
             @Override
-            public void onNameConfirmed(String name) {
+            public void onMessage(String name) {
                 // The entered name is sent as the userName key of a JSON request body.
                 HashMap map=new HashMap();
                 map.put("userName",name);
                 //网络请求
-                k request = ApiServiceFactory.createServiceOther(UserApi.class, "usHostReq").updateName(JsonUtils.toJsonRequestBody(map));
+                Observable request = ApiServiceFactory.createServiceOther(UserApi.class, "usHostReq").updateName(JsonUtils.toJsonRequestBody(map)).toObservable();
                 // On success the toast is followed by getAuthInfo, so the new name appears on
                 // screen. onFailure does nothing here.
                 post(request, new ApiCallback<Object>() {
@@ -157,7 +157,7 @@ public class AuthSuccessActivity extends BaseBindActiveActivity {
         post(ApiServiceFactory.createServiceOther(UserApi.class, "ucHostReq").confirmAuthInfo(JsonUtils.toJsonRequestBody(params)), new ApiCallback<UserAuthInfoResp>() {
             @Override
             public void onSuccess(UserAuthInfoResp result) {
-                f_2.b("loadDynaimicConfig.onNext()...");
+                Logger.d("loadDynaimicConfig.onNext()...");
                 // A null response, or a response without auth info, is treated as failure: the
                 // user sees a toast and the screen closes.
                 if (result != null && result.getAuthInfo() != null) {
@@ -184,10 +184,10 @@ public class AuthSuccessActivity extends BaseBindActiveActivity {
             imgBg.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.mine_bg));
         } else {
             RequestOptions options = ((RequestOptions) new RequestOptions()
-                    .Z(R.drawable.selectot_please_login)
-                    .k(R.drawable.selectot_please_login)
-                    .i(R.drawable.selectot_please_login))
-                    .k0(new com.bumptech.glide.load.resource.bitmap.k());
+                    .placeholder(R.drawable.selectot_please_login)
+                    .error(R.drawable.selectot_please_login)
+                    .fallback(R.drawable.selectot_please_login))
+                    .transform(new com.bumptech.glide.load.resource.bitmap.CircleCrop());
             // The same avatar URL is loaded twice: once with the options into ivAvatar, and once
             // without options into the imgBg background.
             Glide.with(this).load(profile.getAvatar()).apply(options).into(ivAvatar);

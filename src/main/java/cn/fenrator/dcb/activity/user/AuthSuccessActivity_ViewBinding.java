@@ -46,51 +46,51 @@ public class AuthSuccessActivity_ViewBinding implements Unbinder {
   public AuthSuccessActivity_ViewBinding(AuthSuccessActivity target, View source) {
     this.target = target;
 
-    target.imgBg = Utils.c(source, R.id.imgBg, "field 'imgBg'", ImageView.class);
-    target.ivAvatar = Utils.c(source, R.id.ivAvatar, "field 'ivAvatar'", ImageView.class);
-    target.txOperationName = Utils.c(source, R.id.txOperationName, "field 'txOperationName'", TextView.class);
-    target.txIDNum = Utils.c(source, R.id.txIDNum, "field 'txIDNum'", TextView.class);
+    target.imgBg = Utils.findRequiredViewAsType(source, R.id.imgBg, "field 'imgBg'", ImageView.class);
+    target.ivAvatar = Utils.findRequiredViewAsType(source, R.id.ivAvatar, "field 'ivAvatar'", ImageView.class);
+    target.txOperationName = Utils.findRequiredViewAsType(source, R.id.txOperationName, "field 'txOperationName'", TextView.class);
+    target.txIDNum = Utils.findRequiredViewAsType(source, R.id.txIDNum, "field 'txIDNum'", TextView.class);
     View view;
     // The same looked-up view becomes both the rlLeft field and a click source, so the message
     // names the field and the method together.
     view = Utils.findRequiredView(source, R.id.rlLeft, "field 'rlLeft' and method 'onClick'");
-    target.rlLeft = Utils.a(view, R.id.rlLeft, "field 'rlLeft'", RelativeLayout.class);
+    target.rlLeft = Utils.castView(view, R.id.rlLeft, "field 'rlLeft'", RelativeLayout.class);
     rlLeftView = view;
     // All five listeners forward the clicked view to the same target.onClick, so the activity must
     // tell the buttons apart by the view it receives.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
     view = Utils.findRequiredView(source, R.id.tvNavTitle, "field 'tvNavTitle' and method 'onClick'");
-    target.tvNavTitle = Utils.a(view, R.id.tvNavTitle, "field 'tvNavTitle'", TextView.class);
+    target.tvNavTitle = Utils.castView(view, R.id.tvNavTitle, "field 'tvNavTitle'", TextView.class);
     tvNavTitleView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
     view = Utils.findRequiredView(source, R.id.ibLeft, "field 'ibLeft' and method 'onClick'");
-    target.ibLeft = Utils.a(view, R.id.ibLeft, "field 'ibLeft'", ImageButton.class);
+    target.ibLeft = Utils.castView(view, R.id.ibLeft, "field 'ibLeft'", ImageButton.class);
     ibLeftView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    target.tv_idcard = Utils.c(source, R.id.tv_idcard, "field 'tv_idcard'", TextView.class);
-    target.iv_showright = Utils.c(source, R.id.iv_showright, "field 'iv_showright'", ImageView.class);
+    target.tv_idcard = Utils.findRequiredViewAsType(source, R.id.tv_idcard, "field 'tv_idcard'", TextView.class);
+    target.iv_showright = Utils.findRequiredViewAsType(source, R.id.iv_showright, "field 'iv_showright'", ImageView.class);
     // The two jump rows get a click handler but no field on the activity, which is why only the
     // local View reference is stored.
     view = Utils.findRequiredView(source, R.id.rel_jumlidcard, "method 'onClick'");
     rlJumpIdCardView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
@@ -98,7 +98,7 @@ public class AuthSuccessActivity_ViewBinding implements Unbinder {
     rlJumpUpNameView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });

@@ -11,7 +11,7 @@ import cn.fenrator.dcb.common.vo.ChangePhoneResp;
 import cn.fenrator.dcb.common.widget.ToastUtil;
 import cn.fenrator.dcb.utils.TianFuPayHolder;
 
-import com.orhanobut.logger.f_2;
+import com.orhanobut.logger.Logger;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
@@ -51,7 +51,7 @@ class ChangePhoneObserver implements Observer<BaseResponse<ChangePhoneResp>> {
     @Override
     public void onSubscribe(Disposable d) {
         activity.loadingDialog.show();
-        f_2.b("");
+        Logger.d("");
     }
 
     @Override
@@ -81,6 +81,6 @@ class ChangePhoneObserver implements Observer<BaseResponse<ChangePhoneResp>> {
     public void onComplete() {
         activity.loadingDialog.hide();
         activity.loadingDialog.dismiss();
-        f_2.b("");
+        Logger.d("");
     }
 }

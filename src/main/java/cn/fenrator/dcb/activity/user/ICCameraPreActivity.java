@@ -171,7 +171,7 @@ public class ICCameraPreActivity extends NavBaseActivity {
      * Builds each TextSwitcher child: single-line white 14dp text, centered, cut off with an
      * ellipsis at the end.
      */
-    private View createTipTextView() {
+    private TextView createTipTextView() {
         TextView textview = new TextView(mContext);
         textview.setTextColor(Color.parseColor("#ffffff"));
         textview.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14);
@@ -306,7 +306,7 @@ public class ICCameraPreActivity extends NavBaseActivity {
                         }else{
                             // Without the applicant and spec IDs, the path is sent on wrapped in
                             // an ICCameraEvent instead of opening the confirm page.
-                            cn.finalteam.rxgalleryfinal.f.a_2.c().d(new ICCameraEvent(photoimagePath));
+                            cn.finalteam.rxgalleryfinal.rxbus.RxBus.getDefault().post(new ICCameraEvent(photoimagePath));
                         }
 
                     } catch (Exception e) {

@@ -225,7 +225,7 @@ public class ICSignatureActivity extends NavBaseActivity {
                 // Events go out only after the bytes are flushed, so listeners see a complete
                 // file.
                 EventBus.getDefault().post(new SignPathEvent(fileName));
-                cn.finalteam.rxgalleryfinal.f.a_2.c().d(new SignPathEvent(fileName));
+                cn.finalteam.rxgalleryfinal.rxbus.RxBus.getDefault().post(new SignPathEvent(fileName));
 
             } else {
                 Toast.makeText(this, "没有检测到内存卡", Toast.LENGTH_SHORT).show();

@@ -56,7 +56,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.fastjson.JSONObject;
 import com.blankj.utilcode.util.LogUtils;
-import com.blankj.utilcode.util.w;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.google.gson.Gson;
 import com.mobile.auth.gatewayauth.LoginAuthActivity;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
@@ -128,8 +128,8 @@ public class LoginNewActivity extends BaseBindWebActivity {
             this.imgLoading.setVisibility(View.INVISIBLE);
             this.txGetCode.setVisibility(View.VISIBLE);
         }
-        float f = w.c();
-        if (w.b() / f <= 1.8D) {
+        float f = ScreenUtils.getScreenDensity();
+        if (ScreenUtils.getScreenHeight() / f <= 1.8D) {
             LinearLayout.LayoutParams localLayoutParams = (LinearLayout.LayoutParams) this.tvNavTitle.getLayoutParams();
             localLayoutParams.topMargin = DensityUtils2.dp2px(15.0F);
             this.tvNavTitle.setLayoutParams(localLayoutParams);
@@ -199,7 +199,7 @@ public class LoginNewActivity extends BaseBindWebActivity {
             return;
         }
         if (etPhone.getText().length() > 0) {
-            LogUtils.n("", "输入框中手机号为: " + etPhone.getText() + " 是否需要自动指纹登录: " + needFingerprintLogin);
+            LogUtils.dTag("", "输入框中手机号为: " + etPhone.getText() + " 是否需要自动指纹登录: " + needFingerprintLogin);
             if (needFingerprintLogin &&
                     (etPhone.getText().length() == 11 || etPhone.getText().toString().startsWith("1"))) {
                 tryAutoFingerprintLogin(etPhone.getText().toString());
@@ -279,12 +279,12 @@ public class LoginNewActivity extends BaseBindWebActivity {
         } else {
             if (fingerprintHelper == null) {
                 FingerprintDialog fingerprintDialog = new FingerprintDialog(LoginNewActivity.this);
-                fingerprintDialog.create();
-                fingerprintDialog.init();
+                fingerprintDialog.createDialog();
+                fingerprintDialog.initListeners();
                 fingerprintHelper = fingerprintDialog;
             }
             startFingerprintVerify(phone);
-            fingerprintHelper.show(etPhone.getText().toString());
+            fingerprintHelper.showWithMessage(etPhone.getText().toString());
         }
     }
 
@@ -299,7 +299,7 @@ public class LoginNewActivity extends BaseBindWebActivity {
         validateCodeInfo.setValidateCodeType("03");
         String json = new Gson().toJson(validateCodeInfo);
         requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
-        ApiServiceFactory.createServiceOther(UserApi.class, "usHostReq").sms4(requestBody).subscribeOn(io.reactivex.a0.a_2.b()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<ValidateCodeResp>() {
+        ApiServiceFactory.createServiceOther(UserApi.class, "usHostReq").sms4(requestBody).toObservable().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<ValidateCodeResp>() {
 
             public void handleResponse(ValidateCodeResp validateCodeResp) {
                 if (isFinishing() || isDestroyed()) {
@@ -368,7 +368,7 @@ public class LoginNewActivity extends BaseBindWebActivity {
     }
 
     public void openFingerprintOpenPage(String phone, String loginCode, String url, boolean isNeedUrl) {
-        LogUtils.n("QLM", "被开通的手机号为: " + phone);
+        LogUtils.dTag("QLM", "被开通的手机号为: " + phone);
         if (TextUtils.isEmpty(loginCode)) {
             return;
         }
@@ -439,7 +439,7 @@ public class LoginNewActivity extends BaseBindWebActivity {
     }
 
     protected void subscribeLogin(final String phone, Observable<LoginResp> observable) {
-        observable.subscribeOn(io.reactivex.a0.a_2.b())
+        observable.subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
                 .subscribe(new Observer<LoginResp>() {
@@ -517,7 +517,7 @@ public class LoginNewActivity extends BaseBindWebActivity {
                 ActivityUtils.closeActivity(LoginNewActivity.class);
             }
             ActivityUtils.closeActivity(LoginNewActivity.class);
-            ActivityUtils.closeActivity(LoginOneKeyActivity.class);
+            ActivityUtils.closeActivity(LoginNewActivity.class);
             ActivityUtils.closeActivity(LoginPasswordActivity.class);
             ActivityUtils.closeActivity(LoginAuthActivity.class);
             finish();
@@ -552,7 +552,7 @@ public class LoginNewActivity extends BaseBindWebActivity {
         });
         FingerprintManager2.getInstance().setLoginListener(new LoginStateListener() {
             @Override
-            public void onLoginStart() {
+            public void onLoginSuccess() {
                 if (isFinishing() || isDestroyed()) {
                     return;
                 }
@@ -566,17 +566,17 @@ public class LoginNewActivity extends BaseBindWebActivity {
                     UrlUtils2.openUrl(LoginNewActivity.this, DataMap.get("h5TargetUrl").getValue());
                     DataMap.put("h5TargetUrl", " ");
                     ActivityUtils.closeActivity(LoginNewActivity.class);
-                    ActivityUtils.closeActivity(LoginOneKeyActivity.class);
+                    ActivityUtils.closeActivity(LoginNewActivity.class);
                 }
                 ActivityUtils.closeActivity(LoginNewActivity.class);
                 ActivityUtils.closeActivity(LoginPasswordActivity.class);
-                ActivityUtils.closeActivity(LoginOneKeyActivity.class);
+                ActivityUtils.closeActivity(LoginNewActivity.class);
                 ActivityUtils.closeActivity(LoginAuthActivity.class);
                 finish();
             }
 
             @Override
-            public void onLoginFail() {
+            public void onLoginStart() {
                 if (isFinishing() || isDestroyed()) {
                     return;
                 }
@@ -645,7 +645,7 @@ public class LoginNewActivity extends BaseBindWebActivity {
             localJSONObject.put("userSource", localDataMap.getValue());
         }
         RequestBody localRequestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), localJSONObject.toJSONString());
-        subscribeLogin(paramString, ApiServiceFactory.createServiceOther(UserApi.class, "usHostReq").loginBySms(localRequestBody));
+        subscribeLogin(paramString, ApiServiceFactory.createServiceOther(UserApi.class, "usHostReq").loginBySms(localRequestBody).toObservable());
     }
 
     @Override
@@ -663,17 +663,17 @@ public class LoginNewActivity extends BaseBindWebActivity {
         FingerprintKeyStore.getInstance().checkFingerprintChanged();
         if (!TextUtils.isEmpty(url)) {
             if (!isSupported) {
-                LogUtils.n("QLM", "设备不支持指纹");
-                FingerprintJumpUtil.jumpToFingerprintSetup(this, url);
+                LogUtils.dTag("QLM", "设备不支持指纹");
+                FingerprintJumpUtil.jumpToPage(this, url);
             } else {
                 boolean isFirstPrompt = FingerprintData.getInstance().isFirstPrompt(phone);
                 boolean cooling = !FingerprintData.getInstance().isCooling();
                 if (isFirstPrompt && cooling) {
-                    LogUtils.n("QLM", "账号: " + phone + " 没开通过指纹登录,去跳转页面");
+                    LogUtils.dTag("QLM", "账号: " + phone + " 没开通过指纹登录,去跳转页面");
                     openFingerprintOpenPage(phone, loginCode, url, true);
                 } else {
-                    LogUtils.n("QLM", "账号: " + phone + " 指纹已经是开了, 不用跳转开通页面");
-                    FingerprintJumpUtil.jumpToFingerprintSetup(this, url);
+                    LogUtils.dTag("QLM", "账号: " + phone + " 指纹已经是开了, 不用跳转开通页面");
+                    FingerprintJumpUtil.jumpToPage(this, url);
                 }
             }
         } else {
@@ -724,7 +724,7 @@ public class LoginNewActivity extends BaseBindWebActivity {
             @SensorsDataInstrumented
             public void onClick(View view) {
                 ActivityUtils.closeActivity(LoginPasswordActivity.class);
-                ActivityUtils.closeActivity(LoginOneKeyActivity.class);
+                ActivityUtils.closeActivity(LoginNewActivity.class);
                 ActivityUtils.closeActivity(LoginAuthActivity.class);
                 finish();
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);

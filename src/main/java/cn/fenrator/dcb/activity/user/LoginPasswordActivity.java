@@ -58,7 +58,7 @@ import cn.fenrator.thirdparty.db.Phone;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.blankj.utilcode.util.LogUtils;
-import com.blankj.utilcode.util.w;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.google.gson.Gson;
 import com.mobile.auth.gatewayauth.LoginAuthActivity;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
@@ -171,8 +171,8 @@ public class LoginPasswordActivity extends BaseBindActiveActivity {
             imgLoading.setVisibility(View.INVISIBLE);
             txGetCode.setVisibility(View.VISIBLE);
         }
-        float density = w.c();
-        float height = w.b() / density;
+        float density = ScreenUtils.getScreenDensity();
+        float height = ScreenUtils.getScreenHeight() / density;
 
         if (height <= 1.8) {
             RelativeLayout.LayoutParams lp2 = (RelativeLayout.LayoutParams) content_ll.getLayoutParams();
@@ -226,7 +226,7 @@ public class LoginPasswordActivity extends BaseBindActiveActivity {
                 if (null == agreementDialog) {
                     agreementDialog = new LoginProtocolDialog(this);
                     agreementDialog.create();
-                    agreementDialog.setOnAgreeClickListener(view -> {
+                    agreementDialog.setListener(view -> {
                         loginCheckBtn.setChecked(true);
                         agreementDialog.dismiss();
                         startFingerprintLogin(account);
@@ -488,7 +488,7 @@ public class LoginPasswordActivity extends BaseBindActiveActivity {
                     if (null == agreementDialog) {
                         agreementDialog = new LoginProtocolDialog(LoginPasswordActivity.this);
                         agreementDialog.create();
-                        agreementDialog.setOnAgreeClickListener(view1 -> {
+                        agreementDialog.setListener(view1 -> {
                             loginCheckBtn.setChecked(true);
                             agreementDialog.dismiss();
                             attemptLogin();
@@ -567,7 +567,7 @@ public class LoginPasswordActivity extends BaseBindActiveActivity {
         }
         if (loginResp.getStatus() == 200) {
             AuthManager.getInstance().getProfile().setPhone(loginResp.getData().getProfile().getPhone());
-            AuthManager.getInstance().setAesSecret(loginResp.getData().getAesSecret());
+            AuthManager.getInstance().setAesKey(loginResp.getData().getAesSecret());
             DataMap.put("clearWebViewCache", "true");
             AuthToken authToken = loginResp.getData().getToken();
             authToken.setContent(loginResp.getData().getContent());
@@ -577,8 +577,8 @@ public class LoginPasswordActivity extends BaseBindActiveActivity {
             CookieManager.getInstance().removeAllCookie();
             authToken.setPhoneNum(temphhoneNum);
             DataMap.put("tempPhoNum", temphhoneNum);
-            AuthManager.getInstance().setAuthToken(authToken);
-            AuthManager.retryCount = 0;
+            AuthManager.getInstance().updateAuthToken(authToken);
+            AuthManager.sessionFlag = 0;
             new Phone().setPhoneNum(temphhoneNum);
             PushTokeWebApi.uploadPushToken();
             ToastUtil.show(this, "登录成功");
@@ -586,16 +586,16 @@ public class LoginPasswordActivity extends BaseBindActiveActivity {
             handleFingerprintAfterLogin(temphhoneNum, loginResp.getData().getLoginCode());
             DataMap.put("tempPhoNum", temphhoneNum);
             DataMap.put("publicEncodeKey", "");
-            AuthManager.publicEncodeKey = "";
-            AuthManager.privateEncodeKey = "";
+            AuthManager.publicKeyCache = "";
+            AuthManager.privateKeyCache = "";
             if (!TextUtils.isEmpty(DataMap.get("h5TargetUrl").getValue())) {
                 UrlUtils2.openUrl(this, DataMap.get("h5TargetUrl").getValue());
                 DataMap.put("h5TargetUrl", " ");
                 ActivityUtils.closeActivity(LoginNewActivity.class);
-                ActivityUtils.closeActivity(LoginOneKeyActivity.class);
+                ActivityUtils.closeActivity(LoginNewActivity.class);
             }
             ActivityUtils.closeActivity(LoginNewActivity.class);
-            ActivityUtils.closeActivity(LoginOneKeyActivity.class);
+            ActivityUtils.closeActivity(LoginNewActivity.class);
             ActivityUtils.closeActivity(LoginAuthActivity.class);
             ActivityUtils.closeActivity(LoginPasswordActivity.class);
             finish();
@@ -612,7 +612,7 @@ public class LoginPasswordActivity extends BaseBindActiveActivity {
      * 开启指纹认证
      */
     public void openFingerprintSetupPage(String account, String accountValue, String targetUrl, boolean isJump) {
-        LogUtils.n("YCH", "后端原始返回loginCode" + (TextUtils.isEmpty(accountValue) ? "为空" : "不为空") + "  被开通的手机号为: " + account);
+        LogUtils.dTag("YCH", "后端原始返回loginCode" + (TextUtils.isEmpty(accountValue) ? "为空" : "不为空") + "  被开通的手机号为: " + account);
         if (TextUtils.isEmpty(accountValue)) return;
         Map<String, Object> paraMap = new HashMap<>();
         paraMap.put("phone", account);
@@ -668,11 +668,11 @@ public class LoginPasswordActivity extends BaseBindActiveActivity {
         } else {
             if (fingerprintLoginHelper == null) {
                 fingerprintLoginHelper = new FingerprintDialog(this);
-                fingerprintLoginHelper.create();
-                fingerprintLoginHelper.initView();
+                fingerprintLoginHelper.createDialog();
+                fingerprintLoginHelper.initListeners();
             }
             verifyFingerprintLogin(account);
-            fingerprintLoginHelper.show(etPhone.getText().toString());
+            fingerprintLoginHelper.showWithMessage(etPhone.getText().toString());
         }
 
     }
@@ -696,7 +696,7 @@ public class LoginPasswordActivity extends BaseBindActiveActivity {
         });
         FingerprintManager2.getInstance().setLoginListener(new LoginStateListener() {
             @Override
-            public void onLoginStart() {
+            public void onLoginSuccess() {
                 if (isFinishing() || isDestroyed())
                     return;
                 dismissFingerprintDialog();
@@ -710,17 +710,17 @@ public class LoginPasswordActivity extends BaseBindActiveActivity {
                     UrlUtils2.openUrl(LoginPasswordActivity.this, DataMap.get("h5TargetUrl").getValue());
                     DataMap.put("h5TargetUrl", " ");
                     ActivityUtils.closeActivity(LoginNewActivity.class);
-                    ActivityUtils.closeActivity(LoginOneKeyActivity.class);
+                    ActivityUtils.closeActivity(LoginNewActivity.class);
                 }
                 ActivityUtils.closeActivity(LoginNewActivity.class);
                 ActivityUtils.closeActivity(LoginPasswordActivity.class);
-                ActivityUtils.closeActivity(LoginOneKeyActivity.class);
+                ActivityUtils.closeActivity(LoginNewActivity.class);
                 ActivityUtils.closeActivity(LoginAuthActivity.class);
                 finish();
             }
 
             @Override
-            public void onLoginFail() {
+            public void onLoginStart() {
                 if (isFinishing() || isDestroyed())
                     return;
                 dismissFingerprintDialog();
@@ -782,7 +782,7 @@ public class LoginPasswordActivity extends BaseBindActiveActivity {
         String requestJsonStr = new Gson().toJson(loginReqInfo);
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), requestJsonStr);
 
-        Observable<LoginResp> loginRespObservable = ApiServiceFactory.createServiceOther(UserApi.class, "usHostReq").login(requestBody);
+        Observable<LoginResp> loginRespObservable = ApiServiceFactory.createServiceOther(UserApi.class, "usHostReq").login(requestBody).toObservable();
 
         String[] permissions = {Manifest.permission.ACCESS_NETWORK_STATE,
                 Manifest.permission.INTERNET};
@@ -807,7 +807,7 @@ public class LoginPasswordActivity extends BaseBindActiveActivity {
 
         if (!TextUtils.isEmpty(targetUrl)) {
             if (!isSupported) {
-                LogUtils.n("YCH", "设备不支持指纹");
+                LogUtils.dTag("YCH", "设备不支持指纹");
                 FingerprintJumpUtil.jumpToPage(this, targetUrl);
             } else {
                 boolean isFirstPrompt = FingerprintData.getInstance().isFirstPrompt(account);
@@ -815,11 +815,11 @@ public class LoginPasswordActivity extends BaseBindActiveActivity {
 
                 if (isFirstPrompt && !isCooling) {
                     //没开过 、跳转指纹页面
-                    LogUtils.n("YCH", "账号: " + account + " 指纹关,去跳转页面");
+                    LogUtils.dTag("YCH", "账号: " + account + " 指纹关,去跳转页面");
                     openFingerprintSetupPage(account, accountValue, targetUrl, true);
                 } else {
                     //开了、跳转到通信方指定页面
-                    LogUtils.n("YCH", "账号: " + account + " 指纹已经是开了, 不用跳转开通页面");
+                    LogUtils.dTag("YCH", "账号: " + account + " 指纹已经是开了, 不用跳转开通页面");
                     FingerprintJumpUtil.jumpToPage(this, targetUrl);
                 }
             }

@@ -8,16 +8,16 @@ package cn.fenrator.dcb.activity.user;
 import cn.fenrator.dcb.common.utils.PermissionListener;
 import cn.fenrator.dcb.common.utils.PermissionListenerDefaults;
 
-import io.reactivex.k;
+import io.reactivex.Observable;
 
 import java.util.List;
 
 public final class LoginPasswordPermissionListener implements PermissionListener {
     public final LoginPasswordActivity activity;
     public final String text;
-    public final k stream;
+    public final Observable stream;
 
-    public LoginPasswordPermissionListener(LoginPasswordActivity loginPasswordActivity, String str, k kVar) {
+    public LoginPasswordPermissionListener(LoginPasswordActivity loginPasswordActivity, String str, Observable kVar) {
         this.activity = loginPasswordActivity;
         this.text = str;
         this.stream = kVar;

@@ -5,7 +5,7 @@
  */
 package cn.fenrator.dcb.activity.user;
 
-import com.alibaba.android.arouter.a.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 
@@ -14,7 +14,7 @@ public class ModifyPasswordActivity$$ARouter$$Autowired implements ISyringe {
 
     @Override
     public void inject(Object target) {
-        serializationService = a_2.e().i(SerializationService.class);
+        serializationService = ARouter.getInstance().navigation(SerializationService.class);
         ModifyPasswordActivity substitute = (ModifyPasswordActivity)target;
         substitute.targetUrl = substitute.getIntent().getExtras() == null ? substitute.targetUrl : substitute.getIntent().getExtras().getString("url", substitute.targetUrl);
     }

@@ -60,10 +60,10 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.fastjson.JSONObject;
 import com.blankj.utilcode.util.LogUtils;
 import com.google.gson.Gson;
-import com.orhanobut.logger.f_2;
+import com.orhanobut.logger.Logger;
 import com.tencent.smtt.sdk.CookieManager;
 
-import i.a.a.b.c_2;
+import org.apache.commons.lang3.StringUtils;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
@@ -88,7 +88,7 @@ public class ModifyPasswordActivity extends ValidateCodeBaseActivity {
      * rlCommit layout that the text watchers toggle unchanged.
      */
     @Override
-    protected void enableSubmitButton() {
+    protected void onValidateCodeSent() {
         submitButton.setEnabled(true);
     }
 
@@ -533,8 +533,8 @@ public class ModifyPasswordActivity extends ValidateCodeBaseActivity {
             return;
         }
 
-        // If c_2.d rejects the code, the validateCodeIsOnlyNumric message is shown.
-        if (!c_2.d(validateCode)) {
+        // If StringUtils.isNumeric rejects the code, the validateCodeIsOnlyNumric message is shown.
+        if (!StringUtils.isNumeric(validateCode)) {
             ToastUtil.show(ModifyPasswordActivity.this,
                     getResources().getString(R.string.validateCodeIsOnlyNumric));
             codeEdit.requestFocus();
@@ -569,8 +569,8 @@ public class ModifyPasswordActivity extends ValidateCodeBaseActivity {
         RequestBody jsonData = RequestBody.create(MediaType.parse("application/json"), jsonObject.toJSONString());
         // bindToLifecycle ties the request to this activity, so it is disposed when the activity
         // leaves the lifecycle state it was subscribed in.
-        ApiServiceFactory.createServiceOther(UserApi.class, "usHostReq").resetPasswordResp(jsonData)
-                .subscribeOn(io.reactivex.a0.a_2.b()).observeOn(AndroidSchedulers.mainThread())
+        ApiServiceFactory.createServiceOther(UserApi.class, "usHostReq").resetPasswordResp(jsonData).toObservable()
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .compose(this.bindToLifecycle()).subscribe(new Observer<ResetPasswordResp>() {
             @Override
             public void onSubscribe(Disposable d) {
@@ -581,7 +581,7 @@ public class ModifyPasswordActivity extends ValidateCodeBaseActivity {
                 getCodeText.setVisibility(View.GONE);
                 loadingAnimation = AnimationUtils.loadAnimation(ModifyPasswordActivity.this, R.anim.roraterepeat);
                 loadingImage.startAnimation(loadingAnimation);
-                f_2.b("修改用户密码开始");
+                Logger.d("修改用户密码开始");
             }
 
             @Override
@@ -659,7 +659,7 @@ public class ModifyPasswordActivity extends ValidateCodeBaseActivity {
         loginInfo.setDeviceId(AppUtils.getDeviceId(this));
         String json = new Gson().toJson(loginInfo);
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
-        subscribeLogin(phoneNum, ApiServiceFactory.createServiceOther(UserApi.class, "usHostReq").login(requestBody));
+        subscribeLogin(phoneNum, ApiServiceFactory.createServiceOther(UserApi.class, "usHostReq").login(requestBody).toObservable());
     }
 
     /**
@@ -668,7 +668,7 @@ public class ModifyPasswordActivity extends ValidateCodeBaseActivity {
      * restores the idle submit state.
      */
     protected void subscribeLogin(String phoneNum, Observable<LoginResp> observable) {
-        observable.subscribeOn(io.reactivex.a0.a_2.b())
+        observable.subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
                 .subscribe(new Observer<LoginResp>() {
@@ -770,8 +770,8 @@ public class ModifyPasswordActivity extends ValidateCodeBaseActivity {
         if (!TextUtils.isEmpty(targetUrl)) {
             // A device without fingerprint support skips setup but still reaches targetUrl.
             if (!support) {
-                LogUtils.n("DevLog", "设备不支持指纹");
-                FingerprintJumpUtil.jump(this, targetUrl);
+                LogUtils.dTag("DevLog", "设备不支持指纹");
+                FingerprintJumpUtil.jumpToPage(this, targetUrl);
                 return;
             }
             boolean firstPrompt = FingerprintData.getInstance().isFirstPrompt(account);
@@ -779,11 +779,11 @@ public class ModifyPasswordActivity extends ValidateCodeBaseActivity {
             // first prompt for the account, it leads to the setup page.
             boolean isCooling = !FingerprintData.getInstance().isCooling();
             if (firstPrompt && isCooling) {
-                LogUtils.n("DevLog", "账号: " + account + " 指纹关,去跳转页面");
+                LogUtils.dTag("DevLog", "账号: " + account + " 指纹关,去跳转页面");
                 openFingerprintPage(account, accountValue, targetUrl, true);
             } else {
-                LogUtils.n("DevLog", "账号: " + account + " 指纹已经是开了, 不用跳转开通页面");
-                FingerprintJumpUtil.jump(this, targetUrl);
+                LogUtils.dTag("DevLog", "账号: " + account + " 指纹已经是开了, 不用跳转开通页面");
+                FingerprintJumpUtil.jumpToPage(this, targetUrl);
             }
 
         } else {
@@ -801,7 +801,7 @@ public class ModifyPasswordActivity extends ValidateCodeBaseActivity {
 
     public void openFingerprintPage(String account, String loginCode, String url, boolean needUrl) {
         // The log masks the login code as "***" and shows only whether it was empty.
-        LogUtils.n("DevLog", "后端原始返回loginCode为: " + (TextUtils.isEmpty(loginCode) ? "" : "***") + "  被开通的手机号为: " + account);
+        LogUtils.dTag("DevLog", "后端原始返回loginCode为: " + (TextUtils.isEmpty(loginCode) ? "" : "***") + "  被开通的手机号为: " + account);
         if (TextUtils.isEmpty(loginCode)) {
             return;
         }

@@ -29,8 +29,8 @@ public class RevokeNoActivity_ViewBinding implements Unbinder {
     public RevokeNoActivity_ViewBinding(final RevokeNoActivity activity, View source) {
         this.target = activity;
 
-        activity.tip = Utils.c(source, R.id.activity_user_revoke_tip, "field 'tip'", TextView.class);
-        activity.recycler_view = Utils.c(source, R.id.recycler_view, "field 'recycler_view'", RecyclerView.class);
+        activity.tip = Utils.findRequiredViewAsType(source, R.id.activity_user_revoke_tip, "field 'tip'", TextView.class);
+        activity.recycler_view = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recycler_view'", RecyclerView.class);
         View view;
         view = Utils.findRequiredView(source, R.id.activity_user_revoke_back, "method 'onclick'");
         view2131361958 = view;

@@ -279,7 +279,7 @@ public class RevokeUserInfoActivity extends BaseBindActivity implements View.OnC
         // For another user's account, both ids must be non-empty; otherwise the event is dropped
         // and no request is made.
         if (!oneself) {
-            LogUtils.n("XYZ", "人脸成功");
+            LogUtils.dTag("XYZ", "人脸成功");
             if (TextUtils.isEmpty(selfUserId) || TextUtils.isEmpty(targetUserId)) {
                 return;
             }

@@ -37,7 +37,7 @@ public class RevokeUserInfoActivity_ViewBinding implements Unbinder {
         // The protocol and revoke views are both fields and click targets, so one lookup serves
         // both, and the view is kept so its listener can be detached later.
         view = Utils.findRequiredView(source, R.id.user_revoke_protocol, "field 'protocol' and method 'onClick'");
-        activity.protocol = Utils.a(view, R.id.user_revoke_protocol, "field 'protocol'", TextView.class);
+        activity.protocol = Utils.castView(view, R.id.user_revoke_protocol, "field 'protocol'", TextView.class);
         view2131364621 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -46,7 +46,7 @@ public class RevokeUserInfoActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.user_revoke_btn, "field 'entryBtn' and method 'onClick'");
-        activity.entryBtn = Utils.a(view, R.id.user_revoke_btn, "field 'entryBtn'", TextView.class);
+        activity.entryBtn = Utils.castView(view, R.id.user_revoke_btn, "field 'entryBtn'", TextView.class);
         view2131364620 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -56,13 +56,13 @@ public class RevokeUserInfoActivity_ViewBinding implements Unbinder {
         });
         // These views are fields only, with no click handling, so nothing is stored for them
         // beyond the activity field.
-        activity.tip = Utils.c(source, R.id.activity_user_revoke_tip, "field 'tip'", TextView.class);
+        activity.tip = Utils.findRequiredViewAsType(source, R.id.activity_user_revoke_tip, "field 'tip'", TextView.class);
 
-        activity.linear_okdestory = Utils.c(source, R.id.linear_okdestory, "field 'linear_okdestory'", LinearLayout.class);
-        activity.linear_nodestory = Utils.c(source, R.id.linear_nodestory, "field 'linear_nodestory'", LinearLayout.class);
+        activity.linear_okdestory = Utils.findRequiredViewAsType(source, R.id.linear_okdestory, "field 'linear_okdestory'", LinearLayout.class);
+        activity.linear_nodestory = Utils.findRequiredViewAsType(source, R.id.linear_nodestory, "field 'linear_nodestory'", LinearLayout.class);
 
-        activity.recycler_view = Utils.c(source, R.id.recycler_view, "field 'recycler_view'", RecyclerView.class);
-        activity.linear_nodata = Utils.c(source, R.id.linear_nodata, "field 'linear_nodata'", LinearLayout.class);
+        activity.recycler_view = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recycler_view'", RecyclerView.class);
+        activity.linear_nodata = Utils.findRequiredViewAsType(source, R.id.linear_nodata, "field 'linear_nodata'", LinearLayout.class);
 
         // The back and user_revokeno_btn views only need clicks; the onClick switch sends both to
         // finish.

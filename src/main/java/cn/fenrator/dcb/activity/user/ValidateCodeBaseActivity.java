@@ -29,7 +29,7 @@ import cn.fenrator.dcb.common.model.ValidateCodeInfo;
 import cn.fenrator.dcb.common.vo.ValidateCodeResp;
 
 import com.google.gson.Gson;
-import com.orhanobut.logger.f_2;
+import com.orhanobut.logger.Logger;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
@@ -133,9 +133,9 @@ public abstract class ValidateCodeBaseActivity extends BaseActivity {
         Gson gson = new Gson();
         String strEntity = gson.toJson(loginInfo);
         RequestBody requestbody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), strEntity);
-        ApiServiceFactory.createServiceOther(UserApi.class, "usHostReq").sms4(requestbody)
-                .subscribeOn(io.reactivex.a0.a_2.b())
-                .observeOn(io.reactivex.android.b.a_2.a())
+        ApiServiceFactory.createServiceOther(UserApi.class, "usHostReq").sms4(requestbody).toObservable()
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
                 .subscribe(new Observer<ValidateCodeResp>() {
                     @Override
@@ -143,7 +143,7 @@ public abstract class ValidateCodeBaseActivity extends BaseActivity {
                         // The dialog is hidden in both onError and onComplete, so it is dismissed
                         // however the request ends.
                         showLoadingDialog();
-                        f_2.b("获取Login开始");
+                        Logger.d("获取Login开始");
                     }
 
                     @Override
@@ -163,13 +163,13 @@ public abstract class ValidateCodeBaseActivity extends BaseActivity {
                     public void onError(Throwable e) {
                         hideLoadingDialog();
                         e.printStackTrace();
-                        f_2.b("获取Login发生错误");
+                        Logger.d("获取Login发生错误");
                     }
 
                     @Override
                     public void onComplete() {
                         hideLoadingDialog();
-                        f_2.b("获取Login完成");
+                        Logger.d("获取Login完成");
                     }
                 });
     }

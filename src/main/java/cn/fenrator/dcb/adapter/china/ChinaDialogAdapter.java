@@ -51,7 +51,7 @@ public class ChinaDialogAdapter extends BaseQuickAdapter<ServiceListBean, BaseVi
         // when the task actually runs.
         ExecutorProvider.getInstance().getExecutor().execute(() -> {
             try {
-                WeakHashMap<String, Object> commonParams = Statistics.getCommonParams(false);
+                WeakHashMap<String, String> commonParams = Statistics.getCommonParams(false);
                 // Without common parameters no event is built or sent for this bind.
                 if (commonParams == null) {
                     return;
@@ -59,7 +59,7 @@ public class ChinaDialogAdapter extends BaseQuickAdapter<ServiceListBean, BaseVi
 
                 // A copy, so the event-specific keys below are not written into the map that
                 // getCommonParams returned.
-                WeakHashMap<String, Object> eventParams = new WeakHashMap<>(commonParams);
+                WeakHashMap<String, String> eventParams = new WeakHashMap<>(commonParams);
                 eventParams.put("control_id", "china_city_choose");
                 eventParams.put("control_value", "全国版九大市州");
                 eventParams.put("event_type", "exposure");

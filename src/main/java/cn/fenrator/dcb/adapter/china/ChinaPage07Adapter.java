@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import cn.fenrator.dcb.R;
 import cn.fenrator.dcb.adapter.multi.BaseViewHolderEx;
 import cn.fenrator.dcb.common.utils.DensityUtils2;
-import cn.fenrator.dcb.common.utils.glide.RoundCorners;
+import com.bumptech.glide.load.resource.bitmap.GranularRoundedCorners;
 import cn.fenrator.dcb.model.common.ServiceListBean;
 
 import com.bumptech.glide.Glide;
@@ -31,7 +31,7 @@ public class ChinaPage07Adapter extends BaseQuickAdapter<ServiceListBean, BaseVi
             .placeholder(R.drawable.shimer_top2)  // loading
             .error(R.drawable.shimer_top2)   // error
             .fallback(R.drawable.shimer_top2)  // fallback
-            .transform(new RoundCorners(DensityUtils2.dp2px(8.0F), DensityUtils2.dp2px(8.0F), 0.0F, 0.0F));
+            .transform(new GranularRoundedCorners(DensityUtils2.dp2px(8.0F), DensityUtils2.dp2px(8.0F), 0.0F, 0.0F));
 
     public ChinaPage07Adapter(int layoutResId) {
         super(layoutResId);

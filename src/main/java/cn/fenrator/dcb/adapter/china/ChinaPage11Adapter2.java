@@ -56,7 +56,7 @@ public class ChinaPage11Adapter2 extends BaseQuickAdapter<ServiceListBean, BaseV
         item.setServiceIndex(String.valueOf(holder.getItemPosition()));
         holder.setText(R.id.china_page_11_item_title, item.getTitle());
         TextView textView = holder.getView(R.id.china_page_11_item_sub_title);
-        String originalString = RemarkUtils.getValue(item.getRemark(), "text2");
+        String originalString = RemarkUtils.findTrimmedRemarkValue(item.getRemark(), "text2");
 
         // An empty value or the literal "0" hides the amount; any other value is shown as text and
         // is never parsed as a number.
@@ -66,7 +66,7 @@ public class ChinaPage11Adapter2 extends BaseQuickAdapter<ServiceListBean, BaseV
             holder.setText(R.id.china_page_11_item_amt, originalString);
         }
 
-        String originalString2 = RemarkUtils.getValue(item.getRemark(), "text");
+        String originalString2 = RemarkUtils.findTrimmedRemarkValue(item.getRemark(), "text");
 
 
         // 检查 originalString2 是否有效
@@ -74,8 +74,8 @@ public class ChinaPage11Adapter2 extends BaseQuickAdapter<ServiceListBean, BaseV
             textView.setVisibility(View.VISIBLE);
 
             // 从 remark 中解析颜色值
-            String bgColor = RemarkUtils.getValueOrDefault(item.getRemark(), "bgColor", "#00FF00");
-            String textColor = RemarkUtils.getValueOrDefault(item.getRemark(), "textColor", "#032DC4");
+            String bgColor = RemarkUtils.findRemarkValueWithDefault(item.getRemark(), "bgColor", "#00FF00");
+            String textColor = RemarkUtils.findRemarkValueWithDefault(item.getRemark(), "textColor", "#032DC4");
 
             textView.setBackground(createRoundedBackground(Color.parseColor(bgColor)));
             textView.setTextColor(Color.parseColor(textColor));

@@ -79,7 +79,7 @@ public class ChinaPage14Adapter2 extends BaseQuickAdapter<ChinaGoHomeEntity, Bas
 
         // 圆角裁剪
         RequestOptions options = new RequestOptions()
-                .k0(new RoundedCorners(DensityUtils2.dp2px(8.0F)));
+                .transform(new RoundedCorners(DensityUtils2.dp2px(8.0F)));
 
         // The title is made visible first, since a recycled holder may have had it hidden.
         TextView china_page_item14_2_title1 = holder.getView(R.id.china_page_item14_2_title1);

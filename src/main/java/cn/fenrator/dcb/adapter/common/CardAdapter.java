@@ -24,7 +24,7 @@ import cn.fenrator.dcb.common.utils.DensityUtils2;
 import cn.fenrator.dcb.entity.CardEntity;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.bitmap.w;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 
 import java.util.List;
@@ -55,10 +55,10 @@ public class CardAdapter extends RecyclerView.Adapter<CardAdapter.CardViewHolder
         // as a drawable resource id.
         if (!TextUtils.isEmpty(entries.get(position).getIcon())) {
             RequestOptions options = new RequestOptions()
-                    .Z(R.drawable.common_search_lable_bg)
-                    .k(R.drawable.common_search_lable_bg)
-                    .i(R.drawable.common_search_lable_bg)
-                    .k0(new w(DensityUtils2.dp2px(8)));
+                    .placeholder(R.drawable.common_search_lable_bg)
+                    .error(R.drawable.common_search_lable_bg)
+                    .fallback(R.drawable.common_search_lable_bg)
+                    .transform(new RoundedCorners(DensityUtils2.dp2px(8)));
             Glide.with(context)
                     .load(entries.get(position).getIcon())
                     .apply(options)

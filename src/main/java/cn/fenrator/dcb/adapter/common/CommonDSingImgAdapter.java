@@ -50,7 +50,7 @@ public class CommonDSingImgAdapter extends BaseQuickAdapter<ServiceListBean, Bas
         serviceListBean.setServiceIndex(""+baseViewHolderEx.getItemPosition());
         RequestOptions requestOptions = RequestOptions
                 .bitmapTransform(new RoundedCornersTransformation(DensityUtils2.dp2px(8), 0, RoundedCornersTransformation.CornerType.ALL))
-                .Z(R.drawable.image_null_shape);
+                .placeholder(R.drawable.image_null_shape);
         ImageView view = baseViewHolderEx.getItemView().findViewById(R.id.common_d_single_img);
         // The cast holds only when the image is the item's root view placed directly in a
         // RecyclerView; in any other position its layout params have a different type and the cast

@@ -43,9 +43,9 @@ public class CommonDouble02Adapter extends BaseQuickAdapter<ServiceListBean, Bas
         // The same common_search_lable_bg drawable is passed to all three calls, and unlike
         // CommonDouble03Adapter no w step is added.
         RequestOptions requestOptions = new RequestOptions()
-                .Z(R.drawable.common_search_lable_bg)
-                .k(R.drawable.common_search_lable_bg)
-                .i(R.drawable.common_search_lable_bg);
+                .placeholder(R.drawable.common_search_lable_bg)
+                .error(R.drawable.common_search_lable_bg)
+                .fallback(R.drawable.common_search_lable_bg);
         Glide.with(getContext()).load(serviceListBean.getIcon()).apply(requestOptions).into(img);
         baseViewHolderEx.setText(R.id.common_double02_child_title, serviceListBean.getTitle());
         // The tag sits on the container rather than on the image, under the container's own id.

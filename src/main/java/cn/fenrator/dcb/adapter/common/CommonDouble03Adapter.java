@@ -16,7 +16,7 @@ import cn.fenrator.dcb.common.utils.DensityUtils2;
 import cn.fenrator.dcb.model.common.ServiceListBean;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.bitmap.w;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
@@ -42,10 +42,10 @@ public class CommonDouble03Adapter extends BaseQuickAdapter<ServiceListBean, Bas
 
         ImageView img = baseViewHolderEx.getView(R.id.common_double03_child_img);
         RequestOptions requestOptions = new RequestOptions()
-                .Z(R.drawable.common_search_lable_bg)
-                .k(R.drawable.common_search_lable_bg)
-                .i(R.drawable.common_search_lable_bg)
-                .k0(new w(DensityUtils2.dp2px(8)));
+                .placeholder(R.drawable.common_search_lable_bg)
+                .error(R.drawable.common_search_lable_bg)
+                .fallback(R.drawable.common_search_lable_bg)
+                .transform(new RoundedCorners(DensityUtils2.dp2px(8)));
         Glide.with(getContext()).load(serviceListBean.getIcon()).apply(requestOptions).into(img);
         // The bean is tagged on the image, not on a parent container, so whatever reads it back
         // must query the image view under this id.

@@ -47,7 +47,7 @@ public class CommonDouble07Adapter extends BaseQuickAdapter<ServiceListBean, Bas
         // margin of 0 and CornerType.ALL, which rounds every corner equally.
         RequestOptions requestOptions = RequestOptions
                 .bitmapTransform(new RoundedCornersTransformation(DensityUtils2.dp2px(8), 0, RoundedCornersTransformation.CornerType.ALL))
-                .Z(R.drawable.image_null_shape);
+                .placeholder(R.drawable.image_null_shape);
         ImageView view = baseViewHolderEx.getView(R.id.common_double07_child_img);
         Glide.with(getContext()).load(serviceListBean.getIcon()).apply(requestOptions).into(view);
         // Anything reading the bean must use the image view and the common_double07_child_img key.

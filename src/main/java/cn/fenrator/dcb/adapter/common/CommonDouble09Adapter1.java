@@ -44,11 +44,11 @@ public class CommonDouble09Adapter1 extends BaseQuickAdapter<cn.fenrator.dcb.mod
         ImageView view = baseViewHolderEx.getView(R.id.common_double09_child1_img);
         RequestOptions requestOptions = RequestOptions
                 .bitmapTransform(new RoundedCornersTransformation(DensityUtils2.dp2px(8), 0, RoundedCornersTransformation.CornerType.ALL))
-                .Z(R.drawable.image_null_shape);
+                .placeholder(R.drawable.image_null_shape);
 
         // j() is called on the request manager before load, as in CommonDouble09Adapter2 and
         // CommonDouble13Adapter2.
-        Glide.with(getContext()).j().load(serviceListBean.getIcon()).apply(requestOptions).into(view);
+        Glide.with(getContext()).asBitmap().load(serviceListBean.getIcon()).apply(requestOptions).into(view);
 
         // setText returns the holder, so the subtitle call chains onto the title call.
         baseViewHolderEx.setText(R.id.common_double09_child1_title, serviceListBean.getTitle())

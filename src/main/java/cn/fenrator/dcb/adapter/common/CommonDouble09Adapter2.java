@@ -47,8 +47,8 @@ public class CommonDouble09Adapter2 extends BaseQuickAdapter<cn.fenrator.dcb.mod
         // of 0 and all corners rounded.
         RequestOptions requestOptions = RequestOptions
                 .bitmapTransform(new RoundedCornersTransformation(DensityUtils2.dp2px(8), 0, RoundedCornersTransformation.CornerType.ALL))
-                .Z(R.drawable.image_null_shape);
-        Glide.with(getContext()).j().load(serviceListBean.getIcon()).apply(requestOptions).into(view);
+                .placeholder(R.drawable.image_null_shape);
+        Glide.with(getContext()).asBitmap().load(serviceListBean.getIcon()).apply(requestOptions).into(view);
 
         baseViewHolderEx.setText(R.id.common_double09_child2_title, serviceListBean.getTitle())
                 .setText(R.id.common_double09_child2_content, serviceListBean.getSubTitle());

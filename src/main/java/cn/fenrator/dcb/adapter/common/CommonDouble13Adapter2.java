@@ -40,7 +40,7 @@ public class CommonDouble13Adapter2 extends BaseQuickAdapter<ServiceListBean, Ba
         // Zero-based: the first row is stamped "0".
         serviceListBean.setServiceIndex((baseViewHolderEx.getItemPosition()) + "");
         ImageView img = baseViewHolderEx.getView(R.id.common_double13_child_img);
-        Glide.with(getContext()).j().load(serviceListBean.getIcon()).into(img);
+        Glide.with(getContext()).asBitmap().load(serviceListBean.getIcon()).into(img);
         baseViewHolderEx.setText(R.id.common_double13_child_title, serviceListBean.getTitle());
         TextView content = baseViewHolderEx.getView(R.id.common_double13_child_content);
         // A null or empty subtitle shows the fixed label "立即查看" in its place.

@@ -23,7 +23,7 @@ import cn.fenrator.dcb.common.utils.DensityUtils2;
 import cn.fenrator.dcb.model.common.ServiceListBean;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.bitmap.w;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
@@ -62,16 +62,16 @@ public class CommonDuoGeAdapter2 extends BaseQuickAdapter<ServiceListBean, BaseV
 
         //设置图片属性
         RequestOptions options = new RequestOptions()
-                .Z(R.drawable.common_search_lable_bg)
-                .k(R.drawable.common_search_lable_bg)
-                .i(R.drawable.common_search_lable_bg)
-                .g()
-                .k0(new w(DensityUtils2.dp2px(6)));
+                .placeholder(R.drawable.common_search_lable_bg)
+                .error(R.drawable.common_search_lable_bg)
+                .fallback(R.drawable.common_search_lable_bg)
+                .centerCrop()
+                .transform(new RoundedCorners(DensityUtils2.dp2px(6)));
 
         ImageView tv = baseViewHolderEx.getView(R.id.iv_top);
         // Options use common_search_lable_bg for three calls, then g, then w with 6dp converted to
         // pixels.
-        Glide.with(getContext()).j().load(serviceListBean.getIcon()).apply(options).into(tv);
+        Glide.with(getContext()).asBitmap().load(serviceListBean.getIcon()).apply(options).into(tv);
 
         LinearLayout parent = baseViewHolderEx.getView(R.id.goods_double02_child_parent);
         // Tagged under the container's own id, so readers must use goods_double02_child_parent.

@@ -71,7 +71,7 @@ public class CouponUseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
      * its tag.
      */
     public interface OnItemClickListener2{
-        void onItemClick8(View view, int position);
+        void onItemClick(View view, int position);
     }
 
     private OnItemClickListener2 listener;
@@ -198,7 +198,7 @@ public class CouponUseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
             int position = (int) view.getTag(R.id.coupon_use_item_parent);
             if(listener != null){
-                listener.onItemClick8(view,position);
+                listener.onItemClick(view,position);
             }
         }
         // Runs for every click, outside the id check, so the tap is reported even when no listener

@@ -37,7 +37,7 @@ import cn.fenrator.dcb.model.common.ServiceListBean;
 import cn.fenrator.dcb.utils.commonlity.PageCodeRegistry;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.bitmap.w;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
@@ -70,7 +70,7 @@ public class HomeOrOtherPageAdapter extends BaseMultiTypeAdapter<QuickMultipleEn
 
     /******************   单item中用到的图像样式   ***********************/
     private RequestOptions topCornerOptions = RequestOptions.bitmapTransform(new RoundedCornersTransformation(DensityUtils2.dpToPx(8.0F), 0, RoundedCornersTransformation.CornerType.TOP))
-            .Z(R.drawable.image_null_shape);
+            .placeholder(R.drawable.image_null_shape);
 
     /**
      * Built once per adapter and reused for every 7002 image, where all three drawable setters use
@@ -78,10 +78,10 @@ public class HomeOrOtherPageAdapter extends BaseMultiTypeAdapter<QuickMultipleEn
      * 7001 and 7003 cards.
      */
     private RequestOptions roundedCornerOptions = new RequestOptions()
-            .Z(R.drawable.image_null_shape)
-            .k(R.drawable.image_null_shape)
-            .i(R.drawable.image_null_shape)
-            .k0(new w(DensityUtils2.dpToPx(8.0F)));
+            .placeholder(R.drawable.image_null_shape)
+            .error(R.drawable.image_null_shape)
+            .fallback(R.drawable.image_null_shape)
+            .transform(new RoundedCorners(DensityUtils2.dpToPx(8.0F)));
 
     static {
         // Runs when the class loads, before any instance exists. Without it the static part fields
@@ -115,10 +115,10 @@ public class HomeOrOtherPageAdapter extends BaseMultiTypeAdapter<QuickMultipleEn
         // The method name, declaring type, parameter type and parameter name are plain strings
         // that nothing checks against the method. Renaming onClick or its parameter leaves them
         // stale.
-        onClickStaticPart = factory.h("method-execution", factory.g("1", "onClick", "cn.fenrator.dcb.adapter.common.HomeOrOtherPageAdapter", "android.view.View", "v", "", "void"), 216);
+        onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "cn.fenrator.dcb.adapter.common.HomeOrOtherPageAdapter", "android.view.View", "v", "", "void"), 216);
         // The same description for onItemChildClick, with its three parameter types and names each
         // joined by colons in declaration order.
-        onItemChildClickStaticPart = factory.h("method-execution", factory.g("1", "onItemChildClick", "cn.fenrator.dcb.adapter.common.HomeOrOtherPageAdapter", "com.chad.library.adapter.base.BaseQuickAdapter:android.view.View:int", "adapter:view:position", "", "void"), 241);
+        onItemChildClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onItemChildClick", "cn.fenrator.dcb.adapter.common.HomeOrOtherPageAdapter", "com.chad.library.adapter.base.BaseQuickAdapter:android.view.View:int", "adapter:view:position", "", "void"), 241);
     }
 
 
@@ -164,10 +164,10 @@ public class HomeOrOtherPageAdapter extends BaseMultiTypeAdapter<QuickMultipleEn
 
 
         /****************************单图数据****************************/
-        Glide.v(getContext())
-                .s(bean.getIcon())
-                .a(topCornerOptions)
-                .A0(mImageView);
+        Glide.with(getContext())
+                .load(bean.getIcon())
+                .apply(topCornerOptions)
+                .into(mImageView);
 
         /*****************首标题********************/
         ((TextView) helper.getView(R.id.item_feed_single01_title)).setText(TextUtils.isEmpty(bean.getTitle()) ? "" : bean.getTitle());
@@ -223,11 +223,11 @@ public class HomeOrOtherPageAdapter extends BaseMultiTypeAdapter<QuickMultipleEn
         data.setServiceIndex("0");
 
         //图像数据
-        Glide.v(getContext())
-                .j()
-                .G0(data.getIcon())
-                .a(roundedCornerOptions)
-                .A0(mImageView);
+        Glide.with(getContext())
+                .asBitmap()
+                .load(data.getIcon())
+                .apply(roundedCornerOptions)
+                .into(mImageView);
 
         /*******************首标题*********************/
         helper.setText(R.id.item_feed_single02_title, TextUtils.isEmpty(data.getTitle()) ? "" : data.getTitle());
@@ -288,11 +288,11 @@ public class HomeOrOtherPageAdapter extends BaseMultiTypeAdapter<QuickMultipleEn
         moduleBean.setServiceIndex("0");
 
         //图像数据
-        Glide.v(getContext())
-                .j()
-                .G0(moduleBean.getIcon())
-                .a(topCornerOptions)
-                .A0(mImageView);
+        Glide.with(getContext())
+                .asBitmap()
+                .load(moduleBean.getIcon())
+                .apply(topCornerOptions)
+                .into(mImageView);
 
         /*************************首标题*******************************/
         helper.setText(R.id.item_feed_single03_title, TextUtils.isEmpty(moduleBean.getTitle()) ? "" : moduleBean.getTitle());

@@ -65,13 +65,13 @@ public class HomeTopAdapter1 extends BaseQuickAdapter<ServiceListBean, BaseViewH
         ImageView mImageView = helper.getView(R.id.home_top_fix_img);
         //加载图片
         RequestOptions options = new RequestOptions()
-                .Z(R.drawable.service_list_common_oval_44)
-                .k(R.drawable.service_list_common_oval_44)
-                .i(R.drawable.service_list_common_oval_44);
-        Glide.v(getContext())
-                .s(items.getIcon())
-                .a(options)
-                .A0(mImageView);
+                .placeholder(R.drawable.service_list_common_oval_44)
+                .error(R.drawable.service_list_common_oval_44)
+                .fallback(R.drawable.service_list_common_oval_44);
+        Glide.with(getContext())
+                .load(items.getIcon())
+                .apply(options)
+                .into(mImageView);
 
         TextView mTextTitle = helper.getView(R.id.home_top_fix_title);
         if (!TextUtils.isEmpty(items.getTitle())) {

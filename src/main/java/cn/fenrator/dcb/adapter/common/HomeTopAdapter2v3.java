@@ -61,7 +61,7 @@ public class HomeTopAdapter2v3 extends BaseQuickAdapter<String, BaseViewHolderEx
         Factory factory = new Factory("HomeTopAdapter2v3.java", HomeTopAdapter2v3.class);
         // Describes onItemClick's four parameters as colon-joined type and name strings, matching
         // the method's declaration order.
-        onItemClickStaticPart = factory.h("method-execution", factory.g("1", "onItemClick", "cn.fenrator.dcb.adapter.common.HomeTopAdapter2v3", "android.view.View:int:java.lang.String:java.lang.String", "view:position:sonContent:tag", "", "void"), 51);
+        onItemClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onItemClick", "cn.fenrator.dcb.adapter.common.HomeTopAdapter2v3", "android.view.View:int:java.lang.String:java.lang.String", "view:position:sonContent:tag", "", "void"), 51);
     }
 
     @Override

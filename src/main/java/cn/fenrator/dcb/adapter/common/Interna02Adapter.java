@@ -28,7 +28,7 @@ public class Interna02Adapter extends BaseQuickAdapter<ServiceListBean, BaseView
      * corner radius is 8dp converted to pixels.
      */
     private RequestOptions requestOptions = RequestOptions.bitmapTransform(new RoundedCornersTransformation(DensityUtils2.dpToPx(8.0F), 0, RoundedCornersTransformation.CornerType.ALL))
-            .Z(R.drawable.shimer_top1);
+            .placeholder(R.drawable.shimer_top1);
 
     public Interna02Adapter(int layoutResId) {
         super(layoutResId);
@@ -41,7 +41,7 @@ public class Interna02Adapter extends BaseQuickAdapter<ServiceListBean, BaseView
         items.setServiceIndex("" + (helper.getItemPosition() + 1));
 
         ImageView mIcon = helper.getView(R.id.interna_item02_img);
-        Glide.v(getContext()).s(items.getIcon()).a(requestOptions).A0(mIcon);
+        Glide.with(getContext()).load(items.getIcon()).apply(requestOptions).into(mIcon);
         helper.setText(R.id.interna_item02_title, items.getTitle());
 
         ((FrameLayout) helper.getView(R.id.interna_item02_parent)).setTag(R.id.interna_item02_parent, items);

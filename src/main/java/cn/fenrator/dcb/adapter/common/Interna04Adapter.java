@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
 import cn.fenrator.dcb.R;
 import cn.fenrator.dcb.adapter.multi.BaseViewHolderEx;
 import cn.fenrator.dcb.common.utils.DensityUtils2;
-import cn.fenrator.dcb.common.utils.glide.RoundCorners;
+import com.bumptech.glide.load.resource.bitmap.GranularRoundedCorners;
 import cn.fenrator.dcb.model.common.ServiceListBean;
 
 import com.bumptech.glide.Glide;
@@ -24,10 +24,10 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 public class Interna04Adapter extends BaseQuickAdapter<ServiceListBean, BaseViewHolderEx> {
     // placeholder images and rounded top corners
     private RequestOptions requestOptions = new RequestOptions()
-            .Z(R.drawable.shimer_top2)
-            .k(R.drawable.shimer_top2)
-            .i(R.drawable.shimer_top2)
-            .k0(new RoundCorners(DensityUtils2.dp2px(8.0F), DensityUtils2.dp2px(8.0F), 0.0F, 0.0F));
+            .placeholder(R.drawable.shimer_top2)
+            .error(R.drawable.shimer_top2)
+            .fallback(R.drawable.shimer_top2)
+            .transform(new GranularRoundedCorners(DensityUtils2.dp2px(8.0F), DensityUtils2.dp2px(8.0F), 0.0F, 0.0F));
 
     public Interna04Adapter(int layoutResId) {
         super(layoutResId);

@@ -28,9 +28,9 @@ public class MyAllOrderAdapter extends BaseQuickAdapter<ServiceListBean, BaseVie
      * Shared by all rows; the same drawable is given to all three option calls.
      */
     RequestOptions requestOptions = new RequestOptions()
-            .Z(R.drawable.service_list_common_oval_44)
-            .k(R.drawable.service_list_common_oval_44)
-            .i(R.drawable.service_list_common_oval_44);
+            .placeholder(R.drawable.service_list_common_oval_44)
+            .error(R.drawable.service_list_common_oval_44)
+            .fallback(R.drawable.service_list_common_oval_44);
 
     public MyAllOrderAdapter(int layoutResId) {
         super(layoutResId);
@@ -51,7 +51,7 @@ public class MyAllOrderAdapter extends BaseQuickAdapter<ServiceListBean, BaseVie
         // Unlike the adapters that store a one-based service index, this stores the zero-based
         // position as the module id, so the first row gets "0".
         item.setModuleId(baseViewHolder.getItemPosition() + "");
-        String order_count = item.getRemark() == null || item.getRemark().size() <= 0 ? "0" : RemarkUtils.getRemarkValue(item.getRemark(), "order_count");
+        String order_count = item.getRemark() == null || item.getRemark().size() <= 0 ? "0" : RemarkUtils.findRemarkValue(item.getRemark(), "order_count");
         baseViewHolder.setText(R.id.tv_order_title, item.getTitle())
                 .setText(R.id.tv_order_num, order_count);
         // The subtitle's setGone flag is chosen by whether getSubTitle is empty; its text is

@@ -1,6 +1,6 @@
 /*
  * Binds message entries with an icon, a title and a red badge count read from the item's remarks
- * by RemarkUtils.getBadgeCount. Each bind stores the zero-based position as the service index and
+ * by RemarkUtils.getRemarkCount. Each bind stores the zero-based position as the service index and
  * tags the item view with the item.
  */
 package cn.fenrator.dcb.adapter.common;
@@ -28,15 +28,15 @@ public class MyMessageAdapterV3 extends BaseQuickAdapter<ServiceListBean, BaseVi
         // A new RequestOptions is built on every bind, with all three calls using the same oval
         // drawable.
         RequestOptions requestOptions = new RequestOptions()
-                .Z(R.drawable.service_list_common_oval_22)
-                .k(R.drawable.service_list_common_oval_22)
-                .i(R.drawable.service_list_common_oval_22);
+                .placeholder(R.drawable.service_list_common_oval_22)
+                .error(R.drawable.service_list_common_oval_22)
+                .fallback(R.drawable.service_list_common_oval_22);
         Glide.with(getContext()).load(item.getIcon()).apply(requestOptions).into((AppCompatImageView) baseViewHolder.getView(R.id.iv_discount));
         baseViewHolder.setText(R.id.tv_title, item.getTitle());
         // Defaults to "0", so a null or empty remark list counts as no badge.
         String value = "0";
         if (null != item.getRemark() && item.getRemark().size() > 0) {
-            value = RemarkUtils.getBadgeCount(item.getRemark());
+            value = RemarkUtils.getRemarkCount(item.getRemark());
         }
         // Any badge value other than "0" makes tv_red visible and shows that text, for example
         // "3".

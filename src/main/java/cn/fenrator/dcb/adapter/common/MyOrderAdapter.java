@@ -19,18 +19,18 @@ public class MyOrderAdapter extends BaseQuickAdapter<ServiceListBean, BaseViewHo
     public MyOrderAdapter(int layoutResId) {
         super(layoutResId);
         RequestOptions requestOptions = new RequestOptions()
-                .Z(R.drawable.shimer_top3_8x8)
-                .k(R.drawable.shimer_top3_8x8)
-                .i(R.drawable.shimer_top3_8x8);
+                .placeholder(R.drawable.shimer_top3_8x8)
+                .error(R.drawable.shimer_top3_8x8)
+                .fallback(R.drawable.shimer_top3_8x8);
     }
 
     @Override
     protected void convert(@NonNull BaseViewHolderEx baseViewHolder, ServiceListBean item) {
         // The zero-based position becomes the module id, so the first row gets "0".
         item.setModuleId(baseViewHolder.getItemPosition() + "");
-        // A null or empty remark list gives a count of "0"; otherwise RemarkUtils.getRemarkValue
+        // A null or empty remark list gives a count of "0"; otherwise RemarkUtils.findRemarkValue
         // looks up the remark named "order_count".
-        String order_count = item.getRemark() == null || item.getRemark().size() <= 0 ? "0" : RemarkUtils.getRemarkValue(item.getRemark(), "order_count");
+        String order_count = item.getRemark() == null || item.getRemark().size() <= 0 ? "0" : RemarkUtils.findRemarkValue(item.getRemark(), "order_count");
         baseViewHolder.setText(R.id.tv_order_title, item.getTitle())
                 .setText(R.id.tv_order_num, order_count);
         baseViewHolder.getItemView().setTag(item);

@@ -22,9 +22,9 @@ public class RiseAdvAdapter extends BaseQuickAdapter<ServiceListBean, BaseViewHo
      * Built once and reused for every image load; the same drawable is given to all three calls.
      */
     private RequestOptions requestOptions = new RequestOptions()
-            .Z(R.drawable.shimer_top3_8x8)
-            .k(R.drawable.shimer_top3_8x8)
-            .i(R.drawable.shimer_top3_8x8);
+            .placeholder(R.drawable.shimer_top3_8x8)
+            .error(R.drawable.shimer_top3_8x8)
+            .fallback(R.drawable.shimer_top3_8x8);
 
     public RiseAdvAdapter(int layoutResId) {
         super(layoutResId);

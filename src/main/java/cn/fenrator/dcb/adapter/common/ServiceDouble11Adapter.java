@@ -119,7 +119,7 @@ public class ServiceDouble11Adapter extends BaseQuickAdapter<ServiceListBean, Ba
         RequestOptions options = RequestOptions.bitmapTransform(transformation);
         // Z receives the image_null_shape drawable, and its returned options are the ones applied
         // to the load.
-        options = options.Z(R.drawable.image_null_shape);
+        options = options.placeholder(R.drawable.image_null_shape);
         Glide.with(getContext()).load(item.getIcon()).apply(options).into(iconIv);
 
 

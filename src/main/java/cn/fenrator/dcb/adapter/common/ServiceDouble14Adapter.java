@@ -41,15 +41,15 @@ public class ServiceDouble14Adapter  extends BaseQuickAdapter<ServiceListBean, B
         RequestOptions options = new RequestOptions();
         // The same common_search_lable_bg drawable is passed to Z, k and i in turn. Each call
         // returns options, so the result is reassigned and cast back to RequestOptions.
-        options = (RequestOptions) options.Z(R.drawable.common_search_lable_bg)
-                .k(R.drawable.common_search_lable_bg)
-                .i(R.drawable.common_search_lable_bg);
+        options = (RequestOptions) options.placeholder(R.drawable.common_search_lable_bg)
+                .error(R.drawable.common_search_lable_bg)
+                .fallback(R.drawable.common_search_lable_bg);
         // RoundedCorners rounds all four corners, unlike the single-corner transform in
         // ServiceDouble11Adapter. The 4 dp radius is converted to pixels first.
         RoundedCorners transformation = new RoundedCorners(DensityUtils2.dp(4.0F));
         // k0 receives the transform, and its result replaces options before they are applied to
         // the load.
-        options = (RequestOptions) options.k0(transformation);
+        options = (RequestOptions) options.transform(transformation);
         Glide.with(getContext()).load(item.getIcon()).apply(options).into(iconImageView);
 
         helper.setText(R.id.service_double14_child_title,item.getTitle());

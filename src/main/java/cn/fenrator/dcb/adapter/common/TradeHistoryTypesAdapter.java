@@ -16,7 +16,7 @@ import cn.fenrator.dcb.common.vo.SimpleIconBean;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import i.a.a.b.c_2;
+import org.apache.commons.lang3.StringUtils;
 
 import java.util.List;
 
@@ -33,7 +33,7 @@ public class TradeHistoryTypesAdapter extends BaseQuickAdapter<SimpleIconBean, B
         // A name longer than five characters goes through c_2.h with 0 and 5 and gets "..."
         // appended. A name of five characters or fewer, or a null name, is passed on unchanged.
         if (title != null && title.length() > 5) {
-            title = c_2.h(title, 0 ,5) + "...";
+            title = StringUtils.substring(title, 0 ,5) + "...";
         }
         titleTv.setText(title);
         // Both branches set the background and the text colour, so a recycled chip always reflects

@@ -27,9 +27,9 @@ public class AllGovBottomAdapter extends BaseQuickAdapter<ServiceListBean, BaseV
      * three option calls.
      */
     RequestOptions circleOptions = new RequestOptions()
-            .Z(R.drawable.service_list_common_oval_44)
-            .k(R.drawable.service_list_common_oval_44)
-            .i(R.drawable.service_list_common_oval_44);
+            .placeholder(R.drawable.service_list_common_oval_44)
+            .error(R.drawable.service_list_common_oval_44)
+            .fallback(R.drawable.service_list_common_oval_44);
 
     public AllGovBottomAdapter(int layoutResId, @Nullable List<ServiceListBean> data) {
         super(layoutResId, data);

@@ -16,7 +16,7 @@ import cn.fenrator.dcb.common.utils.DensityUtils2;
 import cn.fenrator.dcb.model.common.ServiceListBean;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.bitmap.w;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
@@ -29,10 +29,10 @@ public class AllGovCenterAdapter extends BaseQuickAdapter<ServiceListBean, BaseV
      * DensityUtils2, and one drawable is given to two option calls.
      */
     RequestOptions cornerOptions = new RequestOptions()
-            .f()
-            .k0(new w(DensityUtils2.dp2px(8.0F)))
-            .Z(R.drawable.shimer_top3_8x8)
-            .i(R.drawable.shimer_top3_8x8);
+            .centerCrop()
+            .transform(new RoundedCorners(DensityUtils2.dp2px(8.0F)))
+            .placeholder(R.drawable.shimer_top3_8x8)
+            .fallback(R.drawable.shimer_top3_8x8);
 
     public AllGovCenterAdapter(int layoutResId, @Nullable List<ServiceListBean> data) {
         super(layoutResId, data);

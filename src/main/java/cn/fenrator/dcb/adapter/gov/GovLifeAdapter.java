@@ -24,7 +24,7 @@ import cn.fenrator.dcb.activity.commonlity.SwipeBackActivity;
 import cn.fenrator.dcb.adapter.multi.BaseViewHolderEx;
 import cn.fenrator.dcb.common.utils.DensityUtils2;
 import cn.fenrator.dcb.common.utils.UrlUtils2;
-import cn.fenrator.dcb.common.utils.glide.RoundCorners;
+import com.bumptech.glide.load.resource.bitmap.GranularRoundedCorners;
 import cn.fenrator.dcb.entity.QuickMultipleEntity;
 import cn.fenrator.dcb.model.JumpServiceBean;
 import cn.fenrator.dcb.model.common.ModuleDataBean;
@@ -47,10 +47,10 @@ public class GovLifeAdapter extends BaseQuickAdapter<QuickMultipleEntity, BaseVi
      * two, so only two corners of the icon are rounded.
      */
     private RequestOptions requestOptions = new RequestOptions()
-            .Z(R.drawable.image_null_shape)
-            .k(R.drawable.image_null_shape)
-            .i(R.drawable.image_null_shape)
-            .k0(new RoundCorners(DensityUtils2.dp2px(8.0F), DensityUtils2.dp2px(8.0F), 0, 0));
+            .placeholder(R.drawable.image_null_shape)
+            .error(R.drawable.image_null_shape)
+            .fallback(R.drawable.image_null_shape)
+            .transform(new GranularRoundedCorners(DensityUtils2.dp2px(8.0F), DensityUtils2.dp2px(8.0F), 0, 0));
     /**
      * Handed to every nested grid adapter on each bind. It is whatever the caller passed,
      * including null.

@@ -25,9 +25,9 @@ public class GovLifeChildAdapter extends BaseQuickAdapter<ServiceListBean, BaseV
      * adapter instance.
      */
     private RequestOptions iconOptions = new RequestOptions()
-            .Z(R.drawable.service_list_common_oval_22)
-            .k(R.drawable.service_list_common_oval_22)
-            .i(R.drawable.service_list_common_oval_22);
+            .placeholder(R.drawable.service_list_common_oval_22)
+            .error(R.drawable.service_list_common_oval_22)
+            .fallback(R.drawable.service_list_common_oval_22);
 
     public GovLifeChildAdapter(int layoutResId, @Nullable List<ServiceListBean> data) {
         super(layoutResId, data);

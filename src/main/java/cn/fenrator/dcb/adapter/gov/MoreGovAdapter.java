@@ -48,9 +48,9 @@ public class MoreGovAdapter extends BaseSectionQuickAdapter<MoreServiceSection, 
             helper.setText(R.id.footer_title, serviceListBean.getTitle());
             // Built again on every bind, whereas the other adapters keep their options in a field.
             RequestOptions gridOptions = new RequestOptions()
-                    .Z(R.drawable.service_list_common_oval_22)
-                    .k(R.drawable.service_list_common_oval_22)
-                    .i(R.drawable.service_list_common_oval_22);
+                    .placeholder(R.drawable.service_list_common_oval_22)
+                    .error(R.drawable.service_list_common_oval_22)
+                    .fallback(R.drawable.service_list_common_oval_22);
 
             Glide.with(getContext()).load(serviceListBean.getIcon()).apply(gridOptions).into((ImageView) helper.getView(R.id.iv_footer));
             ((LinearLayoutCompat) helper.getView(R.id.more_service_parent)).setTag(R.id.more_service_parent, serviceListBean);

@@ -22,7 +22,7 @@ import cn.fenrator.dcb.R;
 import cn.fenrator.dcb.Statistics;
 import cn.fenrator.dcb.adapter.multi.BaseViewHolderEx;
 import cn.fenrator.dcb.common.utils.DensityUtils2;
-import cn.fenrator.dcb.common.utils.transform.RoundCorners;
+import com.bumptech.glide.load.resource.bitmap.GranularRoundedCorners;
 import cn.fenrator.dcb.model.common.ServiceListBean;
 
 import com.bumptech.glide.Glide;
@@ -44,15 +44,15 @@ public class AllBannerItemAdapter extends BaseQuickAdapter<ServiceListBean, Base
      * values and 0 for the last two, and shimer_top2 is passed to Z.
      */
     RequestOptions requestOptions = RequestOptions
-            .bitmapTransform(new RoundCorners(DensityUtils2.dpToPx(8f),DensityUtils2.dpToPx(8f),0,0))
-            .Z(R.drawable.shimer_top2);
+            .bitmapTransform(new GranularRoundedCorners(DensityUtils2.dpToPx(8f),DensityUtils2.dpToPx(8f),0,0))
+            .placeholder(R.drawable.shimer_top2);
 
     @Override
     protected void convert(@NonNull BaseViewHolderEx helper, ServiceListBean item) {
         Glide
-                .v(getContext())
-                .j()
-                .G0(item.getIcon())
+                .with(getContext())
+                .asBitmap()
+                .load(item.getIcon())
                 .apply(requestOptions)
                 .into(((AppCompatImageView) helper.getView(R.id.iv_banner)));
         RelativeLayout rel=((RelativeLayout) helper.getView(R.id.alltop_banner_rel));

@@ -36,14 +36,14 @@ public class AllChinaBannerItemAdapter extends BaseQuickAdapter<ServiceListBean,
      */
     RequestOptions requestOptions = RequestOptions
             .bitmapTransform(new RoundedCornersTransformation(DensityUtils2.dpToPx(6f),0, RoundedCornersTransformation.CornerType.ALL))
-            .Z(R.drawable.shimer_top2);
+            .placeholder(R.drawable.shimer_top2);
 
     @Override
     protected void convert(@NonNull BaseViewHolderEx helper, ServiceListBean item) {
         Glide
-                .v(getContext())
-                .j()
-                .G0(item.getIcon())
+                .with(getContext())
+                .asBitmap()
+                .load(item.getIcon())
                 .apply(requestOptions)
                 .into(((AppCompatImageView) helper.getView(R.id.iv_banner)));
         helper.setText(R.id.tv_banneritem_title, item.getTitle());

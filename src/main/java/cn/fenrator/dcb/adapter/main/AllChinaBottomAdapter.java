@@ -33,7 +33,7 @@ public class AllChinaBottomAdapter extends BaseQuickAdapter<ServiceListBean, Bas
      * Shared by all binds: corners rounded at 8dp on all sides with zero margin, and
      * image_null_shape passed to Z.
      */
-    RequestOptions requestOptions = RequestOptions .bitmapTransform(new RoundedCornersTransformation(DensityUtils2.dpToPx(8f),0, RoundedCornersTransformation.CornerType.ALL)) .Z(R.drawable.image_null_shape);
+    RequestOptions requestOptions = RequestOptions .bitmapTransform(new RoundedCornersTransformation(DensityUtils2.dpToPx(8f),0, RoundedCornersTransformation.CornerType.ALL)) .placeholder(R.drawable.image_null_shape);
     public AllChinaBottomAdapter(int layoutResId, @Nullable List<ServiceListBean> data) {
         super(layoutResId, data);
     }
@@ -44,8 +44,8 @@ public class AllChinaBottomAdapter extends BaseQuickAdapter<ServiceListBean, Bas
                 .setVisible(R.id.homechina_title,true)
                 .setVisible(R.id.homechina_subtitle,true);
 
-        Glide .v(getContext())
-                .s(item.getIcon())
+        Glide .with(getContext())
+                .load(item.getIcon())
                 .apply(requestOptions)
                 .into(((ImageView)helper .getView(R.id.cb_iv)));
 

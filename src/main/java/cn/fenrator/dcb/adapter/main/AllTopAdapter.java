@@ -27,9 +27,9 @@ public class AllTopAdapter extends BaseQuickAdapter<ServiceListBean, BaseViewHol
      * drawable.
      */
     RequestOptions requestOptions = new RequestOptions()
-            .Z(R.drawable.service_list_common_oval_44)
-            .k(R.drawable.service_list_common_oval_44)
-            .i(R.drawable.service_list_common_oval_44);
+            .placeholder(R.drawable.service_list_common_oval_44)
+            .error(R.drawable.service_list_common_oval_44)
+            .fallback(R.drawable.service_list_common_oval_44);
     public AllTopAdapter(int layoutResId, @Nullable List<ServiceListBean> data) {
         super(layoutResId, data);
     }
@@ -38,8 +38,8 @@ public class AllTopAdapter extends BaseQuickAdapter<ServiceListBean, BaseViewHol
     protected void convert(@NonNull BaseViewHolderEx helper, ServiceListBean item) {
 
         Glide
-                .v(getContext())
-                .s(item.getIcon())
+                .with(getContext())
+                .load(item.getIcon())
                 .apply(requestOptions)
                 .into((ImageView)helper.getView(R.id.iv_title));
 

@@ -37,15 +37,15 @@ public class AllTopListOneAdapter extends BaseQuickAdapter<ServiceListBean, Base
      */
     RequestOptions requestOptions = RequestOptions
             .bitmapTransform(new RoundedCornersTransformation(DensityUtils2.dpToPx(8f), 0, RoundedCornersTransformation.CornerType.ALL))
-            .Z(R.drawable.shimer_top3_8x8);
+            .placeholder(R.drawable.shimer_top3_8x8);
 
     @Override
     protected void convert(@NonNull BaseViewHolderEx helper, ServiceListBean item) {
 
 
         Glide
-                .v(getContext())
-                .s(item.getIcon())
+                .with(getContext())
+                .load(item.getIcon())
                 .apply(requestOptions)
                 .into(((ImageView) helper.getView(R.id.iv_title)));
 

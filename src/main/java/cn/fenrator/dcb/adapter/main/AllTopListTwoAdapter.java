@@ -40,14 +40,14 @@ public class AllTopListTwoAdapter extends BaseQuickAdapter<AllHomePageEntity.Gui
      */
     RequestOptions requestOptions = RequestOptions
             .bitmapTransform(new RoundedCornersTransformation(DensityUtils2.dpToPx(8f), 0, RoundedCornersTransformation.CornerType.ALL))
-            .i(R.drawable.image_null_shape);
+            .fallback(R.drawable.image_null_shape);
 
     @Override
     protected void convert(@NonNull BaseViewHolder helper, AllHomePageEntity.GuiZhouGoodsBean.HalfCellGoodsBean item) {
 
         Glide
-                .v(getContext())
-                .s(item.getBackgrounPic())
+                .with(getContext())
+                .load(item.getBackgrounPic())
                 .apply(requestOptions)
                 .into(((ImageView) helper.getView(R.id.rel_alltop_bottom1)));
 
@@ -57,13 +57,13 @@ public class AllTopListTwoAdapter extends BaseQuickAdapter<AllHomePageEntity.Gui
             helper.setVisible(R.id.item_list2_rel1,true)
                     .setVisible(R.id.item_list2_rel2,true);
             Glide
-                    .v(getContext())
-                    .s(item.getItems().get(0).getIcon())
+                    .with(getContext())
+                    .load(item.getItems().get(0).getIcon())
                     .apply(requestOptions)
                     .into(((ImageView) helper.getView(R.id.iv_title1)));
             Glide
-                    .v(getContext())
-                    .s(item.getItems().get(1).getIcon())
+                    .with(getContext())
+                    .load(item.getItems().get(1).getIcon())
                     .apply(requestOptions)
                     .into(((ImageView) helper.getView(R.id.iv_title2)));
 
@@ -81,8 +81,8 @@ public class AllTopListTwoAdapter extends BaseQuickAdapter<AllHomePageEntity.Gui
             helper.setVisible(R.id.item_list2_rel1,true);
             helper.setGone(R.id.item_list2_rel2,true);
             Glide
-                    .v(getContext())
-                    .s(item.getItems().get(0).getIcon())
+                    .with(getContext())
+                    .load(item.getItems().get(0).getIcon())
                     .apply(requestOptions)
                     .into(((ImageView) helper.getView(R.id.iv_title1)));
             helper.setText(R.id.tv_title1, item.getItems().get(0).getTitle());

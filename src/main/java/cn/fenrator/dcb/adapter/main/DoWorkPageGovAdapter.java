@@ -34,7 +34,7 @@ import cn.fenrator.dcb.api.MainApiV3;
 import cn.fenrator.dcb.api.commonlity.ApiServiceFactory;
 import cn.fenrator.dcb.common.utils.ApiCallback;
 import cn.fenrator.dcb.common.utils.DensityUtils2;
-import cn.fenrator.dcb.common.utils.transform.RoundCorners;
+import com.bumptech.glide.load.resource.bitmap.GranularRoundedCorners;
 import cn.fenrator.dcb.entity.GovDoworkTopEntity;
 import cn.fenrator.dcb.entity.GovMultipleEntity;
 import cn.fenrator.dcb.entity.GuiZhouServiceBean;
@@ -56,7 +56,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import io.reactivex.k;
+import io.reactivex.Flowable;
 
 import java.util.HashMap;
 import java.util.List;
@@ -82,9 +82,9 @@ public class DoWorkPageGovAdapter extends BaseMultiTypeAdapter<GovMultipleEntity
      * branches set as a background.
      */
     RequestOptions topBackgroundOptions = new RequestOptions()
-            .Z(R.mipmap.icon_gov_bg)
-            .k(R.mipmap.icon_gov_bg)
-            .i(R.mipmap.icon_gov_bg);
+            .placeholder(R.mipmap.icon_gov_bg)
+            .error(R.mipmap.icon_gov_bg)
+            .fallback(R.mipmap.icon_gov_bg);
     /**
      * Built lazily on the first tap on the address label and reused afterwards; building it needs
      * the context to be a SwipeBackActivity.
@@ -115,9 +115,9 @@ public class DoWorkPageGovAdapter extends BaseMultiTypeAdapter<GovMultipleEntity
      * arguments are non-zero, each 8dp converted to pixels.
      */
     private RequestOptions cornerImageOptions = new RequestOptions()
-            .Z(R.drawable.image_null_shape)
-            .k(R.drawable.image_null_shape)
-            .i(R.drawable.image_null_shape).k0(new RoundCorners(DensityUtils2.dp2px(8.0F), DensityUtils2.dp2px(8.0F), 0.0F, 0.0F));
+            .placeholder(R.drawable.image_null_shape)
+            .error(R.drawable.image_null_shape)
+            .fallback(R.drawable.image_null_shape).transform(new GranularRoundedCorners(DensityUtils2.dp2px(8.0F), DensityUtils2.dp2px(8.0F), 0.0F, 0.0F));
 
     @Override
     protected void convert(@NonNull BaseViewHolderEx helper, GovMultipleEntity<Object> item) {
@@ -190,7 +190,7 @@ public class DoWorkPageGovAdapter extends BaseMultiTypeAdapter<GovMultipleEntity
                 // Looks up the search scene with a fixed scene id through the appConfig service.
                 // onClick builds the search link with the same id, so the two must change
                 // together.
-                k costBillList = ApiServiceFactory.createServiceOther(MainApiV3.class, "appConfig").getSceneById(JsonUtils.toJsonRequestBody(map));
+                Flowable costBillList = ApiServiceFactory.createServiceOther(MainApiV3.class, "appConfig").getSceneById(JsonUtils.toJsonRequestBody(map));
                 ((SwipeBackActivity) getContext()).post(costBillList, new ApiCallback<SearchSceneBean>() {
                     @Override
                     public void onSuccess(final SearchSceneBean data) {
@@ -287,7 +287,7 @@ public class DoWorkPageGovAdapter extends BaseMultiTypeAdapter<GovMultipleEntity
                 // This scene id must match the one used in the fragmet_alldowork_top_text branch
                 // of onClick.
                 map.put("sceneId", "d4f806822e874c55b0e19588fd78fcca");
-                k costBillList = ApiServiceFactory.createServiceOther(MainApiV3.class, "appConfig").getSceneById(JsonUtils.toJsonRequestBody(map));
+                Flowable costBillList = ApiServiceFactory.createServiceOther(MainApiV3.class, "appConfig").getSceneById(JsonUtils.toJsonRequestBody(map));
                 ((SwipeBackActivity) getContext()).post(costBillList, new ApiCallback<SearchSceneBean>() {
                     @Override
                     public void onSuccess(final SearchSceneBean data) {
@@ -471,9 +471,9 @@ public class DoWorkPageGovAdapter extends BaseMultiTypeAdapter<GovMultipleEntity
             GovNewsBean dataBean = (GovNewsBean) item.getServices();
             if (dataBean != null && dataBean.getList() != null && dataBean.getList().size() > 0) {
                 ImageView ivImg = (ImageView) helper.getView(R.id.fragment_dowork_info_img);
-                RequestOptions infoOptions = new RequestOptions().Z(R.drawable.fragment_dowork_policy)
-                        .k(R.drawable.fragment_dowork_policy)
-                        .i(R.drawable.fragment_dowork_policy);
+                RequestOptions infoOptions = new RequestOptions().placeholder(R.drawable.fragment_dowork_policy)
+                        .error(R.drawable.fragment_dowork_policy)
+                        .fallback(R.drawable.fragment_dowork_policy);
                 Glide.with(getContext()).load(dataBean.getIcon())
                         .apply(infoOptions).into(ivImg);
                 TextView tvMore = (TextView) helper.getView(R.id.fragment_dowork_info_more);
@@ -679,16 +679,16 @@ public class DoWorkPageGovAdapter extends BaseMultiTypeAdapter<GovMultipleEntity
                 // refreshes and shows it, so the first tap sets the address twice.
                 if (addressPopupWindow == null) {
                     GovAddressSelectDialog govAddressSelectDialog = new GovAddressSelectDialog(((SwipeBackActivity) getContext()));
-                    govAddressSelectDialog.initView();
-                    govAddressSelectDialog.setCurrentAddress(Province + "-" + government_affairs);
-                    govAddressSelectDialog.build();
+                    govAddressSelectDialog.initViews();
+                    govAddressSelectDialog.setCurrentSite(Province + "-" + government_affairs);
+                    govAddressSelectDialog.createDialog();
 
                     addressPopupWindow = govAddressSelectDialog;
                 }
                 if (addressPopupWindow != null) {
-                    addressPopupWindow.setCurrentAddress(Province + "-" + government_affairs);
-                    addressPopupWindow.refresh();
-                    addressPopupWindow.show();
+                    addressPopupWindow.setCurrentSite(Province + "-" + government_affairs);
+                    addressPopupWindow.refreshAdapters();
+                    addressPopupWindow.showDialog();
                 }
 
                 break;

@@ -30,13 +30,13 @@ public class DoworkCardAdapter extends BaseQuickAdapter<ServiceListBean, BaseVie
     protected void convert(@NonNull BaseViewHolderEx helper, ServiceListBean item) {
         // Built fresh on every bind, unlike the options fields the other adapters keep and reuse.
         RequestOptions options=new RequestOptions()
-                .Z(R.drawable.fragment_card_normal)
-                .k(R.drawable.fragment_card_normal)
-                .i(R.drawable.fragment_card_normal);
+                .placeholder(R.drawable.fragment_card_normal)
+                .error(R.drawable.fragment_card_normal)
+                .fallback(R.drawable.fragment_card_normal);
         ImageView ig=(ImageView) helper.getView(R.id.card_service_item_img);
         Glide
-                .v(getContext())
-                .s(item.getIcon())
+                .with(getContext())
+                .load(item.getIcon())
                 .apply(options)
                 .into(ig);
 

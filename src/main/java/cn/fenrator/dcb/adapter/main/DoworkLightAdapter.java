@@ -34,9 +34,9 @@ public class DoworkLightAdapter extends BaseQuickAdapter<ServiceListBean, BaseVi
 		// The same card drawable goes to Z, k and i, so each of those image states shows one
 		// image.
 		RequestOptions options = new RequestOptions()
-				.Z(R.drawable.fragment_card_normal)
-				.k(R.drawable.fragment_card_normal)
-				.i(R.drawable.fragment_card_normal);
+				.placeholder(R.drawable.fragment_card_normal)
+				.error(R.drawable.fragment_card_normal)
+				.fallback(R.drawable.fragment_card_normal);
 		ImageView iconimg = helper.getView(R.id.light_service_item_img);
 		Glide.with(getContext()).load(item.getIcon()).apply(options).into(iconimg);
 		TextView textview = helper.getView(R.id.light_service_item_title);

@@ -32,9 +32,9 @@ public class DoworkRecommAdapter extends BaseQuickAdapter<ServiceListBean, BaseV
 	@Override
 	protected void convert(@NonNull BaseViewHolderEx helper, ServiceListBean item) {
 		RequestOptions options = new RequestOptions()
-				.Z(R.drawable.service_list_common_oval_22)
-				.k(R.drawable.service_list_common_oval_22)
-				.i(R.drawable.service_list_common_oval_22);
+				.placeholder(R.drawable.service_list_common_oval_22)
+				.error(R.drawable.service_list_common_oval_22)
+				.fallback(R.drawable.service_list_common_oval_22);
 		ImageView iconimg = helper.getView(R.id.service_dowork_top_img);
 		Glide.with(getContext()).load(item.getIcon()).apply(options).into(iconimg);
 		TextView textview = helper.getView(R.id.service_dowork_top_text);

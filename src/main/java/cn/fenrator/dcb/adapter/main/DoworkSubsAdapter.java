@@ -31,9 +31,9 @@ public class DoworkSubsAdapter extends BaseQuickAdapter<ServiceListBean, BaseVie
 	@Override
 	protected void convert(@NonNull BaseViewHolderEx helper, ServiceListBean item) {
 		RequestOptions options = new RequestOptions()
-				.Z(R.drawable.service_list_common_oval_44)
-				.k(R.drawable.service_list_common_oval_44)
-				.i(R.drawable.service_list_common_oval_44);
+				.placeholder(R.drawable.service_list_common_oval_44)
+				.error(R.drawable.service_list_common_oval_44)
+				.fallback(R.drawable.service_list_common_oval_44);
 		ImageView iconimg = helper.getView(R.id.gov_subs_child_top_img);
 		Glide.with(getContext()).load(item.getIcon()).apply(options).into(iconimg);
 		TextView textview = helper.getView(R.id.gov_subs_child_top_text);

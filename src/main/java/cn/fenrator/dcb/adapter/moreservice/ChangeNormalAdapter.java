@@ -31,9 +31,9 @@ public class ChangeNormalAdapter extends BaseQuickAdapter<ServiceListBean, BaseV
         item.setServiceIndex(helper.getItemPosition() + "");
         // Rebuilt on every bind; all three calls use the same 22-size oval drawable.
         RequestOptions requestOptions = new RequestOptions()
-                .Z(R.drawable.service_list_common_oval_22)
-                .k(R.drawable.service_list_common_oval_22)
-                .i(R.drawable.service_list_common_oval_22);
+                .placeholder(R.drawable.service_list_common_oval_22)
+                .error(R.drawable.service_list_common_oval_22)
+                .fallback(R.drawable.service_list_common_oval_22);
         Glide.with(getContext()).load(item.getIcon()).apply(requestOptions).into((ImageView) helper.getView(R.id.iv_footer));
         LinearLayoutCompat ll = helper.getView(R.id.change_service_parent);
         // Readers must use getTag(R.id.change_service_parent) to get the bean back.

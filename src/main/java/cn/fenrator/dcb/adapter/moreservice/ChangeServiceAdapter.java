@@ -66,9 +66,9 @@ public class ChangeServiceAdapter extends BaseSectionQuickAdapter<MoreServiceSec
         }
         // Same oval options as the other service cells, built again for every row.
         RequestOptions requestOptions = new RequestOptions()
-                .Z(R.drawable.service_list_common_oval_22)
-                .k(R.drawable.service_list_common_oval_22)
-                .i(R.drawable.service_list_common_oval_22);
+                .placeholder(R.drawable.service_list_common_oval_22)
+                .error(R.drawable.service_list_common_oval_22)
+                .fallback(R.drawable.service_list_common_oval_22);
         Glide.with(getContext()).load(serviceBean.getIcon()).apply(requestOptions).into((ImageView) helper.getView(R.id.iv_footer));
         LinearLayoutCompat ll = helper.getView(R.id.change_service_parent);
         // Keyed by change_service_parent; click handling reads the bean back with that id.

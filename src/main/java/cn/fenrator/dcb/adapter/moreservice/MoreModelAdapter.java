@@ -47,8 +47,8 @@ public class MoreModelAdapter extends BaseQuickAdapter<ServiceListBean, BaseView
         // Radius is 8dp converted to pixels with a margin of 0, applied to all four corners;
         // image_null_shape goes into the same options.
         RequestOptions requestOptions = RequestOptions.bitmapTransform(new RoundedCornersTransformation(DensityUtils2.dipToPx(8.0F), 0, RoundedCornersTransformation.CornerType.ALL))
-                .Z(R.drawable.image_null_shape);
-        Glide.with(getContext()).j().load(item.getIcon()).apply(requestOptions).into((AppCompatImageView) helper.getView(R.id.iv_bg));
+                .placeholder(R.drawable.image_null_shape);
+        Glide.with(getContext()).asBitmap().load(item.getIcon()).apply(requestOptions).into((AppCompatImageView) helper.getView(R.id.iv_bg));
     }
 
 }

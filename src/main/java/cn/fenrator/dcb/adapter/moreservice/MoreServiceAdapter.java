@@ -45,9 +45,9 @@ public class MoreServiceAdapter extends BaseSectionQuickAdapter<MoreServiceSecti
         helper.setText(R.id.footer_title, serviceBean.getTitle());
         // Same 22-size oval options as the other service cells, rebuilt for every row.
         RequestOptions requestOptions = new RequestOptions()
-                .Z(R.drawable.service_list_common_oval_22)
-                .k(R.drawable.service_list_common_oval_22)
-                .i(R.drawable.service_list_common_oval_22);
+                .placeholder(R.drawable.service_list_common_oval_22)
+                .error(R.drawable.service_list_common_oval_22)
+                .fallback(R.drawable.service_list_common_oval_22);
         Glide.with(getContext()).load(serviceBean.getIcon()).apply(requestOptions).into((ImageView) helper.getView(R.id.iv_footer));
         LinearLayoutCompat ll = helper.getView(R.id.more_service_parent);
         ll.setTag(R.id.more_service_parent, serviceBean);

@@ -30,9 +30,9 @@ public class MoreServiceSetAdapter extends BaseQuickAdapter<ServiceListBean, Bas
         CircleImageView civ = helper.getView(R.id.civ_img);
         // Rebuilt for every bind.
         RequestOptions requestOptions = new RequestOptions()
-                .Z(R.drawable.service_list_common_oval_22)
-                .k(R.drawable.service_list_common_oval_22)
-                .i(R.drawable.service_list_common_oval_22);
+                .placeholder(R.drawable.service_list_common_oval_22)
+                .error(R.drawable.service_list_common_oval_22)
+                .fallback(R.drawable.service_list_common_oval_22);
         Glide.with(getContext()).load(item.getIcon()).apply(requestOptions).into(civ);
     }
 }

@@ -31,9 +31,9 @@ public class NowAdapter extends BaseQuickAdapter<ServiceListBean, BaseViewHolder
         item.setServiceIndex(helper.getItemPosition() + "");
         // Same oval options as the other service adapters, created again for every bind.
         RequestOptions requestOptions = new RequestOptions()
-                .Z(R.drawable.service_list_common_oval_22)
-                .k(R.drawable.service_list_common_oval_22)
-                .i(R.drawable.service_list_common_oval_22);
+                .placeholder(R.drawable.service_list_common_oval_22)
+                .error(R.drawable.service_list_common_oval_22)
+                .fallback(R.drawable.service_list_common_oval_22);
         Glide.with(getContext()).load(item.getIcon()).apply(requestOptions).into((ImageView) helper.getView(R.id.iv_footer));
         LinearLayoutCompat ll = helper.getView(R.id.more_service_parent);
         // Keyed by more_service_parent, the same id MoreServiceAdapter uses for its rows.

@@ -25,7 +25,7 @@ import cn.fenrator.dcb.entity.GovBottomServiceEntity;
 import cn.fenrator.dcb.model.common.ServiceListBean;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.bitmap.w;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 
 import java.util.List;
@@ -83,8 +83,8 @@ public class GovFragmentSeAdapter extends BaseMultiTypeAdapter<GovBottomServiceE
 
         // The options are rebuilt on every bind, with the same oval drawable passed to three of
         // the chained calls and a dp2px(6f) value given to the transformation.
-        RequestOptions placeOptions = new RequestOptions().Z(R.drawable.service_list_common_oval_22).k(R.drawable.service_list_common_oval_22).i(R.drawable.service_list_common_oval_22)
-                .k0(new w(DensityUtils2.dp2px(6.0f)));
+        RequestOptions placeOptions = new RequestOptions().placeholder(R.drawable.service_list_common_oval_22).error(R.drawable.service_list_common_oval_22).fallback(R.drawable.service_list_common_oval_22)
+                .transform(new RoundedCorners(DensityUtils2.dp2px(6.0f)));
         Glide.with(getContext()).load(serviceListBean.getIcon()).apply(placeOptions).into(imageView);
 
         // The index is stored as a string, so position 3 is stored as "3".
@@ -144,7 +144,7 @@ public class GovFragmentSeAdapter extends BaseMultiTypeAdapter<GovBottomServiceE
     }
 
     private void bindBottomImage(BaseViewHolderEx helper, GovBottomServiceEntity item) {
-        RequestOptions placeOptions = new RequestOptions().Z(R.drawable.fragment_bottom_bg).k(R.drawable.fragment_bottom_bg).i(R.drawable.fragment_bottom_bg);
+        RequestOptions placeOptions = new RequestOptions().placeholder(R.drawable.fragment_bottom_bg).error(R.drawable.fragment_bottom_bg).fallback(R.drawable.fragment_bottom_bg);
         FrameLayout frameLayout = helper.getView(R.id.fragment_dowork_bottom_parent);
         // Below 6 items the banner is pushed down by dp2px(80f) per missing item: 4 items give 2
         // times dp2px(80f). The cast requires the banner's parent to be a LinearLayout.

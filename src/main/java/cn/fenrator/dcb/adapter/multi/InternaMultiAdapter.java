@@ -49,7 +49,7 @@ public class InternaMultiAdapter extends BaseMultiTypeAdapter<InternaMultiEntity
     public InternaMultiAdapter(List<InternaMultiEntity> data) {
         super(data);
         // The transformation gets a corner radius of dp2px(8f), margin 0, and all four corners.
-        imageOptions = RequestOptions.p0(new RoundedCornersTransformation(DensityUtils2.dp2px(8.0f), 0, RoundedCornersTransformation.CornerType.ALL)).Z(R.drawable.shimer_top1);
+        imageOptions = RequestOptions.bitmapTransform(new RoundedCornersTransformation(DensityUtils2.dp2px(8.0f), 0, RoundedCornersTransformation.CornerType.ALL)).placeholder(R.drawable.shimer_top1);
         addItemType(1001, R.layout.interna_top_layout);
         addItemType(1002, R.layout.interna_item_no_02);
         addItemType(1003, R.layout.interna_item_no_03);

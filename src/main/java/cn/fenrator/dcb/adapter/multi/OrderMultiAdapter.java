@@ -79,14 +79,14 @@ public class OrderMultiAdapter extends BaseMultiTypeAdapter<OrderMultiEntity, Ba
 
         RequestOptions requestOptions1 = RequestOptions
                 .bitmapTransform(new RoundedCornersTransformation(DensityUtils2.dp2px(8.0F), 0, RoundedCornersTransformation.CornerType.ALL))
-                .Z(R.drawable.shimer_top1);
+                .placeholder(R.drawable.shimer_top1);
 
         // Shared by all icon loads in both row types, so shop and life icons use the same
         // placeholder drawable.
         requestOptions = new RequestOptions()
-                .Z(R.drawable.shimer_top3_8x8)
-                .k(R.drawable.shimer_top3_8x8)
-                .i(R.drawable.shimer_top3_8x8);
+                .placeholder(R.drawable.shimer_top3_8x8)
+                .error(R.drawable.shimer_top3_8x8)
+                .fallback(R.drawable.shimer_top3_8x8);
 
         // These type numbers must match the cases convert switches on, because each entity's item
         // type selects which layout and bind method is used.
@@ -270,8 +270,9 @@ public class OrderMultiAdapter extends BaseMultiTypeAdapter<OrderMultiEntity, Ba
         ApiServiceFactory.createServiceOther(OrderApi2.class, "tdHostReq")
                 .cancelOrder(RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                         jsonObject.toJSONString()))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .toObservable()
                 .subscribe(new Observer<StateResp>() {
                     // Failures and completion leave the row unchanged.
                     @Override

@@ -47,7 +47,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.WeakHashMap;
 
-import ly.count.android.sdk.e_2;
+import ly.count.android.sdk.Countly;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -153,7 +153,7 @@ public class SimpleCategoryViewHolder extends BaseViewHolderEx
                         // ServerUrls.hasSystemProxy() returns false.
                         if (!ServerUrls.hasSystemProxy())
                         {
-                            e_2.H().x("click", map, 1);
+                            Countly.sharedInstance().recordEvent("click", map, 1);
                         }
                     }).start();
 

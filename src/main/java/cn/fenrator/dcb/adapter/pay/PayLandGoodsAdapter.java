@@ -46,7 +46,7 @@ public class PayLandGoodsAdapter extends BaseQuickAdapter<ServiceListBean, BaseV
                 new RoundedCornersTransformation(DensityUtils2.dp2px(6F),
                         0, RoundedCornersTransformation.CornerType.TOP)
         )
-                .Z(R.drawable.image_null_shape);
+                .placeholder(R.drawable.image_null_shape);
         ImageView img = helper.getView(R.id.pay_land_goods_img);
         Glide.with(getContext()).load(item.getIcon()).apply(requestOptions).into(img);
 

@@ -30,9 +30,9 @@ public class PayLandHotAdapter extends BaseQuickAdapter<ServiceListBean, BaseVie
         // The position is stored as a string, for example "0" for the first row.
         item.setServiceIndex("" + helper.getRealPosition());
         RequestOptions requestOptions = new RequestOptions()
-                .Z(R.drawable.service_list_common_oval_22)
-                .k(R.drawable.service_list_common_oval_22)
-                .i(R.drawable.service_list_common_oval_22);
+                .placeholder(R.drawable.service_list_common_oval_22)
+                .error(R.drawable.service_list_common_oval_22)
+                .fallback(R.drawable.service_list_common_oval_22);
         ImageView img = helper.getView(R.id.pay_land_hot_img);
         Glide.with(getContext()).load(item.getIcon()).apply(requestOptions).into(img);
 

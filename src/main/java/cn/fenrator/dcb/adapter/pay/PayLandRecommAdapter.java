@@ -71,9 +71,9 @@ public class PayLandRecommAdapter extends BaseQuickAdapter<ServiceListBean, Base
     protected void convert(@NonNull BaseViewHolderEx helper, ServiceListBean item) {
         item.setServiceIndex("" + helper.getRealPosition());
         RequestOptions requestOptions = new RequestOptions()
-                .Z(R.drawable.service_list_common_oval_22)
-                .k(R.drawable.service_list_common_oval_22)
-                .i(R.drawable.service_list_common_oval_22);
+                .placeholder(R.drawable.service_list_common_oval_22)
+                .error(R.drawable.service_list_common_oval_22)
+                .fallback(R.drawable.service_list_common_oval_22);
         ImageView img = helper.getView(R.id.pay_land_recommon_img);
         Glide.with(getContext()).load(item.getIcon()).apply(requestOptions).into(img);
 

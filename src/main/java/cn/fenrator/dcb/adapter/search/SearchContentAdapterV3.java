@@ -14,7 +14,7 @@ import cn.fenrator.dcb.model.search.SearchKeyBean;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import i.a.a.b.b_2;
+import org.apache.commons.lang3.StringEscapeUtils;
 
 public class SearchContentAdapterV3 extends BaseQuickAdapter<SearchKeyBean.TitlesBean, BaseViewHolderEx> {
     public SearchContentAdapterV3(int layoutResId) {
@@ -30,7 +30,7 @@ public class SearchContentAdapterV3 extends BaseQuickAdapter<SearchKeyBean.Title
         // back to the plain title.
         if (!TextUtils.isEmpty(highlight)) {
             // 转换成富文本
-            String string = b_2.b(highlight);
+            String string = StringEscapeUtils.unescapeHtml4(highlight);
             holderEx.setText(R.id.search_con_item_name, Html.fromHtml(string));
         } else {
             holderEx.setText(R.id.search_con_item_name, item.getTitle());

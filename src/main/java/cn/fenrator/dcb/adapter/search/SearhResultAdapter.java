@@ -75,7 +75,7 @@ public class SearhResultAdapter extends BaseMultiTypeAdapter<MultipleSearchEntit
         //此处, 设置item内部各个控件状态/属性等, 需要分别按照不同的item type 来进行分开管理
         RequestOptions optionshop = RequestOptions
                 .bitmapTransform(new RoundedCornersTransformation(DensityUtils2.dp2px(8.0F), 0, RoundedCornersTransformation.CornerType.TOP))
-                .Z(R.drawable.image_null_shape);
+                .placeholder(R.drawable.image_null_shape);
 
 
         switch (helper.getViewType()) {

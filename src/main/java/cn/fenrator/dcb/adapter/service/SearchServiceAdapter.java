@@ -49,9 +49,9 @@ public class SearchServiceAdapter extends BaseQuickAdapter<SearchListBean, BaseV
         // A new options object is built on every bind, and the same oval drawable is passed to Z,
         // k and i. These options are used only by the icon load in the category "4" branch.
         RequestOptions serviceIconOption = new RequestOptions()
-                .Z(R.drawable.service_list_common_oval_22)
-                .k(R.drawable.service_list_common_oval_22)
-                .i(R.drawable.service_list_common_oval_22);
+                .placeholder(R.drawable.service_list_common_oval_22)
+                .error(R.drawable.service_list_common_oval_22)
+                .fallback(R.drawable.service_list_common_oval_22);
         // Category "4" rows show the top block with a title, a subtitle and an icon, and hide the
         // bottom block. Every other category shows only the bottom block's title, so no icon is
         // loaded for it. The comparison calls equals on getCategoryId, so that id must be

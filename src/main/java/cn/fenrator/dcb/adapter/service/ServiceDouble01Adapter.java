@@ -53,10 +53,10 @@ public class ServiceDouble01Adapter extends BaseQuickAdapter<ServiceListBean, Ba
         // One drawable is passed to Z, k and i. k0 receives a RoundedCorners whose radius is 6dp,
         // converted to pixels for the current screen density.
         RequestOptions serviceIconOption = new RequestOptions()
-                .Z(R.drawable.common_search_lable_bg)
-                .k(R.drawable.common_search_lable_bg)
-                .i(R.drawable.common_search_lable_bg)
-                .k0(new RoundedCorners(DensityUtils2.dpToPx(6)));
+                .placeholder(R.drawable.common_search_lable_bg)
+                .error(R.drawable.common_search_lable_bg)
+                .fallback(R.drawable.common_search_lable_bg)
+                .transform(new RoundedCorners(DensityUtils2.dpToPx(6)));
 
         Glide.with(getContext()).load(LabelGridChildBean.getIcon()).apply(serviceIconOption).into(iconImg);
 

@@ -51,7 +51,7 @@ public class ServiceDouble02Adapter extends BaseQuickAdapter<ServiceListBean, Ba
         // only the upper two corners of the image. Z then receives image_null_shape.
         RequestOptions options = RequestOptions
                 .bitmapTransform(new RoundedCornersTransformation(DensityUtils2.dpToPx(6), 0, RoundedCornersTransformation.CornerType.TOP))
-                .Z(R.drawable.image_null_shape);
+                .placeholder(R.drawable.image_null_shape);
 
         Glide.with(getContext()).load(LabelGridChildBean.getIcon()).apply(options).into(iconImg);
         baseViewHolderEx.setText(R.id.service_double02_child_title, LabelGridChildBean.getTitle());

@@ -50,10 +50,10 @@ public class ServiceDouble03Adapter extends BaseQuickAdapter<ServiceListBean, Ba
         // This is the same option chain as the other rounded grids: one drawable for Z, k and i,
         // and a 6dp RoundedCorners passed to k0.
         RequestOptions serviceIconOption = new RequestOptions()
-                .Z(R.drawable.common_search_lable_bg)
-                .k(R.drawable.common_search_lable_bg)
-                .i(R.drawable.common_search_lable_bg)
-                .k0(new RoundedCorners(DensityUtils2.dpToPx(6)));
+                .placeholder(R.drawable.common_search_lable_bg)
+                .error(R.drawable.common_search_lable_bg)
+                .fallback(R.drawable.common_search_lable_bg)
+                .transform(new RoundedCorners(DensityUtils2.dpToPx(6)));
 
         Glide.with(getContext()).load(labelGridChildBean.getIcon()).apply(serviceIconOption).into(iconImg);
 

@@ -55,10 +55,10 @@ public class ServiceDouble05Adapter extends BaseQuickAdapter<ServiceListBean, Ba
         ImageView iconImg = baseViewHolderEx.getView(R.id.goods_double06_child_img);   //商品主图
 
         RequestOptions goodsIconOption = new RequestOptions()
-                .Z(R.drawable.common_search_lable_bg)
-                .k(R.drawable.common_search_lable_bg)
-                .i(R.drawable.common_search_lable_bg)
-                .k0(new RoundedCorners(DensityUtils2.dpToPx(6)));
+                .placeholder(R.drawable.common_search_lable_bg)
+                .error(R.drawable.common_search_lable_bg)
+                .fallback(R.drawable.common_search_lable_bg)
+                .transform(new RoundedCorners(DensityUtils2.dpToPx(6)));
 
         Glide.with(getContext()).load(labelGridChildBean.getIcon()).apply(goodsIconOption).into(iconImg);
         baseViewHolderEx.setVisible(R.id.goods_double06_child_title,true);

@@ -51,10 +51,10 @@ public class ServiceDouble06Adapter extends BaseQuickAdapter<ServiceListBean, Ba
         // One drawable is passed to Z, k and i, and a RoundedCorners with a 6dp radius in pixels
         // is passed to k0. The options are built anew on each bind.
         RequestOptions goodsIconOption = new RequestOptions()
-                .Z(R.drawable.common_search_lable_bg)
-                .k(R.drawable.common_search_lable_bg)
-                .i(R.drawable.common_search_lable_bg)
-                .k0(new RoundedCorners(DensityUtils2.dpToPx(6)));
+                .placeholder(R.drawable.common_search_lable_bg)
+                .error(R.drawable.common_search_lable_bg)
+                .fallback(R.drawable.common_search_lable_bg)
+                .transform(new RoundedCorners(DensityUtils2.dpToPx(6)));
 
         Glide.with(getContext()).load(labelGridChildBean.getIcon()).apply(goodsIconOption).into(serviceImageView);
 

@@ -50,10 +50,10 @@ public class ServiceDouble08Adapter extends BaseQuickAdapter<ServiceListBean, Ba
         // The same drawable is passed to Z, k and i, and k0 gets a RoundedCorners of 6dp converted
         // to pixels.
         RequestOptions goodsIconOption = new RequestOptions()
-                .Z(R.drawable.common_search_lable_bg)
-                .k(R.drawable.common_search_lable_bg)
-                .i(R.drawable.common_search_lable_bg)
-                .k0(new RoundedCorners(DensityUtils2.dpToPx(6)));
+                .placeholder(R.drawable.common_search_lable_bg)
+                .error(R.drawable.common_search_lable_bg)
+                .fallback(R.drawable.common_search_lable_bg)
+                .transform(new RoundedCorners(DensityUtils2.dpToPx(6)));
 
         Glide.with(getContext()).load(labelGridChildBean.getIcon()).apply(goodsIconOption).into(iconImg);
         baseViewHolderEx.setText(R.id.goods_double08_child_content, labelGridChildBean.getSubTitle());

@@ -50,10 +50,10 @@ public class ServiceDouble12Adapter extends BaseQuickAdapter<ServiceListBean, Ba
         // These are the same rounded options as the other image grids: one drawable for Z, k and
         // i, and a 6dp RoundedCorners for k0.
         RequestOptions goodsIconOption = new RequestOptions()
-                .Z(R.drawable.common_search_lable_bg)
-                .k(R.drawable.common_search_lable_bg)
-                .i(R.drawable.common_search_lable_bg)
-                .k0(new RoundedCorners(DensityUtils2.dpToPx(6)));
+                .placeholder(R.drawable.common_search_lable_bg)
+                .error(R.drawable.common_search_lable_bg)
+                .fallback(R.drawable.common_search_lable_bg)
+                .transform(new RoundedCorners(DensityUtils2.dpToPx(6)));
 
         Glide.with(getContext()).load(serviceListBean.getIcon()).apply(goodsIconOption).into(serviceImageView);
 

@@ -19,7 +19,7 @@ import cn.fenrator.dcb.model.common.RemarkBean;
 import cn.fenrator.dcb.model.common.ServiceListBean;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.bitmap.w;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
@@ -81,10 +81,10 @@ public class ServiceSingle01Adapter extends BaseQuickAdapter<ServiceListBean, Ba
         // A new options object is built on each bind: the same drawable goes to three calls, and
         // the value from DensityUtils2.dp2px(4.0F) goes into a w.
         RequestOptions options = new RequestOptions()
-                .Z(R.drawable.common_search_lable_bg)
-                .k(R.drawable.common_search_lable_bg)
-                .i(R.drawable.common_search_lable_bg)
-                .k0(new w(DensityUtils2.dp2px(4.0F)));
+                .placeholder(R.drawable.common_search_lable_bg)
+                .error(R.drawable.common_search_lable_bg)
+                .fallback(R.drawable.common_search_lable_bg)
+                .transform(new RoundedCorners(DensityUtils2.dp2px(4.0F)));
         Glide.with(getContext()).load(item.getIcon()).apply(options).into(ivImage);
 
         // The key is the parent's own id, so getTag must use that same id to read the bean back.

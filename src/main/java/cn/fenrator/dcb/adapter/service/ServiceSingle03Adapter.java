@@ -18,7 +18,7 @@ import cn.fenrator.dcb.model.common.RemarkBean;
 import cn.fenrator.dcb.model.common.ServiceListBean;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.bitmap.w;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
@@ -76,10 +76,10 @@ public class ServiceSingle03Adapter extends BaseQuickAdapter<ServiceListBean, Ba
 
         ImageView ivImage = helper.getView(R.id.service_single03_item_img);
         RequestOptions options = new RequestOptions()
-                .Z(R.drawable.common_search_lable_bg)
-                .k(R.drawable.common_search_lable_bg)
-                .i(R.drawable.common_search_lable_bg)
-                .k0(new w(DensityUtils2.dp2px(4.0F)));
+                .placeholder(R.drawable.common_search_lable_bg)
+                .error(R.drawable.common_search_lable_bg)
+                .fallback(R.drawable.common_search_lable_bg)
+                .transform(new RoundedCorners(DensityUtils2.dp2px(4.0F)));
         // Glide drops an earlier request on the same ImageView, so a reused row shows this item's
         // icon once the load completes.
         Glide.with(getContext()).load(item.getIcon()).apply(options).into(ivImage);

@@ -16,7 +16,7 @@ import cn.fenrator.dcb.common.utils.DensityUtils2;
 import cn.fenrator.dcb.model.common.ServiceListBean;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.bitmap.w;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
@@ -59,10 +59,10 @@ public class ServiceSingle04Adapter extends BaseQuickAdapter<ServiceListBean, Ba
         // New options are built on every bind, with one drawable given to three calls and a w
         // built from DensityUtils2.dp2px(4.0F).
         RequestOptions options = new RequestOptions()
-                .Z(R.drawable.common_search_lable_bg)
-                .k(R.drawable.common_search_lable_bg)
-                .i(R.drawable.common_search_lable_bg)
-                .k0(new w(DensityUtils2.dp2px(4.0F)));
+                .placeholder(R.drawable.common_search_lable_bg)
+                .error(R.drawable.common_search_lable_bg)
+                .fallback(R.drawable.common_search_lable_bg)
+                .transform(new RoundedCorners(DensityUtils2.dp2px(4.0F)));
         Glide.with(getContext()).load(item.getIcon()).apply(options).into(ivImage);
 
         // Code holding this view gets the bean with getTag and the same id.

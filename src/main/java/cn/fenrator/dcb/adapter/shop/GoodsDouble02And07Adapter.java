@@ -49,17 +49,17 @@ public class GoodsDouble02And07Adapter extends BaseQuickAdapter<ServiceListBean,
         data.setServiceIndex((helper.b() + 1) + "");
         // 请求配置
         RequestOptions options = new RequestOptions()
-                .Z(R.drawable.common_search_lable_bg)
-                .k(R.drawable.common_search_lable_bg)
-                .i(R.drawable.common_search_lable_bg)
-                .k0(new RoundedCorners(DensityUtils2.dp(6.0F)));
+                .placeholder(R.drawable.common_search_lable_bg)
+                .error(R.drawable.common_search_lable_bg)
+                .fallback(R.drawable.common_search_lable_bg)
+                .transform(new RoundedCorners(DensityUtils2.dp(6.0F)));
         // 图片
         ImageView img = helper.getView(R.id.iv_top);
 
         // Unlike the other loads, this chain calls j() before load(); the options and target are
         // the same.
         Glide.with(getContext())
-                .j()
+                .asBitmap()
                 .load(data.getIcon())
                 .apply(options)
                 .into(img);

@@ -53,10 +53,10 @@ public class GoodsDouble05dapter extends BaseQuickAdapter<ServiceListBean, BaseV
         // 图片
         ImageView img = helper.getView(R.id.goods_double01_child_img);
         RequestOptions options = new RequestOptions()
-                .Z(R.drawable.common_search_lable_bg)
-                .k(R.drawable.common_search_lable_bg)
-                .i(R.drawable.common_search_lable_bg)
-                .k0(new RoundedCorners(DensityUtils2.dp(6.0F)));
+                .placeholder(R.drawable.common_search_lable_bg)
+                .error(R.drawable.common_search_lable_bg)
+                .fallback(R.drawable.common_search_lable_bg)
+                .transform(new RoundedCorners(DensityUtils2.dp(6.0F)));
         Glide.with(getContext())
                 .load(data.getIcon())
                 .apply(options)

@@ -49,10 +49,10 @@ public class GoodsDouble06dapter extends BaseQuickAdapter<ServiceListBean, BaseV
         // 图片
         ImageView img = helper.getView(R.id.goods_double06_child_img);
         RequestOptions options = new RequestOptions()
-                .Z(R.drawable.common_search_lable_bg)
-                .k(R.drawable.common_search_lable_bg)
-                .i(R.drawable.common_search_lable_bg)
-                .k0(new RoundedCorners(DensityUtils2.dp(6.0F)));
+                .placeholder(R.drawable.common_search_lable_bg)
+                .error(R.drawable.common_search_lable_bg)
+                .fallback(R.drawable.common_search_lable_bg)
+                .transform(new RoundedCorners(DensityUtils2.dp(6.0F)));
         Glide.with(getContext())
                 .load(data.getIcon())
                 .apply(options)

@@ -113,10 +113,10 @@ public class GoodsSingle01Adapter extends BaseQuickAdapter<ServiceListBean, Base
         // The corner radius comes from DensityUtils2.dp(8.0F), against 6.0F in the two-column
         // adapters.
         RequestOptions options = new RequestOptions()
-                .Z(R.drawable.common_search_lable_bg)
-                .k(R.drawable.common_search_lable_bg)
-                .i(R.drawable.common_search_lable_bg)
-                .k0(new RoundedCorners(DensityUtils2.dp(8.0F)));
+                .placeholder(R.drawable.common_search_lable_bg)
+                .error(R.drawable.common_search_lable_bg)
+                .fallback(R.drawable.common_search_lable_bg)
+                .transform(new RoundedCorners(DensityUtils2.dp(8.0F)));
         Glide.with(getContext())
                 .load(data.getIcon())
                 .apply(options)

@@ -22,7 +22,7 @@ import cn.fenrator.dcb.model.common.RemarkBean;
 import cn.fenrator.dcb.model.common.ServiceListBean;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.bitmap.w;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
@@ -135,10 +135,10 @@ public class GoodsSingle02Adapter extends BaseQuickAdapter<ServiceListBean, Base
         // A new options object is built on every bind, sharing one drawable across three settings
         // and adding a transform sized at 8dp converted to pixels.
         RequestOptions options = new RequestOptions()
-                .Z(R.drawable.common_search_lable_bg)
-                .k(R.drawable.common_search_lable_bg)
-                .i(R.drawable.common_search_lable_bg)
-                .k0(new w(DensityUtils2.dp2px(8.0F)));
+                .placeholder(R.drawable.common_search_lable_bg)
+                .error(R.drawable.common_search_lable_bg)
+                .fallback(R.drawable.common_search_lable_bg)
+                .transform(new RoundedCorners(DensityUtils2.dp2px(8.0F)));
         // Glide is tied to the adapter's context, so the image request follows that context's
         // lifecycle.
         Glide.with(getContext()).load(item.getIcon()).apply(options).into(img);

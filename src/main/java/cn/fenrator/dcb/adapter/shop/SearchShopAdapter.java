@@ -54,7 +54,7 @@ public class SearchShopAdapter extends BaseQuickAdapter<SearchListBean, BaseView
 
         // The corner radius is 6dp converted to pixels, with zero margin, applied to all four
         // corners.
-        RequestOptions options = RequestOptions.bitmapTransform(new RoundedCornersTransformation(DensityUtils2.dp2px(6.0F), 0, RoundedCornersTransformation.CornerType.ALL)).Z(R.drawable.image_null_shape);
+        RequestOptions options = RequestOptions.bitmapTransform(new RoundedCornersTransformation(DensityUtils2.dp2px(6.0F), 0, RoundedCornersTransformation.CornerType.ALL)).placeholder(R.drawable.image_null_shape);
         Glide.with(getContext()).load(item.getIcon()).apply(options).into((ImageView) helper.getView(R.id.iv_mk4));
 
 

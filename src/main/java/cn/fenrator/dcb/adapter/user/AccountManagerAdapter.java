@@ -12,7 +12,7 @@ import cn.fenrator.dcb.R;
 import cn.fenrator.dcb.common.model.Account;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.bitmap.k;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -24,10 +24,10 @@ public class AccountManagerAdapter extends BaseQuickAdapter<Account, BaseViewHol
      * options plus a k transform.
      */
     RequestOptions requestOptions = new RequestOptions()
-            .Z(R.drawable.fragment_me_face)
-            .k(R.drawable.fragment_me_face)
-            .i(R.drawable.fragment_me_face)
-            .k0(new k());
+            .placeholder(R.drawable.fragment_me_face)
+            .error(R.drawable.fragment_me_face)
+            .fallback(R.drawable.fragment_me_face)
+            .transform(new CircleCrop());
 
 
     public AccountManagerAdapter(int layoutResId) {

@@ -14,7 +14,7 @@ import cn.fenrator.dcb.common.model.DestroyDetailBean;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import i.a.a.b.b_2;
+import org.apache.commons.lang3.StringEscapeUtils;
 
 public class RevokeNoAdapter extends BaseQuickAdapter<DestroyDetailBean, BaseViewHolderEx> {
     public RevokeNoAdapter(int layoutResId) {
@@ -27,6 +27,6 @@ public class RevokeNoAdapter extends BaseQuickAdapter<DestroyDetailBean, BaseVie
         helper.setText(R.id.title, "" + (helper.getItemIndex() + 1) + ". " + item.getTitle());
         // The output of b_2.b is parsed by Html.fromHtml, so its tags become styled text in the
         // subtitle.
-        helper.setText(R.id.tv_subtitle, Html.fromHtml(b_2.b(item.getSubTitle())));
+        helper.setText(R.id.tv_subtitle, Html.fromHtml(StringEscapeUtils.unescapeHtml4(item.getSubTitle())));
     }
 }

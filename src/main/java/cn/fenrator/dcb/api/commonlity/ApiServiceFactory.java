@@ -13,7 +13,7 @@ import cn.fenrator.dcb.common.utils.SslUtils;
 import cn.fenrator.dcb.common.utils.log.JsonUtil;
 import cn.fenrator.dcb.utils.crypto.AccessTokenInterceptor;
 
-import com.orhanobut.logger.f_2;
+import com.orhanobut.logger.Logger;
 
 import java.util.concurrent.TimeUnit;
 
@@ -147,7 +147,7 @@ public class ApiServiceFactory {
             if (message.startsWith("<-- END HTTP")) {
                 // The whole buffer is passed on at the end of each response, but it is not cleared
                 // here.
-                f_2.b(mMessage.toString());
+                Logger.d(mMessage.toString());
             }
         }
     }

@@ -8,7 +8,7 @@ import cn.fenrator.dcb.common.model.DibaoVersionInfo;
 import cn.fenrator.dcb.common.vo.BaseResponse;
 import cn.fenrator.dcb.model.DibaoIconBean;
 
-import io.reactivex.k;
+import io.reactivex.Flowable;
 
 import java.util.List;
 
@@ -20,11 +20,11 @@ import retrofit2.http.POST;
  */
 public interface DibaoApi {
     @GET("gzllesAppApi/getDcbAppImg")
-    k<BaseResponse<List<DibaoIconBean>>> getDcbAppImg();
+    Flowable<BaseResponse<List<DibaoIconBean>>> getDcbAppImg();
 
     /**
      * A POST that sends no body or parameters.
      */
     @POST("gzllesAppApi/getDataVersion")
-    k<BaseResponse<DibaoVersionInfo>> getDataJsonVersion();
+    Flowable<BaseResponse<DibaoVersionInfo>> getDataJsonVersion();
 }

@@ -7,7 +7,7 @@ package cn.fenrator.dcb.api.commonlity;
 import cn.fenrator.dcb.common.vo.BaseResponse;
 import cn.fenrator.dcb.entity.LangChaoUserEntity;
 
-import io.reactivex.k;
+import io.reactivex.Flowable;
 
 import okhttp3.RequestBody;
 
@@ -18,11 +18,11 @@ public interface LangChaoApi {
 
 
     @POST("userIdCheck/api/guiRenService/userInfo")
-    k<BaseResponse<LangChaoUserEntity>> getUserInfo(
+    Flowable<BaseResponse<LangChaoUserEntity>> getUserInfo(
             @Body RequestBody requestBody);
 
 
     @POST("userIdCheck/openApi/idCheck/witnessComparison")
-    k<BaseResponse<Boolean>> witnessComparison(
+    Flowable<BaseResponse<Boolean>> witnessComparison(
             @Body RequestBody requestBody);
 }

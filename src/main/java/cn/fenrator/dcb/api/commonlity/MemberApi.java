@@ -15,7 +15,7 @@ import cn.fenrator.dcb.model.common.MemberTaskInfo;
 import cn.fenrator.dcb.model.common.ServiceListBean;
 import cn.fenrator.dcb.model.common.UserMemberInfo;
 
-import io.reactivex.k;
+import io.reactivex.Flowable;
 
 import java.util.List;
 
@@ -26,32 +26,32 @@ import retrofit2.http.POST;
 
 public interface MemberApi {
     @POST("userInfoTransferStation/api/memberHomepage/getInfo")
-    k<BaseResponse<MemberLevelBean>> getMemberInfo(@Body RequestBody requestBody);
+    Flowable<BaseResponse<MemberLevelBean>> getMemberInfo(@Body RequestBody requestBody);
 
     @POST("userInfoTransferStation/api/memberHomepage/getSpeedUpPackageList")
-    k<BaseResponse<MemberSpeedBean>> getSpeedUpPackageList(@Body RequestBody requestBody);
+    Flowable<BaseResponse<MemberSpeedBean>> getSpeedUpPackageList(@Body RequestBody requestBody);
 
     @POST("userInfoTransferStation/api/memberHomepage/getGrowthDetailList")
-    k<BaseResponse<MemberDetailBean>> getGrowthDetailList(@Body RequestBody requestBody);
+    Flowable<BaseResponse<MemberDetailBean>> getGrowthDetailList(@Body RequestBody requestBody);
 
     @POST("userInfoTransferStation/api/memberHomepage/getTaskReward")
-    k<BaseResponse<MemberTaskInfo>> getTaskReward(@Body RequestBody requestBody);
+    Flowable<BaseResponse<MemberTaskInfo>> getTaskReward(@Body RequestBody requestBody);
 
     /**
      * getGrowthValueToday returns a UserMemberInfo, not a growth-specific type.
      */
     @POST("userInfoTransferStation/api/memberHomepage/getGrowthValueToday")
-    k<BaseResponse<UserMemberInfo>> getGrowthValueToday(@Body RequestBody requestBody);
+    Flowable<BaseResponse<UserMemberInfo>> getGrowthValueToday(@Body RequestBody requestBody);
 
     /**
      * Unlike the other methods, this one returns a list of ServiceListBean items.
      */
     @POST("userInfoTransferStation/api/memberHomepage/memberLevelUpBroadcast")
-    k<BaseResponse<List<ServiceListBean>>> memberLevelUpBroadcast(@Body RequestBody requestBody);
+    Flowable<BaseResponse<List<ServiceListBean>>> memberLevelUpBroadcast(@Body RequestBody requestBody);
 
     /**
      * tradeOrder's payload is a NativePaymentBean rather than a member type.
      */
     @POST("userInfoTransferStation/api/memberHomepage/tradeOrder")
-    k<BaseResponse<NativePaymentBean>> tradeOrder(@Body RequestBody requestBody);
+    Flowable<BaseResponse<NativePaymentBean>> tradeOrder(@Body RequestBody requestBody);
 }

@@ -11,7 +11,7 @@ import cn.fenrator.dcb.entity.AccountStatusEntity;
 import cn.fenrator.dcb.model.AddressBean;
 import cn.fenrator.dcb.model.UseCouponBean;
 
-import io.reactivex.k;
+import io.reactivex.Flowable;
 
 import java.util.List;
 
@@ -26,50 +26,50 @@ public interface OrderApi {
      * CreateOrderResp, and the second reads it as BaseResponse wrapping CreateOrderResp.DataBean.
      */
     @POST("order/createWithDiscount")
-    k<CreateOrderResp> createOrder(@Body RequestBody requestBody);
+    Flowable<CreateOrderResp> createOrder(@Body RequestBody requestBody);
 
     @POST("order/createWithDiscount")
-    k<BaseResponse<CreateOrderResp.DataBean>> createOrderNew(@Body RequestBody requestBody);
+    Flowable<BaseResponse<CreateOrderResp.DataBean>> createOrderNew(@Body RequestBody requestBody);
 
 
     /**
      * Same response shape as createOrderNew, but on a separate V3 path.
      */
     @POST("order/createWithDiscountV3")
-    k<BaseResponse<CreateOrderResp.DataBean>> createOrderV3(@Body RequestBody requestBody);
+    Flowable<BaseResponse<CreateOrderResp.DataBean>> createOrderV3(@Body RequestBody requestBody);
 
     /**
      * Same pairing as the create calls: a raw StateResp mapping and a BaseResponse-wrapped
      * StateResp.DataBean for one path.
      */
     @POST("order/syncOrderPrePayStatus")
-    k<StateResp> syncOrderPrePayStatus(@Body RequestBody requestBody);
+    Flowable<StateResp> syncOrderPrePayStatus(@Body RequestBody requestBody);
 
     @POST("order/syncOrderPrePayStatus")
-    k<BaseResponse<StateResp.DataBean>> syncOrderPrePayStatusNew(@Body RequestBody requestBody);
+    Flowable<BaseResponse<StateResp.DataBean>> syncOrderPrePayStatusNew(@Body RequestBody requestBody);
 
     @POST("bocomPay/bocom/saveUserBankCard")
-    k<BaseResponse<Object>> saveUserBankCard(@Body RequestBody requestBody);
+    Flowable<BaseResponse<Object>> saveUserBankCard(@Body RequestBody requestBody);
 
 
     @POST("basicAddress/api/save")
-    k<BaseResponse<Object>> addressSave(@Body RequestBody requestBody);
+    Flowable<BaseResponse<Object>> addressSave(@Body RequestBody requestBody);
 
     @POST("basicAddress/api/delete")
-    k<BaseResponse<Object>> addressDelete(@Body RequestBody requestBody);
+    Flowable<BaseResponse<Object>> addressDelete(@Body RequestBody requestBody);
 
     @POST("basicAddress/api/getDefault")
-    k<BaseResponse<AddressBean.ListBean>> getDefaultAdd(@Body RequestBody requestBody);
+    Flowable<BaseResponse<AddressBean.ListBean>> getDefaultAdd(@Body RequestBody requestBody);
 
     @POST("basicAddress/api/list")
-    k<BaseResponse<AddressBean>> getAddressList(@Body RequestBody requestBody);
+    Flowable<BaseResponse<AddressBean>> getAddressList(@Body RequestBody requestBody);
 
     @POST("bocomPay/bocom/accountStatus")
-    k<BaseResponse<AccountStatusEntity>> accountStatus(@Body RequestBody requestBody);
+    Flowable<BaseResponse<AccountStatusEntity>> accountStatus(@Body RequestBody requestBody);
 
     /**
      * Returns the list of coupons the server reports as usable for the posted request.
      */
     @POST("marketingCoupon/api/myCoupon/usableList")
-    k<BaseResponse<List<UseCouponBean>>> marketingCoupon(@Body RequestBody requestBody);
+    Flowable<BaseResponse<List<UseCouponBean>>> marketingCoupon(@Body RequestBody requestBody);
 }

@@ -8,7 +8,7 @@ import cn.fenrator.dcb.common.vo.BaseResponse;
 import cn.fenrator.dcb.model.common.SharePosterBean;
 import cn.fenrator.dcb.model.common.ShareResBean;
 
-import io.reactivex.k;
+import io.reactivex.Flowable;
 
 import okhttp3.RequestBody;
 
@@ -17,18 +17,18 @@ import retrofit2.http.POST;
 
 public interface ShareApi {
     @POST("sharePassphrase/api/passphrase/generateForWeChatLinkV4")
-    k<BaseResponse<ShareResBean>> getShareContent(@Body RequestBody body);
+    Flowable<BaseResponse<ShareResBean>> getShareContent(@Body RequestBody body);
 
     @POST("sharePassphrase/api/passphrase/generateForWeChatPosterV4")
-    k<BaseResponse<SharePosterBean>> getSharePoster(@Body RequestBody body);
+    Flowable<BaseResponse<SharePosterBean>> getSharePoster(@Body RequestBody body);
 
     /**
      * shareSucc and upShareType return BaseResponse<Object>, so callers read only the wrapper, not
      * a typed payload.
      */
     @POST("sharePassphrase/api/passphrase/checkV4")
-    k<BaseResponse<Object>> shareSucc(@Body RequestBody body);
+    Flowable<BaseResponse<Object>> shareSucc(@Body RequestBody body);
 
     @POST("sharePassphrase/api/passphrase/writeSharePurposeType")
-    k<BaseResponse<Object>> upShareType(@Body RequestBody body);
+    Flowable<BaseResponse<Object>> upShareType(@Body RequestBody body);
 }

@@ -7,7 +7,7 @@ package cn.fenrator.dcb.api.commonlity;
 import cn.fenrator.dcb.common.vo.BaseResponse;
 import cn.fenrator.dcb.common.vo.TokenInfo;
 
-import io.reactivex.k;
+import io.reactivex.Flowable;
 
 import java.util.Map;
 
@@ -19,5 +19,5 @@ public interface TrafficPoliceApi {
      * 获取 token 信息
      */
     @GET("h5Bridge/traffic/tokenInfo")
-    k<BaseResponse<TokenInfo>> tokenInfo(@QueryMap Map<String, String> query);
+    Flowable<BaseResponse<TokenInfo>> tokenInfo(@QueryMap Map<String, String> query);
 }

@@ -33,7 +33,7 @@ public class ServiceConfigManager {
             // null for a null or empty string, so null can still come back.
             service = gson.fromJson(data.getValue(), ServiceBean.class);
         } catch (Exception e) {
-            com.orhanobut.logger.f_2.c("getServiceFromCache失败\n" + e.getMessage());
+            com.orhanobut.logger.Logger.e("getServiceFromCache失败\n" + e.getMessage());
             service = new ServiceBean();
         }
         return service;

@@ -20,7 +20,7 @@ import cn.fenrator.thirdparty.thread.Dispatcher;
 
 import com.alibaba.fastjson.JSON;
 
-import i.b.a.b.b_2;
+import org.aspectj.runtime.reflect.Factory;
 
 import org.aspectj.lang.JoinPoint;
 
@@ -43,9 +43,9 @@ public class ServiceTypeManager {
 
     // 为 printStackTrace 调用建立切面连接点
     private static void initJoinPoints() {
-        b_2 factory = new b_2("ConfigDataManagerV3.java", ServiceTypeManager.class);
+        Factory factory = new Factory("ConfigDataManagerV3.java", ServiceTypeManager.class);
         // Built once and reused for every report made in resolveServiceTypes.
-        printStackTraceStaticPart = factory.h("method-call", factory.g("1", "printStackTrace", "java.lang.Exception", "", "", "", "void"), 78);
+        printStackTraceStaticPart = factory.makeSJP("method-call", factory.makeMethodSig("1", "printStackTrace", "java.lang.Exception", "", "", "", "void"), 78);
     }
 
     public static ServiceTypeManager getInstance() {
@@ -78,7 +78,7 @@ public class ServiceTypeManager {
                 types = JSON.parseObject(d.getValue(), ServiceTypesResp.class);
 
             } catch (Exception e2) {
-                JoinPoint joinPoint = b_2.b(printStackTraceStaticPart, this, e2);
+                JoinPoint joinPoint = Factory.makeJP(printStackTraceStaticPart, this, e2);
                 Statistics.aspectOf().anyFuncThrows(joinPoint);
                 e2.printStackTrace();
             }

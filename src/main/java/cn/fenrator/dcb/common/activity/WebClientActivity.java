@@ -469,7 +469,7 @@ public class WebClientActivity extends BaseActivity {
 
         String str = "多彩宝 让生活更简单:" + targetUrl;
 
-        if (!title.contains("加载..")) {
+        if (!title.contains("加载中..")) {
             str = "多彩宝 让生活更简单:" + title + " " + targetUrl;
         }
 
@@ -637,7 +637,7 @@ public class WebClientActivity extends BaseActivity {
 
         @Override
         public void onProgressChanged(WebView view, int newProgress) {
-            if (newProgress >= 200) {
+            if (newProgress >= 100) {
 
                 new Handler().postDelayed(new Runnable() {
 

@@ -13,7 +13,7 @@ import cn.fenrator.dcb.common.vo.BaseResponse;
 import cn.fenrator.dcb.common.vo.SimpleIconBean;
 import cn.fenrator.dcb.common.vo.TrafficDetailResp;
 
-import io.reactivex.k;
+import io.reactivex.Flowable;
 
 import java.util.List;
 
@@ -37,38 +37,38 @@ public interface OrderApi {
      */
     @Headers({"Content-Type:application/json", "Accept:Application/json"})
     @POST("orderCenterSearch/userOrder")//查询订单
-    k<BaseResponse<OrderData>> queryAllMyOrder(@Body RequestBody body);
+    Flowable<BaseResponse<OrderData>> queryAllMyOrder(@Body RequestBody body);
 
 
     /**
      * 查询业务类型
      */
     @GET("orderCenterSearch/getServiceTypeInfo")//查询业务类型
-    k<BaseResponse<List<SimpleIconBean>>> getServiceTypeInfo();
+    Flowable<BaseResponse<List<SimpleIconBean>>> getServiceTypeInfo();
 
 
     /**
      * 查询违章交通订单
      */
     @POST("trafficFine/query")//查询违章交通订单
-    k<TrafficDetailResp> queryTrafficDetail(@Body RequestBody body);
+    Flowable<TrafficDetailResp> queryTrafficDetail(@Body RequestBody body);
 
     /**
      * 查询我的页面订单
      */
     @POST("orderCenterSearch/queryMinePageOrder")//查询我的页面订单
-    k<BaseResponse<Object>> queryMinePageOrder(@Body RequestBody body);
+    Flowable<BaseResponse<Object>> queryMinePageOrder(@Body RequestBody body);
 
     /**
      * 查询所有订单
      */
     @POST("orderCenterSearch/userOrderV3")//查询所有有订单类型和订单
-    k<BaseResponse<OrderInfov3>> queryAllMyOrderV3(@Body RequestBody body);
+    Flowable<BaseResponse<OrderInfov3>> queryAllMyOrderV3(@Body RequestBody body);
 
     /**
      * 查询所有订单类型
      */
     @POST("orderCenterSearch/getServiceTypeInfoAndDate")//查询所有订单类型
-    k<BaseResponse<NewOrderTypes>> getServiceTypeInfoAndDate();
+    Flowable<BaseResponse<NewOrderTypes>> getServiceTypeInfoAndDate();
 
 }

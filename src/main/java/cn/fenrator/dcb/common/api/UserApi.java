@@ -28,7 +28,7 @@ import cn.fenrator.dcb.common.vo.UploadAvatarResp;
 import cn.fenrator.dcb.common.vo.UserAuthInfoResp;
 import cn.fenrator.dcb.common.vo.ValidateCodeResp;
 
-import io.reactivex.k;
+import io.reactivex.Flowable;
 
 import java.util.HashMap;
 import java.util.List;
@@ -49,22 +49,22 @@ public interface UserApi {
      * so callers can share one response handler across every sign-in route.
      */
     @POST("userIdCheck/loginV5")//登录
-    k<LoginResp> login(@Body RequestBody body);
+    Flowable<LoginResp> login(@Body RequestBody body);
 
     @POST("userIdCheck/loginByFingerprint")//指纹登录
-    k<LoginResp> loginByFingerprint(@Body RequestBody body);
+    Flowable<LoginResp> loginByFingerprint(@Body RequestBody body);
 
 
     @POST("userIdCheck/loginBySmsV5")//短信登录
-    k<LoginResp> loginBySms(@Body RequestBody body);
+    Flowable<LoginResp> loginBySms(@Body RequestBody body);
 
 
     @POST("userIdCheck/oneClickLogin/verifyMobile")//一键登录
-    k<LoginResp> oneKeyPhone(@Body RequestBody body);
+    Flowable<LoginResp> oneKeyPhone(@Body RequestBody body);
 
 
     @POST("userIdCheck/registerV5")//注册
-    k<LoginResp> register(@Body RequestBody body);
+    Flowable<LoginResp> register(@Body RequestBody body);
 
     /**
      * sms4 and sms4New hit the same path and differ only in decoding. sms4 reads the whole reply
@@ -72,27 +72,27 @@ public interface UserApi {
      * ValidateCodeResp.DataBean.
      */
     @POST("userIdCheck/sms/sendFourDigits")//验证码
-    k<ValidateCodeResp> sms4(@Body RequestBody body);
+    Flowable<ValidateCodeResp> sms4(@Body RequestBody body);
 
     @POST("userIdCheck/sms/sendFourDigits")//验证码
-    k<BaseResponse<ValidateCodeResp.DataBean>> sms4New(@Body RequestBody body);
+    Flowable<BaseResponse<ValidateCodeResp.DataBean>> sms4New(@Body RequestBody body);
 
     @POST("userIdCheck/idCheckV6")//查询实名信息
-    k<BaseResponse<String>> idCheck(@Body RequestBody body);
+    Flowable<BaseResponse<String>> idCheck(@Body RequestBody body);
 
 
     @POST("userInfo/profile")//用户中心，钱包
-    k<BaseResponse<ProfileWalletResp>> profile( );
+    Flowable<BaseResponse<ProfileWalletResp>> profile( );
 
     /**
      * uploadIdCard, uploadIdCardToCheck and supplementIdentityCardWithoutReview use different
      * paths but all decode into UploadIdCardResp.
      */
     @POST("userIdCheck/uploadIdCard")//上传身份证
-    k<UploadIdCardResp> uploadIdCard(@Body RequestBody body);
+    Flowable<UploadIdCardResp> uploadIdCard(@Body RequestBody body);
 
     @POST("userIdCheck/uploadIdCardToCheck")//上传身份证
-    k<UploadIdCardResp> uploadIdCardToCheck(@Body RequestBody body);
+    Flowable<UploadIdCardResp> uploadIdCardToCheck(@Body RequestBody body);
 
 
     /**
@@ -100,120 +100,120 @@ public interface UserApi {
      * the request URL itself.
      */
     @POST("userIdCheck/realNameCheckV6")//实名校验
-    k<BaseResponse<String>> realNameCheck(@Query("cardNo") String cardNo, @Query("name") String name, @Body RequestBody body);
+    Flowable<BaseResponse<String>> realNameCheck(@Query("cardNo") String cardNo, @Query("name") String name, @Body RequestBody body);
 
     @POST("userIdCheck/profile/avatarV5")//上传头像
     @Multipart
-    k<BaseResponse<UploadAvatarResp>> uploadAvatar(@Part MultipartBody.Part file);
+    Flowable<BaseResponse<UploadAvatarResp>> uploadAvatar(@Part MultipartBody.Part file);
 
 
     @POST("userIdCheck/profile/avatarV6")//上传头像
     @Multipart
-    k<BaseResponse<NewAvatarResp>> uploadAvatarv6(@Part MultipartBody.Part file);
+    Flowable<BaseResponse<NewAvatarResp>> uploadAvatarv6(@Part MultipartBody.Part file);
 
 
     @POST("userIdCheck/profile/modifyPhone")//修改号码
-    k<BaseResponse<ChangePhoneResp>> changePhone(@Body RequestBody body);
+    Flowable<BaseResponse<ChangePhoneResp>> changePhone(@Body RequestBody body);
 
 
     /**
      * Takes no arguments, so the caller supplies no request body for this POST.
      */
     @POST("user/refreshLoginToken")//刷新token
-    k<BaseResponse<RefreshTokenBean>> refreshLoginToken();
+    Flowable<BaseResponse<RefreshTokenBean>> refreshLoginToken();
 
     @POST("userIdCheck/password/reset")//重置密码
-    k<ResetPasswordResp> resetPasswordResp(@Body RequestBody body);
+    Flowable<ResetPasswordResp> resetPasswordResp(@Body RequestBody body);
 
     @POST("userIdCheck/profile/usernameV5")//修改用户名
-    k<BaseResponse<ModifyUserNameResp>> modifyUserName(@Body RequestBody body);
+    Flowable<BaseResponse<ModifyUserNameResp>> modifyUserName(@Body RequestBody body);
 
 
     @POST("userIdCheck/bindUserDestroy")//校验是否注销
-    k<BaseResponse<Object>> bindUserDestroy(@Body RequestBody body);
+    Flowable<BaseResponse<Object>> bindUserDestroy(@Body RequestBody body);
 
     @POST("trafficFine/ticketScan")//上传图片
-    k<TicketScanResp> uploadTickerImages(@Body RequestBody body);
+    Flowable<TicketScanResp> uploadTickerImages(@Body RequestBody body);
 
     @POST("appConfiguration/appShareInfo")//分享引导
-    k<BaseResponse<ShareConfig>> shareConfig(@Body RequestBody body);
+    Flowable<BaseResponse<ShareConfig>> shareConfig(@Body RequestBody body);
 
     @POST("idPhoto/receiptSignature")//确认授权签约标志
-    k<BaseResponse<Object>> receiptSignature(@Body RequestBody body);
+    Flowable<BaseResponse<Object>> receiptSignature(@Body RequestBody body);
 
     @POST("userIdCheck/userDestroyCheck")//销户校验接口
-    k<BaseResponse<DestroyCheckBean>> userDestroyCheck();
+    Flowable<BaseResponse<DestroyCheckBean>> userDestroyCheck();
 
     /**
      * getCardState and confirmAuthInfo both decode into UserAuthInfoResp, although only
      * confirmAuthInfo sends a body.
      */
     @POST("userIdCheck/getCardState")//查询卡类型
-    k<BaseResponse<UserAuthInfoResp>> getCardState();//查询卡类型
+    Flowable<BaseResponse<UserAuthInfoResp>> getCardState();//查询卡类型
 
     @POST("userIdCheck/userDestroy")//销户接口
-    k<BaseResponse<Object>> userDestroy(@Body RequestBody body);
+    Flowable<BaseResponse<Object>> userDestroy(@Body RequestBody body);
 
     @POST("userIdCheck/authInfo")//查询审核信息
-    k<BaseResponse<UserAuthInfoResp>> confirmAuthInfo(@Body RequestBody body);
+    Flowable<BaseResponse<UserAuthInfoResp>> confirmAuthInfo(@Body RequestBody body);
 
     /**
      * Uses a raw BaseResponse, so the data field is untyped for callers, and authToken travels in
      * the query string.
      */
     @POST("userIdCheck/applyArtificialReview")//申请人工审核
-    k<BaseResponse> applyArtificialReview(@Query("authToken") String authToken);
+    Flowable<BaseResponse> applyArtificialReview(@Query("authToken") String authToken);
 
     @POST("userIdCheck/sendVoiceSms")//获取语音验证码
-    k<BaseResponse<Object>> sendVoiceSms(@Body RequestBody body);
+    Flowable<BaseResponse<Object>> sendVoiceSms(@Body RequestBody body);
 
     @POST("userIdCheck/submitIdCard")//提交身份证
-    k<BaseResponse<Object>> submitIdCard(@Body RequestBody body);
+    Flowable<BaseResponse<Object>> submitIdCard(@Body RequestBody body);
 
     /**
      * userDestroyCheck, userDestroy, userDestroyConfirm and witnessComparison are separate
      * endpoints; nothing in this interface enforces an order between them.
      */
     @POST("userIdCheck/userDestroyConfirm")//二次确认销户接口
-    k<BaseResponse<Object>> userDestroyConfirm(@Body RequestBody body);
+    Flowable<BaseResponse<Object>> userDestroyConfirm(@Body RequestBody body);
 
     /**
      * destroyUserId is placed in the query string, and the rest of the comparison input goes in
      * the body.
      */
     @POST("userIdCheck/witnessComparisonByUserId")//销户比对接口
-    k<BaseResponse<WitnessComparison>> witnessComparison(@Query("destroyUserId") String destroyUserId, @Body RequestBody body);
+    Flowable<BaseResponse<WitnessComparison>> witnessComparison(@Query("destroyUserId") String destroyUserId, @Body RequestBody body);
 
     @POST("userIdCheck/updateName")//修改姓名
-    k<BaseResponse<Object>> updateName(@Body RequestBody body);
+    Flowable<BaseResponse<Object>> updateName(@Body RequestBody body);
 
     @POST("userIdCheck/supplementIdentityCardWithoutReview")//补充身份证
-    k<UploadIdCardResp> supplementIdentityCardWithoutReview(@Body RequestBody body);
+    Flowable<UploadIdCardResp> supplementIdentityCardWithoutReview(@Body RequestBody body);
 
     /**
      * The path sits under notification/api rather than userIdCheck, and the reply is a raw
      * BaseResponse with untyped data.
      */
     @POST("notification/api/addUserPushToken")//修改登录后推送标识
-    k<BaseResponse> uploadPushToken(@Body RequestBody body);
+    Flowable<BaseResponse> uploadPushToken(@Body RequestBody body);
     @POST("userIdCheck/getUserBindList")//查询用户绑定的账号列表
-    k<BaseResponse<List<Account>>> getUserBindList(@Body RequestBody body);
+    Flowable<BaseResponse<List<Account>>> getUserBindList(@Body RequestBody body);
 
     @POST("userIdCheck/realNameRegistered")//查询用户是否已实名注册
-    k<BaseResponse<PhoneExiteResp>> realNameRegistered(@Body RequestBody body);
+    Flowable<BaseResponse<PhoneExiteResp>> realNameRegistered(@Body RequestBody body);
 
     @POST("userIdCheck/realNamePass")//实名通过
-    k<BaseResponse<String>> realNamePass();
+    Flowable<BaseResponse<String>> realNamePass();
 
     @POST("userIdCheck/getCardMessage")//获取卡片相关信息
-    k<BaseResponse<CardGoneBean>> getCardMessage();
+    Flowable<BaseResponse<CardGoneBean>> getCardMessage();
 
     /**
      * The data field is decoded as a HashMap, so callers read result fields by key rather than
      * through a model class.
      */
     @POST("userIdCheck/tacsAuthClient")//TACS激活上报
-    k<BaseResponse<HashMap<String, Object>>> uploadActive(@Body RequestBody body);
+    Flowable<BaseResponse<HashMap<String, Object>>> uploadActive(@Body RequestBody body);
 
 
 }

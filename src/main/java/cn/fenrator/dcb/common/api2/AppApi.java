@@ -11,7 +11,7 @@ import cn.fenrator.dcb.common.vo.ServiceBean;
 import cn.fenrator.dcb.common.vo3.RealUrlResp;
 import cn.fenrator.dcb.common.vo3.ServiceUrlResp;
 
-import io.reactivex.k;
+import io.reactivex.Flowable;
 
 import okhttp3.RequestBody;
 
@@ -26,20 +26,20 @@ public interface AppApi {
      * 获取服务地址
      */
     @POST("appConfigService/config/common")
-    k<BaseResponse<ServiceBean>> getServiceConfig(@Body RequestBody body);
+    Flowable<BaseResponse<ServiceBean>> getServiceConfig(@Body RequestBody body);
 
     /**
      * 微信绑定接口
      */
     @GET("userCenterWechatCheck/third/wxApp/bindWx")
-    k<BaseResponse<WXOpenIdInfo>> bindWechat(@Query("code") String code);
+    Flowable<BaseResponse<WXOpenIdInfo>> bindWechat(@Query("code") String code);
 
 
     /**
      * 扫描条码
      */
     @POST("barcodeCenter/scan")
-    k<ServiceUrlResp> scanBarcode(@Body RequestBody body);
+    Flowable<ServiceUrlResp> scanBarcode(@Body RequestBody body);
 
 
     /**
@@ -47,5 +47,5 @@ public interface AppApi {
      * barcode text goes out as the shortLink query parameter.
      */
     @GET("http://t.shortlink.example/shortLink/info/")
-    k<RealUrlResp> getRealUrl(@Query("shortLink") String barcode);
+    Flowable<RealUrlResp> getRealUrl(@Query("shortLink") String barcode);
 }

@@ -9,7 +9,7 @@ import cn.fenrator.dcb.common.vo3.OrderCommerceDetailResp;
 import cn.fenrator.dcb.common.vo3.QueryBillResp;
 import cn.fenrator.dcb.common.vo3.StateResp;
 
-import io.reactivex.k;
+import io.reactivex.Flowable;
 
 import okhttp3.RequestBody;
 
@@ -20,25 +20,25 @@ public interface OrderApi2 {
 
     /*查询账单detail*/
     @POST("orderCenterSearch/userOrderDetail")
-    k<OrderCommerceDetailResp> getOrderDetail(@Body RequestBody body);
+    Flowable<OrderCommerceDetailResp> getOrderDetail(@Body RequestBody body);
 
     /*账单中心查询*/
     @POST("commonCharge/query/bill")
-    k<QueryBillResp> queryBill(@Body RequestBody body);
+    Flowable<QueryBillResp> queryBill(@Body RequestBody body);
 
     /*取消订单*/
     @POST("orderCenter/cancelOrder")
-    k<StateResp> cancelOrder(@Body RequestBody body);
+    Flowable<StateResp> cancelOrder(@Body RequestBody body);
 
     /**
      * 退款申请
      */
     @POST("orderCenter/applyRefundInitiative")
-    k<StateResp> applyRefund(@Body RequestBody body);
+    Flowable<StateResp> applyRefund(@Body RequestBody body);
 
     /**
      * Deletion uses the same StateResp result as cancel and refund.
      */
     @POST("orderCenter/deleteUserOrders")
-    k<StateResp> deleteUserOrders(@Body RequestBody body);
+    Flowable<StateResp> deleteUserOrders(@Body RequestBody body);
 }

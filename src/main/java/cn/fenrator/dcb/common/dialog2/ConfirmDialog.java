@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import cn.fenrator.dcb.common.R;
 
-import com.blankj.utilcode.util.d_2;
+import com.blankj.utilcode.util.BarUtils;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
@@ -42,7 +42,7 @@ public class ConfirmDialog extends Dialog {
     public ConfirmDialog(Context context, String title, String content, String submitText, String cancelText, boolean showIcon, View.OnClickListener submitListener, View.OnClickListener cancelListener) {
         super(context, R.style.AlertDialogStyleEX);
         setContentView(R.layout.dialog_confirm);
-        d_2.t(getWindow());
+        BarUtils.transparentStatusBar(getWindow());
         TextView tvTitle = (TextView) findViewById(R.id.title);
         if (tvTitle != null) {
             tvTitle.setText(title);

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import cn.fenrator.dcb.Statistics;
 import cn.fenrator.dcb.common.R;
 
-import com.blankj.utilcode.util.d_2;
+import com.blankj.utilcode.util.BarUtils;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
@@ -35,7 +35,7 @@ public class ConfirmLogoutDialog extends Dialog {
     public ConfirmLogoutDialog(Context context, String title, String content, String submitText, String cancelText, View.OnClickListener submitListener) {
         super(context, R.style.AlertDialogStyleEX);
         setContentView(R.layout.dialog_logout_confirm);
-        d_2.t(getWindow());
+        BarUtils.transparentStatusBar(getWindow());
         TextView tvTitle = (TextView) findViewById(R.id.title);
         if (tvTitle != null) {
             tvTitle.setText(title);

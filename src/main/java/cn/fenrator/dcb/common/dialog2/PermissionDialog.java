@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import cn.fenrator.dcb.common.R;
 
-import com.blankj.utilcode.util.d_2;
+import com.blankj.utilcode.util.BarUtils;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
@@ -28,7 +28,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
           super(context, R.style.AlertDialogStyleEX);
           setContentView(R.layout.dialog_permissionv3);
 
-          d_2.t(getWindow());
+          BarUtils.transparentStatusBar(getWindow());
           TextView tvTitle = (TextView) findViewById(R.id.title);
           TextView tvContent = (TextView) findViewById(R.id.content);
           TextView tvSubmit = (TextView) findViewById(R.id.submit);

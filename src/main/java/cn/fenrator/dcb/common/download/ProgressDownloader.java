@@ -15,7 +15,7 @@ import cn.fenrator.dcb.common.utils.DownloadService;
 import cn.fenrator.dcb.common.utils.LogUtils2;
 import cn.fenrator.thirdparty.db.DataMap;
 
-import com.orhanobut.logger.f_2;
+import com.orhanobut.logger.Logger;
 
 import java.io.File;
 import java.io.IOException;
@@ -208,7 +208,7 @@ public class ProgressDownloader {
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                f_2.c("apk下载发生错误:",e);
+                Logger.e("apk下载发生错误:",e);
                 // Saves progress so far and then posts an ApkDownloadProcessEvent with value 1001
                 // over EventBus.
                 dao.saveOrUpdate(info);

@@ -144,8 +144,8 @@ public class ProgressResponseBody extends ResponseBody {
                                 DataMap.put("downloadPageVersion", "0");
                             }
                         }
-                        LogUtils.m("HXS","progress===="+progress);
-                        LogUtils.m("HXS","bufferedBytes===="+bufferedBytes);
+                        LogUtils.d("HXS","progress===="+progress);
+                        LogUtils.d("HXS","bufferedBytes===="+bufferedBytes);
                         if (listener != null) {
                             // Passes the cumulative count, not the size of this read.
                             listener.onProgress(bufferedBytes, progress, done);

@@ -11,7 +11,7 @@
  */
 package cn.fenrator.dcb.common.download;
 
-import aspect.runtime.reflect.factory.AspectFactory;
+import org.aspectj.runtime.reflect.Factory;
 
 import cn.fenrator.dcb.Statistics;
 import cn.fenrator.dcb.common.event.ApkDownloadProcessEvent;
@@ -94,7 +94,7 @@ public class ProgressZipDownloader {
             }
         } catch (IOException e) {
             Exception __e = e;
-            JoinPoint newAspect = AspectFactory.obtain (ioPrintJoinPoint, this, __e);
+            JoinPoint newAspect = Factory.makeJP(ioPrintJoinPoint, this, __e);
             Statistics.aspectOf ().anyFuncThrows (newAspect);
             e.printStackTrace();
         }
@@ -166,12 +166,12 @@ public class ProgressZipDownloader {
                     file.delete();
                 }
             } catch (Exception e1) {
-                JoinPoint newAspect = AspectFactory.obtain (exceptionPrintJoinPoint, this, e1);
+                JoinPoint newAspect = Factory.makeJP(exceptionPrintJoinPoint, this, e1);
                 Statistics.aspectOf ().anyFuncThrows (newAspect);
                 e1.printStackTrace();
             }
             Exception __e = e;
-            JoinPoint newAspect = AspectFactory.obtain (ioPrintWriteJoinPoint, this, __e);
+            JoinPoint newAspect = Factory.makeJP(ioPrintWriteJoinPoint, this, __e);
             Statistics.aspectOf ().anyFuncThrows (newAspect);
             e.printStackTrace();
         } finally {
@@ -187,7 +187,7 @@ public class ProgressZipDownloader {
                 }
             } catch (IOException e) {
                 Exception __e = e;
-                JoinPoint newAspect = AspectFactory.obtain (ioPrintFileJoinPoint, this, __e);
+                JoinPoint newAspect = Factory.makeJP(ioPrintFileJoinPoint, this, __e);
                 Statistics.aspectOf ().anyFuncThrows (newAspect);
                 e.printStackTrace();
             }
@@ -204,7 +204,7 @@ public class ProgressZipDownloader {
             return Long.parseLong(str);
         } catch (NumberFormatException e) {
             Exception __e = e;
-            JoinPoint newAspect = AspectFactory.obtain (nfePrintJoinPoint, this, __e);
+            JoinPoint newAspect = Factory.makeJP(nfePrintJoinPoint, this, __e);
             Statistics.aspectOf ().anyFuncThrows (newAspect);
             e.printStackTrace();
             return -1001;
@@ -245,21 +245,21 @@ public class ProgressZipDownloader {
             {
                 // The callback builds its own static part, so that errors caught here are reported
                 // against its own class.
-                AspectFactory joinPoint = new AspectFactory ("ProgressZipDownloader.java", getClass());
-                printStackTraceJoinPoint = joinPoint.makeStaticPart ("method-call", joinPoint.makeMethodSignature ("1", "printStackTrace", "java.lang.Exception", "", "", "", "void"), 72);
+                Factory joinPoint = new Factory("ProgressZipDownloader.java", getClass());
+                printStackTraceJoinPoint = joinPoint.makeSJP("method-call", joinPoint.makeMethodSig("1", "printStackTrace", "java.lang.Exception", "", "", "", "void"), 72);
             }
 
             @Override
             public void onFailure(Call call, IOException e) {
                 // On a network failure the partial file is deleted, the reached offset is saved,
                 // and an event with value 1001 is posted for listeners.
-                Logger.c("文件下载发生错误:", e);
+                Logger.e("文件下载发生错误:", e);
                 try {
                     if (file.exists()) {
                         file.delete();
                     }
                 } catch (Exception e1) {
-                    JoinPoint newAspect = AspectFactory.obtain (printStackTraceJoinPoint, this, e1);
+                    JoinPoint newAspect = Factory.makeJP(printStackTraceJoinPoint, this, e1);
                     Statistics.aspectOf ().anyFuncThrows (newAspect);
                     e1.printStackTrace();
                 }
@@ -298,14 +298,14 @@ public class ProgressZipDownloader {
     private static void initJoinPoints() {
         // Each static part describes one printStackTrace call site. The catch blocks pair it with
         // the caught exception for anyFuncThrows.
-        AspectFactory joinPoint = new AspectFactory ("ProgressZipDownloader.java", ProgressZipDownloader.class);
-        nfePrintJoinPoint = joinPoint.makeStaticPart ("method-call", joinPoint.makeMethodSignature ("1", "printStackTrace", "java.lang.NumberFormatException", "", "", "", "void"), 97);
-        ioPrintJoinPoint = joinPoint.makeStaticPart ("method-call", joinPoint.makeMethodSignature ("1", "printStackTrace", "java.io.IOException", "", "", "", "void"), 123);
-        ioPrintFileJoinPoint = joinPoint.makeStaticPart ("method-call", joinPoint.makeMethodSignature ("1", "printStackTrace", "java.io.IOException", "", "", "", "void"), 204);
-        exceptionPrintJoinPoint = joinPoint.makeStaticPart ("method-call", joinPoint.makeMethodSignature ("1", "printStackTrace", "java.lang.Exception", "", "", "", "void"), 190);
-        ioPrintWriteJoinPoint = joinPoint.makeStaticPart ("method-call", joinPoint.makeMethodSignature ("1", "printStackTrace", "java.io.IOException", "", "", "", "void"), 193);
-        ioPrintCloseJoinPoint = joinPoint.makeStaticPart ("method-call", joinPoint.makeMethodSignature ("1", "printStackTrace", "java.io.IOException", "", "", "", "void"), 204);
-        ioPrintStreamJoinPoint = joinPoint.makeStaticPart ("method-call", joinPoint.makeMethodSignature ("1", "printStackTrace", "java.io.IOException", "", "", "", "void"), 204);
+        Factory joinPoint = new Factory("ProgressZipDownloader.java", ProgressZipDownloader.class);
+        nfePrintJoinPoint = joinPoint.makeSJP("method-call", joinPoint.makeMethodSig("1", "printStackTrace", "java.lang.NumberFormatException", "", "", "", "void"), 97);
+        ioPrintJoinPoint = joinPoint.makeSJP("method-call", joinPoint.makeMethodSig("1", "printStackTrace", "java.io.IOException", "", "", "", "void"), 123);
+        ioPrintFileJoinPoint = joinPoint.makeSJP("method-call", joinPoint.makeMethodSig("1", "printStackTrace", "java.io.IOException", "", "", "", "void"), 204);
+        exceptionPrintJoinPoint = joinPoint.makeSJP("method-call", joinPoint.makeMethodSig("1", "printStackTrace", "java.lang.Exception", "", "", "", "void"), 190);
+        ioPrintWriteJoinPoint = joinPoint.makeSJP("method-call", joinPoint.makeMethodSig("1", "printStackTrace", "java.io.IOException", "", "", "", "void"), 193);
+        ioPrintCloseJoinPoint = joinPoint.makeSJP("method-call", joinPoint.makeMethodSig("1", "printStackTrace", "java.io.IOException", "", "", "", "void"), 204);
+        ioPrintStreamJoinPoint = joinPoint.makeSJP("method-call", joinPoint.makeMethodSig("1", "printStackTrace", "java.io.IOException", "", "", "", "void"), 204);
     }
 
     static {

@@ -10,7 +10,7 @@ package cn.fenrator.dcb.common.location;
 
 import android.content.Context;
 
-import aspect.runtime.reflect.factory.AspectFactory;
+import org.aspectj.runtime.reflect.Factory;
 
 import cn.fenrator.dcb.Statistics;
 
@@ -47,7 +47,7 @@ public class LocationClientAgent {
                 try {
                     client = new LocationClient(context);
                 } catch (Exception e) {
-                    JoinPoint newAspect = AspectFactory.obtain(joinPoint, this, e);
+                    JoinPoint newAspect = Factory.makeJP(joinPoint, this, e);
                     Statistics.aspectOf().anyFuncThrows(newAspect);
                     e.printStackTrace();
                 }
@@ -150,7 +150,7 @@ public class LocationClientAgent {
             // The isStarted check makes repeated calls harmless: start runs only when the client
             // is idle.
             if (client != null && !client.isStarted()) {
-                Logger.c("百度定位开始11", "============");
+                Logger.e("百度定位开始11", "============");
                 client.start();
             }
         }
@@ -174,8 +174,8 @@ public class LocationClientAgent {
     private static JoinPoint.StaticPart joinPoint = null;
 
     private static void initJoinPoint() {
-        AspectFactory joinPoint = new AspectFactory("LocationClientAgent.java", LocationClientAgent.class);
-        LocationClientAgent.joinPoint = joinPoint.makeStaticPart("method-call", joinPoint.makeMethodSignature("1", "printStackTrace", "java.lang.Exception", "", "", "", "void"), 33);
+        Factory joinPoint = new Factory("LocationClientAgent.java", LocationClientAgent.class);
+        LocationClientAgent.joinPoint = joinPoint.makeSJP("method-call", joinPoint.makeMethodSig("1", "printStackTrace", "java.lang.Exception", "", "", "", "void"), 33);
     }
 
     static {

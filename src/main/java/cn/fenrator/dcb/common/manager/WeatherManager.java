@@ -4,7 +4,7 @@ import cn.fenrator.dcb.common.api.ApiServiceFactory;
 import cn.fenrator.dcb.common.api.WeatherApi;
 import cn.fenrator.dcb.common.vo.AddressResp;
 import cn.fenrator.dcb.common.vo.WeatherVo;
-import cn.fenrator.dcb.share.utils.ExceptionUtil;
+import cn.fenrator.dcb.common.utils.ExceptionUtil;
 
 import com.orhanobut.logger.Logger;
 

@@ -23,8 +23,7 @@ import cn.fenrator.dcb.common.event.ApkDownloadProcessEvent;
 import cn.fenrator.dcb.common.update.UpdateConfig;
 import cn.fenrator.thirdparty.db.DataMap;
 
-import com.blankj.utilcode.util.c_2;
-import com.blankj.utilcode.util.j_2;
+import com.blankj.utilcode.util.FileUtils;
 
 import java.io.File;
 
@@ -84,11 +83,11 @@ public class DownloadService extends IntentService {
             if (isFinish) {
                 // 下载完成
                 new ApkDownloadDao().deleteAll();
-                j_2.m(saveFile, "dcb" + UpdateConfig.updateUrl + ".apk");
+                FileUtils.rename(saveFile, "dcb" + UpdateConfig.updateUrl + ".apk");
                 DataMap.put("STARTBYTE", "");
                 DataMap.put(UpdateConfig.updateKey, "");
                 installApk(new File(mainPath + "/" + "apkDownload" + "/" + "dcb" + UpdateConfig.updateUrl + ".apk"));
-                if (c_2.i()) {
+                if (com.blankj.utilcode.util.AppUtils.isAppForeground()) {
                     notificationManager.cancel(0);
                 } else {
                     showNotification(100, false, new File(mainPath + "/" + "apkDownload" + "/" + "dcb" + UpdateConfig.updateUrl + ".apk"));

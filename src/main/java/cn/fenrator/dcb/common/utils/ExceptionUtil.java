@@ -25,4 +25,8 @@ public class ExceptionUtil {
 
         return stackTraceString;
     }
+
+    public static String convertExcpetionToString(Throwable throwable) {
+        return getStackTraceString(throwable);
+    }
 }

@@ -402,7 +402,8 @@ public class FileUtils2 {
          * Called from saveBitmapsToGallery with no arguments, so it receives an empty array there
          * rather than the saved files.
          */
-        void onSavedSuccess(File... file);
+        default void onSavedSuccess(File... file) {
+        }
 
         void onSavedSuccess(File file);
 

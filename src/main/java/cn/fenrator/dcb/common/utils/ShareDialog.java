@@ -71,10 +71,10 @@ public class ShareDialog extends Dialog {
             tv_name.setText(title);
             shareContent.setText(content);
 
-            // Options built with i and a drawable apply to the campaign image only; the avatar
+            // Options built with fallback and a drawable apply to the campaign image only; the avatar
             // load uses no options.
             RequestOptions options1 = new RequestOptions()
-                    .i(R.drawable.shape_videorecorder_in_regonition);
+                    .fallback(R.drawable.shape_videorecorder_in_regonition);
 
             Glide.with(context)
                     .load(imageUrl).apply(options1).into(sdvCampaignView);

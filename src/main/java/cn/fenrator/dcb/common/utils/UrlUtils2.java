@@ -15,7 +15,7 @@ import cn.fenrator.thirdparty.db.DataMap;
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.fastjson.JSON;
-import com.blankj.utilcode.util.k;
+import com.blankj.utilcode.util.GsonUtils;
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -27,7 +27,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.WeakHashMap;
 
-import ly.count.android.sdk.e_2;
+import ly.count.android.sdk.Countly;
 
 /**
  *@解析跳转地址的工具类
@@ -66,7 +66,7 @@ public class UrlUtils2 {
                 String eventType = "begin_web_load";
                 hashMap.put("event_type",eventType );
                 if (!ServerUrls.hasSystemProxy())
-                    e_2.H().x( eventType, hashMap, 1);
+                    Countly.sharedInstance().recordEvent( eventType, hashMap, 1);
             }catch ( Exception e  ){
             }
             //检查是不是需要拉起第三方APP的操作
@@ -232,7 +232,7 @@ public class UrlUtils2 {
                 }
             }
             //处理完成
-            LogUtils2.logError("HXSURL", "最终的地址====" + url + "参数==" + k.h(params));
+            LogUtils2.logError("HXSURL", "最终的地址====" + url + "参数==" + GsonUtils.toJson(params));
             Uri uri = Uri.parse(url);
             Postcard postcard = ARouter.getInstance().build(uri);
             if (null != params && params.size() > 0) {
@@ -283,7 +283,7 @@ public class UrlUtils2 {
                 String eventType1 = "begin_web_load";
                 hashMap1.put("event_type",eventType1);
                 if (!ServerUrls.hasSystemProxy())
-                    e_2.H().x( eventType1, hashMap1, 1);
+                    Countly.sharedInstance().recordEvent( eventType1, hashMap1, 1);
             }catch ( Exception e1  ){
             }
             //检查是不是需要拉起第三方APP的操作

@@ -33,7 +33,7 @@ import cn.fenrator.dcb.common.utils.FileUtils2;
 import cn.fenrator.thirdparty.db.DataMap;
 import cn.fenrator.thirdparty.picker.VoiceResultEvent;
 
-import com.blankj.utilcode.util.j_2;
+import com.blankj.utilcode.util.FileUtils;
 import com.czt.mp3recorder.MP3Recorder;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
@@ -307,10 +307,10 @@ public class RecorderDialog extends Dialog implements MediaPlayer.OnCompletionLi
         }
 
         try {
-            // The path stored by the previous dialog goes to j_2.f before the key is overwritten
+            // The path stored by the previous dialog goes to FileUtils.delete before the key is overwritten
             // below; any failure is printed and setup continues.
             if (!TextUtils.isEmpty(DataMap.get(lastFileKey).getValue())) {
-                j_2.f(DataMap.get(lastFileKey).getValue());
+                FileUtils.delete(DataMap.get(lastFileKey).getValue());
             }
         } catch (Exception e) {
             e.printStackTrace();

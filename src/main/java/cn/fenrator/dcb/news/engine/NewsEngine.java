@@ -9,6 +9,7 @@ import cn.fenrator.dcb.common.utils.ExceptionUtil;
 import cn.fenrator.dcb.news.api.NewsApi;
 import cn.fenrator.dcb.news.vo.NewsContentResp;
 import cn.fenrator.dcb.news.vo.NewsResp;
+import cn.fenrator.dcb.unit.basicservice.event.LoadTaskEvent;
 
 import com.alibaba.fastjson.JSON;
 import com.orhanobut.logger.Logger;

@@ -18,7 +18,7 @@ import cn.fenrator.dcb.news.adapter.NewsContentAdapter;
 import cn.fenrator.dcb.news.api.NewsApi;
 import cn.fenrator.dcb.news.util.ThreadUtil;
 import cn.fenrator.dcb.news.vo.NewsContentResp;
-import cn.fenrator.dcb.news.widget.BGANormalRefreshViewHolder;
+import cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder;
 
 import com.alibaba.fastjson.JSON;
 import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItem;

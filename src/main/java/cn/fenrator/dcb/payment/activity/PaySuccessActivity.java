@@ -13,7 +13,7 @@ import cn.fenrator.dcb.R;
 import cn.fenrator.dcb.common.activity.NavBaseActivity;
 import cn.fenrator.dcb.common.utils.StringUtils;
 import cn.fenrator.dcb.common.utils.URLUtils;
-import cn.fenrator.dcb.payment.model.PayResult;
+import cn.fenrator.dcb.common.event.PayResult;
 import cn.fenrator.dcb.unit.basicservice.manager.ConfigDataManager;
 import cn.fenrator.dcb.unit.basicservice.vo.BillResp;
 import cn.fenrator.dcb.unit.basicservice.vo.RechargeCommonSelectAccountResp;

@@ -32,10 +32,10 @@ import cn.fenrator.dcb.common.vo.CreateOrderResp;
 import cn.fenrator.dcb.common.vo.RechargeTypeBean;
 import cn.fenrator.dcb.payment.adapter.PayTypeAdapter;
 import cn.fenrator.dcb.payment.model.AliPayResult;
-import cn.fenrator.dcb.payment.model.PayResult;
+import cn.fenrator.dcb.common.event.PayResult;
 import cn.fenrator.dcb.payment.model.WeChatInfo;
 import cn.fenrator.dcb.unit.basicservice.manager.ConfigDataManager;
-import cn.fenrator.dcb.unit.basicservice.vo.AreaResp;
+import cn.fenrator.dcb.common.vo.AreaResp;
 import cn.fenrator.dcb.unit.basicservice.vo.BillResp;
 
 import com.alibaba.fastjson.JSON;

@@ -56,6 +56,8 @@ public abstract class BaseBindFragment extends BaseHomeBindFragment {
     /*** 页面状态stateId*/
     private String pageState;
     public boolean enabled = true;
+    /** Set by refresh events; a page requests its popup ad only while it is set. */
+    protected boolean shouldRefresh = true;
 
     /**
      * 初始化context、Handler与加载框

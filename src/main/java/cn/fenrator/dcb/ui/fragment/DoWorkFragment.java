@@ -58,7 +58,7 @@ import cn.fenrator.dcb.utils.commonlity.ViewShowCountUtils;
 import cn.fenrator.dcb.utils.crypto.JsonUtils;
 import cn.fenrator.thirdparty.db.DataMap;
 
-import com.blankj.utilcode.util.e_2;
+import com.blankj.utilcode.util.CacheDiskStaticUtils;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
@@ -66,7 +66,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
-import io.reactivex.k;
+import io.reactivex.Flowable;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -257,7 +257,7 @@ public class DoWorkFragment extends BaseBindFragment implements OnRefreshListene
      * certificate list, is printed and the cached page is not rendered.
      */
     private void loadCachedPage() {
-        String str = (String) e_2.a(cacheKey);
+        String str = (String) CacheDiskStaticUtils.getString(cacheKey);
         if (!TextUtils.isEmpty(str)) {
             // The fragment may have been detached while the thread started; without an activity
             // there is no UI thread to post to.
@@ -297,7 +297,7 @@ public class DoWorkFragment extends BaseBindFragment implements OnRefreshListene
             paramsMap.put("locateDistrictCode", DataMap.get("locate_district_code").getValue());
 
         }
-        String jsonString = "接口参数===" + JsonUtils.toJsonString(paramsMap);
+        String jsonString = "接口参数===" + JsonUtils.toJson(paramsMap);
         requestGovServices(paramsMap);
     }
 
@@ -307,14 +307,14 @@ public class DoWorkFragment extends BaseBindFragment implements OnRefreshListene
      * bundled asset. All three paths end the refresh first.
      */
     private void requestGovServices(HashMap<String, Object> paramsMap) {
-        k<BaseResponse<DoWorkPageEntity>> listObservable = ApiServiceFactory.createServiceOther(MainApi.class,"pageHostReq")
+        Flowable<BaseResponse<DoWorkPageEntity>> listObservable = ApiServiceFactory.createServiceOther(MainApi.class,"pageHostReq")
                 .getGovServiceListV3(JsonUtils.toJsonRequestBody(paramsMap));
         activity2.post(listObservable, new ApiCallback<DoWorkPageEntity>() {
             @Override
             public void onSuccess(DoWorkPageEntity model) {
                 mList.setVisibility(View.VISIBLE);
                 netError.setVisibility(View.GONE);
-                mRefreshLayout.b();
+                mRefreshLayout.finishRefresh();
                 // A null body keeps the skeleton on screen and leaves the previous entries
                 // untouched.
                 if (model == null) return;
@@ -322,7 +322,7 @@ public class DoWorkFragment extends BaseBindFragment implements OnRefreshListene
                 // to the old entries.
                 multipleEntities = new ArrayList<>();
                 if (skeletonScreen != null) {
-                    skeletonScreen.a();
+                    skeletonScreen.hide();
                 }
                 populatePage(model, false);
                 // Serializing and writing the cache happen on a separate thread; the next cold
@@ -333,25 +333,25 @@ public class DoWorkFragment extends BaseBindFragment implements OnRefreshListene
             private void saveCache(DoWorkPageEntity model) {
                 Gson gson = new Gson();
                 String value = gson.toJson(model);
-                e_2.f(cacheKey, value);
+                CacheDiskStaticUtils.put(cacheKey, value);
             }
 
             // Handled the same way as onFailure: stop the refresh, hide the skeleton, render the
             // bundled page.
             @Override
             public void onError() {
-                mRefreshLayout.b();
+                mRefreshLayout.finishRefresh();
                 if (skeletonScreen != null) {
-                    skeletonScreen.a();
+                    skeletonScreen.hide();
                 }
                 loadLocalData(1);
             }
 
             @Override
             public void onFailure(Object errorInfo) {
-                mRefreshLayout.b();
+                mRefreshLayout.finishRefresh();
                 if (skeletonScreen != null) {
-                    skeletonScreen.a();
+                    skeletonScreen.hide();
                 }
                 loadLocalData(1);
             }
@@ -436,9 +436,9 @@ public class DoWorkFragment extends BaseBindFragment implements OnRefreshListene
         // EventBus rejects with an exception.
         if (!EventBus.getDefault().isRegistered(this))
             EventBus.getDefault().register(this);
-        mRefreshLayout.G(false);
-        mRefreshLayout.F(false);
-        mRefreshLayout.H(true);
+        mRefreshLayout.setEnableLoadMore(false);
+        mRefreshLayout.setEnableAutoLoadMore(false);
+        mRefreshLayout.setEnableRefresh(true);
         mRefreshLayout.setOnRefreshListener(this);
         // The cast holds because the tab strip is a direct child of the AppBarLayout.
         tabLayoutParams = (AppBarLayout.LayoutParams) tabLayout.getLayoutParams();
@@ -600,11 +600,11 @@ public class DoWorkFragment extends BaseBindFragment implements OnRefreshListene
         // The skeleton wraps govAdapter, and success, error and failure all dismiss it.
         com.ethanhua.skeleton.RecyclerViewSkeletonScreen.Builder builder = com.ethanhua.skeleton.Skeleton.bind(mList);
         builder.adapter(govAdapter);
-        builder.o(false);
-        builder.m(10000);
-        builder.k(R.color.shimmer_color);
-        builder.l(1);
-        builder.n(R.layout.fragment_dowork_shimer_layout);
+        builder.shimmer(false);
+        builder.duration(10000);
+        builder.color(R.color.shimmer_color);
+        builder.count(1);
+        builder.load(R.layout.fragment_dowork_shimer_layout);
         skeletonScreen = builder.show();
         // Only the exact showType "PrePage" turns the back button on; a missing or different value
         // turns it off.

@@ -40,14 +40,14 @@ public class DoWorkFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mRefreshLayout = Utils.c(source, R.id.dowork_refresh_layout, "field 'mRefreshLayout'", SmartRefreshLayout.class);
-    target.refreshHeader = Utils.c(source, R.id.dowork_refresh_header, "field 'refreshHeader'", BaseRefreshHeader.class);
-    target.mList = Utils.c(source, R.id.dowork_recyclerView, "field 'mList'", RecyclerView.class);
-    target.netError = Utils.c(source, R.id.fragment_home_net_error, "field 'netError'", LinearLayout.class);
-    target.tabLayout = Utils.c(source, R.id.gov_tab, "field 'tabLayout'", TabLayout.class);
-    target.viewPager = Utils.c(source, R.id.gov_viewpage, "field 'viewPager'", ViewPager.class);
-    target.appBarLayout = Utils.c(source, R.id.appBar, "field 'appBarLayout'", AppBarLayout.class);
-    target.coordinator = Utils.c(source, R.id.coordinator, "field 'coordinator'", CoordinatorLayout.class);
+    target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.dowork_refresh_layout, "field 'mRefreshLayout'", SmartRefreshLayout.class);
+    target.refreshHeader = Utils.findRequiredViewAsType(source, R.id.dowork_refresh_header, "field 'refreshHeader'", BaseRefreshHeader.class);
+    target.mList = Utils.findRequiredViewAsType(source, R.id.dowork_recyclerView, "field 'mList'", RecyclerView.class);
+    target.netError = Utils.findRequiredViewAsType(source, R.id.fragment_home_net_error, "field 'netError'", LinearLayout.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.gov_tab, "field 'tabLayout'", TabLayout.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.gov_viewpage, "field 'viewPager'", ViewPager.class);
+    target.appBarLayout = Utils.findRequiredViewAsType(source, R.id.appBar, "field 'appBarLayout'", AppBarLayout.class);
+    target.coordinator = Utils.findRequiredViewAsType(source, R.id.coordinator, "field 'coordinator'", CoordinatorLayout.class);
     // Held in a field so unbind can remove the listener it sets.
     view = Utils.findRequiredView(source, R.id.network_error_btn_retry, "method 'onClick'");
     retryView = view;

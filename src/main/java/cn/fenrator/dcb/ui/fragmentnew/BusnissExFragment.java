@@ -194,7 +194,7 @@ public class BusnissExFragment extends BaseBindFragment {
 
         // The service mipmap is passed to all three request options, and Glide.with(this) ties the
         // icon load to this fragment's lifecycle.
-        RequestOptions requestOptions = new RequestOptions().Z(R.mipmap.icon_service_weifu).k(R.mipmap.icon_service_weifu).i(R.mipmap.icon_service_weifu);
+        RequestOptions requestOptions = new RequestOptions().placeholder(R.mipmap.icon_service_weifu).error(R.mipmap.icon_service_weifu).fallback(R.mipmap.icon_service_weifu);
         Glide.with(this).load(entity.getIcon()).apply(requestOptions).into(iv_err_bg);
         // Stored last, so the contact sheet, the copy action and addToContacts all use this
         // response's number.
@@ -291,7 +291,7 @@ public class BusnissExFragment extends BaseBindFragment {
         // holding resourceId.
         MainApi activityApi = ApiServiceFactory.createServiceOther(MainApi.class, "pageHostReq");
         RequestBody body = JsonUtils.toJsonRequestBody(params);
-        io.reactivex.k observable = activityApi.getMaintainInfo(body);
+        io.reactivex.Flowable observable = activityApi.getMaintainInfo(body);
         SwipeBackActivity activity = (SwipeBackActivity) getActivity();
         // The host activity runs the call, and the callback is given this fragment.
         activity.post(observable, new BusinessExMaintainCallback(this));

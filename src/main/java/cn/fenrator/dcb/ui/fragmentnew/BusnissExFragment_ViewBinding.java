@@ -30,11 +30,11 @@ public class BusnissExFragment_ViewBinding implements Unbinder {
   public BusnissExFragment_ViewBinding(final BusnissExFragment target, View source) {
     this.target = target;
 
-    target.back = Utils.c(source, R.id.business_ex_back, "field 'back'", ImageView.class);
+    target.back = Utils.findRequiredViewAsType(source, R.id.business_ex_back, "field 'back'", ImageView.class);
     // One lookup serves both the custom field and the click handler; the view is kept in
     // customView so unbind can remove the listener later.
     View view = Utils.findRequiredView(source, R.id.business_ex_custom, "field 'custom' and method 'click'");
-    target.custom = Utils.a(view, R.id.business_ex_custom, "field 'custom'", TextView.class);
+    target.custom = Utils.castView(view, R.id.business_ex_custom, "field 'custom'", TextView.class);
     customView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -42,11 +42,11 @@ public class BusnissExFragment_ViewBinding implements Unbinder {
         target.click(v);
       }
     });
-    target.recommonList = Utils.c(source, R.id.bussiness_ex_recommon_list, "field 'recommonList'", RecyclerView.class);
-    target.title = Utils.c(source, R.id.business_ex_title, "field 'title'", TextView.class);
-    target.subTitle = Utils.c(source, R.id.business_ex_sub_title, "field 'subTitle'", TextView.class);
-    target.bottomCopyWrite = Utils.c(source, R.id.bussiness_ex_recommon_bottom, "field 'bottomCopyWrite'", TextView.class);
-    target.iv_err_bg = Utils.c(source, R.id.iv_err_bg, "field 'iv_err_bg'", AppCompatImageView.class);
+    target.recommonList = Utils.findRequiredViewAsType(source, R.id.bussiness_ex_recommon_list, "field 'recommonList'", RecyclerView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.business_ex_title, "field 'title'", TextView.class);
+    target.subTitle = Utils.findRequiredViewAsType(source, R.id.business_ex_sub_title, "field 'subTitle'", TextView.class);
+    target.bottomCopyWrite = Utils.findRequiredViewAsType(source, R.id.bussiness_ex_recommon_bottom, "field 'bottomCopyWrite'", TextView.class);
+    target.iv_err_bg = Utils.findRequiredViewAsType(source, R.id.iv_err_bg, "field 'iv_err_bg'", AppCompatImageView.class);
   }
 
   @Override

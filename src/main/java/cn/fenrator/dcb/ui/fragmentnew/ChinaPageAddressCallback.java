@@ -21,7 +21,7 @@ public final class ChinaPageAddressCallback implements ApiCallback {
   public final void onSuccess(Object data) {
     // A result of any other type throws ClassCastException, and a null result reaches
     // onAddressSelected unchanged.
-    target.onAddressSelected((CurrentAddBean) data);
+    target.onDistrictInfoLoaded((CurrentAddBean) data);
   }
 
   @Override

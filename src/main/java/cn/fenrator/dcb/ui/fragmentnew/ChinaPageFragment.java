@@ -67,12 +67,12 @@ import cn.fenrator.thirdparty.db.DataMap;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.airbnb.lottie.RenderMode;
-import com.blankj.utilcode.util.e_2;
+import com.blankj.utilcode.util.CacheDiskStaticUtils;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.a.f_2;
-import com.scwang.smart.refresh.layout.b.g_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -87,7 +87,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Acts as the listener for its own refresh layout, clicks, city-dialog selection, scroll changes
  * and touches, so every callback works on the same fields.
  */
-public class ChinaPageFragment extends BaseBindFragment implements g_2,
+public class ChinaPageFragment extends BaseBindFragment implements OnRefreshListener,
         View.OnClickListener, ChinaLandDialog.OnItemSelectListener,
         NestedScrollView.OnScrollChangeListener, View.OnTouchListener {
 
@@ -309,7 +309,7 @@ public class ChinaPageFragment extends BaseBindFragment implements g_2,
             // The timestamp is set before the request is sent, so the 30 second window counts from
             // when the request starts, not from its response.
             lastLocateTime = System.currentTimeMillis();
-            io.reactivex.k guiZhouCities = ApiServiceFactory.createServiceOther(MainApiV3.class,
+            io.reactivex.Flowable guiZhouCities = ApiServiceFactory.createServiceOther(MainApiV3.class,
                     "pageHostReq").getGuiZhouCities();
             ((SwipeBackActivity) getContext()).post(guiZhouCities,
                     new ChinaPageListCallback(this), true);
@@ -353,7 +353,7 @@ public class ChinaPageFragment extends BaseBindFragment implements g_2,
                         param.put("lat", resp.getLatitude());
                         param.put("type", GpsLocator.coordSource);
                         LogUtil.logWithTag("requestParam", JsonUtils.toJson(param));
-                        io.reactivex.k districtInfoCurrent = ApiServiceFactory.createServiceOther(
+                        io.reactivex.Flowable districtInfoCurrent = ApiServiceFactory.createServiceOther(
                                 MainApi.class, "zoneHostReq").getDistrictInfo(JsonUtils.toJsonRequestBody(param));
                         activity.post(districtInfoCurrent,
                                 new ChinaPageAddressCallback(this));
@@ -375,8 +375,8 @@ public class ChinaPageFragment extends BaseBindFragment implements g_2,
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
-        this.refreshLayout.H(true);
-        this.refreshLayout.N(this);
+        this.refreshLayout.setEnableRefresh(true);
+        this.refreshLayout.setOnRefreshListener(this);
 
         playGoHomeAnim();
 
@@ -570,7 +570,7 @@ public class ChinaPageFragment extends BaseBindFragment implements g_2,
     }
 
     @Override
-    public void C(@NonNull f_2 layout) {
+    public void onRefresh(@NonNull RefreshLayout layout) {
         refreshHeader.reset();
         refreshHeader.loadRefreshTip();
         loadChinaPage();
@@ -701,7 +701,7 @@ public class ChinaPageFragment extends BaseBindFragment implements g_2,
         if (!fromCache) {
             HashMap param = new HashMap<>();
             param.put("sceneId", "2bdc4d579d4d4eedb69fda573e8ff989");
-            io.reactivex.k sceneById = ApiServiceFactory.createServiceOther(
+            io.reactivex.Flowable sceneById = ApiServiceFactory.createServiceOther(
                     MainApiV3.class, "appConfig").getSceneById(JsonUtils.toJsonRequestBody(param));
             ((SwipeBackActivity) getContext()).post(
                     sceneById, new ChinaPageSearchSceneCallback(this), false, false);
@@ -710,24 +710,24 @@ public class ChinaPageFragment extends BaseBindFragment implements g_2,
 
     /**
      * Requests the page data through the host SwipeBackActivity. Error, failure and success all
-     * call refreshLayout.b() first, so every outcome ends the same way on the refresh layout.
+     * call refreshLayout.finishRefresh() first, so every outcome ends the same way on the refresh layout.
      */
     private void loadChinaPage() {
-        io.reactivex.k chinaPageQuery = ApiServiceFactory.createServiceOther(MainApiV3.class, "pageHostReq")
+        io.reactivex.Flowable chinaPageQuery = ApiServiceFactory.createServiceOther(MainApiV3.class, "pageHostReq")
                 .getChinaPageData();
         ((SwipeBackActivity) getActivity()).post(
                 chinaPageQuery,
                 new ApiCallback() {
                     public void onError() {
-                        refreshLayout.b();
+                        refreshLayout.finishRefresh();
                     }
 
                     public void onFailure(Object obj) {
-                        refreshLayout.b();
+                        refreshLayout.finishRefresh();
                     }
 
                     public void onSuccess(Object object) {
-                        refreshLayout.b();
+                        refreshLayout.finishRefresh();
                         // A null response changes nothing, so any cached render stays on screen.
                         if (object == null) {
                             return;
@@ -737,7 +737,7 @@ public class ChinaPageFragment extends BaseBindFragment implements g_2,
                         // The response is serialized with Gson and passed to e_2.f under cacheKey,
                         // the key loadCachedPageAsync reads back through e_2.a on the next load.
                         String json = new Gson().toJson(bean);
-                        e_2.f(cacheKey, json);
+                        CacheDiskStaticUtils.put(cacheKey, json);
                         // Checks exposure right away because a new list can show the 11013 section
                         // without any scroll.
                         updateExposure();
@@ -788,8 +788,8 @@ public class ChinaPageFragment extends BaseBindFragment implements g_2,
         animNew.setAnimation("dcb_china_page_anim.json");
         animNew.setRenderMode(RenderMode.HARDWARE);
         animNew.setRepeatCount(ValueAnimator.INFINITE);
-        if (!animNew.n()) {
-            animNew.v();
+        if (!animNew.isAnimating()) {
+            animNew.playAnimation();
         }
     }
 
@@ -834,7 +834,7 @@ public class ChinaPageFragment extends BaseBindFragment implements g_2,
      * the render is posted to the UI thread.
      */
     private void loadCachedPageAsync() {
-        String str = (String) e_2.a(cacheKey);
+        String str = (String) CacheDiskStaticUtils.getString(cacheKey);
         if (!TextUtils.isEmpty(str) && str.startsWith("{") && str.endsWith("}")) {
             try {
                 ChinaPageBean bean = new Gson().fromJson(str, ChinaPageBean.class);

@@ -49,14 +49,14 @@ public class ChinaPageFragment_ViewBinding implements Unbinder {
   public ChinaPageFragment_ViewBinding(final ChinaPageFragment target, View source) {
     this.target = target;
 
-    target.chinaListView = Utils.c(source, R.id.china_recyclerView, "field 'chinaListView'", AllPowerfulLayout.class);
-    target.refreshLayout = Utils.c(source, R.id.china_refresh_layout, "field 'refreshLayout'", SmartRefreshLayout.class);
-    target.refreshHeader = Utils.c(source, R.id.china_refresh_header, "field 'refreshHeader'", BaseRefreshHeader.class);
-    target.videoView = Utils.c(source, R.id.china_page_top_video, "field 'videoView'", MutedVideoView.class);
+    target.chinaListView = Utils.findRequiredViewAsType(source, R.id.china_recyclerView, "field 'chinaListView'", AllPowerfulLayout.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.china_refresh_layout, "field 'refreshLayout'", SmartRefreshLayout.class);
+    target.refreshHeader = Utils.findRequiredViewAsType(source, R.id.china_refresh_header, "field 'refreshHeader'", BaseRefreshHeader.class);
+    target.videoView = Utils.findRequiredViewAsType(source, R.id.china_page_top_video, "field 'videoView'", MutedVideoView.class);
     // The description names both the field and the handler, since one required lookup serves both;
     // the same view is then cast for the searchView field.
     View view = Utils.findRequiredView(source, R.id.china_page_search, "field 'searchView' and method 'onclick'");
-    target.searchView = Utils.a(view, R.id.china_page_search, "field 'searchView'", LinearLayout.class);
+    target.searchView = Utils.castView(view, R.id.china_page_search, "field 'searchView'", LinearLayout.class);
     searchClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -64,14 +64,14 @@ public class ChinaPageFragment_ViewBinding implements Unbinder {
         target.onclick(v);
       }
     });
-    target.searchText = Utils.c(source, R.id.china_page_search_text, "field 'searchText'", TextView.class);
-    target.pageIcon = Utils.c(source, R.id.china_page_icon, "field 'pageIcon'", ImageView.class);
-    target.scrollView = Utils.c(source, R.id.china_page_scroll, "field 'scrollView'", NestedScrollView.class);
-    target.topFan = Utils.c(source, R.id.china_page_search_top_fan, "field 'topFan'", FrameLayout.class);
+    target.searchText = Utils.findRequiredViewAsType(source, R.id.china_page_search_text, "field 'searchText'", TextView.class);
+    target.pageIcon = Utils.findRequiredViewAsType(source, R.id.china_page_icon, "field 'pageIcon'", ImageView.class);
+    target.scrollView = Utils.findRequiredViewAsType(source, R.id.china_page_scroll, "field 'scrollView'", NestedScrollView.class);
+    target.topFan = Utils.findRequiredViewAsType(source, R.id.china_page_search_top_fan, "field 'topFan'", FrameLayout.class);
     // The local view variable is reused for each clickable view, so each one is copied into its
     // own field before the variable is reassigned.
     view = Utils.findRequiredView(source, R.id.china_page_search_top, "field 'searchTop' and method 'onclick'");
-    target.searchTop = Utils.a(view, R.id.china_page_search_top, "field 'searchTop'", LinearLayout.class);
+    target.searchTop = Utils.castView(view, R.id.china_page_search_top, "field 'searchTop'", LinearLayout.class);
     searchTopClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -79,13 +79,13 @@ public class ChinaPageFragment_ViewBinding implements Unbinder {
         target.onclick(v);
       }
     });
-    target.iconTop = Utils.c(source, R.id.china_page_icon_top, "field 'iconTop'", ImageView.class);
-    target.searchTextTop = Utils.c(source, R.id.china_page_search_text_top, "field 'searchTextTop'", TextView.class);
-    target.goHomeTitle = Utils.c(source, R.id.float_gohome_title, "field 'goHomeTitle'", TextView.class);
-    target.goHomeParent = Utils.c(source, R.id.float_gohome_parent, "field 'goHomeParent'", LinearLayout.class);
+    target.iconTop = Utils.findRequiredViewAsType(source, R.id.china_page_icon_top, "field 'iconTop'", ImageView.class);
+    target.searchTextTop = Utils.findRequiredViewAsType(source, R.id.china_page_search_text_top, "field 'searchTextTop'", TextView.class);
+    target.goHomeTitle = Utils.findRequiredViewAsType(source, R.id.float_gohome_title, "field 'goHomeTitle'", TextView.class);
+    target.goHomeParent = Utils.findRequiredViewAsType(source, R.id.float_gohome_parent, "field 'goHomeParent'", LinearLayout.class);
     // Only animNew gets a click listener; gohomeAnim below is bound as a field only.
     view = Utils.findRequiredView(source, R.id.float_gohome_anim_new, "field 'animNew' and method 'onclick'");
-    target.animNew = Utils.a(view, R.id.float_gohome_anim_new, "field 'animNew'", LottieAnimationView.class);
+    target.animNew = Utils.castView(view, R.id.float_gohome_anim_new, "field 'animNew'", LottieAnimationView.class);
     animNewClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -93,10 +93,10 @@ public class ChinaPageFragment_ViewBinding implements Unbinder {
         target.onclick(v);
       }
     });
-    target.gohomeAnim = Utils.c(source, R.id.float_gohome_anim, "field 'gohomeAnim'", LottieAnimationView.class);
+    target.gohomeAnim = Utils.findRequiredViewAsType(source, R.id.float_gohome_anim, "field 'gohomeAnim'", LottieAnimationView.class);
     // The address label is both a field and a click source, so it also routes to onclick.
     view = Utils.findRequiredView(source, R.id.home_top_address_tv, "field 'home_top_address_tv' and method 'onclick'");
-    target.home_top_address_tv = Utils.a(view, R.id.home_top_address_tv, "field 'home_top_address_tv'", TextView.class);
+    target.home_top_address_tv = Utils.castView(view, R.id.home_top_address_tv, "field 'home_top_address_tv'", TextView.class);
     addressClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -22,7 +22,7 @@ public final class ChinaPageListCallback implements ApiCallback {
   public final void onSuccess(Object data) {
     // The cast checks only that the result is a List, not what the list holds, so wrong element
     // types show up later inside showCities.
-    target.showCities((List) data);
+    target.onGuiZhouCitiesLoaded((List) data);
   }
 
   @Override

@@ -22,7 +22,7 @@ public final class ChinaPageSearchSceneCallback implements ApiCallback {
   public final void onSuccess(Object data) {
     // Any result type other than SearchSceneBean throws ClassCastException here, and null is
     // passed on as is.
-    target.onSearchScene((SearchSceneBean) data);
+    target.onSearchSceneLoaded((SearchSceneBean) data);
   }
 
   @Override

@@ -57,7 +57,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.google.gson.Gson;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.b.g_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
@@ -72,13 +72,13 @@ import org.aspectj.lang.JoinPoint;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-import i.b.a.b.b_2;
+import org.aspectj.runtime.reflect.Factory;
 
 /**
  * Pull-to-refresh reaches this class through C from g_2, and float and popup results arrive
  * through ServiceListListener. VisibilityListener's onShow and onHide toggle the offline view.
  */
-public class CommonFragment extends BaseBindFragment implements g_2 , ServiceListListener , VisibilityListener {
+public class CommonFragment extends BaseBindFragment implements OnRefreshListener , ServiceListListener , VisibilityListener {
     @BindView(R.id.home_refresh_layout)
     SmartRefreshLayout refreshLayout;
     @BindView(R.id.common_refresh_header)
@@ -176,7 +176,7 @@ public class CommonFragment extends BaseBindFragment implements g_2 , ServiceLis
         if (!EventBus.getDefault().isRegistered(this)){
             EventBus.getDefault().register(this);
         }
-       ((SwipeBackActivity)activity).setNewInstanceener(this);
+       ((SwipeBackActivity)activity).setListener(this);
         adapter = new MultiTypeAdapter(quickEntities , pageId);
         common_recyclerView.setAdapter(adapter);
         common_recyclerView.setupLayoutManager(getActivity());
@@ -223,7 +223,7 @@ public class CommonFragment extends BaseBindFragment implements g_2 , ServiceLis
      * collapses the header again.
      */
     @Override
-    public void C(com.scwang.smart.refresh.layout.a.f_2 layout) {
+    public void onRefresh(RefreshLayout layout) {
         loadPageData();
     }
 
@@ -279,14 +279,14 @@ public class CommonFragment extends BaseBindFragment implements g_2 , ServiceLis
                 // The left icons are forced to 25dp square. requestOptions2 for the gif view sets
                 // no size, so the view's layout decides.
                 RequestOptions requestOptions = new RequestOptions()
-                        .Z(R.drawable.common_search_lable_bg)
-                        .k(R.drawable.common_search_lable_bg)
-                        .i(R.drawable.common_search_lable_bg)
+                        .placeholder(R.drawable.common_search_lable_bg)
+                        .error(R.drawable.common_search_lable_bg)
+                        .fallback(R.drawable.common_search_lable_bg)
                         .override(DensityUtils2.dp2px(25.0F), DensityUtils2.dp2px(25.0F));
                 RequestOptions requestOptions2 = new RequestOptions()
-                        .Z(R.drawable.common_search_lable_bg)
-                        .k(R.drawable.common_search_lable_bg)
-                        .i(R.drawable.common_search_lable_bg);
+                        .placeholder(R.drawable.common_search_lable_bg)
+                        .error(R.drawable.common_search_lable_bg)
+                        .fallback(R.drawable.common_search_lable_bg);
                 if (windowType == 1 || windowType == 2) {
                     Glide.with(context)
                             .load(serviceList.get(0).getIcon())
@@ -306,7 +306,7 @@ public class CommonFragment extends BaseBindFragment implements g_2 , ServiceLis
                     // chain. All other URLs load the same way as the left icons.
                     if (iconUrlStr.endsWith("gif")) {
                         Glide.with(context)
-                                .l()
+                                .asGif()
                                 .load(iconUrlStr)
                                 .apply(requestOptions2)
                                 .into(iv_window_gif);
@@ -401,7 +401,7 @@ public class CommonFragment extends BaseBindFragment implements g_2 , ServiceLis
                     }
                 }
             }catch (Exception e){
-                Statistics.aspectOf().anyFuncThrows(b_2.b(popupErrorPointcut, this, e));
+                Statistics.aspectOf().anyFuncThrows(Factory.makeJP(popupErrorPointcut, this, e));
                 e.printStackTrace();
             }
 
@@ -440,8 +440,8 @@ public class CommonFragment extends BaseBindFragment implements g_2 , ServiceLis
     private void initRefresh() {
         refreshHeader.reset();
         refreshHeader.loadRefreshTip();
-        refreshLayout.H(true);
-        refreshLayout.N(this);
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setOnRefreshListener(this);
         /* 加载页面数据 */
         if (pageId == null) return;
         loadPageData();
@@ -537,7 +537,7 @@ public class CommonFragment extends BaseBindFragment implements g_2 , ServiceLis
             }
             getActivity().runOnUiThread(() -> applyHomePage(entity));
         } catch (Exception e) {
-            Statistics.aspectOf().anyFuncThrows(b_2.b(loadCachedErrorPointcut, this, e));
+            Statistics.aspectOf().anyFuncThrows(Factory.makeJP(loadCachedErrorPointcut, this, e));
             e.printStackTrace();
         }
     }
@@ -562,7 +562,7 @@ public class CommonFragment extends BaseBindFragment implements g_2 , ServiceLis
                 Handler handler = new Handler();
                 handler.postDelayed(() -> showCampaignFromBean(serviceListBean), 10);
             } catch (Exception e) {
-                Statistics.aspectOf().anyFuncThrows(b_2.b(delayedErrorPointcut, this, e));
+                Statistics.aspectOf().anyFuncThrows(Factory.makeJP(delayedErrorPointcut, this, e));
                 e.printStackTrace();
             }
         }else {
@@ -581,10 +581,10 @@ public class CommonFragment extends BaseBindFragment implements g_2 , ServiceLis
      * and only reset its outside-touch and dismiss settings.
      */
     public void showCampaignView(ServiceListBean item, String targetUrl, String icon, String id) {
-        JoinPoint joinPoint = b_2.e(showCampaignPointcut, this, this, new Object[]{item, targetUrl, icon, id});
+        JoinPoint joinPoint = Factory.makeJP(showCampaignPointcut, this, this, new Object[]{item, targetUrl, icon, id});
         try {
             if (!TextUtils.isEmpty(icon)) {
-                CampaignDialog.CampaignDialogBuilder builder = new CampaignDialog.CampaignDialogBuilder(context, item, activity);
+                CampaignDialog.Builder builder = new CampaignDialog.Builder(context, item, activity);
                 builder.setImageAndListener(icon, (dialog1, which) -> onAdvConfirm(targetUrl, id, dialog1, which));
                 if (dialog == null) dialog = builder.create();
                 dialog.setCanceledOnTouchOutside(true);
@@ -604,17 +604,17 @@ public class CommonFragment extends BaseBindFragment implements g_2 , ServiceLis
         HashMap<String, Object> map = new HashMap<>();
         map.put("pageId", pageId);
         map.put("pageConfigId", pageConfigId);
-        io.reactivex.k editGoodsFlowable = ApiServiceFactory.createServiceOther(MainApiV3.class, "pageHostReq")
+        io.reactivex.Flowable editGoodsFlowable = ApiServiceFactory.createServiceOther(MainApiV3.class, "pageHostReq")
                 .getPageConfig(JsonUtils.toJsonRequestBody(map));
         ((SwipeBackActivity)getActivity()).post(editGoodsFlowable, new ApiCallback<HomePageEntity>() {
             @Override
             public void onError() {
-                refreshLayout.b(); // 收起刷新头
+                refreshLayout.finishRefresh(); // 收起刷新头
             }
 
             @Override
             public void onFailure(Object obj) {
-                refreshLayout.b();
+                refreshLayout.finishRefresh();
             }
 
             // The list is drawn on the calling thread, and only after that is the cache file
@@ -624,7 +624,7 @@ public class CommonFragment extends BaseBindFragment implements g_2 , ServiceLis
                 // 请求成功，清除断网提示
                 frame_data.setVisibility(View.VISIBLE);
                 netError.setVisibility(View.GONE);
-                refreshLayout.b(); // 收起刷新头
+                refreshLayout.finishRefresh(); // 收起刷新头
                 showHomePage(data);
                 new Thread(() -> cachePage(data)).start();
             }
@@ -716,11 +716,11 @@ public class CommonFragment extends BaseBindFragment implements g_2 , ServiceLis
         // Builds the static join-point parts that the Statistics calls above receive. Three of
         // them describe printStackTrace calls, and one describes the execution of showCampaignView
         // with its four parameters.
-        b_2 aspectFactoryNew = new b_2("CommonFragment.java", CommonFragment.class);
-        loadCachedErrorPointcut = aspectFactoryNew.h("method-call", aspectFactoryNew.g("1", "printStackTrace", "java.lang.Exception", "", "", "", "void"), 181);
-        showCampaignPointcut = aspectFactoryNew.h("method-execution", aspectFactoryNew.g("1", "showCampaignView", "cn.fenrator.dcb.ui.fragmentnew.CommonFragment", "cn.fenrator.dcb.model.common.ServiceListBean:java.lang.String:java.lang.String:java.lang.String", "advBean:linkUrl:imgUrl:id", "", "void"), 488);
-        delayedErrorPointcut = aspectFactoryNew.h("method-call", aspectFactoryNew.g("1", "printStackTrace", "java.lang.Exception", "", "", "", "void"), 469);
-        popupErrorPointcut = aspectFactoryNew.h("method-call", aspectFactoryNew.g("1", "printStackTrace", "java.lang.Exception", "", "", "", "void"), 426);
+        Factory aspectFactoryNew = new Factory("CommonFragment.java", CommonFragment.class);
+        loadCachedErrorPointcut = aspectFactoryNew.makeSJP("method-call", aspectFactoryNew.makeMethodSig("1", "printStackTrace", "java.lang.Exception", "", "", "", "void"), 181);
+        showCampaignPointcut = aspectFactoryNew.makeSJP("method-execution", aspectFactoryNew.makeMethodSig("1", "showCampaignView", "cn.fenrator.dcb.ui.fragmentnew.CommonFragment", "cn.fenrator.dcb.model.common.ServiceListBean:java.lang.String:java.lang.String:java.lang.String", "advBean:linkUrl:imgUrl:id", "", "void"), 488);
+        delayedErrorPointcut = aspectFactoryNew.makeSJP("method-call", aspectFactoryNew.makeMethodSig("1", "printStackTrace", "java.lang.Exception", "", "", "", "void"), 469);
+        popupErrorPointcut = aspectFactoryNew.makeSJP("method-call", aspectFactoryNew.makeMethodSig("1", "printStackTrace", "java.lang.Exception", "", "", "", "void"), 426);
     }
     /**
      * Each field is assigned exactly once, by the static block above, before any instance exists.

@@ -48,14 +48,14 @@ public class CommonFragment_ViewBinding implements Unbinder {
   public CommonFragment_ViewBinding(final CommonFragment target, View source) {
     this.target = target;
 
-    target.refreshLayout = Utils.c(source, R.id.home_refresh_layout, "field 'refreshLayout'", SmartRefreshLayout.class);
-    target.common_recyclerView = Utils.c(source, R.id.common_recyclerView, "field 'common_recyclerView'", AllPowerfulLayout.class);
-    target.refreshHeader = Utils.c(source, R.id.common_refresh_header, "field 'refreshHeader'", BaseRefreshHeader.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.home_refresh_layout, "field 'refreshLayout'", SmartRefreshLayout.class);
+    target.common_recyclerView = Utils.findRequiredViewAsType(source, R.id.common_recyclerView, "field 'common_recyclerView'", AllPowerfulLayout.class);
+    target.refreshHeader = Utils.findRequiredViewAsType(source, R.id.common_refresh_header, "field 'refreshHeader'", BaseRefreshHeader.class);
     // The three float icons all call the same target.click, which tells them apart by view id.
     // DebouncingOnClickListener filters rapid repeat taps.
     do {
-      final View sourceToBind = Utils.b(source, R.id.iv_window_gif, "field 'iv_window_gif' and method 'click'");
-      target.iv_window_gif = Utils.a(sourceToBind, R.id.iv_window_gif, "field 'iv_window_gif'", AppCompatImageView.class);
+      final View sourceToBind = Utils.findRequiredView(source, R.id.iv_window_gif, "field 'iv_window_gif' and method 'click'");
+      target.iv_window_gif = Utils.castView(sourceToBind, R.id.iv_window_gif, "field 'iv_window_gif'", AppCompatImageView.class);
       windowGifView = sourceToBind;
       sourceToBind.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -64,11 +64,11 @@ public class CommonFragment_ViewBinding implements Unbinder {
         }
       });
     } while (false);
-    target.view_stated_line = Utils.b(source, R.id.view_stated_line, "field 'view_stated_line'");
-    target.linear_window_float = Utils.c(source, R.id.linear_window_float, "field 'linear_window_float'", LinearLayoutCompat.class);
+    target.view_stated_line = Utils.findRequiredView(source, R.id.view_stated_line, "field 'view_stated_line'");
+    target.linear_window_float = Utils.findRequiredViewAsType(source, R.id.linear_window_float, "field 'linear_window_float'", LinearLayoutCompat.class);
     do {
-      final View sourceToBind1 = Utils.b(source, R.id.iv_shop_float, "field 'iv_shop_float' and method 'click'");
-      target.iv_shop_float = Utils.a(sourceToBind1, R.id.iv_shop_float, "field 'iv_shop_float'", AppCompatImageView.class);
+      final View sourceToBind1 = Utils.findRequiredView(source, R.id.iv_shop_float, "field 'iv_shop_float' and method 'click'");
+      target.iv_shop_float = Utils.castView(sourceToBind1, R.id.iv_shop_float, "field 'iv_shop_float'", AppCompatImageView.class);
       shopFloatView = sourceToBind1;
       sourceToBind1.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -78,8 +78,8 @@ public class CommonFragment_ViewBinding implements Unbinder {
       });
     } while (false);
     do {
-      final View sourceToBind2 = Utils.b(source, R.id.iv_order_float, "field 'iv_order_float' and method 'click'");
-      target.iv_order_float = Utils.a(sourceToBind2, R.id.iv_order_float, "field 'iv_order_float'", AppCompatImageView.class);
+      final View sourceToBind2 = Utils.findRequiredView(source, R.id.iv_order_float, "field 'iv_order_float' and method 'click'");
+      target.iv_order_float = Utils.castView(sourceToBind2, R.id.iv_order_float, "field 'iv_order_float'", AppCompatImageView.class);
       orderFloatView = sourceToBind2;
       sourceToBind2.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -88,11 +88,11 @@ public class CommonFragment_ViewBinding implements Unbinder {
         }
       });
     } while (false);
-    target.netError = Utils.c(source, R.id.fragment_home_net_error, "field 'netError'", LinearLayout.class);
-    target.frame_data = Utils.c(source, R.id.frame_data, "field 'frame_data'", FrameLayout.class);
+    target.netError = Utils.findRequiredViewAsType(source, R.id.fragment_home_net_error, "field 'netError'", LinearLayout.class);
+    target.frame_data = Utils.findRequiredViewAsType(source, R.id.frame_data, "field 'frame_data'", FrameLayout.class);
     // The retry button gets only a listener, with no field in the fragment, and it calls Onclick.
     do {
-      final View foundViewToBind = Utils.b(source, R.id.network_error_btn_retry, "method 'Onclick'");
+      final View foundViewToBind = Utils.findRequiredView(source, R.id.network_error_btn_retry, "method 'Onclick'");
       retryView = foundViewToBind;
       foundViewToBind.setOnClickListener(new DebouncingOnClickListener() {
         @Override

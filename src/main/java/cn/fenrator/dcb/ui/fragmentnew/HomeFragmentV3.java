@@ -91,9 +91,9 @@ import com.blankj.utilcode.util.PermissionUtils;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.a.f_2;
-import com.scwang.smart.refresh.layout.b.e_2;
-import com.scwang.smart.refresh.layout.b.g_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
@@ -125,7 +125,7 @@ import org.json.JSONObject;
  * and reload the page, plus ServiceListListener, which receives the floating-window and popup
  * service lists.
  */
-public class HomeFragmentV3 extends BaseBindFragment implements e_2, ServiceListListener, g_2 {
+public class HomeFragmentV3 extends BaseBindFragment implements OnLoadMoreListener, ServiceListListener, OnRefreshListener {
 
 
     /**
@@ -222,8 +222,8 @@ public class HomeFragmentV3 extends BaseBindFragment implements e_2, ServiceList
         pendingRefresh = false;
         refreshHeader.reset();
         refreshHeader.loadRefreshTip();
-        refreshLayout.H(true);
-        refreshLayout.N(this);
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setOnRefreshListener(this);
         // Must run before the first load so addressInfo is not null when the top entity is built.
         updateDistrictName();
         loadHomeContent();
@@ -268,7 +268,7 @@ public class HomeFragmentV3 extends BaseBindFragment implements e_2, ServiceList
      */
     @Override
     protected void initViewAndData() {
-        com.blankj.utilcode.util.d_2.l(getActivity(), true);
+        com.blankj.utilcode.util.BarUtils.setStatusBarLightMode(getActivity(), true);
         entities = new ArrayList<>();
         serviceList = new ArrayList<>();
         Bundle bundle = getArguments();
@@ -369,6 +369,10 @@ public class HomeFragmentV3 extends BaseBindFragment implements e_2, ServiceList
      */
     private String requestUrl;
 
+    public void setRequestUrl(String requestUrl) {
+        this.requestUrl = requestUrl;
+    }
+
     public void setPopupPending(boolean popupPending) {
         this.popupPending = popupPending;
     }
@@ -409,29 +413,29 @@ public class HomeFragmentV3 extends BaseBindFragment implements e_2, ServiceList
                 serviceList = list;
                 // Two option sets share the same drawable for all three slots. The first, used for
                 // the left pair, also receives the dp2px of 25 twice.
-                com.bumptech.glide.request.e_2 options = new com.bumptech.glide.request.e_2()
-                        .Z(R.drawable.common_search_lable_bg)
-                        .k(R.drawable.common_search_lable_bg)
-                        .i(R.drawable.common_search_lable_bg)
-                        .Y(DensityUtils2.dp2px(25f), DensityUtils2.dp2px(25f));
-                com.bumptech.glide.request.e_2 options2 = new com.bumptech.glide.request.e_2()
-                        .Z(R.drawable.common_search_lable_bg)
-                        .k(R.drawable.common_search_lable_bg)
-                        .i(R.drawable.common_search_lable_bg);
+                com.bumptech.glide.request.RequestOptions options = new com.bumptech.glide.request.RequestOptions()
+                        .placeholder(R.drawable.common_search_lable_bg)
+                        .error(R.drawable.common_search_lable_bg)
+                        .fallback(R.drawable.common_search_lable_bg)
+                        .override(DensityUtils2.dp2px(25f), DensityUtils2.dp2px(25f));
+                com.bumptech.glide.request.RequestOptions options2 = new com.bumptech.glide.request.RequestOptions()
+                        .placeholder(R.drawable.common_search_lable_bg)
+                        .error(R.drawable.common_search_lable_bg)
+                        .fallback(R.drawable.common_search_lable_bg);
                 // Window types 1 and 2 load icons into the left pair. Type 3 loads into
                 // iv_window_gif and uses a separate request chain when the URL ends in "gif".
                 if (windowType == 1 || windowType == 2) {
-                    com.bumptech.glide.b_2.v(context).s(list.get(0).getIcon()).a(options).A0(iv_shop_float);
+                    com.bumptech.glide.Glide.with(context).load(list.get(0).getIcon()).apply(options).into(iv_shop_float);
 
                     if (windowType == 2 && list.size() > 1) {
-                        com.bumptech.glide.b_2.v(context).s(list.get(1).getIcon()).a(options).A0(iv_order_float);
+                        com.bumptech.glide.Glide.with(context).load(list.get(1).getIcon()).apply(options).into(iv_order_float);
                     }
                 } else {
                     String url = list.get(0).getIcon();
                     if (url.endsWith("gif")) {
-                        com.bumptech.glide.b_2.v(context).l().G0(url).a(options2).A0(iv_window_gif);
+                        com.bumptech.glide.Glide.with(context).asGif().load(url).apply(options2).into(iv_window_gif);
                     } else {
-                        com.bumptech.glide.b_2.v(context).s(url).a(options2).A0(iv_window_gif);
+                        com.bumptech.glide.Glide.with(context).load(url).apply(options2).into(iv_window_gif);
                     }
 
 
@@ -739,7 +743,7 @@ public class HomeFragmentV3 extends BaseBindFragment implements e_2, ServiceList
                             topBannerBean.setTitle(beanList.get(k).get(0).getTitle());
                             topBannerBean.setStateId(beanList.get(k).get(0).getStateId());
                             topBannerBean.setStateName(beanList.get(k).get(0).getStateName());
-                            topBannerBean.setNewInstances(beanList.get(k).subList(1, beanList.get(k).size()));
+                            topBannerBean.setLists(beanList.get(k).subList(1, beanList.get(k).size()));
                             bannerList.add(topBannerBean);
                         }
 
@@ -874,11 +878,11 @@ public class HomeFragmentV3 extends BaseBindFragment implements e_2, ServiceList
             HashMap<String, Object> params = new HashMap<>();
             params.put("pageId", pageId);
             params.put("pageConfigId", pageConfigId);
-            io.reactivex.k apiService = cn.fenrator.dcb.api.commonlity.ApiServiceFactory.createServiceOther(MainApiV3.class, "pageHostReq").getHomeContentV3(JsonUtils.toJsonRequestBody(params));
+            io.reactivex.Flowable apiService = cn.fenrator.dcb.api.commonlity.ApiServiceFactory.createServiceOther(MainApiV3.class, "pageHostReq").getHomeContentV3(JsonUtils.toJsonRequestBody(params));
             ((SwipeBackActivity) getActivity()).post(apiService, new ApiCallback<HomePageEntity>() {
                 @Override
                 public void onSuccess(HomePageEntity response) {
-                    refreshLayout.b();
+                    refreshLayout.finishRefresh();
                     // A null response only ends the refresh; the current list stays on screen.
                     if (response == null) {
                         return;
@@ -899,7 +903,7 @@ public class HomeFragmentV3 extends BaseBindFragment implements e_2, ServiceList
                 @Override
                 public void onError() {
                     EventBus.getDefault().post(new MainShimerBean());
-                    refreshLayout.b();
+                    refreshLayout.finishRefresh();
                     // Type 1 selects the "52"-branch asset file.
                     loadLocalHomeJson(1);
                     requestLocationPermission();// 询问定位
@@ -909,7 +913,7 @@ public class HomeFragmentV3 extends BaseBindFragment implements e_2, ServiceList
                 @Override
                 public void onFailure(Object e) {
                     EventBus.getDefault().post(new MainShimerBean());
-                    refreshLayout.b();
+                    refreshLayout.finishRefresh();
                     loadLocalHomeJson(1);
                     requestLocationPermission();// 询问定位
 
@@ -919,11 +923,11 @@ public class HomeFragmentV3 extends BaseBindFragment implements e_2, ServiceList
 
         } else {
 
-            io.reactivex.k apiService = cn.fenrator.dcb.api.commonlity.ApiServiceFactory.createServiceOther(MainApiV3.class, "pageHostReq").getAllCountryHomeContent();
+            io.reactivex.Flowable apiService = cn.fenrator.dcb.api.commonlity.ApiServiceFactory.createServiceOther(MainApiV3.class, "pageHostReq").getAllCountryHomeContent();
             ((SwipeBackActivity) getActivity()).post(apiService, new ApiCallback<AllHomePageEntity>() {
                 @Override
                 public void onSuccess(AllHomePageEntity response) {
-                    refreshLayout.b();
+                    refreshLayout.finishRefresh();
                     if (response == null) {
                         return;
                     }
@@ -940,7 +944,7 @@ public class HomeFragmentV3 extends BaseBindFragment implements e_2, ServiceList
                 @Override
                 public void onError() {
                     EventBus.getDefault().post(new MainShimerBean());
-                    refreshLayout.b();
+                    refreshLayout.finishRefresh();
                     loadLocalHomeJson(2);
                     requestLocationPermission();// 询问定位
 
@@ -950,7 +954,7 @@ public class HomeFragmentV3 extends BaseBindFragment implements e_2, ServiceList
                 @Override
                 public void onFailure(Object e) {
                     EventBus.getDefault().post(new MainShimerBean());
-                    refreshLayout.b();
+                    refreshLayout.finishRefresh();
                     loadLocalHomeJson(2);
                     requestLocationPermission();// 询问定位
 
@@ -1031,7 +1035,7 @@ public class HomeFragmentV3 extends BaseBindFragment implements e_2, ServiceList
                 public void onResponse(@NonNull Call call, @NonNull Response response) {
                     try {
                         if (isLoadMore) {
-                            refreshLayout.p();
+                            refreshLayout.finishLoadMore();
                         }
                         if (response.body() != null) {
                             JSONObject jsonObject = new JSONObject(response.body().string());
@@ -1098,7 +1102,7 @@ public class HomeFragmentV3 extends BaseBindFragment implements e_2, ServiceList
      * before loading more.
      */
     @Override
-    public void N(@NonNull f_2 layout) {
+    public void onLoadMore(@NonNull RefreshLayout layout) {
         if (tabIndex == 0) {
             tabList.get(tabIndex).setPageIndex(pageIndexCounter);
             pageIndexCounter++;
@@ -1113,7 +1117,7 @@ public class HomeFragmentV3 extends BaseBindFragment implements e_2, ServiceList
      * request. On the first tab it resets the page counter.
      */
     @Override
-    public void C(f_2 layout) {
+    public void onRefresh(RefreshLayout layout) {
         adapter.setCurrentTab(currentTab);
         loadHomeContent();
         if (tabIndex != 0) {
@@ -1133,7 +1137,7 @@ public class HomeFragmentV3 extends BaseBindFragment implements e_2, ServiceList
      */
     public void requestLocationPermission() {
         if (getActivity() != null && pageIndex == 0) {
-            if (PermissionUtils.u("android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION")) {
+            if (PermissionUtils.isGranted("android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION")) {
                 BaiduLocation.startLocation();
                 EventBus.getDefault().post(new LocationReqResultEvent());
             } else {
@@ -1141,8 +1145,8 @@ public class HomeFragmentV3 extends BaseBindFragment implements e_2, ServiceList
                     return;
                 }
 
-                PermissionUtils permission = PermissionUtils.z("android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION");
-                permission.o(new PermissionUtils.b_2() {
+                PermissionUtils permission = PermissionUtils.permission("android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION");
+                permission.callback(new PermissionUtils.FullCallback() {
                     @Override
                     public void onGranted(@NonNull List<String> permissionsGranted) {
                         for (String str : permissionsGranted) {
@@ -1157,14 +1161,14 @@ public class HomeFragmentV3 extends BaseBindFragment implements e_2, ServiceList
                         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
                         Date time = new Date();
                         String dateString = formatter.format(time);
-                        LogUtils.m("HXSTIME", "拒绝的时间===" + dateString);
+                        LogUtils.d("HXSTIME", "拒绝的时间===" + dateString);
                         DataMap.put(AppFlags.noLocationKey, dateString);
                         EventBus.getDefault().post(new LocationReqResultEvent());
 
                     }
 
                 });
-                permission.B();
+                permission.request();
 
             }
         }
@@ -1213,7 +1217,7 @@ public class HomeFragmentV3 extends BaseBindFragment implements e_2, ServiceList
                             params.put("lat", event.getLatitude());
                             params.put("type", GpsLocator.coordSource);
                             LogUtil.logWithTag("requestParam", JsonUtils.toJson(params));
-                            io.reactivex.k apiService = ApiServiceFactory.createServiceOther(MainApi.class, "zoneHostReq").getDistrictInfo(JsonUtils.toJsonRequestBody(params));
+                            io.reactivex.Flowable apiService = ApiServiceFactory.createServiceOther(MainApi.class, "zoneHostReq").getDistrictInfo(JsonUtils.toJsonRequestBody(params));
                             activity.post(apiService, new HomeFragmentV3Callback(HomeFragmentV3.this));
 
                         }
@@ -1313,7 +1317,7 @@ public class HomeFragmentV3 extends BaseBindFragment implements e_2, ServiceList
         if (TextUtils.isEmpty(iamgePath)) {
             return;
         }
-        CampaignDialog.CampaignDialogBuilder builder = new CampaignDialog.CampaignDialogBuilder(context, bean, hostActivity);
+        CampaignDialog.Builder builder = new CampaignDialog.Builder(context, bean, hostActivity);
         builder.setImageAndListener(iamgePath, (dialog, which) -> onServiceDialogConfirm(url, serviceId, dialog, which));
         // The dialog is created only once; later calls keep the existing dialog, and the builder
         // made in that call is unused.

@@ -22,7 +22,7 @@ public final class HomeFragmentV3Callback implements ApiCallback {
   public final void onSuccess(Object data) {
     // A result that is not a CurrentAddBean throws ClassCastException here, and a null result
     // passes straight through.
-    homeFragment.onLocationChanged((CurrentAddBean) data);
+    homeFragment.updateCurrentAddress((CurrentAddBean) data);
   }
 
   @Override

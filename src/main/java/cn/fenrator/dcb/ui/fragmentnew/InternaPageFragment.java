@@ -31,10 +31,10 @@ import cn.fenrator.dcb.utils.commonlity.ViewShowCountUtils;
 
 import com.google.gson.Gson;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.a.f_2;
-import com.scwang.smart.refresh.layout.b.g_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
-import io.reactivex.k;
+import io.reactivex.Flowable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,7 +43,7 @@ import java.util.List;
  * `C` is this fragment's override for the `g_2` interface and is the entry point for refresh
  * reloads.
  */
-public class InternaPageFragment extends BaseBindFragment implements g_2 {
+public class InternaPageFragment extends BaseBindFragment implements OnRefreshListener {
 
     /**
      * Created in `loadData` and passed to the adapter; `bindData` clears and refills it in place
@@ -88,7 +88,7 @@ public class InternaPageFragment extends BaseBindFragment implements g_2 {
             public void onSuccess(InternaPageBean vo) {
                 // `b()` is called on success, failure and error alike, so it runs whether or not
                 // any data arrives.
-                refreshLayout.b();
+                refreshLayout.finishRefresh();
                 // A null body leaves the list already shown, cached or earlier, unchanged.
                 if (vo == null){
                     return;
@@ -98,12 +98,12 @@ public class InternaPageFragment extends BaseBindFragment implements g_2 {
 
             @Override
             public void onFailure(Object vo) {
-                refreshLayout.b();
+                refreshLayout.finishRefresh();
             }
 
             @Override
             public void onError() {
-                refreshLayout.b();
+                refreshLayout.finishRefresh();
             }
         });
 
@@ -169,15 +169,15 @@ public class InternaPageFragment extends BaseBindFragment implements g_2 {
     }
 
     @Override
-    public void C(@NonNull f_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         loadInternaData();
     }
 
     @Override
     protected void loadData() {
         entityList = new ArrayList<>();
-        refreshLayout.H(true);
-        refreshLayout.N(this);
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setOnRefreshListener(this);
         listView.setLayoutManager(new LinearLayoutManager(getActivity()));
         adapter = new InternaMultiAdapter(entityList);
         listView.setAdapter(adapter);

@@ -10,6 +10,7 @@
  */
 package cn.fenrator.dcb.ui.fragmentnew;
 
+import com.blankj.utilcode.util.CacheDiskStaticUtils;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.os.Handler;
@@ -77,8 +78,8 @@ import com.alibaba.fastjson.JSON;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.b.e_2;
-import com.scwang.smart.refresh.layout.b.g_2;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
@@ -106,7 +107,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public class MyFragmentV3 extends BaseBindFragment implements e_2, VisibilityListener, g_2, ServiceListListener {
+public class MyFragmentV3 extends BaseBindFragment implements OnLoadMoreListener, VisibilityListener, OnRefreshListener, ServiceListListener {
 
     @BindView(R.id.fragment_my_refresh)
     SmartRefreshLayout refreshLayout;
@@ -147,7 +148,7 @@ public class MyFragmentV3 extends BaseBindFragment implements e_2, VisibilityLis
 
     private int floatWindowMode = 1; //浮窗展示方式，1 左侧单图，2 左侧双图，3 非左侧的单图或 GIF
 
-    private com.ethanhua.skeleton.a_2 skeletonScreen;//骨架分屏
+    private com.ethanhua.skeleton.RecyclerViewSkeletonScreen skeletonScreen;//骨架分屏
     /**
      * Starts at 1 and is set to 2 by showPopup; nothing in this class sets it back, so
      * bindMineData asks for the popup at most once per fragment instance.
@@ -253,13 +254,13 @@ public class MyFragmentV3 extends BaseBindFragment implements e_2, VisibilityLis
         // rebind rows in place instead of cross-fading them.
         my_recyclerview.setItemAnimator(null);
         my_recyclerview.setAdapter(adapter);
-        refreshHeader.l();
-        refreshHeader.o();
-        refreshLayout.H(true);//是否启用下拉刷
-        refreshLayout.N(this);
-        refreshLayout.G(true);
-        refreshLayout.L(this);
-        ((SwipeBackActivity) activity).setNewInstanceener(this);
+        refreshHeader.loadRefreshTip();
+        refreshHeader.reset();
+        refreshLayout.setEnableRefresh(true);//是否启用下拉刷
+        refreshLayout.setOnRefreshListener(this);
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setOnLoadMoreListener(this);
+        ((SwipeBackActivity) activity).setListener(this);
         exposureTracker = new ViewShowCountUtils();
         // Called last because the cache and network callbacks write into entities and adapter,
         // which must already exist.
@@ -279,8 +280,8 @@ public class MyFragmentV3 extends BaseBindFragment implements e_2, VisibilityLis
     @Subscribe
     public void refreshDataEvent(RefreshFragmentBean myBean) {
         shouldRefresh = true;
-        refreshHeader.l();
-        refreshHeader.o();
+        refreshHeader.loadRefreshTip();
+        refreshHeader.reset();
         if (adapter != null) {
             adapter.pageId = pageId;
         }
@@ -307,26 +308,26 @@ public class MyFragmentV3 extends BaseBindFragment implements e_2, VisibilityLis
         HashMap<String, Object> paramMap = new HashMap<>();
         paramMap.put("pageId", pageId);
         paramMap.put("pageConfigId", pageConfigId);
-        io.reactivex.k flowable = ApiServiceFactory.createServiceOther(MainApiV3.class, "pageHostReq")
+        io.reactivex.Flowable flowable = ApiServiceFactory.createServiceOther(MainApiV3.class, "pageHostReq")
                 .getMinePageV3(JsonUtils.toJsonRequestBody(paramMap));
         ((SwipeBackActivity) activity).post(flowable, new ApiCallback<MineBaseBean>() {
             @Override
             public void onSuccess(MineBaseBean mineBaseBean) {
                 bindMineData(mineBaseBean);
                 if (skeletonScreen != null) {
-                    skeletonScreen.a();
+                    skeletonScreen.hide();
                 }
             }
 
             @Override
             public void onError() {
-                refreshLayout.b();
+                refreshLayout.finishRefresh();
                 loadLocalData(1);
             }
 
             @Override
             public void onFailure(Object o) {
-                refreshLayout.b();
+                refreshLayout.finishRefresh();
                 loadLocalData(1);
             }
         }, false);
@@ -337,7 +338,7 @@ public class MyFragmentV3 extends BaseBindFragment implements e_2, VisibilityLis
      */
     private void loadCachedData() {
         // Runs on a plain background thread, so binding is posted back with runOnUiThread.
-        String cachedData = (String) com.blankj.utilcode.util.e_2.a(cacheKey);
+        String cachedData = (String) CacheDiskStaticUtils.getString(cacheKey);
         // An empty or missing cache, or a pre-page fragment, leaves the list as it is.
         if (!TextUtils.isEmpty(cachedData) && !"PrePage".equals(pageName)) {
             try {
@@ -394,7 +395,7 @@ public class MyFragmentV3 extends BaseBindFragment implements e_2, VisibilityLis
      */
     private void bindMineData(MineBaseBean mineBaseBean) {
         if (refreshLayout != null) {
-            refreshLayout.b();
+            refreshLayout.finishRefresh();
         }
         if (viewTypeIds == null) {
             viewTypeIds = PageCodeRegistry.getInstance().getCodeMap();
@@ -449,8 +450,8 @@ public class MyFragmentV3 extends BaseBindFragment implements e_2, VisibilityLis
             // later uses as the load-more endpoint.
             AppFlags.emptyText = mineBaseBean.getFeedFlowContent().getMoreContentUrl();
             if (mineBaseBean.getFeedFlowContent().getContent().size() <= 0) {
-                refreshLayout.G(false);
-                refreshLayout.F(false);
+                refreshLayout.setEnableLoadMore(false);
+                refreshLayout.setEnableAutoLoadMore(false);
                 adapter.I2();
             }
             // The feed block is always the last entity, after the top, message and module entries.
@@ -465,8 +466,8 @@ public class MyFragmentV3 extends BaseBindFragment implements e_2, VisibilityLis
         }
         //缓存页面数据
         String myResponse = new Gson().toJson(mineBaseBean);
-        com.blankj.utilcode.util.e_2.f(cacheKey, myResponse);
-        exposureTracker.trackViews(my_recyclerview, adapter.c);
+        CacheDiskStaticUtils.put(cacheKey, myResponse);
+        exposureTracker.bindRecyclerListener(my_recyclerview, adapter.c);
     }
 
     /**
@@ -508,7 +509,7 @@ public class MyFragmentV3 extends BaseBindFragment implements e_2, VisibilityLis
         }
         //更新骨架
         if (skeletonScreen != null) {
-            skeletonScreen.a();
+            skeletonScreen.hide();
         }
     }
 
@@ -567,7 +568,7 @@ public class MyFragmentV3 extends BaseBindFragment implements e_2, VisibilityLis
         }
 
         if (request == null) {
-            refreshLayout.p();
+            refreshLayout.finishLoadMore();
             return;
         }
 
@@ -616,9 +617,9 @@ public class MyFragmentV3 extends BaseBindFragment implements e_2, VisibilityLis
                 private void refreshAfterFailure() {
                     if (getActivity() != null) {
                         getActivity().runOnUiThread(() -> {
-                            refreshLayout.p();
-                            refreshLayout.G(false);
-                            refreshLayout.F(false);
+                            refreshLayout.finishLoadMore();
+                            refreshLayout.setEnableLoadMore(false);
+                            refreshLayout.setEnableAutoLoadMore(false);
                             adapter.I2();
                         });
                     }
@@ -707,28 +708,28 @@ public class MyFragmentV3 extends BaseBindFragment implements e_2, VisibilityLis
                     floatWindowMode = 3;
                 }
                 this.serviceList = serviceList;
-                com.bumptech.glide.request.e_2 options = new com.bumptech.glide.request.e_2().Z(R.drawable.common_search_lable_bg)
-                        .k(R.drawable.common_search_lable_bg)
-                        .i(R.drawable.common_search_lable_bg)
-                        .Y(DensityUtils2.dp2px(25.0F), DensityUtils2.dp2px(25.0F));
-                com.bumptech.glide.request.e_2 options2 = new com.bumptech.glide.request.e_2().Z(R.drawable.common_search_lable_bg)
-                        .k(R.drawable.common_search_lable_bg)
-                        .i(R.drawable.common_search_lable_bg);
+                com.bumptech.glide.request.RequestOptions options = new com.bumptech.glide.request.RequestOptions().placeholder(R.drawable.common_search_lable_bg)
+                        .error(R.drawable.common_search_lable_bg)
+                        .fallback(R.drawable.common_search_lable_bg)
+                        .override(DensityUtils2.dp2px(25.0F), DensityUtils2.dp2px(25.0F));
+                com.bumptech.glide.request.RequestOptions options2 = new com.bumptech.glide.request.RequestOptions().placeholder(R.drawable.common_search_lable_bg)
+                        .error(R.drawable.common_search_lable_bg)
+                        .fallback(R.drawable.common_search_lable_bg);
                 if (floatWindowMode == 1 || floatWindowMode == 2) {
-                    com.bumptech.glide.b_2.v(context).s(serviceList.get(0).getIcon()).a(options).A0(iv_shop_float);
+                    com.bumptech.glide.Glide.with(context).load(serviceList.get(0).getIcon()).apply(options).into(iv_shop_float);
                     // In mode 2 with only one service, only the first icon is loaded and the
                     // second image view stays visible without a new image.
                     if (floatWindowMode == 2 && serviceList.size() > 1) {
-                        com.bumptech.glide.b_2.v(context).s(serviceList.get(1).getIcon()).a(options).A0(iv_order_float);
+                        com.bumptech.glide.Glide.with(context).load(serviceList.get(1).getIcon()).apply(options).into(iv_order_float);
                     }
                 } else {
                     String icon = serviceList.get(0).getIcon();
                     // An icon URL ending in "gif" uses a separate Glide load chain from ordinary
                     // images.
                     if (icon.endsWith("gif")) {
-                        com.bumptech.glide.b_2.v(context).l().G0(icon).a(options2).A0(iv_window_gif);
+                        com.bumptech.glide.Glide.with(context).asGif().load(icon).apply(options2).into(iv_window_gif);
                     } else {
-                        com.bumptech.glide.b_2.v(context).s(icon).a(options2).A0(iv_window_gif);
+                        com.bumptech.glide.Glide.with(context).load(icon).apply(options2).into(iv_window_gif);
                     }
                 }
             } else {
@@ -845,7 +846,7 @@ public class MyFragmentV3 extends BaseBindFragment implements e_2, VisibilityLis
      */
     public void showServiceDialog(String targetUrl, String iconUrl, String sourceStr, ServiceListBean serviceListBean) {
         if (!TextUtils.isEmpty(iconUrl)) {
-            CampaignDialog.CampaignDialogBuilder mCompleteDialog = new CampaignDialog.CampaignDialogBuilder(context, serviceListBean, activity);
+            CampaignDialog.Builder mCompleteDialog = new CampaignDialog.Builder(context, serviceListBean, activity);
             mCompleteDialog.setImageAndListener(iconUrl, (dialog_sucess, which) -> {
                 onPopupConfirm(targetUrl, sourceStr, dialog_sucess, which);
             });
@@ -853,7 +854,7 @@ public class MyFragmentV3 extends BaseBindFragment implements e_2, VisibilityLis
                 serviceDialog = mCompleteDialog.create();
             }
             if (UpdateConfig.updateFlag.equals("1")) {
-                serviceDialog.showDialog();
+                serviceDialog.show();
             }
             serviceDialog.setCanceledOnTouchOutside(true);
             serviceDialog.setOnDismissListener(dialog -> {
@@ -899,16 +900,16 @@ public class MyFragmentV3 extends BaseBindFragment implements e_2, VisibilityLis
      * @param refreshLayout
      */
     @Override
-    public void N(@NonNull com.scwang.smart.refresh.layout.a.f_2 refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         pageIndex++;
         requestFeedPage("" + pageIndex);
     }
 
     @Override
-    public void C(com.scwang.smart.refresh.layout.a.f_2 refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         pageIndex = 1;
-        this.refreshLayout.G(true);
-        refreshLayout.a();
+        this.refreshLayout.setEnableLoadMore(true);
+        refreshLayout.resetNoMoreData();
         loadProfile();
 
     }
@@ -919,7 +920,7 @@ public class MyFragmentV3 extends BaseBindFragment implements e_2, VisibilityLis
     protected void loadProfile() {
         // Requests the page (when the registry map is ready) and the profile side by side.
         loadMinePageIfReady(); //加载全部页面的数据
-        io.reactivex.k flowable = ApiServiceFactory.createServiceOther(UserApi.class, "uiHostReq").profile();
+        io.reactivex.Flowable flowable = ApiServiceFactory.createServiceOther(UserApi.class, "uiHostReq").profile();
         ((SwipeBackActivity) activity).post(flowable, new ApiCallback<ProfileWalletResp>() {
             @Override
             public void onSuccess(ProfileWalletResp profileWalletResp) {
@@ -1016,14 +1017,14 @@ public class MyFragmentV3 extends BaseBindFragment implements e_2, VisibilityLis
 
     @Override
     public void onShow() {
-        if (refreshLayout.B())
-            refreshLayout.b();
+        if (refreshLayout.isRefreshing())
+            refreshLayout.finishRefresh();
     }
 
     @Override
     public void onHide() {
-        if (refreshLayout.B())
-            refreshLayout.b();
+        if (refreshLayout.isRefreshing())
+            refreshLayout.finishRefresh();
     }
 
     /**
@@ -1043,7 +1044,7 @@ public class MyFragmentV3 extends BaseBindFragment implements e_2, VisibilityLis
             MyFragmentV3 fragment = activityRef.get();
             if (message.what == 1 && fragment != null) {
                 List<ModuleDataBean> moduleDataBeans = (List<ModuleDataBean>) message.obj;
-                fragment.refreshLayout.p();
+                fragment.refreshLayout.finishLoadMore();
             }
         }
     }

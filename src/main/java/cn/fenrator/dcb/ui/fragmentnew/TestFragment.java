@@ -10,7 +10,7 @@ import cn.fenrator.dcb.ui.commonlity.BaseBindFragment;
 public class TestFragment extends BaseBindFragment {
     @Override
     protected void initViewAndData() {
-        com.blankj.utilcode.util.d_2.l(getActivity(), true);
+        com.blankj.utilcode.util.BarUtils.setStatusBarLightMode(getActivity(), true);
 
     }
 

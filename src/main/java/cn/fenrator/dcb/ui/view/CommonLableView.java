@@ -181,7 +181,7 @@ public class CommonLableView extends ViewGroup {
             v.setSelected(true);
         }
         if (itemClickListener != null) {
-            itemClickListener.onItemClick5(v, i, textContent, tag);
+            itemClickListener.onItemClick(v, i, textContent, tag);
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
@@ -308,6 +308,6 @@ public class CommonLableView extends ViewGroup {
      * Receives the clicked label, its position, its full text and the tag set by setLableTag.
      */
     public interface OnItemClickListener2 {
-        void onItemClick5(View v, int pos, String text, String serviceName);
+        void onItemClick(View v, int pos, String text, String serviceName);
     }
 }

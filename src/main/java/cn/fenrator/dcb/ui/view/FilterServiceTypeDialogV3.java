@@ -229,7 +229,7 @@ public class FilterServiceTypeDialogV3 implements OnItemClickListener {
             }
 
             if (!DateUtils.isNotBefore(endTime, time)) {//终止时间不应该小于起始时间
-                ToastUtils.s("起始时间不能大于终止时间!");
+                ToastUtils.showShort("起始时间不能大于终止时间!");
                 return false;
             } else {
                 return true;
@@ -240,7 +240,7 @@ public class FilterServiceTypeDialogV3 implements OnItemClickListener {
             }
 
             if (!DateUtils.isNotBefore(time, startTime)) {//终止时间不应该小于起始时间
-                ToastUtils.s("终止时间不能小于起始时间!");
+                ToastUtils.showShort("终止时间不能小于起始时间!");
                 return false;
             } else {
                 return true;

@@ -5,8 +5,9 @@ package cn.fenrator.dcb.ui.view;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.widget.GridView;
 
-public class FixedHeightGridView extends GridViewEx {
+public class FixedHeightGridView extends GridView {
 
 
     public FixedHeightGridView(Context context) {

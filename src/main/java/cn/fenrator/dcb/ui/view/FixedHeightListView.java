@@ -6,10 +6,11 @@ package cn.fenrator.dcb.ui.view;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.widget.ListView;
 import android.view.View;
 import android.view.accessibility.AccessibilityEvent;
 
-public class FixedHeightListView extends ListViewEx {
+public class FixedHeightListView extends ListView {
 
     public FixedHeightListView(Context context)
     {

@@ -39,12 +39,12 @@ import cn.fenrator.dcb.model.common.UserMemberInfo;
 import cn.fenrator.dcb.utils.commonlity.ControlUrlBuilder;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.bitmap.k;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.request.RequestOptions;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import i.b.a.b.b_2;
+import org.aspectj.runtime.reflect.Factory;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -298,10 +298,10 @@ public class MemberBannerViews extends FrameLayout implements ViewPager.OnPageCh
                 // Passes the same fragment_me_face drawable to three option methods and applies a
                 // k transformation to the avatar.
                 RequestOptions requestOptions = new RequestOptions()
-                        .Z(R.drawable.fragment_me_face)
-                        .k(R.drawable.fragment_me_face)
-                        .i(R.drawable.fragment_me_face)
-                        .k0(new k());
+                        .placeholder(R.drawable.fragment_me_face)
+                        .error(R.drawable.fragment_me_face)
+                        .fallback(R.drawable.fragment_me_face)
+                        .transform(new CircleCrop());
                 // Every page shows the signed-in profile's avatar. The profile is fetched for each
                 // page.
                 ProfileResp user = AuthManager.getInstance().getProfile();
@@ -329,10 +329,10 @@ public class MemberBannerViews extends FrameLayout implements ViewPager.OnPageCh
 
                 ImageView avatarBg = notAuthBanner.findViewById(R.id.member_no_auth_face);
                 RequestOptions requestOptions = new RequestOptions()
-                        .Z(R.drawable.fragment_me_face)
-                        .k(R.drawable.fragment_me_face)
-                        .i(R.drawable.fragment_me_face)
-                        .k0(new k());
+                        .placeholder(R.drawable.fragment_me_face)
+                        .error(R.drawable.fragment_me_face)
+                        .fallback(R.drawable.fragment_me_face)
+                        .transform(new CircleCrop());
                 ProfileResp user = AuthManager.getInstance().getProfile();
                 Glide.with(getContext())
                         .load(user.getAvatar())
@@ -436,7 +436,7 @@ public class MemberBannerViews extends FrameLayout implements ViewPager.OnPageCh
     @SensorsDataInstrumented
     public void onClick(View v) {
         // Passes the click join point to the Statistics aspect before handling the tap.
-        Statistics.aspectOf().onItemPreClick(b_2.c(onClickStaticPart, this, this, v));
+        Statistics.aspectOf().onItemPreClick(Factory.makeJP(onClickStaticPart, this, this, v));
         switch (v.getId()) {
             case R.id.member_no_auth_fee:
                 if (null != clickListener) {
@@ -466,8 +466,8 @@ public class MemberBannerViews extends FrameLayout implements ViewPager.OnPageCh
     static {
         // Builds the static join-point part for onClick once when the class loads. It records the
         // method's name, declaring class, parameter type and name, and return type.
-        b_2 aspectFactory = new b_2("MemberBannerViews.java", MemberBannerViews.class);
-        onClickStaticPart = aspectFactory.h("method-execution", aspectFactory.g("1", "onClick", "cn.fenrator.dcb.ui.view.MemberBannerViews", "android.view.View", "v", "", "void"), 335);
+        Factory aspectFactory = new Factory("MemberBannerViews.java", MemberBannerViews.class);
+        onClickStaticPart = aspectFactory.makeSJP("method-execution", aspectFactory.makeMethodSig("1", "onClick", "cn.fenrator.dcb.ui.view.MemberBannerViews", "android.view.View", "v", "", "void"), 335);
     }
 
 }

@@ -24,7 +24,7 @@ import org.aspectj.runtime.reflect.Factory;
 
 import java.lang.reflect.Field;
 
-public class VelocityViewPager extends ViewPagerEx {
+public class VelocityViewPager extends ViewPager {
     private VelocityScroller scroller = null;
     /**
      * When false, touches are neither intercepted nor consumed and canScrollVertically reports

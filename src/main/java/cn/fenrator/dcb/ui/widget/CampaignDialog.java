@@ -44,7 +44,7 @@ import com.bumptech.glide.request.target.Target;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import i.b.a.b.b_2;
+import org.aspectj.runtime.reflect.Factory;
 
 import org.aspectj.lang.JoinPoint;
 
@@ -59,11 +59,11 @@ private static JoinPoint.StaticPart onExposureJoinPoint = null;
     }
 
     private static void initJoinPoints() {
-        b_2 factory = new b_2("CampaignDialog.java", CampaignDialog.class);
-        printStackTraceJoinPoint = factory.h("method-call",
-                factory.g("1", "printStackTrace", "java.lang.Exception", "", "", "", "void"), 173);
-        onExposureJoinPoint = factory.h("method-execution",
-                factory.g("9", "onExposureUpdate", "cn.fenrator.dcb.ui.widget.CampaignDialog",
+        Factory factory = new Factory("CampaignDialog.java", CampaignDialog.class);
+        printStackTraceJoinPoint = factory.makeSJP("method-call",
+                factory.makeMethodSig("1", "printStackTrace", "java.lang.Exception", "", "", "", "void"), 173);
+        onExposureJoinPoint = factory.makeSJP("method-execution",
+                factory.makeMethodSig("9", "onExposureUpdate", "cn.fenrator.dcb.ui.widget.CampaignDialog",
                 "cn.fenrator.dcb.model.common.ServiceListBean:android.view.View", "advBean:view", "", "void"), 178);
     }
 
@@ -102,14 +102,14 @@ private static JoinPoint.StaticPart onExposureJoinPoint = null;
         }
 
         private static void initJoinPoints() {
-            b_2 factory = new b_2("CampaignDialog.java", Builder.class);
-            printStackTraceJoinPoint = factory.h("method-call",
-                    factory.g("1", "printStackTrace", "java.lang.Exception", "", "", "", "void"), 152);
-            onClickJoinPoint = factory.h("method-execution",
-                    factory.g("1", "onClick", "cn.fenrator.dcb.ui.widget.CampaignDialog$Builder", "android.view.View", "v", "",
+            Factory factory = new Factory("CampaignDialog.java", Builder.class);
+            printStackTraceJoinPoint = factory.makeSJP("method-call",
+                    factory.makeMethodSig("1", "printStackTrace", "java.lang.Exception", "", "", "", "void"), 152);
+            onClickJoinPoint = factory.makeSJP("method-execution",
+                    factory.makeMethodSig("1", "onClick", "cn.fenrator.dcb.ui.widget.CampaignDialog$Builder", "android.view.View", "v", "",
                     "void"), 159);
-            imageClickJoinPoint = factory.h("method-execution",
-                    factory.g("1", "onClick", "cn.fenrator.dcb.ui.widget.CampaignDialog$Builder$2",
+            imageClickJoinPoint = factory.makeSJP("method-execution",
+                    factory.makeMethodSig("1", "onClick", "cn.fenrator.dcb.ui.widget.CampaignDialog$Builder$2",
                     "android.view.View", "v", "", "void"), 130);
         }
 
@@ -147,9 +147,9 @@ private static JoinPoint.StaticPart onExposureJoinPoint = null;
             // requested, the image view is GONE and nothing in this class ever shows the dialog.
             if (!TextUtils.isEmpty(imageUrl) && positiveListener != null) {
 
-                Glide.v(context.getApplicationContext()).s(imageUrl)
+                Glide.with(context.getApplicationContext()).load(imageUrl)
 
-                        .p0(new RequestListener<Drawable>() {
+                        .listener(new RequestListener<Drawable>() {
                             @Override public boolean onLoadFailed(@Nullable GlideException e,Object model,Target<Drawable> target,boolean isFirstResource) {
                                 // Dismisses only when the dialog is showing. Returning false keeps
                                 // Glide's default failure handling on the target.
@@ -182,7 +182,7 @@ private static JoinPoint.StaticPart onExposureJoinPoint = null;
                                 return false;
                             }
                         })
-                        .K0();
+                        .preload();
 
 
                 sdvCampaignView.setTag(adBean);
@@ -193,7 +193,7 @@ private static JoinPoint.StaticPart onExposureJoinPoint = null;
                     public void onClick(View v) {
                         // The aspect receives the click before positiveListener runs. The dialog
                         // is not dismissed here, so closing it is left to positiveListener.
-                        JoinPoint joinPoint = b_2.c(imageClickJoinPoint, this,  this, v);
+                        JoinPoint joinPoint = Factory.makeJP(imageClickJoinPoint, this,  this, v);
                         Statistics.aspectOf().onItemPreClick(joinPoint);
                         positiveListener.onClick(dialog, DialogInterface.BUTTON_POSITIVE);
                         SensorsDataAutoTrackHelper.trackViewOnClick(v);
@@ -227,7 +227,7 @@ private static JoinPoint.StaticPart onExposureJoinPoint = null;
                     window.setAttributes(lp);
                 }
             }catch (Exception e){
-                JoinPoint joinPoint = b_2.b(printStackTraceJoinPoint, this, e);
+                JoinPoint joinPoint = Factory.makeJP(printStackTraceJoinPoint, this, e);
                 Statistics.aspectOf().anyFuncThrows(joinPoint);
                 e.printStackTrace();
             }
@@ -255,7 +255,7 @@ private static JoinPoint.StaticPart onExposureJoinPoint = null;
         @Override
         public void onClick(View v) {
             // Handles only the close button's clicks, and the aspect hook runs before the dismiss.
-            JoinPoint joinPoint = b_2.c(onClickJoinPoint, this,  this, v);
+            JoinPoint joinPoint = Factory.makeJP(onClickJoinPoint, this,  this, v);
             Statistics.aspectOf().onItemPreClick(joinPoint);
             if (dialog != null) {
                 dialog.dismiss();
@@ -280,7 +280,7 @@ private static JoinPoint.StaticPart onExposureJoinPoint = null;
     public static void onExposureUpdate(ServiceListBean advBean,View view) {
         // The method is static, so no this or target object goes into the join point; only the
         // bean and the view are passed.
-        JoinPoint joinPoint = b_2.d(onExposureJoinPoint, null, null,advBean,view);
+        JoinPoint joinPoint = Factory.makeJP(onExposureJoinPoint, null, null,advBean,view);
         Statistics.aspectOf().onHomeAdUpdate(joinPoint);
 
     }
@@ -297,7 +297,7 @@ private static JoinPoint.StaticPart onExposureJoinPoint = null;
         p.setColorFilter(new ColorMatrixColorFilter(cm));
         getWindow().getDecorView().setLayerType(View.LAYER_TYPE_HARDWARE, p);
     }catch (Exception e){
-        JoinPoint joinPoint = b_2.b(printStackTraceJoinPoint, this, e);
+        JoinPoint joinPoint = Factory.makeJP(printStackTraceJoinPoint, this, e);
         Statistics.aspectOf().anyFuncThrows(joinPoint);
         e.printStackTrace();
     }

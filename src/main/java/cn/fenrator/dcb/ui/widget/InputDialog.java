@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import cn.fenrator.dcb.R;
 
-import com.blankj.utilcode.util.d_2;
+import com.blankj.utilcode.util.BarUtils;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
@@ -24,7 +24,7 @@ public class InputDialog extends Dialog {
         super(context, R.style.AlertDialogStyleEX);
         setContentView(R.layout.dialog_common_input);
 
-        d_2.t(this.getWindow());
+        BarUtils.transparentStatusBar(this.getWindow());
 
         // init view
         TextView  tvTitle = findViewById(R.id.input_dialog_title);

@@ -38,7 +38,7 @@ public class PermissionDialog extends Dialog {
         }
 
         ImageView imageView = findViewById(R.id.permission_img);
-        Glide.v(context).r(R.mipmap.common_permission_refuel).A0(imageView);
+        Glide.with(context).load(R.mipmap.common_permission_refuel).into(imageView);
 
 
         TextView tvSubmit = findViewById(R.id.permission_submit);

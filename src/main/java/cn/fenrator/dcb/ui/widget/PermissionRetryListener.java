@@ -21,11 +21,11 @@ public final class PermissionRetryListener implements PermissionListener {
     }
 
     @Override public void onAnather(int requestCode,List list) {
-        PermissionListenerDefaults.onAnather(this,requestCode,list);
+        PermissionListenerDefaults.$default$onAnather(this,requestCode,list);
     }
 
     @Override public void onFailed(int requestCode,List list) {
-        PermissionListenerDefaults.onFailed(this,requestCode,list);
+        PermissionListenerDefaults.$default$onFailed(this,requestCode,list);
     }
 
     @Override public final void onSucceed(int requestCode,List list) {

@@ -198,7 +198,7 @@ public class ShareCommonDialog implements ShareListConAdapter.OnShareClickListen
         ApiServiceFactory
                 .createServiceOther(ShareApi.class, "appConfig")
                 .upShareType(JsonUtils.toJsonRequestBody(params))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Object>() {
                     @Override
@@ -262,7 +262,7 @@ public class ShareCommonDialog implements ShareListConAdapter.OnShareClickListen
         if (this.topPlatformConfig != null && this.topPlatformConfig.size() > 0) {
             for (int i = 0; i < this.topPlatformConfig.size(); i++) {
                 String platform = (String) this.topPlatformConfig.get(i);
-                topPlatforms.add(SharePlatforms.toDisplayName(platform));
+                topPlatforms.add(SharePlatforms.toPlatformName(platform));
             }
         } else {
             topPlatforms.add("微信");
@@ -416,7 +416,7 @@ public class ShareCommonDialog implements ShareListConAdapter.OnShareClickListen
             }
         } else if (shareItem != null && displayMode != 1) {
             ShareDelegate.share(activity, shareItem, platform);
-            reportShare(SharePlatforms.toShareType(platform));
+            reportShare(SharePlatforms.toPlatformCode(platform));
             ShareClickEvent ce = new ShareClickEvent();
             ce.setMsg("分享成功");
             ce.setSucc(true);
@@ -429,8 +429,8 @@ public class ShareCommonDialog implements ShareListConAdapter.OnShareClickListen
         } else {
             // In image mode with no imageUrl, the tap does nothing except close the sheet.
             if (!TextUtils.isEmpty(imageUrl)) {
-                ShareDelegate.shareImage(activity, imageUrl, platform);
-                reportShare(SharePlatforms.toShareType(platform));
+                ShareDelegate.grantPolicyAndShare(activity, imageUrl, platform);
+                reportShare(SharePlatforms.toPlatformCode(platform));
                 ShareClickEvent ce = new ShareClickEvent();
                 ce.setMsg("分享成功");
                 ce.setSucc(true);
@@ -464,7 +464,7 @@ public class ShareCommonDialog implements ShareListConAdapter.OnShareClickListen
                         PackageManager.PERMISSION_GRANTED) {
                     return;
                 }
-                PhoneUtils2.call(phoneNumber, activity);
+                PhoneUtils2.dialNumber(phoneNumber, activity);
             }
         }
     }
@@ -546,7 +546,7 @@ public class ShareCommonDialog implements ShareListConAdapter.OnShareClickListen
                 PackageManager.PERMISSION_GRANTED) {
             return;
         }
-        PhoneUtils2.call(phoneNumber, activity);
+        PhoneUtils2.dialNumber(phoneNumber, activity);
     }
 
     /**
@@ -609,10 +609,10 @@ public class ShareCommonDialog implements ShareListConAdapter.OnShareClickListen
     private void loadTopImage(ImageView view) {
         view.setVisibility(View.VISIBLE);
         RequestOptions options = new RequestOptions()
-                .Z(R.drawable.common_search_lable_bg)
-                .k(R.drawable.common_search_lable_bg)
-                .i(R.drawable.common_search_lable_bg)
-                .k0(new RoundedCorners(DensityUtils2.dp2px(16.0F)));
+                .placeholder(R.drawable.common_search_lable_bg)
+                .error(R.drawable.common_search_lable_bg)
+                .fallback(R.drawable.common_search_lable_bg)
+                .transform(new RoundedCorners(DensityUtils2.dp2px(16.0F)));
         if (shareItem != null && !TextUtils.isEmpty(this.shareItem.getImgUrl())) {
             Glide.with(activity)
                     .load(this.shareItem.getImgUrl())

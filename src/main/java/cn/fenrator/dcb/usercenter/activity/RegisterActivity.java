@@ -40,7 +40,7 @@ import cn.fenrator.dcb.usercenter.api.UserApi;
 import cn.fenrator.dcb.usercenter.event.RefreshProfileEvent;
 import cn.fenrator.dcb.usercenter.manager.UserManager;
 import cn.fenrator.dcb.usercenter.vo.RegisterResp;
-import cn.fenrator.dcb.usercenter.vo.ValidateCodeResp;
+import cn.fenrator.dcb.common.vo.ValidateCodeResp;
 import cn.fenrator.useraccount.R;
 
 import com.alibaba.fastjson.JSON;

@@ -21,7 +21,7 @@ import cn.fenrator.dcb.common.widget.FixedHeightGridView;
 import cn.fenrator.dcb.share.ShareContent;
 import cn.fenrator.dcb.share.ShareDelegate;
 import cn.fenrator.dcb.usercenter.adapter.ShareContainerAdapter;
-import cn.fenrator.dcb.usercenter.model.ShareItem;
+import cn.fenrator.dcb.common.model.ShareItem;
 
 import com.rallaria.router.RouterActivity;
 

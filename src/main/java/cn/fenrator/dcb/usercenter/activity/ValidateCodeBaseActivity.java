@@ -20,7 +20,7 @@ import android.widget.Toast;
 import cn.fenrator.dcb.common.activity.BaseActivity;
 import cn.fenrator.dcb.common.api.ApiServiceFactory;
 import cn.fenrator.dcb.usercenter.api.UserApi;
-import cn.fenrator.dcb.usercenter.vo.ValidateCodeResp;
+import cn.fenrator.dcb.common.vo.ValidateCodeResp;
 import cn.fenrator.useraccount.R;
 
 import java.util.Timer;

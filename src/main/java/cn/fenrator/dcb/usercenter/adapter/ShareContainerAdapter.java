@@ -4,7 +4,7 @@ import android.content.Context;
 
 import cn.fenrator.dcb.common.adpater.BaseAdapterHelper;
 import cn.fenrator.dcb.common.adpater.QuickAdapter;
-import cn.fenrator.dcb.usercenter.model.ShareItem;
+import cn.fenrator.dcb.common.model.ShareItem;
 import cn.fenrator.useraccount.R;
 
 import java.util.List;

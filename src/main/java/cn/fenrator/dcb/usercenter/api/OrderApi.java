@@ -1,6 +1,6 @@
 package cn.fenrator.dcb.usercenter.api;
 
-import cn.fenrator.dcb.usercenter.vo.OrderHistoryResp;
+import cn.fenrator.dcb.unit.basicservice.vo.OrderHistoryResp;
 
 import retrofit2.http.GET;
 import retrofit2.http.Query;

@@ -4,13 +4,13 @@ import cn.fenrator.dcb.usercenter.vo.AccountDeleteResp;
 import cn.fenrator.dcb.usercenter.vo.AccountListResp;
 import cn.fenrator.dcb.usercenter.vo.GetReminderResp;
 import cn.fenrator.dcb.usercenter.vo.LoginResp;
-import cn.fenrator.dcb.usercenter.vo.ModifyUserNameResp;
+import cn.fenrator.dcb.common.vo.ModifyUserNameResp;
 import cn.fenrator.dcb.usercenter.vo.ProfileResp;
-import cn.fenrator.dcb.usercenter.vo.RefreshTokenResp;
+import cn.fenrator.dcb.common.vo.RefreshTokenResp;
 import cn.fenrator.dcb.usercenter.vo.RegisterResp;
 import cn.fenrator.dcb.usercenter.vo.ResetPasswordResp;
-import cn.fenrator.dcb.usercenter.vo.UploadAvatarResp;
-import cn.fenrator.dcb.usercenter.vo.ValidateCodeResp;
+import cn.fenrator.dcb.common.vo.UploadAvatarResp;
+import cn.fenrator.dcb.common.vo.ValidateCodeResp;
 
 import okhttp3.RequestBody;
 

@@ -34,7 +34,7 @@ import cn.fenrator.dcb.usercenter.api.UserApi;
 import cn.fenrator.dcb.usercenter.event.RefreshProfileEvent;
 import cn.fenrator.dcb.usercenter.manager.UserManager;
 import cn.fenrator.dcb.usercenter.vo.ProfileResp;
-import cn.fenrator.dcb.usercenter.widget.ActionSheetDialog;
+import cn.fenrator.dcb.common.widget.ActionSheetDialog;
 
 import com.alibaba.fastjson.JSON;
 import com.facebook.drawee.generic.RoundingParams;

@@ -71,8 +71,8 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 
     private static void initJoinPoints() {
         Factory factory = new Factory("CrashHandler.java", CrashHandler.class);
-        throwablePrintJoinPoint = factory.makeSJP("method-call", factory.g("1", "printStackTrace", "java.lang.Throwable", "", "", "", "void"), 73);
-        exceptionPrintJoinPoint = factory.makeSJP("method-call", factory.g("1", "printStackTrace", "java.lang.Exception", "", "", "", "void"), 132);
+        throwablePrintJoinPoint = factory.makeSJP("method-call", factory.makeMethodSig("1", "printStackTrace", "java.lang.Throwable", "", "", "", "void"), 73);
+        exceptionPrintJoinPoint = factory.makeSJP("method-call", factory.makeMethodSig("1", "printStackTrace", "java.lang.Exception", "", "", "", "void"), 132);
     }
 
     @NonNull
@@ -102,8 +102,8 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
         if (userProfile != null && !TextUtils.isEmpty(DataMap.get("privacyVersionCodeMiV3").getValue())) {
 
             String phone = userProfile.getPhone();
-            Sentry.o("phone", phone);
-            Sentry.o("deviceId", AppUtils.getDeviceId(context));
+            Sentry.setTag("phone", phone);
+            Sentry.setTag("deviceId", AppUtils.getDeviceId(context));
             // A whitespace-only phone is replaced by the device id before it becomes the Sentry
             // user's identifier.
             if (phone.trim().length() <= 0) {
@@ -111,8 +111,8 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
             }
 
             User user = new User();
-            user.q(phone);
-            user.n(phone);
+            user.setUsername(phone);
+            user.setId(phone);
 
             Sentry.setUser(user);
         }

@@ -38,7 +38,7 @@ public class DownloadImagesTask extends AsyncTask<String, Void, ArrayList<Bitmap
 
     private static void initJoinPoints() {
         Factory factory = new Factory("DownImages.java", DownloadImagesTask.class);
-        downloadJoinPoint = factory.makeSJP("method-call", factory.g("1", "printStackTrace", "java.lang.Exception", "", "", "", "void"), 43);
+        downloadJoinPoint = factory.makeSJP("method-call", factory.makeMethodSig("1", "printStackTrace", "java.lang.Exception", "", "", "", "void"), 43);
     }
 
     /**

@@ -43,6 +43,6 @@ public final class PermissionGrantForwarder implements PermissionListener {
      */
     @Override // cn.fenrator.dcb.common.utils.PermissionListener
     public final void onSucceed(int i, List list) {
-        UpdateDialog.access$16100(this.context, this.tag, this.permissionName, i, list);
+        UpdateDialog.startApkDownload(this.context, this.tag, this.permissionName, i, list);
     }
 }

@@ -43,6 +43,6 @@ public final class PermissionSucceedForwarder implements PermissionListener {
      */
     @Override // cn.fenrator.dcb.common.utils.PermissionListener
     public final void onSucceed(int requestCode, List succeedList) {
-        UpdateDialog.access$16200(this.tag, this.context, this.permissionName, requestCode, succeedList);
+        UpdateDialog.startUpdateDownload(this.tag, this.context, this.permissionName, requestCode, succeedList);
     }
 }

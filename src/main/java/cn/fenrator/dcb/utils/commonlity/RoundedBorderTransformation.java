@@ -59,7 +59,7 @@ public class RoundedBorderTransformation implements Transformation<Bitmap> {
         int width = source.getWidth();
         int height = source.getHeight();
 
-        Bitmap output = bitmapPool.c(width, height, Bitmap.Config.ARGB_8888);
+        Bitmap output = bitmapPool.get(width, height, Bitmap.Config.ARGB_8888);
         // A null or already recycled bitmap cannot back a Canvas, so a new bitmap of the source
         // size and config is created instead.
         if (output == null || output.isRecycled()) {

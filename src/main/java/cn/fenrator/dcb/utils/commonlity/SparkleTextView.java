@@ -87,7 +87,7 @@ public class SparkleTextView extends AnimatedTextView2{
         textPaint.setTextSize(textSize);
         for (int i = 0; i < longGlen; i++) {
             if (i < text.length()) {//当前文字
-                if(!CharMatchUtils.isMovedIn(i, charDiffs)){//不是可替换字符
+                if(!CharMatchUtils.hasTargetIndex(i, charDiffs)){//不是可替换字符
                     float singleTextfWidth = textPaint.measureText("" + text.charAt(i));
                     canvas.drawText("" + text.charAt(i), 0, 1, xPointNowWillTextf, startY, textPaint);
                     //显示打散动画的点
@@ -106,11 +106,11 @@ public class SparkleTextView extends AnimatedTextView2{
             if (i < oldText.length()) {
                 percent = progress / (duration + duration / delayDivisor * (text.length() - 1));
                 oldTextPaint.setTextSize(textSize);
-                int targetIndex = CharMatchUtils.findMoveTarget(i, charDiffs);
+                int targetIndex = CharMatchUtils.findTargetIndex(i, charDiffs);
                 if (targetIndex != -1) {
                     oldTextPaint.setAlpha(255);
                     canvas.drawText("" + oldText.charAt(i), 0, 1,
-                            CharMatchUtils.getMoveOffset(i, targetIndex, ((percent *2) > 1 ? 1 : percent*2),
+                            CharMatchUtils.interpolateX(i, targetIndex, ((percent *2) > 1 ? 1 : percent*2),
                                     startX,
                                     oldStartX, charWidths,
                                     oldCharWidths),

@@ -32,7 +32,6 @@ import cn.fenrator.dcb.ui.widget.LoadingDialog;
 import cn.fenrator.dcb.ui.widget.UpdateReminderDialog;
 import cn.fenrator.thirdparty.db.DataMap;
 
-import com.blankj.utilcode.util.c_2;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -122,7 +121,7 @@ public class UpdateDialog {
         File apkFile = new File(file + "/apkDownload/dcb" + UpdateConfig.apkVersion + ".apk");
         // an already downloaded apk is handed over directly
         if (apkFile.exists()) {
-            c_2.h(apkFile);
+            com.blankj.utilcode.util.AppUtils.installApp(apkFile);
             return;
         }
         // Recorded before starting so restartDownload can repeat the same request.
@@ -139,7 +138,7 @@ public class UpdateDialog {
             File file = CacheDirUtils.getCacheRoot(context);
             File apkFile = new File(file + "/apkDownload/dcb" + UpdateConfig.apkVersion + ".apk");
             if (apkFile.exists()) {
-                c_2.h(apkFile);
+                com.blankj.utilcode.util.AppUtils.installApp(apkFile);
                 return;
             }
         }

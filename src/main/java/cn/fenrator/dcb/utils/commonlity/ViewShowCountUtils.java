@@ -43,7 +43,7 @@ import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.google.android.material.appbar.AppBarLayout;
 
-import i.b.a.b.b_2;
+import org.aspectj.runtime.reflect.Factory;
 
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -68,11 +68,11 @@ public class ViewShowCountUtils {
         // Runs once when the class loads, so all three static parts exist before any method needs
         // them. The two printStackTrace parts go to the catch blocks of bindAppBarListener and
         // reportVisibleItems.
-        b_2 factory = new b_2("ViewShowCountUtils.java", ViewShowCountUtils.class);
-        exceptionPointcutAppBar = factory.h("method-call", factory.g("1", "printStackTrace", "java.lang.Exception", "", "", "", "void"), 207);
-        exceptionPointcutVisibleItems = factory.h("method-call", factory.g("1", "printStackTrace", "java.lang.Exception", "", "", "", "void"), 456);
-        exposureUpdatePointcut = factory.h("method-execution",
-                factory.g("1", "exposureUpdate", "cn.fenrator.dcb.utils.commonlity.ViewShowCountUtils",
+        Factory factory = new Factory("ViewShowCountUtils.java", ViewShowCountUtils.class);
+        exceptionPointcutAppBar = factory.makeSJP("method-call", factory.makeMethodSig("1", "printStackTrace", "java.lang.Exception", "", "", "", "void"), 207);
+        exceptionPointcutVisibleItems = factory.makeSJP("method-call", factory.makeMethodSig("1", "printStackTrace", "java.lang.Exception", "", "", "", "void"), 456);
+        exposureUpdatePointcut = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "exposureUpdate", "cn.fenrator.dcb.utils.commonlity.ViewShowCountUtils",
                 "java.lang.Object:android.view.View", "itemEntity:view", "", "void"), 489);
     }
 
@@ -219,7 +219,7 @@ public class ViewShowCountUtils {
             @Override
             public void onFinish() {
 
-                LogUtils.n("HXSTIMER","2s时间到了gov");
+                LogUtils.dTag("HXSTIMER","2s时间到了gov");
                 reportVisibleItems(lifeRecycler);
                 // homeFragment must not be null here. A null list returned by getRecyclerView is
                 // ignored by reportVisibleItems.
@@ -253,7 +253,7 @@ public class ViewShowCountUtils {
             @Override
             public void onFinish() {
 
-                LogUtils.n("HXSTIMER","2s时间到了gov");
+                LogUtils.dTag("HXSTIMER","2s时间到了gov");
                 reportVisibleItems(homeRecycler);
 
                 // The tab is read when the countdown ends, not when it starts, so switching tabs
@@ -311,7 +311,7 @@ public class ViewShowCountUtils {
      */
     public void exposureUpdate(Object itemEntity,View itemView){
         // The join point is created before the try block so that the finally block always has it.
-        JoinPoint joinPoint = b_2.d(exposureUpdatePointcut, this, this, itemEntity, itemView);
+        JoinPoint joinPoint = Factory.makeJP(exposureUpdatePointcut, this, this, itemEntity, itemView);
         try {
             // 数据统计
             String showKey = "";
@@ -423,7 +423,7 @@ public class ViewShowCountUtils {
             // Any exception, including a failed cast, is passed to the Statistics aspect with this
             // catch block's static part and then printed. The positions after the failing one are
             // not checked.
-            Statistics.aspectOf().anyFuncThrows(b_2.b(exceptionPointcutVisibleItems,this,e));
+            Statistics.aspectOf().anyFuncThrows(Factory.makeJP(exceptionPointcutVisibleItems,this,e));
             e.printStackTrace();
         }
     }
@@ -592,7 +592,7 @@ public class ViewShowCountUtils {
         } catch (Exception e) {
             // A registration failure is passed to the aspect with the app bar static part and then
             // printed, so the method returns normally.
-            Statistics.aspectOf().anyFuncThrows(b_2.b(exceptionPointcutAppBar,this,e));
+            Statistics.aspectOf().anyFuncThrows(Factory.makeJP(exceptionPointcutAppBar,this,e));
             e.printStackTrace();
 
         }
@@ -723,7 +723,7 @@ public class ViewShowCountUtils {
             @Override
             public void onFinish() {
 
-                LogUtils.n("HXSTIMER","2s时间到了");
+                LogUtils.dTag("HXSTIMER","2s时间到了");
                 reportVisibleItems(rcHomeBanner);
 
             }

@@ -83,7 +83,7 @@ public class AccessTokenInterceptor implements Interceptor {
 
             // 不是系统代理 才 进行打点
             if (!ServerUrls.hasSystemProxy())
-                ly.count.android.sdk.e_2.H().x("http_request", map, 1);
+                ly.count.android.sdk.Countly.sharedInstance().events().recordEvent("http_request", map, 1);
 
             LogUtils2.logVerbose("http_request->" + map);
 

@@ -46,7 +46,7 @@ import cn.fenrator.dcb.utils.ServiceBeanFactory;
 import com.airbnb.lottie.LottieAnimationView;
 import com.airbnb.lottie.RenderMode;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.bitmap.w;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
@@ -439,21 +439,21 @@ public class Banner extends FrameLayout implements ViewPager.OnPageChangeListene
             // Both branches use the same placeholder drawables. Without roundedCorners the pixel
             // radius goes to w; with it, RoundedBorderTransformation draws a white border as well.
             if (!roundedCorners) {
-                options = new RequestOptions().Z(R.drawable.shimer_top3_8x8)
-                        .k(R.drawable.shimer_top3_8x8).i(R.drawable.shimer_top3_8x8);
+                options = new RequestOptions().placeholder(R.drawable.shimer_top3_8x8)
+                        .error(R.drawable.shimer_top3_8x8).fallback(R.drawable.shimer_top3_8x8);
                 if (cornerRadius > 0) {
-                    options = options.k0(new w(DensityUtils2.dp2px(cornerRadius)));
+                    options = options.transform(new RoundedCorners(DensityUtils2.dp2px(cornerRadius)));
                 }
             } else {
-                options = new RequestOptions().Z(R.drawable.shimer_top3_8x8)
-                        .k(R.drawable.shimer_top3_8x8).i(R.drawable.shimer_top3_8x8);
+                options = new RequestOptions().placeholder(R.drawable.shimer_top3_8x8)
+                        .error(R.drawable.shimer_top3_8x8).fallback(R.drawable.shimer_top3_8x8);
                 if (cornerRadius > 0) {
                     RoundedBorderTransformation adapterTransform =
                             new RoundedBorderTransformation(context,
                                     DensityUtils2.dp2px(cornerRadius), 0,
                                     2,
                                     Color.parseColor("#FFFFFF"), 5);
-                    options = options.k0(adapterTransform);
+                    options = options.transform(adapterTransform);
 
                 }
             }
@@ -475,7 +475,7 @@ public class Banner extends FrameLayout implements ViewPager.OnPageChangeListene
                 alltopTitle.setText(allTopBean.getTitle());
                 alltopSubTitle.setText(allTopBean.getSubtitle());
             }
-            Glide.v(context)
+            Glide.with(context)
                     .load(imgUrl)
                     .apply(options)
                     .into(imageView);
@@ -586,21 +586,21 @@ public class Banner extends FrameLayout implements ViewPager.OnPageChangeListene
 
             RequestOptions options;
             if (!roundedCorners) {
-                options = new RequestOptions().Z(R.drawable.shimer_top3_8x8)
-                        .k(R.drawable.shimer_top3_8x8).i(R.drawable.shimer_top3_8x8);
+                options = new RequestOptions().placeholder(R.drawable.shimer_top3_8x8)
+                        .error(R.drawable.shimer_top3_8x8).fallback(R.drawable.shimer_top3_8x8);
                 if (cornerRadius > 0) {
-                    options = options.k0(new w(DensityUtils2.dp2px(cornerRadius)));
+                    options = options.transform(new RoundedCorners(DensityUtils2.dp2px(cornerRadius)));
                 }
             } else {
-                options = new RequestOptions().Z(R.drawable.shimer_top3_8x8)
-                        .k(R.drawable.shimer_top3_8x8).i(R.drawable.shimer_top3_8x8);
+                options = new RequestOptions().placeholder(R.drawable.shimer_top3_8x8)
+                        .error(R.drawable.shimer_top3_8x8).fallback(R.drawable.shimer_top3_8x8);
                 if (cornerRadius > 0) {
                     RoundedBorderTransformation adapterTransform =
                             new RoundedBorderTransformation(context,
                                     DensityUtils2.dp2px(cornerRadius), 0,
                                     2,
                                     Color.parseColor("#FFFFFF"), 5);
-                    options = options.k0(adapterTransform);
+                    options = options.transform(adapterTransform);
 
                 }
             }
@@ -608,7 +608,7 @@ public class Banner extends FrameLayout implements ViewPager.OnPageChangeListene
             final List<ServiceListBean> list = serviceListBeans;
             view = View.inflate(context, R.layout.allchinatop_banner_item, null);
             ImageView imageView = view.findViewById(R.id.iv_banner);
-            Glide.v(context)
+            Glide.with(context)
                     .load(imgUrl)
                     .apply(options)
                     .into(imageView);
@@ -688,21 +688,21 @@ public class Banner extends FrameLayout implements ViewPager.OnPageChangeListene
             }
             RequestOptions options;
             if (!roundedCorners) {
-                options = new RequestOptions().Z(placeholderResId)
-                        .k(placeholderResId).i(placeholderResId);
+                options = new RequestOptions().placeholder(placeholderResId)
+                        .error(placeholderResId).fallback(placeholderResId);
                 if (cornerRadius > 0) {
-                    options = options.k0(new w(DensityUtils2.dp2px(cornerRadius)));
+                    options = options.transform(new RoundedCorners(DensityUtils2.dp2px(cornerRadius)));
                 }
             } else {
-                options = new RequestOptions().Z(placeholderResId)
-                        .k(placeholderResId).i(placeholderResId);
+                options = new RequestOptions().placeholder(placeholderResId)
+                        .error(placeholderResId).fallback(placeholderResId);
                 if (cornerRadius > 0) {
                     RoundedBorderTransformation adapterTransform =
                             new RoundedBorderTransformation(context,
                                     DensityUtils2.dp2px(cornerRadius), 0,
                                     2,
                                     Color.parseColor("#FFFFFF"), 5);
-                    options = options.k0(adapterTransform);
+                    options = options.transform(adapterTransform);
 
                 }
             }
@@ -715,9 +715,9 @@ public class Banner extends FrameLayout implements ViewPager.OnPageChangeListene
                 iv.setScaleType(ImageView.ScaleType.FIT_XY);
                 iv.setAnimationFromUrl(imgUrl);
                 iv.setRenderMode(RenderMode.HARDWARE);
-                iv.t(true);
-                if (!iv.n()) {
-                    iv.v();
+                iv.loop(true);
+                if (!iv.isAnimating()) {
+                    iv.playAnimation();
                 }
                 itemViews.add(iv);
             } else {
@@ -733,7 +733,7 @@ public class Banner extends FrameLayout implements ViewPager.OnPageChangeListene
                 }else{
                     tagView.setVisibility(View.GONE);
                 }
-                Glide.v(context)
+                Glide.with(context)
                         .load(imgUrl)
                         .apply(options)
                         .into(imageView);

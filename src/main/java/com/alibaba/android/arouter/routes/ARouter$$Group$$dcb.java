@@ -59,7 +59,7 @@ import cn.fenrator.dcb.activity.newpolice.StartSilentWebActivity;
 import cn.fenrator.dcb.activity.payment.PayResultActivityV4;
 import cn.fenrator.dcb.activity.payment.PaymentActivityNew;
 import cn.fenrator.dcb.activity.payment.TradeDetailActivity;
-import cn.fenrator.dcb.activity.user.AboutUsActivity;
+import cn.fenrator.dcb.usercenter.activity.AboutUsActivity;
 import cn.fenrator.dcb.activity.user.AccountPhoneCertificateActivity;
 import cn.fenrator.dcb.activity.user.AccountPhoneChangeActivity;
 import cn.fenrator.dcb.activity.user.AccountPhoneSuccessActivity;
@@ -78,7 +78,6 @@ import cn.fenrator.dcb.activity.user.ICSignatureActivity;
 import cn.fenrator.dcb.activity.user.ICVideoPlayerActivity;
 import cn.fenrator.dcb.activity.user.IDCardPicUploadActivity;
 import cn.fenrator.dcb.activity.user.LoginNewActivity;
-import cn.fenrator.dcb.activity.user.LoginOneKeyActivity;
 import cn.fenrator.dcb.activity.user.LoginPasswordActivity;
 import cn.fenrator.dcb.activity.user.MarriagePhotoActivity;
 import cn.fenrator.dcb.activity.user.ModifyPasswordActivity;
@@ -231,10 +230,10 @@ public class ARouter$$Group$$dcb implements IRouteGroup {
     atlas.put("/dcb/langchaoWeb", RouteMeta.build(RouteType.ACTIVITY, LangchaoWebActivity.class, "/dcb/langchaoweb", "dcb", new HashMap<String, Integer>() {{put("uploadFileUrl", 8); put("purpose", 8); put("requestUrl", 8); put("saveFilesUrl", 8); put("formActivity", 8); put("slv", 8); }}, -1, -2147483648));
     atlas.put("/dcb/launch", RouteMeta.build(RouteType.ACTIVITY, LaunchScreenActivity.class, "/dcb/launch", "dcb", new HashMap<String, Integer>() {{put("slv", 8); }}, -1, -2147483648));
     atlas.put("/dcb/launchAdv", RouteMeta.build(RouteType.ACTIVITY, LaunchAdvActivity.class, "/dcb/launchadv", "dcb", new HashMap<String, Integer>() {{put("slv", 8); }}, -1, -2147483648));
-    // login opens LoginOneKeyActivity and loginNormal on the next line opens LoginNewActivity.
+    // login and loginNormal on the next line both open LoginNewActivity.
     // Both declare isNeedFingerLogin at code 0 and url at 8, but only login has otherIn and only
     // loginNormal has formActivity.
-    atlas.put("/dcb/login", RouteMeta.build(RouteType.ACTIVITY, LoginOneKeyActivity.class, "/dcb/login", "dcb", new HashMap<String, Integer>() {{put("otherIn", 8); put("slv", 8); put("isNeedFingerLogin", 0); put("url", 8); }}, -1, -2147483648));
+    atlas.put("/dcb/login", RouteMeta.build(RouteType.ACTIVITY, LoginNewActivity.class, "/dcb/login", "dcb", new HashMap<String, Integer>() {{put("otherIn", 8); put("slv", 8); put("isNeedFingerLogin", 0); put("url", 8); }}, -1, -2147483648));
     atlas.put("/dcb/loginNormal", RouteMeta.build(RouteType.ACTIVITY, LoginNewActivity.class, "/dcb/loginnormal", "dcb", new HashMap<String, Integer>() {{put("formActivity", 8); put("slv", 8); put("isNeedFingerLogin", 0); put("url", 8); }}, -1, -2147483648));
     atlas.put("/dcb/loginPassword", RouteMeta.build(RouteType.ACTIVITY, LoginPasswordActivity.class, "/dcb/loginpassword", "dcb", new HashMap<String, Integer>() {{put("purpose", 8); put("formActivity", 8); put("slv", 8); put("url", 8); }}, -1, -2147483648));
     atlas.put("/dcb/logout", RouteMeta.build(RouteType.ACTIVITY, LogoutActivity.class, "/dcb/logout", "dcb", new HashMap<String, Integer>() {{put("slv", 8); }}, -1, -2147483648));

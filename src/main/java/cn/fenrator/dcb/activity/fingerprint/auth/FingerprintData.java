@@ -137,7 +137,7 @@ public class FingerprintData {
     public void addOpenedAccount(String account){
         String alllist = getInstance().getDataValue("fingerintopensuccesslist");
         if (!TextUtils.isEmpty(alllist)) {
-            LogUtils.n("", "上次成功开通指纹全部列表为: " + alllist);
+            LogUtils.dTag("", "上次成功开通指纹全部列表为: " + alllist);
 
             if(alllist != null){
                 try {
@@ -150,12 +150,12 @@ public class FingerprintData {
 
                     String result = gson.toJson(accountSet);
 
-                    LogUtils.n("", "" + result);
+                    LogUtils.dTag("", "" + result);
                     getInstance().put("fingerintopensuccesslist",result);
 
                 } catch (Exception e) {
                     e.printStackTrace();
-                    LogUtils.n("", "");
+                    LogUtils.dTag("", "");
                 }
 
             }
@@ -168,7 +168,7 @@ public class FingerprintData {
 
             String result = gson.toJson(accountSet);
 
-            LogUtils.n("", "第一次数据为: " + result);
+            LogUtils.dTag("", "第一次数据为: " + result);
             getInstance().put("fingerintopensuccesslist", result);
         }
     }
@@ -176,7 +176,7 @@ public class FingerprintData {
     public void clearFingerprintData(){
         String alllist = getInstance().getDataValue("fingerintopensuccesslist");
         if (!TextUtils.isEmpty(alllist)) {
-            LogUtils.n("", "上次全部列表为: " + alllist);
+            LogUtils.dTag("", "上次全部列表为: " + alllist);
 
             try {
                 if(alllist != null){
@@ -195,11 +195,11 @@ public class FingerprintData {
                 getInstance().put("createkey","false");
             } catch (Exception e) {
                 e.printStackTrace();
-                LogUtils.n("", "");
+                LogUtils.dTag("", "");
             }
 
         }else {
-            LogUtils.n("", "没有成功开通指纹的账户");
+            LogUtils.dTag("", "没有成功开通指纹的账户");
             getInstance().put("createkey","false");
         }
     }

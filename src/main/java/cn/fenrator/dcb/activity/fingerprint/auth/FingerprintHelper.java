@@ -13,7 +13,7 @@ import cn.fenrator.dcb.R;
 import cn.fenrator.dcb.common.widget.ToastUtil;
 
 import com.blankj.utilcode.util.LogUtils;
-import com.blankj.utilcode.util.b0;
+import com.blankj.utilcode.util.Utils;
 
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
@@ -55,7 +55,7 @@ public class FingerprintHelper extends FingerprintManager.AuthenticationCallback
     public void init() {
         if (null == manager) {
             try {
-                manager = b0.a().getSystemService(FingerprintManager.class);
+                manager = Utils.getApp().getSystemService(FingerprintManager.class);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -123,11 +123,11 @@ public class FingerprintHelper extends FingerprintManager.AuthenticationCallback
             return false;
         }
         if (!manager.isHardwareDetected()) {
-            LogUtils.n("", "设备不支持指纹");
+            LogUtils.dTag("", "设备不支持指纹");
             return false;
         }
         if (!manager.hasEnrolledFingerprints()) {
-            LogUtils.n("", "设置中没有录入指纹");
+            LogUtils.dTag("", "设置中没有录入指纹");
             return false;
         }
         return true;
@@ -151,44 +151,44 @@ public class FingerprintHelper extends FingerprintManager.AuthenticationCallback
 
     @Override
     public void onAuthenticationError(int errorCode, CharSequence errString) {
-        LogUtils.n("FingerprintHelper", "指纹识别错误:  code为: " + errorCode + "" + errString );
+        LogUtils.dTag("FingerprintHelper", "指纹识别错误:  code为: " + errorCode + "" + errString );
 
         //7: 尝试次数过多暂时锁定, 9: 永久锁定
         if (7 == errorCode || 9 == errorCode) {
             long time = System.currentTimeMillis();
             FingerprintData.getInstance().put("fingerprint_cooling", String.valueOf(time));
-            LogUtils.n("FingerprintHelper", "指纹识别冷却中: ");
+            LogUtils.dTag("FingerprintHelper", "指纹识别冷却中: ");
         }
         if (null != callback) {
-            callback.onAuthError(errorCode, errString);
+            callback.onError(errorCode, errString);
         }
     }
 
     @Override
     public void onAuthenticationFailed() {
-        LogUtils.n("FingerprintHelper", "指纹识别失败了");
+        LogUtils.dTag("FingerprintHelper", "指纹识别失败了");
         if (null != callback) {
-            callback.onAuthFailed();
+            callback.onFailure();
         }
     }
 
     @Override
     public void onAuthenticationHelp(int helpCode, CharSequence helpString) {
-        LogUtils.n("FingerprintHelper", "" + helpCode + "" + helpString);
+        LogUtils.dTag("FingerprintHelper", "" + helpCode + "" + helpString);
 
         if (null != callback) {
-            callback.onAuthHelp(helpCode, helpString);
+            callback.onHelp(helpCode, helpString);
         }
     }
 
     @Override
     public void onAuthenticationSucceeded(FingerprintManager.AuthenticationResult result) {
-        LogUtils.n("FingerprintHelper", "指纹识别成功: " + "类型: " + mode);
+        LogUtils.dTag("FingerprintHelper", "指纹识别成功: " + "类型: " + mode);
         if (null == callback) {
             return;
         }
         if (null == result.getCryptoObject()) {
-            callback.onAuthFailed();
+            callback.onFailure();
             return;
         }
         Cipher cipher = result.getCryptoObject().getCipher();
@@ -197,24 +197,24 @@ public class FingerprintHelper extends FingerprintManager.AuthenticationCallback
             String ivToken = data.getIvToken(FingerprintData.account);
 
             if (TextUtils.isEmpty(encodeToken)) {
-                callback.onAuthFailed();
+                callback.onFailure();
                 return;
             }
             if (TextUtils.isEmpty(ivToken)) {
-                callback.onAuthFailed();
+                callback.onFailure();
                 return;
             }
 
-            LogUtils.n("FingerprintHelper", "解密时, 加密后token为: " + encodeToken);
-            LogUtils.n("FingerprintHelper", "解密时, iv 真正的token: ");
+            LogUtils.dTag("FingerprintHelper", "解密时, 加密后token为: " + encodeToken);
+            LogUtils.dTag("FingerprintHelper", "解密时, iv 真正的token: ");
             try {
                 byte[] byteToken = cipher.doFinal(Base64.decode(encodeToken, Base64.URL_SAFE));
-                LogUtils.n("FingerprintHelper", "解密时, 通过加密后还原的token为: : ");
+                LogUtils.dTag("FingerprintHelper", "解密时, 通过加密后还原的token为: : ");
 
                 String hasDecoderToken = new String(byteToken);
 
                 if(TextUtils.isEmpty(hasDecoderToken)){
-                    callback.onAuthFailed();
+                    callback.onFailure();
                     return;
                 }
 
@@ -228,30 +228,30 @@ public class FingerprintHelper extends FingerprintManager.AuthenticationCallback
                 }
 
                 if (matched) {
-                    LogUtils.n("FingerprintHelper", "解密时, 解密成功,对比一致: ");
+                    LogUtils.dTag("FingerprintHelper", "解密时, 解密成功,对比一致: ");
                     String fingerprintFrist = data.getEncryptedFingerprint(FingerprintData.account);
-                    callback.onAuthSucceeded(fingerprintFrist);
+                    callback.onSuccess(fingerprintFrist);
                 } else {
-                    LogUtils.n("FingerprintHelper", "解密时, 解密失败,两次值不相等: ");
-                    callback.onAuthFailed();
+                    LogUtils.dTag("FingerprintHelper", "解密时, 解密失败,两次值不相等: ");
+                    callback.onFailure();
                 }
 
             } catch (BadPaddingException | IllegalBlockSizeException e) {
                 e.printStackTrace();
-                LogUtils.n("FingerprintHelper", "");
+                LogUtils.dTag("FingerprintHelper", "");
 
                 FingerprintData.getInstance().clearFingerprintData();
                 cancel();
-                callback.onAuthFailed();
+                callback.onFailure();
             }
         } else {
             try {
                 String account = FingerprintData.account;
                 String value = FingerprintData.accountValue;
-                LogUtils.n("FingerprintHelper", "即将加密的手机号: " + account);
+                LogUtils.dTag("FingerprintHelper", "即将加密的手机号: " + account);
 
                 if (TextUtils.isEmpty(value)) {
-                    callback.onAuthFailed();
+                    callback.onFailure();
                     return;
                 }
                 byte[] encodeToken = cipher.doFinal(value.getBytes());
@@ -263,10 +263,10 @@ public class FingerprintHelper extends FingerprintManager.AuthenticationCallback
                 data.setFingerprintData(FingerprintData.account, token);
                 data.setIvAndToken(FingerprintData.account, ivToken, digest(value));
 
-                callback.onAuthSucceeded(token);
+                callback.onSuccess(token);
             } catch (BadPaddingException | IllegalBlockSizeException e) {
                 e.printStackTrace();
-                callback.onAuthFailed();
+                callback.onFailure();
             }
         }
     }

@@ -78,7 +78,7 @@ public class FingerprintHelperApi28 extends BiometricPrompt.AuthenticationCallba
                 @Override
                 public void onCancel()
                 {
-                    LogUtils.n("FingerprintHelperApi28","cancellationSignal 回调");
+                    LogUtils.dTag("FingerprintHelperApi28","cancellationSignal 回调");
                 }
             });
 
@@ -171,7 +171,7 @@ public class FingerprintHelperApi28 extends BiometricPrompt.AuthenticationCallba
     {
          BiometricManager from = BiometricManager.from(context);
         int i = from.canAuthenticate(BiometricManager.Authenticators.BIOMETRIC_WEAK | BiometricManager.Authenticators.BIOMETRIC_STRONG);
-        LogUtils.n("FingerprintHelperApi28","i等于: "+i);
+        LogUtils.dTag("FingerprintHelperApi28","i等于: "+i);
         return i;
     }
 
@@ -202,12 +202,12 @@ public class FingerprintHelperApi28 extends BiometricPrompt.AuthenticationCallba
     @Override
     public void onAuthenticationError(int errorCode, CharSequence errString)
     {
-        LogUtils.n("FingerprintHelperApi28","指纹识别错误:  code为: " + errorCode +" 错误信息为: " + errString);
+        LogUtils.dTag("FingerprintHelperApi28","指纹识别错误:  code为: " + errorCode +" 错误信息为: " + errString);
         if(7 ==errorCode)
         {
             long currentTime = System.currentTimeMillis();
             FingerprintData.getInstance().put("fingerprint_cooling",String.valueOf(currentTime));
-            LogUtils.n("FingerprintHelperApi28","指纹识别冷却中: ");
+            LogUtils.dTag("FingerprintHelperApi28","指纹识别冷却中: ");
         }
         if(null !=callback)
         {
@@ -218,8 +218,8 @@ public class FingerprintHelperApi28 extends BiometricPrompt.AuthenticationCallba
     @Override
     public void onAuthenticationFailed()
     {
-        LogUtils.n("FingerprintHelperApi28","指纹识别失败:");
-        LogUtils.n("FingerprintHelperApi28","指纹识别失败了");
+        LogUtils.dTag("FingerprintHelperApi28","指纹识别失败:");
+        LogUtils.dTag("FingerprintHelperApi28","指纹识别失败了");
         if(null !=callback)
         {
             callback.onFailure();
@@ -230,7 +230,7 @@ public class FingerprintHelperApi28 extends BiometricPrompt.AuthenticationCallba
     @Override
     public void onAuthenticationHelp(int helpCode, CharSequence helpString)
     {
-        LogUtils.n("FingerprintHelperApi28","指纹识别帮助信息:  code为: " + helpCode +" 帮助信息为: " + helpString);
+        LogUtils.dTag("FingerprintHelperApi28","指纹识别帮助信息:  code为: " + helpCode +" 帮助信息为: " + helpString);
         if(null !=callback)
         {
             callback.onHelp(helpCode,helpString);
@@ -241,7 +241,7 @@ public class FingerprintHelperApi28 extends BiometricPrompt.AuthenticationCallba
     @Override
     public void onAuthenticationSucceeded(BiometricPrompt.AuthenticationResult result)
     {
-        LogUtils.n("FingerprintHelperApi28","指纹识别成功: "+"类型: "+authMode);
+        LogUtils.dTag("FingerprintHelperApi28","指纹识别成功: "+"类型: "+authMode);
         if(null ==callback)
         {
             return;
@@ -266,7 +266,7 @@ public class FingerprintHelperApi28 extends BiometricPrompt.AuthenticationCallba
                 callback.onFailure();
                 return;
             }
-            LogUtils.n("FingerprintHelperApi28","解密时, 加密后token为: " + tokenEncrypted);
+            LogUtils.dTag("FingerprintHelperApi28","解密时, 加密后token为: " + tokenEncrypted);
             try
             {
                 byte[] tokenDecrypted = cipher.doFinal(Base64.decode( tokenEncrypted, Base64.URL_SAFE));   // 解密得到的内容
@@ -278,20 +278,20 @@ public class FingerprintHelperApi28 extends BiometricPrompt.AuthenticationCallba
                 }
                 if(rawToken.equals(s))
                 {
-                    LogUtils.n("FingerprintHelperApi28","解密时, 解密成功,对比一致");
+                    LogUtils.dTag("FingerprintHelperApi28","解密时, 解密成功,对比一致");
                     String encryptedFingerprint = fingerprintData.getEncryptedFingerprint(FingerprintData.account);
                     callback.onSuccess(encryptedFingerprint);
                 }
                 else
                 {
-                    LogUtils.n("FingerprintHelperApi28","解密时, 解密失败,两次值不相等");
+                    LogUtils.dTag("FingerprintHelperApi28","解密时, 解密失败,两次值不相等");
                     callback.onFailure();
                 }
 
             } catch (BadPaddingException | IllegalBlockSizeException e)
             {
                 e.printStackTrace();
-                LogUtils.n("FingerprintHelperApi28","解密报错了: ");
+                LogUtils.dTag("FingerprintHelperApi28","解密报错了: ");
                 FingerprintData.getInstance().clearFingerprintData();
                 cancel();
                 callback.onFailure();
@@ -303,7 +303,7 @@ public class FingerprintHelperApi28 extends BiometricPrompt.AuthenticationCallba
             {
                 String username = FingerprintData.account;
                 String valuse = FingerprintData.accountValue;
-                LogUtils.n("FingerprintHelperApi28","即将加密的手机号: " + username);
+                LogUtils.dTag("FingerprintHelperApi28","即将加密的手机号: " + username);
                 if(TextUtils.isEmpty(valuse))
                 {
                     callback.onFailure();

@@ -150,13 +150,13 @@ public class FingerprintKeyStore {
     public boolean checkFingerprintChanged() {
         boolean changed = hasKeyChanged();
         if (changed) {
-            LogUtils.n("", "指纹库有变化");
+            LogUtils.dTag("", "指纹库有变化");
 
             FingerprintData.getInstance().clearFingerprintData();
 
             ensureKey();
         } else {
-            LogUtils.n("", "指纹库没有变化");
+            LogUtils.dTag("", "指纹库没有变化");
         }
 
         return changed;
@@ -164,9 +164,9 @@ public class FingerprintKeyStore {
 
     public void ensureKey() {
         if ("true".equals(FingerprintData.getInstance().getDataValue("createkey"))) {
-            LogUtils.n("", "");
+            LogUtils.dTag("", "");
         } else {
-            LogUtils.n("", "");
+            LogUtils.dTag("", "");
             createKey("");
         }
     }

@@ -89,7 +89,7 @@ public class FingerprintManager2
 
     public boolean isSupported(Context context)
     {
-        LogUtils.n("FingerprintManager","是否是安卓9以上: " + biometricPromptEnabled);
+        LogUtils.dTag("FingerprintManager","是否是安卓9以上: " + biometricPromptEnabled);
         if(biometricPromptEnabled)    // 安卓P 以及以上的指纹设置
         {
             if(Build.VERSION.SDK_INT >=Build.VERSION_CODES.P)
@@ -182,7 +182,7 @@ public class FingerprintManager2
 
     protected void subscribeLogin(Observable<LoginResp> observable)
     {
-        observable.subscribeOn(io.reactivex.a0.a_2.b())
+        observable.subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<LoginResp>()
                 {
@@ -243,7 +243,7 @@ public class FingerprintManager2
            jsonObject.put("phone",phone);
            RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toJSONString());
            UserApi userApi = ApiServiceFactory.createServiceOther(UserApi.class,"usHostReq");
-           Observable<LoginResp> responseObservable = userApi.loginByFingerprint(requestBody);
+           Observable<LoginResp> responseObservable = userApi.loginByFingerprint(requestBody).toObservable();
            subscribeLogin(responseObservable);
        }
 
@@ -268,7 +268,7 @@ public class FingerprintManager2
                             if(loginPending)      // 去做登录操作
                             {
                                 loginPending = false;   // 登录标识 重置
-                                LogUtils.n("FingerprintManager","指纹验证密码 成功 , 去登录: "+"被登录的手机号为: "+phone);
+                                LogUtils.dTag("FingerprintManager","指纹验证密码 成功 , 去登录: "+"被登录的手机号为: "+phone);
                                 loginByCode(password);
                             }
 
@@ -313,7 +313,7 @@ public class FingerprintManager2
                            if(loginPending)      // 去做登录操作
                            {
                                loginPending = false;   // 登录标识 重置
-                               LogUtils.n("FingerprintManager","指纹验证密码 成功 , 去登录: "+"被登录的手机号为: "+phone);
+                               LogUtils.dTag("FingerprintManager","指纹验证密码 成功 , 去登录: "+"被登录的手机号为: "+phone);
                                loginByCode(password);
                            }
 

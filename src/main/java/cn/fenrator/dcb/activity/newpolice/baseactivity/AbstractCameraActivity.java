@@ -251,7 +251,7 @@ public abstract class AbstractCameraActivity extends BaseBindActivity implements
         // A value of -1 means no front camera, so the user is told and the screen closes without
         // opening anything.
         if (cameraId == -1) {
-            ToastUtils.s("无摄像头可用!");
+            ToastUtils.showShort("无摄像头可用!");
             finish();
             return;
         }

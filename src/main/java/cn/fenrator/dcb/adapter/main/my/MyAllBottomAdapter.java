@@ -31,9 +31,9 @@ public class MyAllBottomAdapter extends BaseQuickAdapter<ServiceListBean, BaseVi
      * drawable.
      */
     RequestOptions requestOptions = new RequestOptions()
-            .Z(R.drawable.service_list_common_oval_44)
-            .k(R.drawable.service_list_common_oval_44)
-            .i(R.drawable.service_list_common_oval_44);
+            .placeholder(R.drawable.service_list_common_oval_44)
+            .error(R.drawable.service_list_common_oval_44)
+            .fallback(R.drawable.service_list_common_oval_44);
 
     public MyAllBottomAdapter(int layoutResId, @Nullable List<ServiceListBean> data) {
         super(layoutResId, data);

@@ -24,9 +24,9 @@ public class MyEduAdapter extends BaseQuickAdapter<ServiceListBean, BaseViewHold
      * Shared by every cell rather than rebuilt on each bind.
      */
     RequestOptions requestOptions = new RequestOptions()
-            .Z(R.drawable.service_list_common_oval_22)
-            .k(R.drawable.service_list_common_oval_22)
-            .i(R.drawable.service_list_common_oval_22);
+            .placeholder(R.drawable.service_list_common_oval_22)
+            .error(R.drawable.service_list_common_oval_22)
+            .fallback(R.drawable.service_list_common_oval_22);
 
     public MyEduAdapter(int layoutResId, List<ServiceListBean> data) {
         super(layoutResId, data);

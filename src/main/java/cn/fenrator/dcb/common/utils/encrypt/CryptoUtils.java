@@ -60,6 +60,10 @@ public class CryptoUtils {
 
     public static String cachedId = "";
 
+    /** AES keys of the stored key blob (AuthManager); not held in this tree. */
+    public static String defaultKey = "";
+    public static String decryptKey = "";
+
     /**
      * Returns the cached random id, generating it on first use.
      *

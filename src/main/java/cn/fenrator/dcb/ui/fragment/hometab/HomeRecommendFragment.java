@@ -81,9 +81,9 @@ import com.google.gson.reflect.TypeToken;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import i.b.a.b.b_2;
+import org.aspectj.runtime.reflect.Factory;
 
-import io.reactivex.k;
+import io.reactivex.Flowable;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -97,7 +97,7 @@ import java.util.WeakHashMap;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 
-import ly.count.android.sdk.e_2;
+import ly.count.android.sdk.Countly;
 
 import org.aspectj.lang.JoinPoint;
 import org.greenrobot.eventbus.EventBus;
@@ -420,11 +420,11 @@ public class HomeRecommendFragment extends BaseBindFragment implements ServiceLi
      * or call showCampaignView.
      */
     private static  void initPointcuts(){
-        b_2 factory =new b_2("HomeRecommendFragment.java",HomeRecommendFragment.class);
-        pointcutPopQueue = factory.h("method-call",factory.g("1","printStackTrace","java.lang.Exception","","","","void"),842);
-        pointcutDelayedCampaign = factory.h("method-call",factory.g("1","printStackTrace","java.lang.Exception","","","","void"),910);
-        pointcutShowCampaignView = factory.h("method-execution",factory.g("1","showCampaignView","cn.fenrator.dcb.ui.fragment.hometab.HomeRecommendFragment","cn.fenrator.dcb.model.common.ServiceListBean:java.lang.String:java.lang.String:java.lang.String","advBean:linkUrl:imgUrl:id","","void"),929);
-        pointcutCacheRead = factory.h("method-call",factory.g("1","printStackTrace","java.lang.Exception","","","","void"),494);
+        Factory factory =new Factory("HomeRecommendFragment.java",HomeRecommendFragment.class);
+        pointcutPopQueue = factory.makeSJP("method-call",factory.makeMethodSig("1","printStackTrace","java.lang.Exception","","","","void"),842);
+        pointcutDelayedCampaign = factory.makeSJP("method-call",factory.makeMethodSig("1","printStackTrace","java.lang.Exception","","","","void"),910);
+        pointcutShowCampaignView = factory.makeSJP("method-execution",factory.makeMethodSig("1","showCampaignView","cn.fenrator.dcb.ui.fragment.hometab.HomeRecommendFragment","cn.fenrator.dcb.model.common.ServiceListBean:java.lang.String:java.lang.String:java.lang.String","advBean:linkUrl:imgUrl:id","","void"),929);
+        pointcutCacheRead = factory.makeSJP("method-call",factory.makeMethodSig("1","printStackTrace","java.lang.Exception","","","","void"),494);
     }
 
     // Rotates through the pop-up ads by the stored id, honouring their display count and date limits
@@ -578,7 +578,7 @@ public class HomeRecommendFragment extends BaseBindFragment implements ServiceLi
                 ((MainActivity) context).onHomePopupFinished();
             }
         } catch (Exception e) {
-            JoinPoint joinPoint = b_2.b(pointcutPopQueue, this, e);
+            JoinPoint joinPoint = Factory.makeJP(pointcutPopQueue, this, e);
             Statistics.aspectOf().anyFuncThrows(joinPoint);
             e.printStackTrace();
             if (context instanceof MainActivity) {
@@ -659,7 +659,7 @@ public class HomeRecommendFragment extends BaseBindFragment implements ServiceLi
                                         // The report is skipped whenever
                                         // ServerUrls.hasSystemProxy() returns true.
                                         if (!ServerUrls.hasSystemProxy()) {
-                                            e_2.H().x("exposure", commonParams, 1);
+                                            Countly.sharedInstance().events().recordEvent("exposure", commonParams, 1);
                                         }
                                     }
                                 }
@@ -720,7 +720,7 @@ public class HomeRecommendFragment extends BaseBindFragment implements ServiceLi
                 HomePageEntity homePageEntity = (HomePageEntity) new Gson().fromJson(readFileText, HomePageEntity.class);
                 getActivity().runOnUiThread(() -> renderCachedHomeForDistrict(homePageEntity));
             } catch (Exception e) {
-                JoinPoint joinPoint = b_2.b(pointcutCacheRead, this, e);
+                JoinPoint joinPoint = Factory.makeJP(pointcutCacheRead, this, e);
                 Statistics.aspectOf().anyFuncThrows(joinPoint);
                 e.printStackTrace();
             }
@@ -779,17 +779,17 @@ public class HomeRecommendFragment extends BaseBindFragment implements ServiceLi
             // Both option sets use the same placeholder drawable; the one for the left icons also
             // gets a 25dp by 25dp size from DensityUtils2.dp2px, and the one for the single image
             // does not.
-            com.bumptech.glide.request.e_2 baseOptions = new com.bumptech.glide.request.e_2().Z(R.drawable.common_search_lable_bg).k(R.drawable.common_search_lable_bg).i(R.drawable.common_search_lable_bg);
-            com.bumptech.glide.request.e_2 override = baseOptions.Y(DensityUtils2.dp2px(25.0f), DensityUtils2.dp2px(25.0f));
-            com.bumptech.glide.request.e_2 error = new com.bumptech.glide.request.e_2().Z(R.drawable.common_search_lable_bg).k(R.drawable.common_search_lable_bg).i(R.drawable.common_search_lable_bg);
+            com.bumptech.glide.request.RequestOptions baseOptions = new com.bumptech.glide.request.RequestOptions().placeholder(R.drawable.common_search_lable_bg).error(R.drawable.common_search_lable_bg).fallback(R.drawable.common_search_lable_bg);
+            com.bumptech.glide.request.RequestOptions override = baseOptions.override(DensityUtils2.dp2px(25.0f), DensityUtils2.dp2px(25.0f));
+            com.bumptech.glide.request.RequestOptions error = new com.bumptech.glide.request.RequestOptions().placeholder(R.drawable.common_search_lable_bg).error(R.drawable.common_search_lable_bg).fallback(R.drawable.common_search_lable_bg);
             int windowType = this.floatWindowType;
             // The first icon always goes to the shop icon. The second icon is loaded only in type
             // 2 with at least two services; otherwise the order icon keeps whatever it showed
             // before.
             if (windowType == 1 || windowType == 2) {
-                com.bumptech.glide.b_2.v(this.context).s(list.get(0).getIcon()).a(override).A0(this.iv_shop_float);
+                com.bumptech.glide.Glide.with(this.context).load(list.get(0).getIcon()).apply(override).into(this.iv_shop_float);
                 if (this.floatWindowType == 2 && list.size() > 1) {
-                    com.bumptech.glide.b_2.v(this.context).s(list.get(1).getIcon()).a(override).A0(this.iv_order_float);
+                    com.bumptech.glide.Glide.with(this.context).load(list.get(1).getIcon()).apply(override).into(this.iv_order_float);
                     return;
                 }
                 return;
@@ -798,9 +798,9 @@ public class HomeRecommendFragment extends BaseBindFragment implements ServiceLi
             // Icons whose URL ends in "gif" are loaded through a separate request chain from other
             // images.
             if (icon.endsWith("gif")) {
-                com.bumptech.glide.b_2.v(this.context).l().G0(icon).a(error).A0(this.iv_window_gif);
+                com.bumptech.glide.Glide.with(this.context).asGif().load(icon).apply(error).into(this.iv_window_gif);
             } else {
-                com.bumptech.glide.b_2.v(this.context).s(icon).a(error).A0(this.iv_window_gif);
+                com.bumptech.glide.Glide.with(this.context).load(icon).apply(error).into(this.iv_window_gif);
             }
         } else if (type == 2) {
             if (list != null && list.size() > 0) {
@@ -960,7 +960,7 @@ public class HomeRecommendFragment extends BaseBindFragment implements ServiceLi
             try {
                 new Handler().postDelayed(() -> onServiceClicked(serviceListBean), 10);
             } catch (Exception e) {
-                JoinPoint joinPoint = b_2.b(pointcutDelayedCampaign, this, e);
+                JoinPoint joinPoint = Factory.makeJP(pointcutDelayedCampaign, this, e);
                 Statistics.aspectOf().anyFuncThrows(joinPoint);
                 e.printStackTrace();
             }
@@ -989,7 +989,7 @@ public class HomeRecommendFragment extends BaseBindFragment implements ServiceLi
             // loadHomeContent.
             this.pageIndex = arguments.getInt("pageIndex");
         }
-        new ViewShowCountUtils().attach(this.homeRecyclerView);
+        new ViewShowCountUtils().bindSingleListListener(this.homeRecyclerView);
         this.executor = ExecutorProvider.getInstance().getExecutor();
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
@@ -1026,8 +1026,8 @@ public class HomeRecommendFragment extends BaseBindFragment implements ServiceLi
                 initPointcut();
             }
             private  static  void initPointcut(){
-                b_2 factory =new b_2("HomeRecommendFragment.java",HomeRecommendFragment.class);
-                printStackTracePointcut = factory.h("method-call",factory.g("1","printStackTrace","java.lang.Exception","","","","void"),421);
+                Factory factory =new Factory("HomeRecommendFragment.java",HomeRecommendFragment.class);
+                printStackTracePointcut = factory.makeSJP("method-call",factory.makeMethodSig("1","printStackTrace","java.lang.Exception","","","","void"),421);
             }
 
             @Override
@@ -1093,7 +1093,7 @@ public class HomeRecommendFragment extends BaseBindFragment implements ServiceLi
                         return;
                     }
                 } catch (Exception e) {
-                    JoinPoint joinPoint = b_2.b(printStackTracePointcut, this, e);
+                    JoinPoint joinPoint = Factory.makeJP(printStackTracePointcut, this, e);
                     Statistics.aspectOf().anyFuncThrows(joinPoint);
                     e.printStackTrace();
                 }
@@ -1123,15 +1123,15 @@ public class HomeRecommendFragment extends BaseBindFragment implements ServiceLi
      * setShowMyGuide does.
      */
     public void showCampaignView(ServiceListBean advBean, String linkUrl, String imgUrl, String id) {
-        JoinPoint joinPoint = b_2.e(pointcutShowCampaignView, this, this, new Object[]{advBean,linkUrl,imgUrl,id});
+        JoinPoint joinPoint = Factory.makeJP(pointcutShowCampaignView, this, this, new Object[]{advBean,linkUrl,imgUrl,id});
         try {
             this.serviceListBean = advBean;
             if (getActivity() != null && !getActivity().isFinishing()) {
                 if (!TextUtils.isEmpty(imgUrl) && !this.guideShowing && Statistics.myGuide1 == null) {
-                    CampaignDialog.CampaignDialogBuilder campaignDialogBuilder = new CampaignDialog.CampaignDialogBuilder(this.context, advBean, this.hostActivity);
-                    campaignDialogBuilder.setImage(imgUrl, (dialog, which) -> onCampaignConfirmed(linkUrl, id, dialog, which));
+                    CampaignDialog.Builder campaignDialogBuilder = new CampaignDialog.Builder(this.context, advBean, this.hostActivity);
+                    campaignDialogBuilder.setImageAndListener(imgUrl, (dialog, which) -> onCampaignConfirmed(linkUrl, id, dialog, which));
                     if (this.campaignDialog == null) {
-                        this.campaignDialog = campaignDialogBuilder.build();
+                        this.campaignDialog = campaignDialogBuilder.create();
                     }
                     this.campaignDialog.setCanceledOnTouchOutside(true);
                     this.campaignDialog.setOnDismissListener(dialog -> {

@@ -32,9 +32,9 @@ import cn.fenrator.dcb.utils.crypto.JsonUtils;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
-import com.ethanhua.skeleton.a_2;
+import com.ethanhua.skeleton.RecyclerViewSkeletonScreen;
 
-import io.reactivex.k;
+import io.reactivex.Flowable;
 
 import java.util.HashMap;
 
@@ -48,7 +48,7 @@ public class MoreModelFragment extends BaseBindFragment implements OnItemClickLi
      * Built at the end of initViewAndData and used by both request callbacks, so it must be
      * assigned before any response arrives or those callbacks throw NullPointerException.
      */
-    private a_2 skeletonScreen;
+    private RecyclerViewSkeletonScreen skeletonScreen;
 
     /**
      * The given flag is stored in the fragment arguments under the key "flag".
@@ -76,14 +76,14 @@ public class MoreModelFragment extends BaseBindFragment implements OnItemClickLi
         adapter.setOnItemClickListener(this);
         // The skeleton builder takes the RecyclerView and, below, the real adapter, so both must
         // be set up before p() produces skeletonScreen.
-        a_2.b_2 builder = com.ethanhua.skeleton.b_2.a(recyclerView);
-        builder.j(adapter);
-        builder.o(false);
-        builder.m(1000);
-        builder.k(R.color.shimmer_color);
-        builder.l(3);
-        builder.n(R.layout.shimer_model_layout);
-        skeletonScreen = builder.p();
+        RecyclerViewSkeletonScreen.Builder builder = com.ethanhua.skeleton.Skeleton.bind(recyclerView);
+        builder.adapter(adapter);
+        builder.shimmer(false);
+        builder.duration(1000);
+        builder.color(R.color.shimmer_color);
+        builder.count(3);
+        builder.load(R.layout.shimer_model_layout);
+        skeletonScreen = builder.show();
 
     }
 
@@ -102,7 +102,7 @@ public class MoreModelFragment extends BaseBindFragment implements OnItemClickLi
         hashMap.put("type", 2);
         // The request is posted through the host activity, which is cast without a check, so a
         // host that is not a SwipeBackActivity makes this throw ClassCastException.
-        k<BaseResponse<ServiceTypeBean>> observable =
+        Flowable<BaseResponse<ServiceTypeBean>> observable =
                 ApiServiceFactory.createServiceOther(MainApiV3.class, "pageHostReq").getServiceListByType(JsonUtils.toJsonRequestBody(hashMap));
         ((SwipeBackActivity) activity).post(observable, new ApiCallback<ServiceTypeBean>() {
 
@@ -110,7 +110,7 @@ public class MoreModelFragment extends BaseBindFragment implements OnItemClickLi
             public void onSuccess(ServiceTypeBean bean) {//bean是从ApiCallBack拿到的解析好的数据
                 // This call comes before the empty checks, so it runs on every success path,
                 // including the early returns.
-                skeletonScreen.a();
+                skeletonScreen.hide();
                 // Only the first group is shown: a special list whose groups hold 3 and 5 services
                 // puts 3 rows in the adapter. An empty outer list or an empty first group leaves
                 // the adapter as it was.
@@ -129,7 +129,7 @@ public class MoreModelFragment extends BaseBindFragment implements OnItemClickLi
             public void onFailure(Object error) {
                 // Failure makes the same skeletonScreen.a() call as success and leaves the list
                 // unchanged.
-                skeletonScreen.a();
+                skeletonScreen.hide();
             }
         }, false);
     }

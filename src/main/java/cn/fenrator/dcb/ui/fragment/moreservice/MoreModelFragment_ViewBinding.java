@@ -22,7 +22,7 @@ public class MoreModelFragment_ViewBinding implements Unbinder {
   public MoreModelFragment_ViewBinding(MoreModelFragment target, View source) {
     this.target = target;
 
-    target.recyclerView = Utils.c(source, R.id.moremodel_recycleview, "field 'recyclerView'", RecyclerView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.moremodel_recycleview, "field 'recyclerView'", RecyclerView.class);
   }
 
   @Override

@@ -40,7 +40,7 @@ import cn.fenrator.dcb.utils.crypto.JsonUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 
-import io.reactivex.k;
+import io.reactivex.Flowable;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -115,7 +115,7 @@ public class MoreServiceFragment extends BaseBindFragment implements OnItemClick
         hashMap.put("type", 1);
         // getActivity() is cast without a check, so a host that is not a SwipeBackActivity, or a
         // detached fragment, makes this line throw.
-        k<BaseResponse<ServiceTypeBean>> observable =
+        Flowable<BaseResponse<ServiceTypeBean>> observable =
                 ApiServiceFactory.createServiceOther(MainApiV3.class, "pageHostReq").getServiceListByType(JsonUtils.toJsonRequestBody(hashMap));
         ((SwipeBackActivity) getActivity()).post(observable, new ApiCallback<ServiceTypeBean>() {
             @Override

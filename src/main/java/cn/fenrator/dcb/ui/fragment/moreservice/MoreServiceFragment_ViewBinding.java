@@ -29,11 +29,11 @@ public class MoreServiceFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.recyclerView = Utils.c(source, R.id.service_recycleview, "field 'recyclerView'", RecyclerView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.service_recycleview, "field 'recyclerView'", RecyclerView.class);
     // The card is looked up once, and the same view is reused for the field, the listener and
     // rlMoreServiceView.
     view = Utils.findRequiredView(source, R.id.rl_moreService, "field 'rl_moreService' and method 'Click'");
-    target.rl_moreService = Utils.a(view, R.id.rl_moreService, "field 'rl_moreService'", RelativeLayout.class);
+    target.rl_moreService = Utils.castView(view, R.id.rl_moreService, "field 'rl_moreService'", RelativeLayout.class);
     rlMoreServiceView = view;
     // DebouncingOnClickListener filters rapid repeat taps before calling Click. The anonymous
     // listener holds the final target, so it ties the view to the fragment until unbind removes
@@ -44,8 +44,8 @@ public class MoreServiceFragment_ViewBinding implements Unbinder {
         target.Click(p0);
       }
     });
-    target.tv_t = Utils.c(source, R.id.tv_t, "field 'tv_t'", TextView.class);
-    target.tv_subtitle = Utils.c(source, R.id.tv_subtitle, "field 'tv_subtitle'", TextView.class);
+    target.tv_t = Utils.findRequiredViewAsType(source, R.id.tv_t, "field 'tv_t'", TextView.class);
+    target.tv_subtitle = Utils.findRequiredViewAsType(source, R.id.tv_subtitle, "field 'tv_subtitle'", TextView.class);
   }
 
   @Override

@@ -44,12 +44,12 @@ import cn.fenrator.dcb.utils.commonlity.ViewShowCountUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.a.f_2;
-import com.scwang.smart.refresh.layout.b.e_2;
-import com.scwang.smart.refresh.layout.b.g_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 
-import io.reactivex.k;
+import io.reactivex.Flowable;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -59,7 +59,7 @@ import java.util.Map;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-public class OrderFragment extends BaseBindFragment implements e_2, g_2, OnItemClickListener {
+public class OrderFragment extends BaseBindFragment implements OnLoadMoreListener, OnRefreshListener, OnItemClickListener {
 
     @BindView(R.id.order_data_list)
     RecyclerView dataListView;
@@ -146,7 +146,7 @@ public class OrderFragment extends BaseBindFragment implements e_2, g_2, OnItemC
 
         // The request is posted through the host activity, which must be a SwipeBackActivity or
         // the cast below throws ClassCastException.
-        k<BaseResponse<OrderInfov3>> responseObservable = ApiServiceFactory.createServiceOther(OrderApi.class,
+        Flowable<BaseResponse<OrderInfov3>> responseObservable = ApiServiceFactory.createServiceOther(OrderApi.class,
                 "tdHostReq").queryAllMyOrderV3(JsonUtils.toJsonRequestBody(params));
 
         ((SwipeBackActivity)getActivity()).post(responseObservable, new ApiCallback<OrderInfov3>() {
@@ -176,10 +176,10 @@ public class OrderFragment extends BaseBindFragment implements e_2, g_2, OnItemC
                     // For a following page the new entries were appended to entities, so a notify
                     // is enough; for a first page the whole list goes to setList.
                     if (loadingMore) {
-                        refreshLayout.p();
+                        refreshLayout.finishLoadMore();
                         multiAdapter.notifyDataSetChanged();
                     } else {
-                        refreshLayout.b();
+                        refreshLayout.finishRefresh();
                         multiAdapter.setList(entities);
                     }
 
@@ -190,10 +190,10 @@ public class OrderFragment extends BaseBindFragment implements e_2, g_2, OnItemC
                 }else {
 
                     if (loadingMore) {
-                        refreshLayout.p(); //结束加载更多
-                        refreshLayout.K(true);
+                        refreshLayout.finishLoadMore(); //结束加载更多
+                        refreshLayout.setNoMoreData(true);
                     } else {
-                        refreshLayout.b();
+                        refreshLayout.finishRefresh();
                     }
                     // An empty page resets the page number; the empty view appears only if the
                     // adapter holds nothing, so an empty following page keeps the existing list on
@@ -211,9 +211,9 @@ public class OrderFragment extends BaseBindFragment implements e_2, g_2, OnItemC
                 if (pageIndex==0) {
                     updateStateView(2);
                 } else {
-                    refreshLayout.b();
+                    refreshLayout.finishRefresh();
                     if (loadingMore) {
-                        refreshLayout.p();
+                        refreshLayout.finishLoadMore();
                     }
                 }
             }
@@ -224,9 +224,9 @@ public class OrderFragment extends BaseBindFragment implements e_2, g_2, OnItemC
                 if (pageIndex==0) {
                     updateStateView(2);
                 } else {
-                    refreshLayout.b();
+                    refreshLayout.finishRefresh();
                     if (loadingMore) {
-                        refreshLayout.p();
+                        refreshLayout.finishLoadMore();
                     }
                 }
             }
@@ -257,20 +257,20 @@ public class OrderFragment extends BaseBindFragment implements e_2, g_2, OnItemC
 
         multiAdapter = new OrderMultiAdapter(entities, this);
 
-        refreshLayout.H(true);
+        refreshLayout.setEnableRefresh(true);
 
-        refreshLayout.G(true);
+        refreshLayout.setEnableLoadMore(true);
 
-        refreshLayout.L(this);
+        refreshLayout.setOnLoadMoreListener(this);
 
         dataListView.setNestedScrollingEnabled(false);
 
 
-        refreshLayout.N(this);
+        refreshLayout.setOnRefreshListener(this);
 
         dataListView.setLayoutManager(new LinearLayoutManager(getActivity()));
 
-        new ViewShowCountUtils().attach(dataListView);
+        new ViewShowCountUtils().bindSingleListListener(dataListView);
 
         dataListView.setAdapter(multiAdapter);
 
@@ -307,13 +307,13 @@ public class OrderFragment extends BaseBindFragment implements e_2, g_2, OnItemC
         // b runs when the layout is Refreshing and p when it is Loading or loadingMore is set, so
         // p can run twice for one load.
         if (refreshLayout.getState() == RefreshState.Refreshing) {
-            refreshLayout.b();
+            refreshLayout.finishRefresh();
         }
         if (refreshLayout.getState() == RefreshState.Loading) {
-            refreshLayout.p();
+            refreshLayout.finishLoadMore();
         }
         if (loadingMore) {
-            refreshLayout.p();
+            refreshLayout.finishLoadMore();
         }
         // Exactly one of the three views ends up visible; the value 3 sent on success falls to the
         // default and shows the list.
@@ -393,18 +393,18 @@ public class OrderFragment extends BaseBindFragment implements e_2, g_2, OnItemC
 
 
     @Override
-    public void C(@NonNull f_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // Starts over from page one: clears the collected entries, leaves load-more mode, calls
         // G(true) and requests again.
         entities.clear();
         loadingMore = false;
-        this.refreshLayout.G(true);
+        this.refreshLayout.setEnableLoadMore(true);
         pageIndex = 1;
         requestOrders(orderType, startTime, endTime);
     }
 
     @Override
-    public void N(@NonNull f_2 refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // Moves to the next page and marks the request as a following page, so the response is
         // appended instead of replacing the list.
         pageIndex++;
@@ -417,7 +417,7 @@ public class OrderFragment extends BaseBindFragment implements e_2, g_2, OnItemC
     public void onClick(View view) {
         // Only the retry button is handled; it calls the layout's n.
         if (view.getId() == R.id.network_error_btn_retry) {
-            refreshLayout.n();
+            refreshLayout.finishLoadMoreWithNoMoreData();
         }
     }
 
@@ -431,7 +431,7 @@ public class OrderFragment extends BaseBindFragment implements e_2, g_2, OnItemC
         if (intent != null) {
             if ("event_refresh_order_list".equals(intent.getAction())) {
                 loadingMore = false;
-                refreshLayout.G(true);
+                refreshLayout.setEnableLoadMore(true);
                 pageIndex = 1;
             }
         }
@@ -465,7 +465,7 @@ public class OrderFragment extends BaseBindFragment implements e_2, g_2, OnItemC
         entities.clear();
         pageIndex = 1;
         loadingMore = false;
-        refreshLayout.G(true);
+        refreshLayout.setEnableLoadMore(true);
         requestOrders(this.orderType, this.startTime, this.endTime);
     }
 }

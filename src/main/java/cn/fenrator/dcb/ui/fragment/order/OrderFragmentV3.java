@@ -43,12 +43,12 @@ import cn.fenrator.dcb.utils.commonlity.ViewShowCountUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.a.f_2;
-import com.scwang.smart.refresh.layout.b.e_2;
-import com.scwang.smart.refresh.layout.b.g_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 
-import io.reactivex.k;
+import io.reactivex.Flowable;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -58,7 +58,7 @@ import java.util.Map;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-public class OrderFragmentV3 extends BaseBindFragment implements e_2, g_2, OnItemClickListener {
+public class OrderFragmentV3 extends BaseBindFragment implements OnLoadMoreListener, OnRefreshListener, OnItemClickListener {
 
     @BindView(R.id.order_data_list)
     RecyclerView dataListView;
@@ -139,7 +139,7 @@ public class OrderFragmentV3 extends BaseBindFragment implements e_2, g_2, OnIte
 
         // The host activity must be a SwipeBackActivity, or the cast in the next statement throws
         // ClassCastException.
-        k<BaseResponse<OrderInfov3>> responseObservable = ApiServiceFactory.createServiceOther(OrderApi.class,
+        Flowable<BaseResponse<OrderInfov3>> responseObservable = ApiServiceFactory.createServiceOther(OrderApi.class,
                 "tdHostReq").queryAllMyOrderV3(JsonUtils.toJsonRequestBody(params));
 
         ((SwipeBackActivity)getActivity()).post(responseObservable, new ApiCallback<OrderInfov3>() {
@@ -169,10 +169,10 @@ public class OrderFragmentV3 extends BaseBindFragment implements e_2, g_2, OnIte
                     // A following page was appended to entities, so notifying is enough; a first
                     // page replaces the list via setList.
                     if (loadingMore) {
-                        refreshLayout.p();
+                        refreshLayout.finishLoadMore();
                         multiAdapter.notifyDataSetChanged();
                     } else {
-                        refreshLayout.b();
+                        refreshLayout.finishRefresh();
                         multiAdapter.setList(entities);
                     }
 
@@ -183,10 +183,10 @@ public class OrderFragmentV3 extends BaseBindFragment implements e_2, g_2, OnIte
                 }else {
 
                     if (loadingMore) {
-                        refreshLayout.p(); //结束加载更多
-                        refreshLayout.K(true);
+                        refreshLayout.finishLoadMore(); //结束加载更多
+                        refreshLayout.setNoMoreData(true);
                     } else {
-                        refreshLayout.b();
+                        refreshLayout.finishRefresh();
                     }
                     // Resetting to 1 happens on any empty response; the empty view is shown only
                     // when the adapter holds no entries.
@@ -203,9 +203,9 @@ public class OrderFragmentV3 extends BaseBindFragment implements e_2, g_2, OnIte
                 if (pageIndex==0) {
                     updateStateView(2);
                 } else {
-                    refreshLayout.b();
+                    refreshLayout.finishRefresh();
                     if (loadingMore) {
-                        refreshLayout.p();
+                        refreshLayout.finishLoadMore();
                     }
                 }
             }
@@ -216,9 +216,9 @@ public class OrderFragmentV3 extends BaseBindFragment implements e_2, g_2, OnIte
                 if (pageIndex==0) {
                     OrderFragmentV3.this.updateStateView(2);
                 } else {
-                    refreshLayout.b();
+                    refreshLayout.finishRefresh();
                     if (loadingMore) {
-                        refreshLayout.p();
+                        refreshLayout.finishLoadMore();
                     }
                 }
             }
@@ -245,20 +245,20 @@ public class OrderFragmentV3 extends BaseBindFragment implements e_2, g_2, OnIte
         // Must be created before the first response arrives, since addEntity appends to it.
         entities = new ArrayList<>();
 
-        refreshLayout.H(true);
+        refreshLayout.setEnableRefresh(true);
 
-        refreshLayout.G(true);
+        refreshLayout.setEnableLoadMore(true);
 
-        refreshLayout.L(this);
+        refreshLayout.setOnLoadMoreListener(this);
 
         dataListView.setNestedScrollingEnabled(false);
 
 
-        refreshLayout.N(this);
+        refreshLayout.setOnRefreshListener(this);
 
         dataListView.setLayoutManager(new LinearLayoutManager(getActivity()));
 
-        new ViewShowCountUtils().attach(dataListView);
+        new ViewShowCountUtils().bindSingleListListener(dataListView);
 
         dataListView.setAdapter(multiAdapter);
 
@@ -279,13 +279,13 @@ public class OrderFragmentV3 extends BaseBindFragment implements e_2, g_2, OnIte
     private void updateStateView(int status){
         // b runs for the Refreshing state; p runs for Loading and again when loadingMore is set.
         if (refreshLayout.getState() == RefreshState.Refreshing) {
-            refreshLayout.b();
+            refreshLayout.finishRefresh();
         }
         if (refreshLayout.getState() == RefreshState.Loading) {
-            refreshLayout.p();
+            refreshLayout.finishLoadMore();
         }
         if (loadingMore) {
-            refreshLayout.p();
+            refreshLayout.finishLoadMore();
         }
         // Each case leaves exactly one of the three views visible; any value other than 1 or 2,
         // such as 3, shows the list.
@@ -364,17 +364,17 @@ public class OrderFragmentV3 extends BaseBindFragment implements e_2, g_2, OnIte
 
 
     @Override
-    public void C(@NonNull f_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // Clears entries and load-more mode, calls G(true) and fetches page one again.
         entities.clear();
         loadingMore = false;
-        this.refreshLayout.G(true);
+        this.refreshLayout.setEnableLoadMore(true);
         pageIndex = 1;
         requestOrders(orderType, startTime, endTime);
     }
 
     @Override
-    public void N(@NonNull f_2 refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // The next page's response is appended because loadingMore is now true.
         pageIndex++;
         loadingMore = true;
@@ -386,7 +386,7 @@ public class OrderFragmentV3 extends BaseBindFragment implements e_2, g_2, OnIte
     public void onClick(View view) {
         // The retry button only calls the layout's n.
         if (view.getId() == R.id.network_error_btn_retry) {
-            refreshLayout.n();
+            refreshLayout.finishLoadMoreWithNoMoreData();
         }
     }
 
@@ -399,7 +399,7 @@ public class OrderFragmentV3 extends BaseBindFragment implements e_2, g_2, OnIte
         if (intent != null) {
             if ("event_refresh_order_list".equals(intent.getAction())) {
                 loadingMore = false;
-                refreshLayout.G(true);
+                refreshLayout.setEnableLoadMore(true);
                 pageIndex = 1;
             }
         }

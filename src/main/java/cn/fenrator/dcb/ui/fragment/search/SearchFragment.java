@@ -40,7 +40,7 @@ import cn.fenrator.dcb.utils.crypto.JsonUtils;
 import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 
-import io.reactivex.k;
+import io.reactivex.Flowable;
 
 import java.util.ArrayList;
 import java.util.HashMap;

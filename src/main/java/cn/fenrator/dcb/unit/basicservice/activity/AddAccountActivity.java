@@ -28,7 +28,7 @@ import cn.fenrator.dcb.common.vo.BusinessResp;
 import cn.fenrator.dcb.unit.basicservice.api.RechargeApi;
 import cn.fenrator.dcb.unit.basicservice.manager.ConfigDataManager;
 import cn.fenrator.dcb.unit.basicservice.model.Org;
-import cn.fenrator.dcb.unit.basicservice.vo.AreaResp;
+import cn.fenrator.dcb.common.vo.AreaResp;
 import cn.fenrator.dcb.unit.basicservice.vo.BillResp;
 
 import com.alibaba.fastjson.JSON;

@@ -21,7 +21,7 @@ import cn.fenrator.dcb.common.vo.BusinessResp;
 import cn.fenrator.dcb.unit.basicservice.adapter.HistoryAccountNoAdapter;
 import cn.fenrator.dcb.unit.basicservice.api.RechargeApi;
 import cn.fenrator.dcb.unit.basicservice.manager.ConfigDataManager;
-import cn.fenrator.dcb.unit.basicservice.vo.AreaResp;
+import cn.fenrator.dcb.common.vo.AreaResp;
 import cn.fenrator.dcb.unit.basicservice.vo.BillResp;
 import cn.fenrator.dcb.unit.basicservice.vo.RechargeCommonSelectAccountResp;
 

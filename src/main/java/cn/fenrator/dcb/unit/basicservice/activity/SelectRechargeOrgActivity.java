@@ -25,7 +25,7 @@ import cn.fenrator.dcb.unit.basicservice.adapter.CityAdapter;
 import cn.fenrator.dcb.unit.basicservice.adapter.OrgAdapter;
 import cn.fenrator.dcb.unit.basicservice.manager.ConfigDataManager;
 import cn.fenrator.dcb.unit.basicservice.model.Org;
-import cn.fenrator.dcb.unit.basicservice.vo.AreaResp;
+import cn.fenrator.dcb.common.vo.AreaResp;
 
 import com.rallaria.router.RouterActivity;
 import com.rallaria.router.RouterField;

@@ -42,7 +42,7 @@ import cn.fenrator.dcb.unit.basicservice.api.ElectricityChargesApi;
 import cn.fenrator.dcb.unit.basicservice.api.UserApi;
 import cn.fenrator.dcb.unit.basicservice.model.TvAccount;
 import cn.fenrator.dcb.unit.basicservice.utils.SharePreferenceUtil;
-import cn.fenrator.dcb.unit.basicservice.vo.AccountListResp;
+import cn.fenrator.dcb.usercenter.vo.AccountListResp;
 import cn.fenrator.dcb.unit.basicservice.vo.TvOrderDetailResp;
 import cn.fenrator.dcb.unit.basicservice.vo.TvOrderReturnResp;
 

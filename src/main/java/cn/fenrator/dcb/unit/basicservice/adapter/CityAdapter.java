@@ -5,7 +5,7 @@ import android.content.Context;
 import cn.fenrator.basicservice.R;
 import cn.fenrator.dcb.common.adpater.BaseAdapterHelper;
 import cn.fenrator.dcb.common.adpater.QuickAdapter;
-import cn.fenrator.dcb.unit.basicservice.vo.AreaResp;
+import cn.fenrator.dcb.common.vo.AreaResp;
 
 import java.util.List;
 

@@ -2,7 +2,7 @@ package cn.fenrator.dcb.unit.basicservice.api;
 
 import cn.fenrator.dcb.common.vo.BusinessResp;
 import cn.fenrator.dcb.unit.basicservice.model.BannerAdResp;
-import cn.fenrator.dcb.unit.basicservice.vo.AreaResp;
+import cn.fenrator.dcb.common.vo.AreaResp;
 import cn.fenrator.dcb.unit.basicservice.vo.PayMethodResp;
 
 import retrofit2.http.GET;

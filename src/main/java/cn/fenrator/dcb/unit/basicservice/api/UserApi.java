@@ -1,6 +1,6 @@
 package cn.fenrator.dcb.unit.basicservice.api;
 
-import cn.fenrator.dcb.unit.basicservice.vo.AccountListResp;
+import cn.fenrator.dcb.usercenter.vo.AccountListResp;
 
 import retrofit2.http.GET;
 import retrofit2.http.Query;

@@ -1,6 +1,6 @@
 package cn.fenrator.dcb.unit.basicservice.event;
 
-import cn.fenrator.dcb.unit.basicservice.vo.AreaResp;
+import cn.fenrator.dcb.common.vo.AreaResp;
 
 /**
  * Event carrying the city picked in the area selector; the payload may be replaced later through

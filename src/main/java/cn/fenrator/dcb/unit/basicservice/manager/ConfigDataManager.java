@@ -12,7 +12,7 @@ import cn.fenrator.dcb.common.vo.BusinessResp;
 import cn.fenrator.dcb.unit.basicservice.api.ConfigApi;
 import cn.fenrator.dcb.unit.basicservice.event.LoadTaskEvent;
 import cn.fenrator.dcb.unit.basicservice.model.BannerAdResp;
-import cn.fenrator.dcb.unit.basicservice.vo.AreaResp;
+import cn.fenrator.dcb.common.vo.AreaResp;
 import cn.fenrator.dcb.unit.basicservice.vo.PayMethodResp;
 import cn.fenrator.dcb.unit.basicservice.vo.RechargeCommonSelectAccountResp;
 

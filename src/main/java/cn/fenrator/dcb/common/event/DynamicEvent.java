@@ -1,0 +1,5 @@
+package cn.fenrator.dcb.common.event;
+
+/** A new or read dynamic message: badge counts are reloaded. */
+public class DynamicEvent {
+}

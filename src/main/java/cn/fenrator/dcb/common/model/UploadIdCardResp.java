@@ -1,0 +1,32 @@
+package cn.fenrator.dcb.common.model;
+
+/** A gateway answer: status, message and its data. */
+public class UploadIdCardResp {
+    private int status;
+    private String msg;
+    private DataBean data;
+
+    public int getStatus() {
+        return status;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public boolean isSuccess() {
+        return status == 200;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public static class DataBean {
+        private int side;
+
+        public int getSide() {
+            return side;
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package cn.fenrator.dcb.common.vo;
+
+/** An icon entry that opens a target; parsed inside ServiceBean's groups. */
+public class SimpleTargetIconBean {
+}

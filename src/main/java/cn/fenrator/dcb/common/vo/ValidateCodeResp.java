@@ -1,0 +1,27 @@
+package cn.fenrator.dcb.common.vo;
+
+/** A gateway answer: status, message and its data. */
+public class ValidateCodeResp {
+    private int status;
+    private String msg;
+    private DataBean data;
+
+    public int getStatus() {
+        return status;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public boolean isSuccess() {
+        return status == 200;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public static class DataBean {
+    }
+}
