@@ -51,6 +51,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.fastjson.JSON;
 import com.baidu.idl.face.platform.LivenessTypeEnum;
 import com.bumptech.glide.request.target.ViewTarget;
+import com.facebook.drawee.backends.pipeline.Fresco;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 
 import hc.mhis.paic.com.rsppp.App;
@@ -156,6 +157,8 @@ public class DcbApplication extends Application implements VoicePlayer.PlayerPau
         appContext = getApplicationContext();
         App.setApp(this);
         AppUtils.init(this);
+        // The older home shell's SimpleDraweeViews need Fresco before they inflate.
+        Fresco.initialize(this);
         // Glide must learn its tag id before it loads into any view, so this runs early in
         // startup.
         ViewTarget.setTagId(R.id.glideIndexTag);

@@ -133,6 +133,12 @@ public class MainActivity extends BaseFragmentActivity {
     public void onPopupFinished() {
     }
 
+    public void onPopupAdHandled() {
+    }
+
+    public void onPopAdvHandled() {
+    }
+
     public void onCouponInfoLoaded(CouponInfoResp data) {
     }
 

@@ -115,6 +115,7 @@ public class CheckUpdateTask extends AsyncTask<Void, Void, String> {
                 .appVersionCheck()
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .toObservable()
                 .subscribe(new Observer<BaseResponse<UpdateApkBean>>() {
                     @Override
                     public void onSubscribe(Disposable d) {

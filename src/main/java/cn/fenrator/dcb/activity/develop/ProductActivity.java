@@ -94,6 +94,7 @@ public class ProductActivity extends BaseBindActivity  {
         // Network work runs on the io scheduler and the observer's callbacks run on the Android
         // main thread.
         ApiServiceFactory.createServiceOther(ShareApi.class,"appConfig").upShareType(JsonUtils.toJsonRequestBody(params))
+                .toObservable()
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Observer<Object>() {
             @Override

@@ -477,6 +477,7 @@ public class TradeDetailActivity extends BaseActivity  {
             jsonObject.put("lastOrderNo", orderNo);
 
             orderApi.createOrder(RequestBody.create(MediaType.parse("application/json"), jsonObject.toJSONString()))
+                    .toObservable()
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .compose(this.bindToLifecycle())
@@ -1123,6 +1124,7 @@ public class TradeDetailActivity extends BaseActivity  {
 
         // Fire-and-forget: every callback is empty, so the result and any error are ignored.
         orderApi.syncOrderPrePayStatus(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toJSONString()))
+                .toObservable()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())

@@ -43,6 +43,10 @@ public class PasswordInputEdt extends EditText {
         return getText().toString();
     }
 
+    public void clearInput() {
+        setText("");
+    }
+
     public void setOnInputOverListener(OnInputOverListener listener) {
         this.onInputOverListener = listener;
     }

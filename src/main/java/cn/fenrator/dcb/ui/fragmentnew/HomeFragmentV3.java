@@ -1317,7 +1317,7 @@ public class HomeFragmentV3 extends BaseBindFragment implements OnLoadMoreListen
         if (TextUtils.isEmpty(iamgePath)) {
             return;
         }
-        CampaignDialog.Builder builder = new CampaignDialog.Builder(context, bean, hostActivity);
+        CampaignDialog.Builder builder = new CampaignDialog.Builder(context, bean, getActivity());
         builder.setImageAndListener(iamgePath, (dialog, which) -> onServiceDialogConfirm(url, serviceId, dialog, which));
         // The dialog is created only once; later calls keep the existing dialog, and the builder
         // made in that call is unused.

@@ -81,7 +81,7 @@ public class InternaPageFragment extends BaseBindFragment implements OnRefreshLi
         // The service is created with the key "pageHostReq", which is passed to
         // `createServiceOther` along with the API class.
         MainApiV3 apiV3 = ApiServiceFactory.createServiceOther(MainApiV3.class, "pageHostReq");
-        k observable = apiV3.getInternaData();
+        Flowable observable = apiV3.getInternaData();
 
         ((SwipeBackActivity) getActivity()).post(observable, new ApiCallback<InternaPageBean>() {
             @Override

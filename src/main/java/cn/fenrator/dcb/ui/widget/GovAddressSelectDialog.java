@@ -181,7 +181,7 @@ public class GovAddressSelectDialog implements View.OnClickListener, AddSelectMe
         }
 
         param.put("needSubList", "1");
-        k httpRqs = ApiServiceFactory.createServiceOther(MainApi.class, "zoneHostReq")
+        Flowable httpRqs = ApiServiceFactory.createServiceOther(MainApi.class, "zoneHostReq")
                 .getDistrictListByGov(JsonUtils.toJsonRequestBody(param));
 
         activity.post(httpRqs, new AddressSelectCallback(GovAddressSelectDialog.this), true);

@@ -200,6 +200,7 @@ public class ShareCommonDialog implements ShareListConAdapter.OnShareClickListen
                 .upShareType(JsonUtils.toJsonRequestBody(params))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .toObservable()
                 .subscribe(new Observer<Object>() {
                     @Override
                     public void onComplete() {
@@ -363,7 +364,7 @@ public class ShareCommonDialog implements ShareListConAdapter.OnShareClickListen
     }
 
     @Override
-    public void onConItemClick(View v, final String platform) {
+    public void onShareClick(View v, final String platform) {
         if (platform.contains("问题反馈")) {
             UrlUtils2.openUrl(activity,"https://h5gateway.example/feedbacknew/view/index?isLogin=true&isAuth=true");
         } else if (platform.contains("联系客服")) {

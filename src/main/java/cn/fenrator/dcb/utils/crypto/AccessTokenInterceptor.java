@@ -74,16 +74,16 @@ public class AccessTokenInterceptor implements Interceptor {
      */
     private void reportHttpRequest(String controlValue, String url) {
         try {
-            WeakHashMap<String, Object> map = Statistics.getCommonParams(true);
+            WeakHashMap<String, String> map = Statistics.getCommonParams(true);
             if (map == null) return;
-            map = new WeakHashMap<String, Object>(map);
+            map = new WeakHashMap<String, String>(map);
             map.put("event_type", "http_request");
             map.put("control_value", controlValue);
             map.put("page_id", url);
 
             // 不是系统代理 才 进行打点
             if (!ServerUrls.hasSystemProxy())
-                ly.count.android.sdk.Countly.sharedInstance().events().recordEvent("http_request", map, 1);
+                ly.count.android.sdk.Countly.sharedInstance().recordEvent("http_request", map, 1);
 
             LogUtils2.logVerbose("http_request->" + map);
 

@@ -57,6 +57,9 @@ public class CryptoUtils {
     public static String thirdValue = "";
     public static String fourthValue = "";
     public static String fifthValue = "";
+    public static String appId = "";
+    public static String appKey = "";
+    public static String publicKey = "";
 
     public static String cachedId = "";
 

@@ -160,6 +160,7 @@ public class HomeRecommendFragment extends BaseBindFragment implements ServiceLi
      * once.
      */
     private boolean shouldShowPop = false;
+    private boolean canShowPopup = true;
     /**
      * True only until the first visible switch to a tab with index above 0, so that tab's page
      * index is reset to 1 once even without a refresh.
@@ -659,7 +660,7 @@ public class HomeRecommendFragment extends BaseBindFragment implements ServiceLi
                                         // The report is skipped whenever
                                         // ServerUrls.hasSystemProxy() returns true.
                                         if (!ServerUrls.hasSystemProxy()) {
-                                            Countly.sharedInstance().events().recordEvent("exposure", commonParams, 1);
+                                            Countly.sharedInstance().recordEvent("exposure", commonParams, 1);
                                         }
                                     }
                                 }
@@ -1015,7 +1016,7 @@ public class HomeRecommendFragment extends BaseBindFragment implements ServiceLi
         HashMap hashMap = new HashMap();
         hashMap.put("pageId", this.pageId);
         hashMap.put("pageConfigId", this.pageConfigId);
-        k homeContent = ((MainApiV3) ApiServiceFactory.createServiceOther(MainApiV3.class, "pageHostReq")).getHomeContent(JsonUtils.toJsonRequestBody(hashMap));
+        Flowable homeContent = ((MainApiV3) ApiServiceFactory.createServiceOther(MainApiV3.class, "pageHostReq")).getHomeContent(JsonUtils.toJsonRequestBody(hashMap));
         ((SwipeBackActivity) getActivity()).post(homeContent, (ApiCallback) new ApiCallback<HomePageEntity>() {
 
             // The same kind of join-point descriptor as the fragment's own, kept for the
@@ -1128,7 +1129,7 @@ public class HomeRecommendFragment extends BaseBindFragment implements ServiceLi
             this.serviceListBean = advBean;
             if (getActivity() != null && !getActivity().isFinishing()) {
                 if (!TextUtils.isEmpty(imgUrl) && !this.guideShowing && Statistics.myGuide1 == null) {
-                    CampaignDialog.Builder campaignDialogBuilder = new CampaignDialog.Builder(this.context, advBean, this.hostActivity);
+                    CampaignDialog.Builder campaignDialogBuilder = new CampaignDialog.Builder(this.context, advBean, getActivity());
                     campaignDialogBuilder.setImageAndListener(imgUrl, (dialog, which) -> onCampaignConfirmed(linkUrl, id, dialog, which));
                     if (this.campaignDialog == null) {
                         this.campaignDialog = campaignDialogBuilder.create();

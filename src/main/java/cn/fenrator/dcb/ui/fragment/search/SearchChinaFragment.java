@@ -91,7 +91,7 @@ public class SearchChinaFragment extends BaseBindFragment implements
         MainApiV3 api = ApiServiceFactory.createServiceOther(MainApiV3.class, "appConfig");
         // The request body is the param map as JSON, and it is sent through the hosting activity,
         // so the fragment must be attached to a SwipeBackActivity.
-        k borrowHtml = api.getListByTabId(JsonUtils.toJsonRequestBody(param));
+        Flowable borrowHtml = api.getListByTabId(JsonUtils.toJsonRequestBody(param));
         ((SwipeBackActivity)activity).post(borrowHtml, new ApiCallback<SearchCommonResult>() {
             @Override
             public void onSuccess(SearchCommonResult baseResponse) {

@@ -84,7 +84,7 @@ public class SearchFragment extends BaseBindFragment implements OnLoadMoreListen
         param.put("keyword", keyword); //搜索关键字
         param.put("sceneId", sceneId); //场景id
         MainApiV3 api = ApiServiceFactory.createServiceOther(MainApiV3.class, "appConfig");
-        k borrowHtml = api.getSearchResult(JsonUtils.toJsonRequestBody(param));
+        Flowable borrowHtml = api.getSearchResult(JsonUtils.toJsonRequestBody(param));
         ((SwipeBackActivity)activity).post(borrowHtml, new ApiCallback<List<SearchResultBean>>() {
             @Override
             public void onSuccess(List<SearchResultBean> baseResponse) {
@@ -143,7 +143,7 @@ public class SearchFragment extends BaseBindFragment implements OnLoadMoreListen
         param.put("tabId", classifyId); //一级Tabid
         param.put("sceneId", sceneId); //场景id
         MainApiV3 api = ApiServiceFactory.createServiceOther(MainApiV3.class, "appConfig");
-        k borrowHtml = api.getListByTabId(JsonUtils.toJsonRequestBody(param));
+        Flowable borrowHtml = api.getListByTabId(JsonUtils.toJsonRequestBody(param));
         ((SwipeBackActivity)activity).post(borrowHtml, new ApiCallback<SearchCommonResult>() {
             @Override
             public void onSuccess(SearchCommonResult baseResponse) {
@@ -211,7 +211,7 @@ public class SearchFragment extends BaseBindFragment implements OnLoadMoreListen
      */
     private void reportSearchResult(int count) {
         try {
-            WeakHashMap<String, Object> commonWMap = Statistics.getCommonParams(true);
+            WeakHashMap<String, String> commonWMap = Statistics.getCommonParams(true);
             if (commonWMap == null) {
                 return;
             }

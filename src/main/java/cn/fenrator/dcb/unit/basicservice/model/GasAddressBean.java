@@ -4,7 +4,7 @@ package cn.fenrator.dcb.unit.basicservice.model;
  * A gas bottle delivery address as sent to the gas service.
  */
 public class GasAddressBean {
-    private String id;
+    private int id;
     private String userId;
     private String recvName;
     private String recvPhoneNumber;
@@ -14,11 +14,11 @@ public class GasAddressBean {
     private String areaCode;
     private boolean defaultAddress;
 
-    public String getId() {
+    public int getId() {
         return id;
     }
 
-    public void setId(String id) {
+    public void setId(int id) {
         this.id = id;
     }
 

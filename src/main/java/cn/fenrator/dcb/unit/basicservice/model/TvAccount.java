@@ -4,9 +4,9 @@ package cn.fenrator.dcb.unit.basicservice.model;
  * A TV account the user has paid before, offered while typing an account number.
  */
 public class TvAccount {
-    private int id;
-    private String name;
-    private String account;
+    public int id;
+    public String name;
+    public String account;
 
     public TvAccount(int id, String name, String account) {
         this.id = id;

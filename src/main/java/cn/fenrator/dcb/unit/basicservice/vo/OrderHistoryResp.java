@@ -47,31 +47,31 @@ public class OrderHistoryResp extends BaseResp {
         }
 
         public static class QueryListBean {
-            private String type;
-            private String sendDate;
+            private String unitType;
+            private String unitName;
             private String amount;
-            private String accountNo;
-            private String orgName;
-            private String status;
+            private String sendDate;
+            private String icon;
+            private String tMiniIcon;
             private int year;
             private int moth;
             private int day;
             private int week;
 
-            public String getType() {
-                return type;
+            public String getUnitType() {
+                return unitType;
             }
 
-            public void setType(String type) {
-                this.type = type;
+            public void setUnitType(String unitType) {
+                this.unitType = unitType;
             }
 
-            public String getSendDate() {
-                return sendDate;
+            public String getUnitName() {
+                return unitName;
             }
 
-            public void setSendDate(String sendDate) {
-                this.sendDate = sendDate;
+            public void setUnitName(String unitName) {
+                this.unitName = unitName;
             }
 
             public String getAmount() {
@@ -82,28 +82,28 @@ public class OrderHistoryResp extends BaseResp {
                 this.amount = amount;
             }
 
-            public String getAccountNo() {
-                return accountNo;
+            public String getSendDate() {
+                return sendDate;
             }
 
-            public void setAccountNo(String accountNo) {
-                this.accountNo = accountNo;
+            public void setSendDate(String sendDate) {
+                this.sendDate = sendDate;
             }
 
-            public String getOrgName() {
-                return orgName;
+            public String getIcon() {
+                return icon;
             }
 
-            public void setOrgName(String orgName) {
-                this.orgName = orgName;
+            public void setIcon(String icon) {
+                this.icon = icon;
             }
 
-            public String getStatus() {
-                return status;
+            public String gettMiniIcon() {
+                return tMiniIcon;
             }
 
-            public void setStatus(String status) {
-                this.status = status;
+            public void settMiniIcon(String tMiniIcon) {
+                this.tMiniIcon = tMiniIcon;
             }
 
             public int getYear() {
