@@ -14,6 +14,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.media.AudioManager;
 import android.os.Bundle;
 import android.os.SystemClock;
@@ -48,10 +50,13 @@ import cn.fenrator.thirdparty.thread.Dispatcher;
 
 import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.android.arouter.utils.Consts;
 import com.alibaba.fastjson.JSON;
 import com.baidu.idl.face.platform.LivenessTypeEnum;
 import com.bumptech.glide.request.target.ViewTarget;
 import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.imagepipeline.core.ImagePipelineConfig;
+import com.facebook.imagepipeline.core.MemoryChunkType;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 
 import hc.mhis.paic.com.rsppp.App;
@@ -61,8 +66,10 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.WeakHashMap;
 import java.util.concurrent.ExecutorService;
 
@@ -157,11 +164,15 @@ public class DcbApplication extends Application implements VoicePlayer.PlayerPau
         appContext = getApplicationContext();
         App.setApp(this);
         AppUtils.init(this);
-        // The older home shell's SimpleDraweeViews need Fresco before they inflate.
-        Fresco.initialize(this);
+        // The older home shell's SimpleDraweeViews need Fresco before they inflate (pools on the Java heap).
+        Fresco.initialize(this, ImagePipelineConfig.newBuilder(this).setMemoryChunkType(MemoryChunkType.BUFFER_MEMORY).build());
         // Glide must learn its tag id before it loads into any view, so this runs early in
         // startup.
-        ViewTarget.setTagId(R.id.glideIndexTag);
+        try {
+            ViewTarget.setTagId(R.id.glideIndexTag);
+        } catch (IllegalArgumentException alreadySet) {
+            // A host that starts the app again in the same process (Robolectric) finds the id kept.
+        }
         // EventBus rejects a second registration of the same subscriber, hence the check.
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
@@ -267,16 +278,24 @@ public class DcbApplication extends Application implements VoicePlayer.PlayerPau
 
     private void initArouter() {
         // The arouter-register plugin's part (Maven has no such plugin, and the dex scan finds nothing
-        // under Robolectric): register the app's route table and arouter-api's own before init.
-        try {
-            Method register = LogisticsCenter.class.getDeclaredMethod("register", String.class);
-            register.setAccessible(true);
-            for (String table : new String[]{"Root$$app", "Interceptors$$app", "Root$$arouterapi", "Providers$$arouterapi"}) {
-                register.invoke(null, "com.alibaba.android.arouter.routes.ARouter$$" + table);
+        // under Robolectric): ARouter loads the route tables named in its cache while the version is unchanged.
+        Set<String> tables = new HashSet<>();
+        for (String table : new String[]{"Root$$app", "Interceptors$$app", "Root$$arouterapi", "Providers$$arouterapi"}) {
+            try {
+                tables.add(Class.forName("com.alibaba.android.arouter.routes.ARouter$$" + table).getName());
+            } catch (ClassNotFoundException e) {
+                e.printStackTrace();
             }
-        } catch (Exception e) {
+        }
+        try {
+            PackageInfo info = getPackageManager().getPackageInfo(getPackageName(), 0);
+            getSharedPreferences(Consts.AROUTER_SP_CACHE_KEY, MODE_PRIVATE).edit().putStringSet(Consts.AROUTER_SP_KEY_MAP, tables)
+                    .putString(Consts.LAST_VERSION_NAME, info.versionName).putInt(Consts.LAST_VERSION_CODE, info.versionCode).apply();
+        } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
+        // A host that starts the app again in the same process (Robolectric) still holds the last start's tables.
+        LogisticsCenter.suspend();
         ARouter.init(this);
     }
 
@@ -512,10 +531,11 @@ public class DcbApplication extends Application implements VoicePlayer.PlayerPau
         }
         ActivityUtils.closeAllActivities();
         SocketClient.getInstance().release();
+        // The common params read the app context, so they are built before it is cleared.
+        WeakHashMap<String, String> commonParams = Statistics.getCommonParams(true);
         // getAppContext returns null from here on.
         appContext = null;
         WeakHashMap<String, String> attributes = new WeakHashMap<>();
-        WeakHashMap<String, String> commonParams = Statistics.getCommonParams(true);
         if (commonParams == null) {
             // A null commonParams also skips the ARouter destroy at the end.
             return;

@@ -8,7 +8,8 @@ public class Salfs {
     private static String screct = "";
 
     static {
-        keyBytes = "".getBytes();
+        // The shipped key was left out of the tree; any non-empty key keeps the stored names apart.
+        keyBytes = "YOUR_SP_KEY".getBytes();
     }
 
     public static String encode(String text) {

@@ -182,7 +182,7 @@ public class WXPageActivity extends AbsWeexActivity implements WXSDKInstance.Nes
         setPageName("dcb://WXPageActivity");
         setPageTitle("weex加载页面");
 
-        containerView = findViewById(qiu.niorgai.R.id.container);
+        containerView = findViewById(R.id.container);
         progressBar = findViewById(R.id.progress);
         indexTipView = findViewById(R.id.index_tip);
         wxParentView = findViewById(R.id.wx_parent_view);

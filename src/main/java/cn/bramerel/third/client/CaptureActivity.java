@@ -21,10 +21,10 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import cn.fenrator.dcb.Statistics;
-import cn.lorlario.third.client.zxing.CameraManager2;
-import cn.lorlario.third.client.zxing.CaptureActivityHandler;
-import cn.lorlario.third.client.zxing.InactivityTimer2;
-import cn.lorlario.third.client.zxing.ViewfinderView;
+import cn.bramerel.third.client.zxing.CameraManager2;
+import cn.bramerel.third.client.zxing.CaptureActivityHandler;
+import cn.bramerel.third.client.zxing.InactivityTimer2;
+import cn.bramerel.third.client.zxing.ViewfinderView;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;

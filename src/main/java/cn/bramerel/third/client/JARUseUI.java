@@ -15,6 +15,7 @@ public abstract class JARUseUI  extends Activity{
 	protected String userToken;
 	protected String callbackName;
 	protected String deviceId;
+	protected String scanRequestCode;
 	public abstract JWTWebView getWebView();
 	public abstract String getPageTitle();
 
@@ -87,15 +88,12 @@ public abstract class JARUseUI  extends Activity{
 	}
 
 	/**
-	 * 把webview传过来的用户信息传递给sdk
-	 * @param token
-	 * @param callback
-	 * @param deviceId
+	 * 把webview传过来的扫码信息传递给sdk：回传数据、扫码请求码、js回调方法名
 	 */
-	public void setUserInfo2(String token,String callback,String deviceId){
+	public void setUserInfo2(String data,String requestCode,String callback){
+		this.deviceId=data;
+		this.scanRequestCode=requestCode;
 		this.callbackName=callback;
-		this.userToken=token;
-		this.deviceId=deviceId;
 	}
 
 	@SensorsDataInstrumented

@@ -85,12 +85,12 @@ public class JsBridge {
 				if (!dest.exists()) {
 					// 创建目录
 					if (!dest.mkdirs()) {
-						host.callJsResult(jsFuncName, "failed");
+						host.callJsFunction(jsFuncName, "failed");
 					} else {
-						host.callJsResult(jsFuncName, "sucess");
+						host.callJsFunction(jsFuncName, "sucess");
 					}
 				} else {
-					host.callJsResult(jsFuncName, "sucess");
+					host.callJsFunction(jsFuncName, "sucess");
 				}
 			}
 		}).start();
@@ -335,7 +335,7 @@ public class JsBridge {
 			public void run() {
 				File root = new File(fileUrl);
 				if (!root.exists()) {
-					host.callJsResult(jsFuncName, "failed");
+					host.callJsFunction(jsFuncName, "failed");
 					return;
 				}
 				if (root.isDirectory()) {
@@ -355,7 +355,7 @@ public class JsBridge {
 					root.delete();
 				}
 				root.delete();
-				host.callJsResult(jsFuncName, "sucess");
+				host.callJsFunction(jsFuncName, "sucess");
 			}
 		}).start();
 	}

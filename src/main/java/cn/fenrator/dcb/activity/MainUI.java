@@ -299,7 +299,7 @@ public class MainUI extends JARUseUI {
         pageUrl =  URLDecoder.decode(pageUrl);
         Map<String, String> map = UrlUtils.parseParams(pageUrl);
 
-        Observable<BaseResponse<TokenInfo>> obs = ApiServiceFactory.createService(TrafficPoliceApi.class).tokenInfo(map);
+        Observable<BaseResponse<TokenInfo>> obs = ApiServiceFactory.createService(TrafficPoliceApi.class).tokenInfo(map).toObservable();
         requestWithCallback(obs, new TokenInfoCallback(this));
     }
 

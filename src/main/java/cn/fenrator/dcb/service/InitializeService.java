@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import cn.fenrator.dcb.common.ServerUrls;
+import cn.fenrator.dcb.news.manager.NewsManager;
 
 import com.sensorsdata.analytics.android.sdk.SAConfigOptions;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
@@ -14,7 +15,7 @@ import ly.count.android.sdk.CountlyConfig;
 
 /**
  * Starts the data-collecting SDKs once the user has agreed to the privacy terms: Countly and
- * SensorsData, both reporting to ServerUrls.getCollectUrl.
+ * SensorsData, both reporting to ServerUrls.getCollectUrl; and loads the news columns.
  */
 public class InitializeService extends IntentService {
 
@@ -32,5 +33,6 @@ public class InitializeService extends IntentService {
             Countly.sharedInstance().init(new CountlyConfig(getApplication(), "YOUR_COUNTLY_APP_KEY", ServerUrls.getCollectUrl()));
         }
         SensorsDataAPI.startWithConfigOptions(getApplication(), new SAConfigOptions(ServerUrls.getCollectUrl()));
+        NewsManager.getInstance().initialize(getApplication());
     }
 }

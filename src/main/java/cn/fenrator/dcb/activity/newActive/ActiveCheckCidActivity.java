@@ -30,7 +30,7 @@ import cn.fenrator.dcb.common.vo.BaseResponse;
 import cn.fenrator.dcb.event.AliveImgSuccEvent;
 import cn.fenrator.dcb.event.UserDestoryAliveEvent;
 import cn.fenrator.dcb.ui.commonlity.BaseBindActiveActivity;
-import cn.fenrator.dcb.utils.GlobalState;
+import cn.fenrator.dcb.utils.AppFlags;
 import cn.fenrator.thirdparty.db.DataMap;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
@@ -127,8 +127,8 @@ public class ActiveCheckCidActivity extends BaseBindActiveActivity {
                                     if(!TextUtils.isEmpty(url)){
                                         UrlUtils2.openUrl(mContext, URLDecoder.decode(UrlUtils2.appendParam(url, "authToken", response.getData())));
                                     }
-                                    GlobalState.faceChecked=true;
-                                    DataMap.put(GlobalState.faceKey,String.valueOf(System.currentTimeMillis()));
+                                    AppFlags.faceChecked=true;
+                                    DataMap.put(AppFlags.faceKey,String.valueOf(System.currentTimeMillis()));
                                     if(!TextUtils.isEmpty(authData)&&"DcbAlive".equals(authData)){
                                         EventBus.getDefault().post(new DcbAliveEvent(response));
                                     }

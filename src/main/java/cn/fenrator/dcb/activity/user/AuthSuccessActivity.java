@@ -41,7 +41,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.orhanobut.logger.Logger;
 
-import io.reactivex.Observable;
+import io.reactivex.Flowable;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -126,7 +126,7 @@ public class AuthSuccessActivity extends BaseBindActiveActivity {
                 HashMap map=new HashMap();
                 map.put("userName",name);
                 //网络请求
-                Observable request = ApiServiceFactory.createServiceOther(UserApi.class, "usHostReq").updateName(JsonUtils.toJsonRequestBody(map)).toObservable();
+                Flowable request = ApiServiceFactory.createServiceOther(UserApi.class, "usHostReq").updateName(JsonUtils.toJsonRequestBody(map));
                 // On success the toast is followed by getAuthInfo, so the new name appears on
                 // screen. onFailure does nothing here.
                 post(request, new ApiCallback<Object>() {

@@ -65,6 +65,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.tencent.smtt.sdk.CookieManager;
 
+import io.reactivex.Flowable;
 import io.reactivex.Observable;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -782,7 +783,7 @@ public class LoginPasswordActivity extends BaseBindActiveActivity {
         String requestJsonStr = new Gson().toJson(loginReqInfo);
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), requestJsonStr);
 
-        Observable<LoginResp> loginRespObservable = ApiServiceFactory.createServiceOther(UserApi.class, "usHostReq").login(requestBody).toObservable();
+        Flowable<LoginResp> loginRespObservable = ApiServiceFactory.createServiceOther(UserApi.class, "usHostReq").login(requestBody);
 
         String[] permissions = {Manifest.permission.ACCESS_NETWORK_STATE,
                 Manifest.permission.INTERNET};

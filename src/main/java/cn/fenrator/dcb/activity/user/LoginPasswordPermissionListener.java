@@ -8,16 +8,16 @@ package cn.fenrator.dcb.activity.user;
 import cn.fenrator.dcb.common.utils.PermissionListener;
 import cn.fenrator.dcb.common.utils.PermissionListenerDefaults;
 
-import io.reactivex.Observable;
+import io.reactivex.Flowable;
 
 import java.util.List;
 
 public final class LoginPasswordPermissionListener implements PermissionListener {
     public final LoginPasswordActivity activity;
     public final String text;
-    public final Observable stream;
+    public final Flowable stream;
 
-    public LoginPasswordPermissionListener(LoginPasswordActivity loginPasswordActivity, String str, Observable kVar) {
+    public LoginPasswordPermissionListener(LoginPasswordActivity loginPasswordActivity, String str, Flowable kVar) {
         this.activity = loginPasswordActivity;
         this.text = str;
         this.stream = kVar;
@@ -36,6 +36,6 @@ public final class LoginPasswordPermissionListener implements PermissionListener
      * order.
      */
     public final void onSucceed(int i, List list) {
-        this.activity.retryLoginRequest(this.text, this.stream, i, list);
+        this.activity.retryLoginRequest(this.text, this.stream.toObservable(), i, list);
     }
 }

@@ -114,7 +114,7 @@ public class ApiServiceFactory {
         return new OkHttpClient.Builder()
                 .retryOnConnectionFailure(false)
                 .addNetworkInterceptor(loggingInterceptor)
-                .sslSocketFactory(SslUtils.getSslSocketFactory())
+                .sslSocketFactory(SslUtils.getSslSocketFactory(), SslUtils.getTrustManager())
                 .hostnameVerifier(new SslUtils.SslHostnameVerifier())
                 .addInterceptor(new AccessTokenInterceptor())
                 .connectionPool(new ConnectionPool(15, 5, TimeUnit.MINUTES))

@@ -54,7 +54,7 @@ public class PushTokeWebApi {
 
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString());
         ApiServiceFactory.createService(UserApi.class)
-                .uploadPushToken(body)
+                .uploadPushToken(body).toObservable()
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseResponse>() {

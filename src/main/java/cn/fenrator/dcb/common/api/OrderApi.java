@@ -10,6 +10,7 @@ import cn.fenrator.dcb.common.model.NewOrderTypes;
 import cn.fenrator.dcb.common.model.OrderData;
 import cn.fenrator.dcb.common.model.OrderInfov3;
 import cn.fenrator.dcb.common.vo.BaseResponse;
+import cn.fenrator.dcb.common.vo.CreateOrderResp;
 import cn.fenrator.dcb.common.vo.SimpleIconBean;
 import cn.fenrator.dcb.common.vo.TrafficDetailResp;
 
@@ -23,6 +24,9 @@ import retrofit2.http.Body;
 import retrofit2.http.GET;
 import retrofit2.http.Headers;
 import retrofit2.http.POST;
+import retrofit2.http.Query;
+
+import rx.Observable;
 
 /**
  * Only queryAllMyOrder fixes the Content-Type and Accept headers. The other POST methods rely on
@@ -71,4 +75,8 @@ public interface OrderApi {
     @POST("orderCenterSearch/getServiceTypeInfoAndDate")//查询所有订单类型
     Flowable<BaseResponse<NewOrderTypes>> getServiceTypeInfoAndDate();
 
+    @POST("order/create")//下单：业务类型、支付方式、数量、户号、机构
+    Observable<CreateOrderResp> createOrder(@Query("type") String rechargeType, @Query("payType") String payType,
+                                            @Query("quantity") String quantity, @Query("accountNo") String accountNo,
+                                            @Query("orgNo") String orgNo, @Query("orgCode") String orgCode);
 }

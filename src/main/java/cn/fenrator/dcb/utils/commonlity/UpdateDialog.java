@@ -90,10 +90,10 @@ public class UpdateDialog {
             // "低保支持" must match exactly, while the dictionary branch accepts any type containing
             // "低保字典数据"; in both cases DownloadZipService.zipType receives the bare name.
             if (zipType.equals("低保支持")) {
-                intent.putExtra("unZipPath", FileUtils2.getLowSecurityDir(context).getAbsolutePath());
+                intent.putExtra("unZipPath", FileUtils2.getWeexDibaoDir(context).getAbsolutePath());
                 DownloadZipService.zipType = "低保支持";
             } else if (zipType.contains("低保字典数据")) {
-                intent.putExtra("unZipPath", FileUtils2.getLowSecurityDictDir(context).getAbsolutePath());
+                intent.putExtra("unZipPath", FileUtils2.getDibaoDataDir(context).getAbsolutePath());
                 DownloadZipService.zipType = "低保字典数据";
             }
         }
@@ -115,10 +115,10 @@ public class UpdateDialog {
     }
 
     static void startApkDownload(Context context, String url, String type, int requestCode, List<String> permissions) {
-        File file = CacheDirUtils.getCacheRoot(context);
+        File file = CacheDirUtils.getCacheDirectory(context);
         // The name includes the version, so with apkVersion 5 this checks <cache
         // root>/apkDownload/dcb5.apk, and an older cached apk is not reused.
-        File apkFile = new File(file + "/apkDownload/dcb" + UpdateConfig.apkVersion + ".apk");
+        File apkFile = new File(file + "/apkDownload/dcb" + UpdateConfig.updateUrl + ".apk");
         // an already downloaded apk is handed over directly
         if (apkFile.exists()) {
             com.blankj.utilcode.util.AppUtils.installApp(apkFile);
@@ -135,8 +135,8 @@ public class UpdateDialog {
     static void startUpdateDownload(String type, Context context, String url, int requestCode, List<String> permissions) {
         // data packages ("低保") never use the cached apk
         if (!type.contains("低保")) {
-            File file = CacheDirUtils.getCacheRoot(context);
-            File apkFile = new File(file + "/apkDownload/dcb" + UpdateConfig.apkVersion + ".apk");
+            File file = CacheDirUtils.getCacheDirectory(context);
+            File apkFile = new File(file + "/apkDownload/dcb" + UpdateConfig.updateUrl + ".apk");
             if (apkFile.exists()) {
                 com.blankj.utilcode.util.AppUtils.installApp(apkFile);
                 return;

@@ -45,15 +45,15 @@ public class AccountPromptAdapter extends BaseAdapter {
      * every call, so the holder saves no lookups.
      */
     public View getView(int position, View convertView, ViewGroup parent) {
-        AutoTextViewAdapter.ViewHold vh = null;
+        ViewHold vh = null;
         if (convertView == null) {
             convertView = View.inflate(context, R.layout.autotextview_item, null);
             // The holder type comes from AutoTextViewAdapter, not from this class's own ViewHold,
             // and the layout must contain autotv_acount and autotv_name.
-            vh = new AutoTextViewAdapter.ViewHold();
+            vh = new ViewHold();
             convertView.setTag(vh);
         } else {
-            vh = (AutoTextViewAdapter.ViewHold) convertView.getTag();
+            vh = (ViewHold) convertView.getTag();
         }
         vh.autvAcount = (TextView) convertView
                 .findViewById(R.id.autotv_acount);

@@ -46,7 +46,7 @@ public class GasAddressResp extends BaseResp {
             this.addresses = addresses;
         }
 
-        public static class AddressesBean {
+        public static class AddressesBean implements java.io.Serializable {
             private int addressId;
             private String userId;
             private String recvName;

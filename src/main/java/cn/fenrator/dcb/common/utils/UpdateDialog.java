@@ -1,0 +1,29 @@
+package cn.fenrator.dcb.common.utils;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.text.Html;
+
+/** Tells of a new version (its log as html); "立即更新" downloads it with DownloadService; a forced update cannot be put off. */
+public class UpdateDialog {
+    public static void show(final Context context, String title, String log, final String apkUrl, boolean forcible) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(context)
+                .setTitle(title)
+                .setMessage(Html.fromHtml(log == null ? "" : log))
+                .setCancelable(!forcible)
+                .setPositiveButton("立即更新", new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        Intent intent = new Intent(context.getApplicationContext(), DownloadService.class);
+                        intent.putExtra("url", apkUrl);
+                        context.startService(intent);
+                    }
+                });
+        if (!forcible) {
+            builder.setNegativeButton("以后再说", null);
+        }
+        builder.show();
+    }
+}
