@@ -97,6 +97,10 @@ public class AppDriver {
             if (next == null) {
                 break;
             }
+            if (next.getComponent() == null) {
+                System.out.println("intent " + next);
+                continue;
+            }
             Class<? extends Activity> cls = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
             stack.push(Robolectric.buildActivity(cls, next).setup().get());
         }
