@@ -20,22 +20,29 @@ public class Router {
             "CommonlityRouterInitializer", "PaymentRouterInitializer", "UserConterRouterInitializer"};
     private static final Map<String, Class<? extends Activity>> routes = new HashMap<>();
     private static boolean loaded;
+    private static Application injected;
 
     public static synchronized void register(RouterInitializer initializer) {
         initializer.init(routes);
     }
 
     private static synchronized void load(Context context) {
-        if (loaded) return;
-        loaded = true;
-        for (String name : INITIALIZERS) {
-            try {
-                Class.forName(Router.class.getPackage().getName() + "." + name);
-            } catch (Throwable e) {
-                // a module left out of the build has no routes
+        if (!loaded) {
+            loaded = true;
+            for (String name : INITIALIZERS) {
+                try {
+                    Class.forName(Router.class.getPackage().getName() + "." + name);
+                } catch (Throwable e) {
+                    // a module left out of the build has no routes
+                }
             }
         }
-        ((Application) context.getApplicationContext()).registerActivityLifecycleCallbacks(new Injector());
+        // once for each application: a host such as Robolectric makes a new one in the same process
+        Application app = (Application) context.getApplicationContext();
+        if (app != injected) {
+            injected = app;
+            app.registerActivityLifecycleCallbacks(new Injector());
+        }
     }
 
     public static Class<? extends Activity> resolve(Context context, String uri) {
