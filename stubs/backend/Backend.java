@@ -65,6 +65,7 @@ public final class Backend {
         boolean signed;
         Map<String, String> query = new HashMap<>();
         JSONObject body = new JSONObject();
+        byte[] raw;
         Users.Session session;
 
         String p(String name) {
@@ -105,6 +106,8 @@ public final class Backend {
                 System.getProperty("dcb.backend.pages", "stubs/backend/pages.json"))), StandardCharsets.UTF_8)));
         users.register();
         pages.register(this);
+        new Pay(this);
+        Legacy.register(this, System.getProperty("dcb.backend.pages", "stubs/backend/pages.json"));
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::serve);
         server.setExecutor(Executors.newCachedThreadPool(r -> {
@@ -210,15 +213,19 @@ public final class Backend {
             return;
         }
         String answer;
+        int code = 200;
         try {
             answer = answer(ex);
+        } catch (java.io.FileNotFoundException e) {
+            code = 404;
+            answer = JSON.toJSONString(fail(404, "接口不存在: " + e.getMessage()));
         } catch (Throwable e) {
             e.printStackTrace();
             answer = JSON.toJSONString(fail(500, "服务器内部错误"));
         }
         byte[] out = answer.getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-        ex.sendResponseHeaders(200, out.length);
+        ex.sendResponseHeaders(code, out.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(out);
         }
@@ -236,7 +243,8 @@ public final class Backend {
                 if (eq > 0) c.query.put(decode(pair.substring(0, eq)), decode(pair.substring(eq + 1)));
             }
         }
-        String text = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+        c.raw = ex.getRequestBody().readAllBytes();
+        String text = new String(c.raw, StandardCharsets.UTF_8);
         c.city = decode(h.getFirst("service-city-name"));
         c.signed = h.getFirst("sign") != null;
         String key = null;
@@ -273,7 +281,8 @@ public final class Backend {
         }
         Object result;
         try {
-            result = handler == null ? fail(404, "接口不存在: " + c.path) : handler.handle(c);
+            if (handler == null) throw new java.io.FileNotFoundException(c.path);
+            result = handler.handle(c);
         } catch (Refusal r) {
             result = fail(r.status, r.getMessage());
         }

@@ -20,7 +20,10 @@ final class Pages {
 
     Pages(JSONObject data) {
         this.data = data;
-        for (Object s : data.getJSONArray("services")) services.put(((JSONObject) s).getString("id"), (JSONObject) s);
+        for (Object s : data.getJSONArray("services")) {
+            ((JSONObject) s).putIfAbsent("remark", new JSONArray());
+            services.put(((JSONObject) s).getString("id"), (JSONObject) s);
+        }
     }
 
     void register(Backend b) {
@@ -65,7 +68,7 @@ final class Pages {
             return Backend.ok(found);
         });
         r.put("basicPageConfig/api/getAllServiceList", c -> {
-            JSONArray groups = groups();
+            JSONArray groups = groups(c);
             return Backend.ok(new JSONObject(true).fluentPut("total", groups.size()).fluentPut("totalPage", 1).fluentPut("list", groups));
         });
         r.put("basicPageConfig/api/getServiceListByType", c -> {
@@ -74,7 +77,7 @@ final class Pages {
                 return Backend.ok(new JSONObject().fluentPut("special", new JSONObject().fluentPut("list", more.get("special"))));
             }
             return Backend.ok(new JSONObject().fluentPut("subjectFunction", new JSONObject()
-                    .fluentPut("grfwService", more.get("grfwService")).fluentPut("list", groups())));
+                    .fluentPut("grfwService", more.get("grfwService")).fluentPut("list", groups(c))));
         });
         r.put("basicPageConfig/api/saveMyServiceList", c -> {
             Users.User u = b.users.need(c).user;
@@ -187,14 +190,16 @@ final class Pages {
         return node;
     }
 
-    /** The catalog grouped by root category. */
-    private JSONArray groups() {
+    /** The catalog grouped by root category; each service's remark tells whether it is among the caller's own. */
+    private JSONArray groups(Backend.Call c) {
+        JSONArray mine = c.session == null ? new JSONArray() : c.session.user.myServices;
         Map<String, JSONObject> byRoot = new LinkedHashMap<>();
         for (JSONObject s : services.values()) {
             String root = s.getString("rootCategoryId");
             JSONObject g = byRoot.computeIfAbsent(root, k -> new JSONObject(true).fluentPut("rootCategoryId", k)
                     .fluentPut("rootCategoryIdMsg", s.getString("rootCategoryIdMsg")).fluentPut("serviceList", new JSONArray()));
-            g.getJSONArray("serviceList").add(s.clone());
+            g.getJSONArray("serviceList").add(((JSONObject) s.clone()).fluentPut("remark", Backend.list(new JSONObject(true)
+                    .fluentPut("name", "all_service_added").fluentPut("value", mine.contains(s.getString("id")) ? "1" : "0"))));
         }
         JSONArray out = new JSONArray();
         for (JSONObject g : byRoot.values()) {

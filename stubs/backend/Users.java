@@ -10,6 +10,8 @@ import cn.fenrator.dcb.common.crypto.Md5Util;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
+import java.nio.charset.StandardCharsets;
+import java.util.Base64;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
@@ -18,8 +20,9 @@ final class Users {
 
     static final class User {
         String id, phone, passwordHash = "", username = "", avatar = "", loginCode;
-        String authStatus = "00", authName = "", pushToken = "";
+        String authStatus = "00", authName = "", pushToken = "", destroyToken = "";
         final JSONArray messages = new JSONArray();
+        final java.util.Set<String> faceTokens = ConcurrentHashMap.newKeySet();
         JSONArray myServices = new JSONArray();
     }
 
@@ -100,6 +103,50 @@ final class Users {
             if (name == null || name.trim().isEmpty() || name.length() > 20) throw new Backend.Refusal(400, "用户名须为1到20个字");
             need(c).user.username = name.trim();
             return Backend.ok(new JSONObject().fluentPut("username", name.trim())).fluentPut("msg", "修改成功");
+        });
+        r.put("userIdCheck/profile/modifyPhone", c -> {
+            Session s = need(c);
+            String phone = c.p("phone");
+            takeCode(phone, c.p("verification"));
+            if (users.containsKey(phone)) throw new Backend.Refusal(500, "该手机号已注册，请更换其他号码");
+            users.remove(s.user.phone);
+            s.user.phone = phone;
+            users.put(phone, s.user);
+            return Backend.ok(new JSONObject(true).fluentPut("profile", profile(s.user)).fluentPut("token", tokenOf(s))
+                    .fluentPut("userLog", "")).fluentPut("msg", "手机号已更换");
+        });
+        r.put("userIdCheck/profile/avatarV6", c -> {
+            User u = need(c).user;
+            String part = new String(c.raw, StandardCharsets.ISO_8859_1);
+            String boundary = part.substring(0, Math.max(0, part.indexOf("\r\n")));
+            int start = part.indexOf("\r\n\r\n") + 4, end = part.indexOf("\r\n" + boundary, start);
+            if (boundary.isEmpty() || start < 4 || end <= start) throw new Backend.Refusal(400, "请选择头像图片");
+            u.avatar = "data:image/png;base64," + Base64.getEncoder().encodeToString(part.substring(start, end).getBytes(StandardCharsets.ISO_8859_1));
+            return Backend.ok(new JSONObject().fluentPut("avatar", u.avatar)).fluentPut("msg", "头像已更新");
+        });
+        r.put("userIdCheck/userDestroyCheck", c -> {
+            User u = need(c).user;
+            u.destroyToken = UUID.randomUUID().toString().replace("-", "");
+            return Backend.ok(new JSONObject(true).fluentPut("destroyToken", u.destroyToken).fluentPut("userPhone", u.phone)
+                    .fluentPut("destroy", true).fluentPut("destroyDetail", new JSONArray()));
+        });
+        r.put("userIdCheck/userDestroyConfirm", c -> {
+            User u = need(c).user;
+            if (u.destroyToken.isEmpty() || !u.destroyToken.equals(c.p("checkToken"))) throw new Backend.Refusal(500, "注销校验已失效，请重新操作");
+            takeCode(u.phone, c.p("smsCode"));
+            return destroy(u);
+        });
+        r.put("userIdCheck/idCheckV6", c -> {
+            User u = need(c).user;
+            if (!new String(c.raw, StandardCharsets.ISO_8859_1).contains("name=\"file\"")) throw new Backend.Refusal(400, "请上传人脸照片");
+            String token = UUID.randomUUID().toString().replace("-", "");
+            u.faceTokens.add(token);
+            return Backend.ok(token).fluentPut("msg", "核验通过");
+        });
+        r.put("userIdCheck/userDestroy", c -> {
+            User u = need(c).user;
+            if (!u.faceTokens.remove(String.valueOf(c.p("authToken")))) throw new Backend.Refusal(500, "人脸核验已失效，请重新核验");
+            return destroy(u);
         });
         r.put("notification/api/addUserPushToken", c -> {
             need(c).user.pushToken = String.valueOf(c.p("pushToken"));
@@ -212,6 +259,12 @@ final class Users {
         u.passwordHash = hashOf(c.p("password"));
         for (Session s : byAuthorization.values()) if (s.user == u) s.expires = 0;
         return Backend.ok(null).fluentPut("msg", "密码已重置");
+    }
+
+    private JSONObject destroy(User u) {
+        users.remove(u.phone);
+        for (Session s : byAuthorization.values()) if (s.user == u) s.expires = 0;
+        return Backend.ok(null).fluentPut("msg", "账号已注销");
     }
 
     private String randomKey() {

@@ -22,7 +22,7 @@ import cn.fenrator.dcb.Statistics;
 
 import com.welmelia.dcpaysdk.ui.WebActivity;
 
-import aspect.runtime.reflect.support.AspectFactory;
+import org.aspectj.runtime.reflect.Factory;
 
 import org.aspectj.lang.JoinPoint;
 
@@ -87,13 +87,13 @@ public class PayWebViewClient extends WebViewClient
     private static void initJoinPoints()
     {
 
-        AspectFactory factory = new AspectFactory("WebActivity.java", PayWebViewClient.class);
+        Factory factory = new Factory("WebActivity.java", PayWebViewClient.class);
         // All three parts describe the same public void printStackTrace call on
         // java.lang.Exception and differ only in the trailing number.
-        alipayJoinPoint = factory.makeStaticPart("method-call", factory.makeMethodSignature("1", "printStackTrace", "java.lang.Exception", "", "", "", "void"), 9);
+        alipayJoinPoint = factory.makeSJP("method-call", factory.makeMethodSig("1", "printStackTrace", "java.lang.Exception", "", "", "", "void"), 9);
 
-        weixinJoinPoint = factory.makeStaticPart("method-call", factory.makeMethodSignature("1", "printStackTrace", "java.lang.Exception", "", "", "", "void"), 17);
-        bestpayJoinPoint = factory.makeStaticPart("method-call", factory.makeMethodSignature("1", "printStackTrace", "java.lang.Exception", "", "", "", "void"), 29);
+        weixinJoinPoint = factory.makeSJP("method-call", factory.makeMethodSig("1", "printStackTrace", "java.lang.Exception", "", "", "", "void"), 17);
+        bestpayJoinPoint = factory.makeSJP("method-call", factory.makeMethodSig("1", "printStackTrace", "java.lang.Exception", "", "", "", "void"), 29);
     }
 
 
@@ -133,7 +133,7 @@ public class PayWebViewClient extends WebViewClient
             {
                 // The failure is built into a join point with this client and the exception,
                 // reported to Statistics, printed, then shown to the user as a toast.
-                JoinPoint joinPoint = AspectFactory.makeJoinPoint(alipayJoinPoint, this, e);
+                JoinPoint joinPoint = Factory.makeJP(alipayJoinPoint, this, e);
                 Statistics.aspectOf().anyFuncThrows(joinPoint);
                 e.printStackTrace();
                 Toast.makeText(activity, "启动支付宝异常", Toast.LENGTH_SHORT).show();
@@ -149,7 +149,7 @@ public class PayWebViewClient extends WebViewClient
             }
             catch (Exception e)
             {
-                JoinPoint joinPoint = AspectFactory.makeJoinPoint(weixinJoinPoint, this, e);
+                JoinPoint joinPoint = Factory.makeJP(weixinJoinPoint, this, e);
                 Statistics.aspectOf().anyFuncThrows(joinPoint);
                 e.printStackTrace();
                 Toast.makeText(activity, "启动微信异常", Toast.LENGTH_SHORT).show();
@@ -166,7 +166,7 @@ public class PayWebViewClient extends WebViewClient
             }
             catch (Exception e)
             {
-                JoinPoint joinPoint = AspectFactory.makeJoinPoint(bestpayJoinPoint, this, e);
+                JoinPoint joinPoint = Factory.makeJP(bestpayJoinPoint, this, e);
                 Statistics.aspectOf().anyFuncThrows(joinPoint);
                 e.printStackTrace();
                 Toast.makeText(activity, "启动翼支付异常", Toast.LENGTH_SHORT).show();

@@ -3,8 +3,8 @@ package app.media.avc;
 import com.googlecode.mp4parser.boxes.mp4.objectdescriptors.BitReaderBuffer;
 import com.googlecode.mp4parser.boxes.mp4.objectdescriptors.BitWriterBuffer;
 
-import app.media.iso.IsoReader;
-import app.media.iso.IsoWriter;
+import com.coremedia.iso.IsoTypeReader;
+import com.coremedia.iso.IsoTypeWriter;
 
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
@@ -28,10 +28,10 @@ public class AvcDecoderConfigurationRecord
 
 	public AvcDecoderConfigurationRecord(ByteBuffer data)
 	{
-		configurationVersion = IsoReader.readUInt8(data);
-		avcProfileIndication = IsoReader.readUInt8(data);
-		profileCompatibility = IsoReader.readUInt8(data);
-		avcLevelIndication = IsoReader.readUInt8(data);
+		configurationVersion = IsoTypeReader.readUInt8(data);
+		avcProfileIndication = IsoTypeReader.readUInt8(data);
+		profileCompatibility = IsoTypeReader.readUInt8(data);
+		avcLevelIndication = IsoTypeReader.readUInt8(data);
 		BitReaderBuffer bitReaderBuffer = new BitReaderBuffer(data);
 		lengthSizeMinusOnePaddingBits = bitReaderBuffer.readBits(6);
 		lengthSizeMinusOne = bitReaderBuffer.readBits(2);
@@ -39,15 +39,15 @@ public class AvcDecoderConfigurationRecord
 		int numberOfSeuqenceParameterSets = bitReaderBuffer.readBits(5);
 		for (int i = 0; i < numberOfSeuqenceParameterSets; i++)
 		{
-			byte[] sequenceParameterSetNALUnit = new byte[IsoReader.readUInt16(data)];
+			byte[] sequenceParameterSetNALUnit = new byte[IsoTypeReader.readUInt16(data)];
 			data.get(sequenceParameterSetNALUnit);
 			sequenceParameterSets.add(sequenceParameterSetNALUnit);
 		}
 
-		long numberOfPictureParameterSets = IsoReader.readUInt8(data);
+		long numberOfPictureParameterSets = IsoTypeReader.readUInt8(data);
 		for (int i = 0; i < numberOfPictureParameterSets; i++)
 		{
-			byte[] pictureParameterSetNALUnit = new byte[IsoReader.readUInt16(data)];
+			byte[] pictureParameterSetNALUnit = new byte[IsoTypeReader.readUInt16(data)];
 			data.get(pictureParameterSetNALUnit);
 			pictureParameterSets.add(pictureParameterSetNALUnit);
 		}
@@ -68,11 +68,11 @@ public class AvcDecoderConfigurationRecord
 			bitDepthChromaMinus8PaddingBits = bitReaderBuffer.readBits(5);
 			bitDepthChromaMinus8 = bitReaderBuffer.readBits(3);
 
-			long numOfSequenceParameterSetExt = IsoReader.readUInt8(data);
+			long numOfSequenceParameterSetExt = IsoTypeReader.readUInt8(data);
 
 			for (int j = 0; j < numOfSequenceParameterSetExt; j++)
 			{
-				byte[] sequenceParameterSetExtNALUnit = new byte[IsoReader.readUInt16(data)];
+				byte[] sequenceParameterSetExtNALUnit = new byte[IsoTypeReader.readUInt16(data)];
 				data.get(sequenceParameterSetExtNALUnit);
 				sequenceParameterSetExt.add(sequenceParameterSetExtNALUnit);
 			}
@@ -99,10 +99,10 @@ public class AvcDecoderConfigurationRecord
 
 	public void write(ByteBuffer bb)
 	{
-		IsoWriter.writeUInt8(bb, configurationVersion);
-		IsoWriter.writeUInt8(bb, avcProfileIndication);
-		IsoWriter.writeUInt8(bb, profileCompatibility);
-		IsoWriter.writeUInt8(bb, avcLevelIndication);
+		IsoTypeWriter.writeUInt8(bb, configurationVersion);
+		IsoTypeWriter.writeUInt8(bb, avcProfileIndication);
+		IsoTypeWriter.writeUInt8(bb, profileCompatibility);
+		IsoTypeWriter.writeUInt8(bb, avcLevelIndication);
 		BitWriterBuffer bitWriterBuffer = new BitWriterBuffer(bb);
 		bitWriterBuffer.writeBits(lengthSizeMinusOnePaddingBits, 6);
 		bitWriterBuffer.writeBits(lengthSizeMinusOne, 2);
@@ -110,13 +110,13 @@ public class AvcDecoderConfigurationRecord
 		bitWriterBuffer.writeBits(sequenceParameterSets.size(), 5);
 		for (byte[] sequenceParameterSet : sequenceParameterSets)
 		{
-			IsoWriter.writeUInt16(bb, sequenceParameterSet.length);
+			IsoTypeWriter.writeUInt16(bb, sequenceParameterSet.length);
 			bb.put(sequenceParameterSet);
 		}
-		IsoWriter.writeUInt8(bb, pictureParameterSets.size());
+		IsoTypeWriter.writeUInt8(bb, pictureParameterSets.size());
 		for (byte[] pictureParameterSet : pictureParameterSets)
 		{
-			IsoWriter.writeUInt16(bb, pictureParameterSet.length);
+			IsoTypeWriter.writeUInt16(bb, pictureParameterSet.length);
 			bb.put(pictureParameterSet);
 		}
 		if (hasExts && (avcProfileIndication == 100 || avcProfileIndication == 110 || avcProfileIndication == 122 || avcProfileIndication == 144))
@@ -128,11 +128,11 @@ public class AvcDecoderConfigurationRecord
 			bitWriterBuffer.writeBits(bitDepthLumaMinus8, 3);
 			bitWriterBuffer.writeBits(bitDepthChromaMinus8PaddingBits, 5);
 			bitWriterBuffer.writeBits(bitDepthChromaMinus8, 3);
-			IsoWriter.writeUInt8(bb, sequenceParameterSetExt.size());
+			IsoTypeWriter.writeUInt8(bb, sequenceParameterSetExt.size());
 
 			for (byte[] sequenceParameterSetExt : sequenceParameterSetExt)
 			{
-				IsoWriter.writeUInt16(bb, sequenceParameterSetExt.length);
+				IsoTypeWriter.writeUInt16(bb, sequenceParameterSetExt.length);
 				bb.put(sequenceParameterSetExt);
 			}
 		}

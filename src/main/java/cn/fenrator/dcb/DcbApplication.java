@@ -296,6 +296,10 @@ public class DcbApplication extends Application implements VoicePlayer.PlayerPau
         }
         // A host that starts the app again in the same process (Robolectric) still holds the last start's tables.
         LogisticsCenter.suspend();
+        try {
+            ARouter.getInstance().destroy(); // lets init load them again, for this application
+        } catch (com.alibaba.android.arouter.exception.InitException firstStart) {
+        }
         ARouter.init(this);
     }
 

@@ -836,4 +836,11 @@ public class WXPageActivity extends AbsWeexActivity implements WXSDKInstance.Nes
             }
         }
     }
+
+    public void hideSoftKeyboard() {
+        View focus = getCurrentFocus();
+        if (focus != null) {
+            ((android.view.inputmethod.InputMethodManager) getSystemService(INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(focus.getWindowToken(), 0);
+        }
+    }
 }

@@ -49,7 +49,7 @@ public class AppDriver {
 
     @Test
     public void run() throws Exception {
-        DcbApplicationTest.awaitRoutes();
+        cn.fenrator.dcb.activity.user.UserSteps.start();
         // A phone always has a signature; this throwaway one matches nothing, so the launch screen's check warns.
         android.app.Application app = RuntimeEnvironment.getApplication();
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signatures =

@@ -5,6 +5,10 @@ import static org.junit.Assert.assertTrue;
 
 import cn.fenrator.dcb.activity.MainActivity;
 
+import com.alibaba.android.arouter.core.LogisticsCenter;
+import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.launcher.ARouter;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,7 +27,8 @@ public class DcbApplicationTest {
     @Test
     public void startsWithRoutesLoaded() throws Exception {
         awaitRoutes();
-        // ARouter is initialised (awaitRoutes); the app's ARouter table comes in with its last route targets
-        assertEquals(MainActivity.class, com.rallaria.router.Router.resolve(RuntimeEnvironment.getApplication(), "main"));
+        Postcard main = ARouter.getInstance().build("/dcb/main");
+        LogisticsCenter.completion(main);
+        assertEquals(MainActivity.class, main.getDestination());
     }
 }

@@ -44,6 +44,7 @@ import cn.fenrator.dcb.common.vo.WeatherVo;
 import cn.fenrator.dcb.manager.PromotionActivityManager;
 import cn.fenrator.dcb.news.fragment.NewsFragment;
 import cn.fenrator.dcb.ui.view.NoScrollViewPager;
+import cn.fenrator.dcb.unit.basicservice.event.LoadTaskEvent;
 import cn.fenrator.dcb.unit.basicservice.fragment.HomeFragment;
 import cn.fenrator.dcb.unit.basicservice.manager.ConfigDataManager;
 import cn.fenrator.dcb.usercenter.fragment.ProfileFragment;
@@ -106,6 +107,7 @@ public class MainActivity extends BaseFragmentActivity {
     private long secondTime;
     private long firstTime;
     private int clickCount = 0;
+    private int pendingConfigLoads;
 
     // Members that the newer home screen's binding, fragments and callbacks call on MainActivity.
     public static int currentTabIndex = 0;
@@ -261,6 +263,10 @@ public class MainActivity extends BaseFragmentActivity {
 
             processTip();
 
+            // The home tab's services, banners, areas and pay types; each load ends in a LoadTaskEvent.
+            ConfigDataManager.getInstance().initialize(getApplication());
+            pendingConfigLoads = ConfigDataManager.getInstance().loadConfig();
+
             // Registration comes after the views are bound because the weather, location and
             // payment subscribers write to those views on the main thread.
             EventBus.getDefault().register(this);
@@ -360,6 +366,15 @@ public class MainActivity extends BaseFragmentActivity {
             ivWeatherIcon.setImageURI(weatherVo.getData().getWeather_pic());
             tvCityName.setText(weatherVo.getData().getArea());
             tvTemperature.setText(weatherVo.getData().getTemperature() + "°");
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void loadTask(LoadTaskEvent event) {
+        // Once the config loads have ended, the home tab builds its grids again from them.
+        if (--pendingConfigLoads <= 0 && homeFragment != null) {
+            ConfigDataManager.getInstance().afterInitialize();
+            fragmentManager.beginTransaction().detach(homeFragment).attach(homeFragment).commitAllowingStateLoss();
         }
     }
 

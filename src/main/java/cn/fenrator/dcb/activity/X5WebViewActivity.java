@@ -9,6 +9,7 @@ import android.net.Uri;
 import android.os.Environment;
 import android.text.TextUtils;
 import android.view.View;
+import android.webkit.JavascriptInterface;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -98,6 +99,7 @@ public class X5WebViewActivity extends BaseBindActivity {
         lrLeft.setOnClickListener(v -> onBackPressed());
         mWebView.getSettings().setJavaScriptEnabled(true);
         mWebView.getSettings().setDomStorageEnabled(true);
+        mWebView.addJavascriptInterface(new JsInterface(), "JsBridge");
         mWebView.setWebChromeClient(new ChromeClient(this));
         mWebView.setWebViewClient(new WebViewClient() {
             @Override
@@ -169,6 +171,41 @@ public class X5WebViewActivity extends BaseBindActivity {
                 .setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED)
                 .setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, uri.getLastPathSegment());
         ((DownloadManager) getSystemService(DOWNLOAD_SERVICE)).enqueue(request);
+    }
+
+    /** The page's native calls (window.JsBridge); each asks for its permissions first. */
+    public class JsInterface {
+        @JavascriptInterface
+        public void scanQRCode() {
+            runOnUiThread(() -> request(this::onQrScanPermission, Manifest.permission.CAMERA));
+        }
+
+        @JavascriptInterface
+        public void startRecorder(String countTime) {
+            runOnUiThread(() -> request((code, granted) -> onRecordVideoPermission(countTime, code, granted),
+                    Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO));
+        }
+
+        @JavascriptInterface
+        public void openOfficeFile(int requestCode) {
+            runOnUiThread(() -> request((code, granted) -> onOpenOfficePermission(requestCode, code, granted), Manifest.permission.READ_EXTERNAL_STORAGE));
+        }
+
+        public void onQrScanPermission(int requestCode, List<String> grantedPermission) {
+            UrlUtils2.openUrl(X5WebViewActivity.this, "dcb://scanQRcode");
+        }
+
+        public void onRecordVideoPermission(String countTime, int requestCode, List<String> grantedPermission) {
+            UrlUtils2.openUrl(X5WebViewActivity.this, "dcb://recorder?countTime=" + countTime);
+        }
+
+        public void onOpenOfficePermission(int index, int requestCode, List<String> grantedPermission) {
+            UrlUtils2.openUrlForResult(X5WebViewActivity.this, "dcb://OfficeReader", index);
+        }
+
+        public void onDialogPermission(int requestCode, List<String> grantedPermission) {
+            showLoadingDialog();
+        }
     }
 
     @Override

@@ -237,8 +237,8 @@ public class FeedAdapter extends BaseMultiTypeAdapter<ModuleDataBean, BaseViewHo
                 if (moduleDataBean.getServiceList().size() <= 0) {
                     return;
                 }
-                // Joins the remarks into the hint line; an empty remark list gives an empty hint.
-                String hintTxt = bean.getRemark().size() > 0 ? RemarkUtils.joinRemark(bean.getRemark()) : "";
+                // The remark_data remark is the hint line; an empty remark list gives an empty hint.
+                String hintTxt = bean.getRemark().size() > 0 ? RemarkUtils.getRemarkData(bean.getRemark()) : "";
                 Glide.with(getContext()).asBitmap().load(bean.getIcon())
                         .apply(options)
                         .into(((ImageView) helper.getView(R.id.iv_feed_item3)));

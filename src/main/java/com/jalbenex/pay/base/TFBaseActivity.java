@@ -23,26 +23,26 @@ public abstract class TFBaseActivity extends AppCompatActivity implements BasePa
 
     @Override
     public void onBusinessException(String tip) {
-        ToastUtils.s(tip);
+        ToastUtils.showShort(tip);
     }
 
     @Override
     public void onDataException() {
-        ToastUtils.s(getString(R.string.data_exception));
+        ToastUtils.showShort(getString(R.string.data_exception));
     }
 
     @Override
     public void onGeneralError(String tip) {
-        ToastUtils.s(tip);
+        ToastUtils.showShort(tip);
     }
 
     @Override
     public void onNetWorkError() {
-        ToastUtils.s(getString(R.string.network_error));
+        ToastUtils.showShort(getString(R.string.network_error));
     }
 
     @Override
     public void onNetWorkTimeout() {
-        ToastUtils.s(getString(R.string.network_timeout));
+        ToastUtils.showShort(getString(R.string.network_timeout));
     }
 }

@@ -44,12 +44,12 @@ public class TFBaseFragment extends Fragment implements BasePayView {
 
     @Override
     public void onBusinessException(String tip) {
-        ToastUtils.s(tip);
+        ToastUtils.showShort(tip);
     }
 
     @Override
     public void onDataException() {
-        ToastUtils.s(getString(R.string.data_exception));
+        ToastUtils.showShort(getString(R.string.data_exception));
     }
 
     @Override
@@ -60,17 +60,17 @@ public class TFBaseFragment extends Fragment implements BasePayView {
 
     @Override
     public void onGeneralError(String tip) {
-        ToastUtils.s(tip);
+        ToastUtils.showShort(tip);
     }
 
     @Override
     public void onNetWorkError() {
-        ToastUtils.s(getString(R.string.network_error));
+        ToastUtils.showShort(getString(R.string.network_error));
     }
 
     @Override
     public void onNetWorkTimeout() {
-        ToastUtils.s(getString(R.string.network_timeout));
+        ToastUtils.showShort(getString(R.string.network_timeout));
     }
 
     /**

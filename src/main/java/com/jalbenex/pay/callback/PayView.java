@@ -8,5 +8,5 @@ import com.jalbenex.pay.presenter.entity.TFPayBackBean;
 
 public interface PayView extends BasePayView {
 
-    void onPayBack(TFPayBackBean payBean);
+    void onPayResult2(TFPayBackBean payBean);
 }

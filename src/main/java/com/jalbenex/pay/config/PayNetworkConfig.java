@@ -7,4 +7,8 @@ public class PayNetworkConfig {
     public static void setCurrentEnv(int env) {
         currentEnv = env;
     }
+
+    public static int getCurrentEnv() {
+        return currentEnv;
+    }
 }

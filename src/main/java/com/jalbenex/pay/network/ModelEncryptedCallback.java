@@ -4,7 +4,7 @@
  */
 package com.jalbenex.pay.network;
 
-import com.blankj.utilcode.util.k;
+import com.blankj.utilcode.util.GsonUtils;
 import com.jalbenex.pay.network.callback.IRequestCallBack;
 
 class ModelEncryptedCallback implements IRequestCallBack {
@@ -22,6 +22,6 @@ class ModelEncryptedCallback implements IRequestCallBack {
     @Override
     public void onSuccess(String data) {
         // It posts what k.c returns for the reply and task.clazz, not the raw text.
-        new CallbackDispatcher<>(task.context, task.callBack).postSuccess(k.c(data, task.clazz));
+        new CallbackDispatcher<>(task.context, task.callBack).postSuccess(GsonUtils.fromJson(data, task.clazz));
     }
 }

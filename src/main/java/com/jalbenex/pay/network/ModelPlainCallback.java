@@ -4,7 +4,7 @@
  */
 package com.jalbenex.pay.network;
 
-import com.blankj.utilcode.util.k;
+import com.blankj.utilcode.util.GsonUtils;
 import com.jalbenex.pay.network.callback.IRequestCallBack;
 
 class ModelPlainCallback implements IRequestCallBack {
@@ -23,6 +23,6 @@ class ModelPlainCallback implements IRequestCallBack {
     public void onSuccess(String data) {
         // Like the encrypted variant, it posts k.c's result for the data and task.clazz instead of
         // the reply string.
-        new CallbackDispatcher<>(task.context, task.callBack).postSuccess(k.c(data, task.clazz));
+        new CallbackDispatcher<>(task.context, task.callBack).postSuccess(GsonUtils.fromJson(data, task.clazz));
     }
 }

@@ -10,7 +10,7 @@ package com.jalbenex.pay.utils
 import android.content.Intent
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.StringUtils
-import com.blankj.utilcode.util.e_2
+import com.blankj.utilcode.util.CacheMemoryStaticUtils
 import com.jalbenex.pay.R
 import com.jalbenex.pay.api.imp.TFPayFactory
 import com.jalbenex.pay.ui.activity.CheckOutActivity
@@ -24,17 +24,17 @@ object PayResultUtils {
      * 弹出失败的dialog
      */
     private fun showFailureDialog() {
-        val url = e_2.c("element_url", "")
-        val dialogContent = e_2.c("dialog_content", "")
+        val url = CacheMemoryStaticUtils.get("element_url", "")
+        val dialogContent = CacheMemoryStaticUtils.get("dialog_content", "")
         DialogManager.getInstance().showFailure(ActivityUtils.getTopActivity(), dialogContent, object : DialogManager.Callback {
             override fun onCancel() {
                 // The flag records which button was chosen: false on cancel and true on confirm.
-                e_2.f("IS_PAY_FAILURE_UPDATE_INFO", false)
+                CacheMemoryStaticUtils.put("IS_PAY_FAILURE_UPDATE_INFO", false)
                 payFailure()
             }
 
             override fun onConfirm() {
-                e_2.f("IS_PAY_FAILURE_UPDATE_INFO", true)
+                CacheMemoryStaticUtils.put("IS_PAY_FAILURE_UPDATE_INFO", true)
                 WebActivity.start(ActivityUtils.getTopActivity(), url)
             }
         })
@@ -44,7 +44,7 @@ object PayResultUtils {
         var retCode = ""
         var retMsg = ""
         // The cast throws if e_2.c returns something other than a Boolean for this key.
-        val isComplete = e_2.c("element_complete", false) as Boolean
+        val isComplete = CacheMemoryStaticUtils.get("element_complete", false) as Boolean
 
         val intent = Intent()
         // Example: status 0 or 4 gives success, 3 gives processing, and 1, 2 or any other value

@@ -12,13 +12,13 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
-import com.blankj.utilcode.util.k;
+import com.blankj.utilcode.util.GsonUtils;
 import com.jalbenex.pay.presenter.entity.TFPayBackBean;
 import com.jalbenex.pay.utils.Logger;
 import com.jalbenex.pay.utils.TFHttpUtil;
 
-import i.d.f.b_2;
-import i.d.j.h_2;
+import org.java_websocket.client.WebSocketClient;
+import org.java_websocket.handshake.ServerHandshake;
 
 import java.net.URI;
 
@@ -39,19 +39,19 @@ public class PayWebSocketManager {
     private Handler handler = new Handler(Looper.getMainLooper()) {
         @Override
         public void handleMessage(Message msg) {
-            // Only message 1 is handled: it calls V, then queues itself again after 2000 ms while
-            // M returns true, so the loop stops once M returns false or disconnect clears the
+            // Only message 1 is handled: it calls reconnect, then queues itself again after 2000 ms while
+            // isClosed returns true, so the loop stops once it returns false or disconnect clears the
             // queue. It always works on whichever socket the field holds at that moment.
             if (msg.what == 1) {
-                webSocket.V();
-                if (webSocket.M()) {
+                webSocket.reconnect();
+                if (webSocket.isClosed()) {
                     handler.sendEmptyMessageDelayed(1, 2000);
                 }
             }
         }
     };
 
-    private b_2 webSocket;
+    private WebSocketClient webSocket;
 
     public static PayWebSocketManager getInstance() {
         return INSTANCE;
@@ -63,25 +63,25 @@ public class PayWebSocketManager {
     public void connect(final Activity activity, String url, final PayResultListener listener) {
         Logger.d(TAG, "url " + url);
 
-        webSocket = new b_2(URI.create(url)) {
+        webSocket = new WebSocketClient(URI.create(url)) {
 
             @Override
-            public void U(h_2 handshakedata) {
-                Logger.d(TAG, "onOpen: " + handshakedata.a() + " " + handshakedata.c());
-                webSocket.X("hello world");
+            public void onOpen(ServerHandshake handshakedata) {
+                Logger.d(TAG, "onOpen: " + handshakedata.getHttpStatus() + " " + handshakedata.getHttpStatusMessage());
+                webSocket.send("hello world");
             }
 
             @Override
-            public void S(String message) {
+            public void onMessage(String message) {
                 Logger.d(TAG, "onMessage: " + message);
-                final TFPayBackBean payBean = k.c(message, TFPayBackBean.class);
+                final TFPayBackBean payBean = GsonUtils.fromJson(message, TFPayBackBean.class);
                 // The bean is built on the callback's thread and then posted, so the listener
                 // always runs on the activity's UI thread.
                 activity.runOnUiThread(() -> deliver(listener, payBean));
             }
 
             @Override
-            public void O(int code, String reason, boolean remote) {
+            public void onClose(int code, String reason, boolean remote) {
                 Logger.d(TAG, "onClose: " + code + "/" + reason);
                 // Code 1000 is the WebSocket normal-closure code that disconnect sends, so it
                 // causes no retry; any other code, such as 1006, starts the two-second loop.
@@ -91,7 +91,7 @@ public class PayWebSocketManager {
             }
 
             @Override
-            public void R(Exception ex) {
+            public void onError(Exception ex) {
                 Logger.d(TAG, "onError: " + ex.getMessage());
             }
 
@@ -99,7 +99,7 @@ public class PayWebSocketManager {
                 listener.onPayResult(backBean);
             }
         };
-        webSocket.J();
+        webSocket.connect();
     }
 
     public void disconnect() {
@@ -108,7 +108,7 @@ public class PayWebSocketManager {
         handler.removeCallbacksAndMessages(null);
 
         if (webSocket != null) {
-            webSocket.I(1000, "bye");
+            webSocket.close(1000, "bye");
             webSocket = null;
         }
     }

@@ -79,14 +79,14 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
     @Override
     public void onResp(BaseResp resp) {
-        LogUtils.j("respType" + resp.getType() + ";resp:" + GsonUtils.toJson(resp));
+        LogUtils.i("respType" + resp.getType() + ";resp:" + GsonUtils.toJson(resp));
         // Only mini program launch responses are handled; any other type leaves the activity open
         // with no callback.
         if (resp.getType() == ConstantsAPI.COMMAND_LAUNCH_WX_MINIPROGRAM) {
             WXLaunchMiniProgram.Resp launchMiniProgramResp = (WXLaunchMiniProgram.Resp) resp;
             String extraData = launchMiniProgramResp.extMsg;
 
-            LogUtils.j("extraData: " + extraData);
+            LogUtils.i("extraData: " + extraData);
             int errCode;
             // The code comes from the extMsg text, not from resp.errCode: "0" parses to ERR_OK and
             // gives success, "-2" is ERR_USER_CANCEL and gives cancel, and an empty extMsg is

@@ -95,7 +95,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
 
     @Override
     public void onResp(BaseResp resp) {
-        LogUtils.k(TAG, "onResp: " + resp.errCode + ", " + resp.getType());
+        LogUtils.iTag(TAG, "onResp: " + resp.errCode + ", " + resp.getType());
         // Only pay responses are handled; any other type is ignored and the activity stays open.
         if (resp.getType() == ConstantsAPI.COMMAND_PAY_BY_WX) {
             //根据resp.errCode判断

@@ -46,6 +46,9 @@ import cn.fenrator.thirdparty.db.DataMap;
 
 import com.alibaba.fastjson.JSON;
 import com.blankj.utilcode.util.NetworkUtils;
+
+import cn.finalteam.rxgalleryfinal.rxbus.RxBus;
+import cn.finalteam.rxgalleryfinal.rxbus.RxBusResultDisposable;
 import com.taobao.weex.WXSDKInstance;
 import com.taobao.weex.WXSDKManager;
 import com.taobao.weex.annotation.JSMethod;
@@ -53,7 +56,7 @@ import com.taobao.weex.bridge.JSCallback;
 import com.taobao.weex.common.WXModule;
 import com.solmera.app.WXPageActivity;
 
-import lib.io.stream.util.IoUtils;
+import org.apache.commons.io.IOUtils;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -214,6 +217,11 @@ public class DCBApp extends WXModule {
 
     private void promptLoginForRead() {
         Toast.makeText(mWXSDKInstance.getContext(), "请先登录", Toast.LENGTH_SHORT).show();
+    }
+
+    static void onVideoRecordGranted(String androidUrl, int requestCode, List grantPermissions) {
+        DataMap.put("isHasCameraPermission", "hasCameraPermission");
+        UrlUtils2.openUrl(ActivityStackManager.getInstance().getTopActivity(), androidUrl);
     }
 
     private void routeUrl(String androidUrl) {
@@ -468,7 +476,7 @@ public class DCBApp extends WXModule {
 
     @JSMethod
     public void currentNetStatus(JSCallback callback) {
-        if (NetworkUtils.e()) {
+        if (NetworkUtils.isConnected()) {
             callback.invoke(1);
         } else {
             callback.invoke(0);
@@ -785,7 +793,7 @@ public class DCBApp extends WXModule {
             intent.setClass(activity, signActivity);
             intent.putExtra("sourseFrom", "dcbAppDibao");
             activity.startActivity(intent);
-            cn.finalteam.rxgalleryfinal.f.a_2.c().h(SignPathEvent.class).subscribeWith(new cn.finalteam.rxgalleryfinal.f.b_2<SignPathEvent>() {
+            RxBus.getDefault().toObservable(SignPathEvent.class).subscribeWith(new RxBusResultDisposable<SignPathEvent>() {
                 @Override
                 protected void onEvent(SignPathEvent signPathEvent) {
                     String filePath = signPathEvent.getBitmapPath();
@@ -1111,7 +1119,7 @@ public class DCBApp extends WXModule {
         }
         try {
             FileInputStream fileInputStream = new FileInputStream(fileBuff);
-            byte[] buffer = IoUtils.toByteArray(fileInputStream);
+            byte[] buffer = IOUtils.toByteArray(fileInputStream);
 
             MediaType mediaType = MediaType.parse("image/jpeg");
             MultipartBody.Builder builder = new MultipartBody.Builder();

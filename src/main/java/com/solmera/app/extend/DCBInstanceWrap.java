@@ -24,7 +24,7 @@ public class DCBInstanceWrap extends WXInstanceWrap {
     public void error(String module, String errCode, String msg) {
         ActivityStackManager.getInstance().finishActivity(ActivityStackManager.getInstance().getTopActivity());
         UrlUtils2.openUrl(ActivityStackManager.getInstance().getTopActivity(), "https://wap.example/bb5765696ad343c8016b26ad926d0009");
-        WeakHashMap<String, Object> params = Statistics.getCommonParams(true);
+        WeakHashMap<String, String> params = Statistics.getCommonParams(true);
         if (params == null) return;
         // Entries are copied into a new map so the keys added below never land in the map that
         // getCommonParams returned.

@@ -20,7 +20,10 @@ import android.util.Base64;
 import android.widget.Toast;
 
 import cn.finalteam.rxgalleryfinal.bean.MediaBean;
-import cn.finalteam.rxgalleryfinal.f.c_2;
+import cn.finalteam.rxgalleryfinal.RxGalleryFinal;
+import cn.finalteam.rxgalleryfinal.rxbus.RxBus;
+import cn.finalteam.rxgalleryfinal.rxbus.RxBusResultDisposable;
+import cn.finalteam.rxgalleryfinal.rxbus.event.ImageMultipleResultEvent;
 import cn.finalteam.rxgalleryfinal.imageloader.ImageLoaderType;
 import cn.fenrator.dcb.activity.commonlity.SwipeBackActivity;
 import cn.fenrator.dcb.common.account.AuthManager;
@@ -162,8 +165,8 @@ public class MediaModule extends WXModule {
             intent.setClass(activity, clazz);
             activity.startActivity(intent);
 
-            cn.finalteam.rxgalleryfinal.f.a_2.c().h(ICCameraEvent.class)
-                    .subscribeWith(new cn.finalteam.rxgalleryfinal.f.b_2<ICCameraEvent>() {
+            RxBus.getDefault().toObservable(ICCameraEvent.class)
+                    .subscribeWith(new RxBusResultDisposable<ICCameraEvent>() {
                 @Override
                 protected void onEvent(ICCameraEvent iCCameraEvent) {
                     String string = iCCameraEvent.getImgBase64();
@@ -247,17 +250,17 @@ public class MediaModule extends WXModule {
             // folder the files are written into.
             final File dir = FileUtils2.getCacheSubDir(mWXSDKInstance.getContext(), imageFilePath);
 
-            cn.finalteam.rxgalleryfinal.a_2 gallery = cn.finalteam.rxgalleryfinal.a_2.n(mWXSDKInstance.getContext());
-            gallery.e();
+            RxGalleryFinal gallery = RxGalleryFinal.with(mWXSDKInstance.getContext());
+            gallery.image();
             gallery.a();
-            gallery.h();
-            gallery.g(num);
-            gallery.f(ImageLoaderType.GLIDE);
-            gallery.l(new c_2<cn.finalteam.rxgalleryfinal.f.d.c_2>() {
+            gallery.multiple();
+            gallery.maxSize(num);
+            gallery.imageLoader(ImageLoaderType.GLIDE);
+            gallery.subscribe(new RxBusResultDisposable<ImageMultipleResultEvent>() {
                     @Override
-                    protected void onEvent(cn.finalteam.rxgalleryfinal.f.d.c_2 o) throws IOException {
+                    protected void onEvent(ImageMultipleResultEvent o) throws IOException {
                         if (o != null) {
-                            List<MediaBean> mMediaInfoList = o.a();
+                            List<MediaBean> mMediaInfoList = o.getResult();
                             if (!mMediaInfoList.isEmpty()) {
                                 if (dir != null && dir.exists() && dir.isDirectory()) {
                                     ArrayList<HashMap> imageItems = new ArrayList<>();
@@ -277,7 +280,7 @@ public class MediaModule extends WXModule {
                                                 continue;
                                             }
                                             fos = new FileOutputStream(file);
-                                            Bitmap bm = FileUtils2.decodeSampledBitmap(m.i());
+                                            Bitmap bm = FileUtils2.decodeSampledBitmap(m.getOriginalPath());
                                             baos = new ByteArrayOutputStream();
                                             // The JPEG is encoded at quality 100, and the same
                                             // bytes are written to disk and base64-encoded, so
@@ -309,7 +312,7 @@ public class MediaModule extends WXModule {
                         }
                     }
                 });
-            gallery.i();
+            gallery.openGallery();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -329,24 +332,24 @@ public class MediaModule extends WXModule {
     private void pickImagesAsBase64(int count, JSCallback jSCallback, int requestCode, List<String> grantPermissions) {
         // imageItems is declared outside the subscriber so it can collect entries across the loop.
         final ArrayList imageItems = new ArrayList();
-        cn.finalteam.rxgalleryfinal.a_2 gallery = cn.finalteam.rxgalleryfinal.a_2.n(mWXSDKInstance.getContext());
+        RxGalleryFinal gallery = RxGalleryFinal.with(mWXSDKInstance.getContext());
         gallery.d();
-        gallery.e();
+        gallery.image();
         gallery.a();
-        gallery.h();
-        gallery.g(count);
-        gallery.f(ImageLoaderType.GLIDE);
-        gallery.l(new c_2<cn.finalteam.rxgalleryfinal.f.d.c_2>() {
+        gallery.multiple();
+        gallery.maxSize(count);
+        gallery.imageLoader(ImageLoaderType.GLIDE);
+        gallery.subscribe(new RxBusResultDisposable<ImageMultipleResultEvent>() {
                 @Override
-                protected void onEvent(cn.finalteam.rxgalleryfinal.f.d.c_2 o) {
+                protected void onEvent(ImageMultipleResultEvent o) {
                     if (o != null) {
-                        List<MediaBean> mMediaInfoList = o.a();
+                        List<MediaBean> mMediaInfoList = o.getResult();
                         if (!mMediaInfoList.isEmpty()) {
                             for (MediaBean m : mMediaInfoList) {
                                 // Each picked image is compressed to a small base64 string by
                                 // FileUtils2 and added to imageItems, which is what the callback
                                 // receives.
-                                String base64 = FileUtils2.compressImageFileToBase64Small(m.i());
+                                String base64 = FileUtils2.compressImageFileToBase64Small(m.getOriginalPath());
                                 imageItems.add(base64);
                                 jSCallback.invoke(imageItems);
                             }
@@ -354,7 +357,7 @@ public class MediaModule extends WXModule {
                     }
                 }
             });
-        gallery.i();
+        gallery.openGallery();
     }
 
     private void selectPhotoInBackground(final JSCallback jSCallback, HashMap params, int requestCode, List<String> grantPermissions) {

@@ -52,6 +52,7 @@ import cn.fenrator.dcb.event.OpenPageAndCloseEvent;
 import cn.fenrator.dcb.model.JumpServiceBean;
 import cn.fenrator.dcb.model.OpenRegitionBean;
 import cn.fenrator.dcb.payment.vo.TFPayParamBean;
+import cn.fenrator.dcb.common.model.DibaoVersionInfo;
 import cn.fenrator.dcb.utils.crypto.JsonUtils;
 import io.reactivex.BackpressureStrategy;
 import io.reactivex.Flowable;
@@ -323,6 +324,10 @@ public class SwipeBackActivity extends AppCompatActivity implements LifecyclePro
         request(null, permissions);
     }
 
+    /** The grant of request(String...): nothing more to do. */
+    static void onPermissionSucceed(int requestCode, List<String> grantPermissions) {
+    }
+
     /** onSucceed when all are granted (at once or after asking), onFailed with the denied ones. */
     public void request(PermissionListener listener, String... permissions) {
         int requestCode = permissionRequestCode++;
@@ -395,6 +400,10 @@ public class SwipeBackActivity extends AppCompatActivity implements LifecyclePro
 
     /** The signed jump parameters of openTFPage; screens hosting the TianFu SDK open the page with them. */
     public void onPayParamLoaded(String orderNo, TFPayParamBean bean) {
+    }
+
+    /** The data version of DibaoApi.getDataJsonVersion; screens that cache Dibao data compare it. */
+    public void onDibaoVersionLoaded(String orderNo, DibaoVersionInfo info) {
     }
 
     /** Called once the home pop-up ad step is over; screens that chain steps after it override. */

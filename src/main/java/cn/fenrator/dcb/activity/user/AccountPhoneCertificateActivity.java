@@ -222,7 +222,7 @@ public class AccountPhoneCertificateActivity extends BaseActivity {
      * @param index 面板索引
      * @param grantedPermissions 已授权的权限列表
      */
-    private void onCallPhoneChosen(String phone, int index, List grantedPermissions) {
+    void onCallPhoneChosen(String phone, int index, List grantedPermissions) {
         callCustomerService(phone);
     }
 

@@ -1,6 +1,6 @@
 /*
  * Reports a granted permission back to AccountPhoneCertificateActivity. On success,
- * onCallPhonePermissionResult receives the string stored at construction, then the request code
+ * onCallPhoneChosen receives the string stored at construction, then the request code
  * and list; the other outcomes use the default helpers.
  */
 package cn.fenrator.dcb.activity.user;
@@ -31,6 +31,6 @@ public final class AccountPhoneCertificatePermissionListener implements Permissi
      * The stored text is passed first, so each listener keeps its own string.
      */
     public final void onSucceed(int i, List list) {
-        this.activity.onCallPhonePermissionResult(this.text, i, list);
+        this.activity.onCallPhoneChosen(this.text, i, list);
     }
 }

@@ -29,7 +29,7 @@ class ChangePhoneObserver implements Observer<BaseResponse<ChangePhoneResp>> {
     /**
      * 将钱包资料转换为用户资料并缓存
      */
-    private static void saveProfile(ProfileWalletResp resp) {
+    static void saveProfile(ProfileWalletResp resp) {
         if (resp == null) {
             return;
         }

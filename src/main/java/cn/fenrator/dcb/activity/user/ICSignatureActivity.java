@@ -171,7 +171,7 @@ public class ICSignatureActivity extends NavBaseActivity {
     }
 
 
-    private void showUploadSuccess(Object result) {
+    void showUploadSuccess(Object result) {
 
         showToast("上传签名成功");
         finish();

@@ -1,5 +1,5 @@
 /*
- * Hands a successful API result, uncast, to ICSignatureActivity.handleReceiptResponse. Failure,
+ * Hands a successful API result, uncast, to ICSignatureActivity.showUploadSuccess. Failure,
  * error, completion and onUpExce go to CallbackDispatcher with this instance.
  */
 package cn.fenrator.dcb.activity.user;
@@ -16,10 +16,10 @@ public final class ICSignatureCallback implements ApiCallback {
     }
 
     /**
-     * Because nothing is cast here, handleReceiptResponse decides how to read the result.
+     * Because nothing is cast here, showUploadSuccess decides how to read the result.
      */
     public final void onSuccess(Object obj) {
-        this.activity.handleReceiptResponse(obj);
+        this.activity.showUploadSuccess(obj);
     }
 
     public void onSuccess(BaseResponse baseResponse, Object obj) {

@@ -30,6 +30,7 @@ import cn.fenrator.dcb.common.model.DestroyCheckBean;
 import cn.fenrator.dcb.common.model.DestroyDetailBean;
 import cn.fenrator.dcb.common.utils.ApiCallback;
 import cn.fenrator.dcb.common.utils.UrlUtils2;
+import cn.fenrator.dcb.common.vo.ValidateCodeResp;
 import cn.fenrator.dcb.common.widget.ToastUtil;
 import cn.fenrator.dcb.event.UserDestoryAliveEvent;
 import cn.fenrator.dcb.event.UserInfoDestorySuccessEvent;
@@ -219,13 +220,7 @@ public class RevokeUserInfoActivity extends BaseBindActivity implements View.OnC
                     map.put("phone", phone);
                     // The confirm page opens only after the SMS request succeeds, carrying isLogin
                     // and the destroyToken saved by loadDestroyCheck.
-                    post(ApiServiceFactory.createServiceOther(UserApi.class, "usHostReq").sms4New(JsonUtils.toJsonRequestBody(map)), result -> {
-                        ToastUtil.show(this, "验证码发送成功");
-                        Map<String, Object> params = new HashMap<>();
-                        params.put("isLogin", true);
-                        params.put("destroyToken", destroyToken);
-                        UrlUtils2.openUrlWithParams(this, "dcb://RevokeConfirm", params);
-                    }, true);
+                    post(ApiServiceFactory.createServiceOther(UserApi.class, "usHostReq").sms4New(JsonUtils.toJsonRequestBody(map)), this::onSmsCodeSent, true);
                 } else {
                     //人脸校验成功后，调用解绑并且注销账号接口
                     if (noRealNameCheckDestroy) {
@@ -294,13 +289,7 @@ public class RevokeUserInfoActivity extends BaseBindActivity implements View.OnC
 
             // On success, the cancelled-account page opens with noLogout set and the target's
             // phone number, and then this screen closes.
-            post(ApiServiceFactory.createServiceOther(UserApi.class, "usHostReq").bindUserDestroy(JsonUtils.toJsonRequestBody(map)), result -> {
-                Map<String, Object> params = new HashMap<>();
-                params.put("noLogout", true);
-                params.put("phoneNumAccount", phoneNumAccount);
-                UrlUtils2.openUrlWithParams(this, "dcb://UserDestory", params);
-                finish();
-            }, true);
+            post(ApiServiceFactory.createServiceOther(UserApi.class, "usHostReq").bindUserDestroy(JsonUtils.toJsonRequestBody(map)), this::onDestroyWithoutLogout, true);
             // Returning here keeps the own-account branch below from also running.
             return;
         }
@@ -312,11 +301,29 @@ public class RevokeUserInfoActivity extends BaseBindActivity implements View.OnC
         // On success for the own account, the cancelled page opens, the success event tells every
         // registered screen (this one included) to close, and finish also closes this one
         // directly.
-        post(ApiServiceFactory.createServiceOther(UserApi.class, "usHostReq").userDestroy(JsonUtils.toJsonRequestBody(map)), result -> {
-            //注销成功后，关闭当前页面
-            UrlUtils2.openUrl(this, "dcb://UserDestory");
-            EventBus.getDefault().post(new UserInfoDestorySuccessEvent());
-            finish();
-        }, true);
+        post(ApiServiceFactory.createServiceOther(UserApi.class, "usHostReq").userDestroy(JsonUtils.toJsonRequestBody(map)), this::onDestroySuccess, true);
+    }
+
+    public void onSmsCodeSent(ValidateCodeResp.DataBean data) {
+        ToastUtil.show(this, "验证码发送成功");
+        Map<String, Object> params = new HashMap<>();
+        params.put("isLogin", true);
+        params.put("destroyToken", destroyToken);
+        UrlUtils2.openUrlWithParams(this, "dcb://RevokeConfirm", params);
+    }
+
+    public void onDestroyWithoutLogout(Object data) {
+        Map<String, Object> params = new HashMap<>();
+        params.put("noLogout", true);
+        params.put("phoneNumAccount", phoneNumAccount);
+        UrlUtils2.openUrlWithParams(this, "dcb://UserDestory", params);
+        finish();
+    }
+
+    public void onDestroySuccess(Object data) {
+        //注销成功后，关闭当前页面
+        UrlUtils2.openUrl(this, "dcb://UserDestory");
+        EventBus.getDefault().post(new UserInfoDestorySuccessEvent());
+        finish();
     }
 }

@@ -1,6 +1,6 @@
 /*
  * Routes a successful wallet-profile response into
- * AccountPhoneCertificateActivity.ChangePhoneObserver through its static access$onSuccess$13. It
+ * ChangePhoneObserver.saveProfile. It
  * captures nothing, and every non-success event is handed to CallbackDispatcher.
  */
 package cn.fenrator.dcb.activity.user;
@@ -24,7 +24,7 @@ public final class WalletProfileCallback implements ApiCallback {
      * A result that is not a ProfileWalletResp throws ClassCastException.
      */
     public final void onSuccess(Object obj) {
-        AccountPhoneCertificateActivity.ChangePhoneObserver.access$onSuccess$13((ProfileWalletResp) obj);
+        ChangePhoneObserver.saveProfile((ProfileWalletResp) obj);
     }
 
     public void onSuccess(BaseResponse baseResponse, Object obj) {

@@ -1,9 +1,11 @@
 package cn.fenrator.dcb.common.vo;
 
+import cn.fenrator.dcb.common.model.BaseResp;
+
 import java.util.List;
 
 /** The business configuration: services and their nodes, icons, ads, help entries, pages and page scripts. */
-public class BusinessResp {
+public class BusinessResp extends BaseResp {
     private String status;
     private String msg;
     private DataBean data;
@@ -12,12 +14,24 @@ public class BusinessResp {
         return status;
     }
 
+    public void setStatus(String status) {
+        this.status = status;
+    }
+
     public String getMsg() {
         return msg;
     }
 
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+
     public DataBean getData() {
         return data;
+    }
+
+    public void setData(DataBean data) {
+        this.data = data;
     }
 
     public static class DataBean {
@@ -33,28 +47,56 @@ public class BusinessResp {
             return support;
         }
 
+        public void setSupport(SupportBean support) {
+            this.support = support;
+        }
+
         public List<ServicesBean> getServices() {
             return services;
+        }
+
+        public void setServices(List<ServicesBean> services) {
+            this.services = services;
         }
 
         public List<IconsBean> getIcons() {
             return icons;
         }
 
+        public void setIcons(List<IconsBean> icons) {
+            this.icons = icons;
+        }
+
         public List<AdBean> getAd() {
             return ad;
+        }
+
+        public void setAd(List<AdBean> ad) {
+            this.ad = ad;
         }
 
         public List<ExtraBean> getExtra() {
             return extra;
         }
 
+        public void setExtra(List<ExtraBean> extra) {
+            this.extra = extra;
+        }
+
         public PageBean getPage() {
             return page;
         }
 
+        public void setPage(PageBean page) {
+            this.page = page;
+        }
+
         public List<DynamicScriptsBean> getDynamicScripts() {
             return dynamicScripts;
+        }
+
+        public void setDynamicScripts(List<DynamicScriptsBean> dynamicScripts) {
+            this.dynamicScripts = dynamicScripts;
         }
 
         public static class ServicesBean {
@@ -68,20 +110,40 @@ public class BusinessResp {
                 return name;
             }
 
+            public void setName(String name) {
+                this.name = name;
+            }
+
             public String getIcon() {
                 return icon;
+            }
+
+            public void setIcon(String icon) {
+                this.icon = icon;
             }
 
             public String getUri() {
                 return uri;
             }
 
+            public void setUri(String uri) {
+                this.uri = uri;
+            }
+
             public OpenStatusBean getOpenStatus() {
                 return openStatus;
             }
 
+            public void setOpenStatus(OpenStatusBean openStatus) {
+                this.openStatus = openStatus;
+            }
+
             public List<ServicesBean> getNodes() {
                 return nodes;
+            }
+
+            public void setNodes(List<ServicesBean> nodes) {
+                this.nodes = nodes;
             }
         }
 
@@ -99,6 +161,10 @@ public class BusinessResp {
 
             public String getMsg() {
                 return msg;
+            }
+
+            public void setMsg(String msg) {
+                this.msg = msg;
             }
         }
 
@@ -135,6 +201,10 @@ public class BusinessResp {
             public String getMiniIcon() {
                 return miniIcon;
             }
+
+            public void setMiniIcon(String miniIcon) {
+                this.miniIcon = miniIcon;
+            }
         }
 
         public static class AdBean {
@@ -145,8 +215,16 @@ public class BusinessResp {
                 return img;
             }
 
+            public void setImg(String img) {
+                this.img = img;
+            }
+
             public String getUri() {
                 return uri;
+            }
+
+            public void setUri(String uri) {
+                this.uri = uri;
             }
         }
 
@@ -159,12 +237,24 @@ public class BusinessResp {
                 return name;
             }
 
+            public void setName(String name) {
+                this.name = name;
+            }
+
             public String getIcon() {
                 return icon;
             }
 
+            public void setIcon(String icon) {
+                this.icon = icon;
+            }
+
             public String getUri() {
                 return uri;
+            }
+
+            public void setUri(String uri) {
+                this.uri = uri;
             }
         }
 
@@ -178,16 +268,32 @@ public class BusinessResp {
                 return weatherDetail;
             }
 
+            public void setWeatherDetail(String weatherDetail) {
+                this.weatherDetail = weatherDetail;
+            }
+
             public String getDcbIntroduction() {
                 return dcbIntroduction;
+            }
+
+            public void setDcbIntroduction(String dcbIntroduction) {
+                this.dcbIntroduction = dcbIntroduction;
             }
 
             public String getHelpCenter() {
                 return helpCenter;
             }
 
+            public void setHelpCenter(String helpCenter) {
+                this.helpCenter = helpCenter;
+            }
+
             public String getUserAgreement() {
                 return userAgreement;
+            }
+
+            public void setUserAgreement(String userAgreement) {
+                this.userAgreement = userAgreement;
             }
         }
 
@@ -199,8 +305,16 @@ public class BusinessResp {
                 return tel;
             }
 
+            public void setTel(String tel) {
+                this.tel = tel;
+            }
+
             public String getDesc() {
                 return desc;
+            }
+
+            public void setDesc(String desc) {
+                this.desc = desc;
             }
         }
 
@@ -212,8 +326,16 @@ public class BusinessResp {
                 return originalUrl;
             }
 
+            public void setOriginalUrl(String originalUrl) {
+                this.originalUrl = originalUrl;
+            }
+
             public String getScript() {
                 return script;
+            }
+
+            public void setScript(String script) {
+                this.script = script;
             }
         }
     }

@@ -87,6 +87,12 @@ public class BusnissExFragment extends BaseBindFragment {
      * no request.
      */
     public String resourceId = "";
+    /** Shown as the page title until the maintenance data brings its own. */
+    private String pageTitle;
+
+    public void setTitle(String title) {
+        this.pageTitle = title;
+    }
 
 
     /**
@@ -224,6 +230,7 @@ public class BusnissExFragment extends BaseBindFragment {
         }
         // INVISIBLE hides the back arrow but keeps its layout space, unlike GONE.
         back.setVisibility(View.INVISIBLE);
+        title.setText(pageTitle);
     }
 
     @Override

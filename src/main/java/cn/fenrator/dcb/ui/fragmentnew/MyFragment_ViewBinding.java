@@ -1,5 +1,5 @@
 /*
- * Binds MyFragment's view fields to the views found under a given root, and sends clicks on the
+ * Binds MyFragmentV3's view fields to the views found under a given root, and sends clicks on the
  * retry button to the fragment's click method. unbind undoes all of it. The constructor has to run
  * after the layout exists, because every lookup is required. unbind can run only once: a second
  * call finds target null and throws. retryView is kept only so that unbind can detach the listener
@@ -30,12 +30,12 @@ public class MyFragment_ViewBinding implements Unbinder {
   /**
    * Set to null by unbind, so null here means the bindings are already cleared.
    */
-  private MyFragment target;
+  private MyFragmentV3 target;
 
   private View retryView;
 
   @UiThread
-  public MyFragment_ViewBinding(final MyFragment target, View source) {
+  public MyFragment_ViewBinding(final MyFragmentV3 target, View source) {
     this.target = target;
 
     View view;
@@ -69,7 +69,7 @@ public class MyFragment_ViewBinding implements Unbinder {
   @Override
   @CallSuper
   public void unbind() {
-    MyFragment target = this.target;
+    MyFragmentV3 target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     // Clearing target before the fields makes any later unbind hit the check above.
     this.target = null;

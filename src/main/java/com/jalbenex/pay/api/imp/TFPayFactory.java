@@ -4,7 +4,7 @@
  * parameters; a KEY_PAY_TYPE extra of 1 marks the QR-code flow, 2 the appointed flow, and pay
  * sends none. openPage instead has TFOuterPagePresenter request an outer page URL with this object
  * as its view, then opens the URL in WebActivity. Every error callback shows a toast and finishes
- * the activity returned by a_2.h(). Because state lives in one instance, each new start call
+ * the activity returned by ActivityUtils.getTopActivity(). Because state lives in one instance, each new start call
  * replaces the previous caller's callback.
  */
 package com.jalbenex.pay.api.imp;
@@ -15,8 +15,8 @@ import android.text.TextUtils;
 
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.a_2;
-import com.blankj.utilcode.util.k;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.GsonUtils;
 import com.jalbenex.pay.R;
 import com.jalbenex.pay.api.bean.SignBean;
 import com.jalbenex.pay.api.contract.TFPayCallback;
@@ -48,7 +48,7 @@ public class TFPayFactory implements OuterPageView {
     }
 
     private TFPayFactory() {
-        LogUtils.s().x(false);
+        LogUtils.getConfig().setLogSwitch(false);
     }
 
     public String getAppId() {
@@ -76,7 +76,7 @@ public class TFPayFactory implements OuterPageView {
         if (activity == null || TextUtils.isEmpty(signParams) || callback == null) {
             return -1;
         }
-        SignBean bean = k.c(signParams, SignBean.class);
+        SignBean bean = GsonUtils.fromJson(signParams, SignBean.class);
         setBean(bean);
 
         this.mCallback = callback;
@@ -129,37 +129,37 @@ public class TFPayFactory implements OuterPageView {
 
     @Override
     public void onGetOuterPageUrlSuccess(TFGetPageUrlBackBean pageUrlBean) {
-        WebActivity.start(a_2.h(), pageUrlBean.getPage_url());
+        WebActivity.start(ActivityUtils.getTopActivity(), pageUrlBean.getPage_url());
     }
 
     @Override
     public void onBusinessException(String tip) {
-        ToastUtils.s(tip);
-        a_2.h().finish();
+        ToastUtils.showShort(tip);
+        ActivityUtils.getTopActivity().finish();
     }
 
     @Override
     public void onDataException() {
-        ToastUtils.r(R.string.data_exception);
-        a_2.h().finish();
+        ToastUtils.showShort(R.string.data_exception);
+        ActivityUtils.getTopActivity().finish();
     }
 
     @Override
     public void onGeneralError(String tip) {
-        ToastUtils.s(tip);
-        a_2.h().finish();
+        ToastUtils.showShort(tip);
+        ActivityUtils.getTopActivity().finish();
     }
 
     @Override
     public void onNetWorkError() {
-        ToastUtils.r(R.string.network_error);
-        a_2.h().finish();
+        ToastUtils.showShort(R.string.network_error);
+        ActivityUtils.getTopActivity().finish();
     }
 
     @Override
     public void onNetWorkTimeout() {
-        ToastUtils.r(R.string.network_timeout);
-        a_2.h().finish();
+        ToastUtils.showShort(R.string.network_timeout);
+        ActivityUtils.getTopActivity().finish();
     }
 
     public TFPayCallback getCallback() {

@@ -1,7 +1,7 @@
 package com.jalbenex.pay.presenter.entity;
 
 /** The gateway's answer to queryInnerPageUrl / queryOutPageUrl: the page to open. */
-public class TFGetPageUrlBackBean {
+public class TFGetPageUrlBackBean extends TFBaseBackBean {
     private String page_url;
 
     public String getPage_url() {

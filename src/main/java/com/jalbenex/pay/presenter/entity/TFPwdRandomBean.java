@@ -1,7 +1,7 @@
 package com.jalbenex.pay.presenter.entity;
 
 /** The gateway's answer to getRandom: the server random the password grid encrypts with. */
-public class TFPwdRandomBean {
+public class TFPwdRandomBean extends TFBaseBackBean {
     private String serverRandom;
 
     public String getServerRandom() {

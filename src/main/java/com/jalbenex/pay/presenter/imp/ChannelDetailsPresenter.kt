@@ -8,7 +8,7 @@
 package com.jalbenex.pay.presenter.imp
 
 import android.content.Context
-import com.blankj.utilcode.util.e_2
+import com.blankj.utilcode.util.CacheMemoryStaticUtils
 import com.jalbenex.pay.base.TFBasePresenter
 import com.jalbenex.pay.callback.ChannelDetailsView
 import com.jalbenex.pay.network.RequestPlugin
@@ -22,12 +22,12 @@ import java.util.HashMap
  * @PackageName： com.jalbenex.pay.presenter.imp
  * @Description： 查询渠道详情的接口
  */
-class ChannelDetailsPresenter(mContext: Context?, view: ChannelDetailsView?) : TFBasePresenter<ChannelDetailsView>(mContext, view) {
+class ChannelDetailsPresenter(context: Context?, view: ChannelDetailsView?) : TFBasePresenter<ChannelDetailsView>(context, view) {
     //  查询渠道明细的接口
     fun requestChannelDetails(data: String, showDefaultType: Int) {
         // Without a connection no request is built, and the view gets only onNetWorkError.
-        if (!TFHttpUtil.isNetworkConnected(mContext)) {
-            mView?.onNetWorkError()
+        if (!TFHttpUtil.isNetworkConnected(context)) {
+            view?.onNetWorkError()
             return
         }
 
@@ -38,23 +38,23 @@ class ChannelDetailsPresenter(mContext: Context?, view: ChannelDetailsView?) : T
 
         //  请求后台加载渠道明细
         RequestPlugin.getInstance().doRequest(
-                mContext,
-                TFHttpUtil.getMainUrl() + TFHttpUtil.getSubUrl() + "/sdk/signAuthAppointed",
+                context,
+                TFHttpUtil.mainUrl + TFHttpUtil.subUrl + "/sdk/signAuthAppointed",
                 requestParams,
-                TFHttpUtil.getHttpCommHeader(),
+                TFHttpUtil.httpCommHeader,
                 //  给网络请求接口进行回调
-                object : RequestModelCallBack<ChannelDetailsData>(mContext) {
+                object : RequestModelCallBack<ChannelDetailsData>(context) {
                     override fun onSuccess(data: ChannelDetailsData) {
                         // Only a retCode that TFPayUtil accepts counts as success. Any other code
                         // goes to onBusinessException with the server's retMsg, even though the
                         // body was parsed, and no transaction_id is handed to e_2.f.
                         if (TFPayUtil.isHttpRstSuccess(data.retCode)) {
-                            this@ChannelDetailsPresenter.mView?.onChannelDetails(data)
+                            this@ChannelDetailsPresenter.view?.onChannelDetails(data)
                             //  把订单号存储到本地
-                            e_2.f("transaction_id", data.transaction_id)
+                            CacheMemoryStaticUtils.put("transaction_id", data.transaction_id)
 
                         } else {
-                            this@ChannelDetailsPresenter.mView?.onBusinessException(data.retMsg)
+                            this@ChannelDetailsPresenter.view?.onBusinessException(data.retMsg)
                         }
                     }
 
@@ -65,9 +65,9 @@ class ChannelDetailsPresenter(mContext: Context?, view: ChannelDetailsView?) : T
                         // other string is passed as is to onGeneralError.
                         super.onFailure(response)
                         if ("9999" == response) {
-                            this@ChannelDetailsPresenter.mView?.onNetWorkTimeout()
+                            this@ChannelDetailsPresenter.view?.onNetWorkTimeout()
                         } else {
-                            this@ChannelDetailsPresenter.mView?.onGeneralError(response)
+                            this@ChannelDetailsPresenter.view?.onGeneralError(response)
                         }
                     }
                     //  去进行解析 并且实例化实例解析后的数据

@@ -7,7 +7,7 @@
 package com.jalbenex.pay.presenter.imp
 
 import android.content.Context
-import com.blankj.utilcode.util.e_2
+import com.blankj.utilcode.util.CacheMemoryStaticUtils
 import com.jalbenex.pay.base.TFBasePresenter
 import com.jalbenex.pay.callback.PayView
 import com.jalbenex.pay.network.RequestPlugin
@@ -25,22 +25,22 @@ class PayPresenter(context: Context, iView: PayView) : TFBasePresenter<PayView>(
 
     fun requestPay(params: Map<String, Any?>) {
 
-        if (!TFHttpUtil.isNetworkConnected(mContext)) {
+        if (!TFHttpUtil.isNetworkConnected(context)) {
             view.onNetWorkError()
             return
         }
         //  请求接口 支付接口
-        RequestPlugin.getInstance().doRequest(mContext,
-                TFHttpUtil.getMainUrl() + TFHttpUtil.getSubUrl() + "/sdk/reservatePay",
+        RequestPlugin.getInstance().doRequest(context,
+                TFHttpUtil.mainUrl + TFHttpUtil.subUrl + "/sdk/reservatePay",
                 params,
-                TFHttpUtil.getHttpCommHeader(),
-                object : RequestModelCallBack<TFPayBackBean>(mContext) {
+                TFHttpUtil.httpCommHeader,
+                object : RequestModelCallBack<TFPayBackBean>(context) {
                     override fun onSuccess(response: TFPayBackBean) {
                         if (TFPayUtil.isHttpRstSuccess(response.retCode)) {
                             // Both e_2.f calls run before onPayResult2, first with the
                             // element-completion flag and then with the element URL.
-                            e_2.f("android.intent.action.updateUserInfoSuccess", response.isElement_complete)
-                            e_2.f("UPDATE_USER_INFO_URL", response.element_url)
+                            CacheMemoryStaticUtils.put("android.intent.action.updateUserInfoSuccess", response.isElement_complete)
+                            CacheMemoryStaticUtils.put("UPDATE_USER_INFO_URL", response.element_url)
                             this@PayPresenter.view.onPayResult2(response)
 
                         } else {

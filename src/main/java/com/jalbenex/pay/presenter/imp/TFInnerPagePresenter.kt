@@ -23,7 +23,7 @@ class TFInnerPagePresenter(context: Context?, view: PageUrlView?) : TFBasePresen
 
         // With no connection the method returns silently: no request is sent and the view gets no
         // callback at all.
-        if (!TFHttpUtil.isNetworkConnected(mContext)) {
+        if (!TFHttpUtil.isNetworkConnected(context)) {
             return
         }
 
@@ -32,20 +32,20 @@ class TFInnerPagePresenter(context: Context?, view: PageUrlView?) : TFBasePresen
         // The page_type entry was written into the caller's own mutable map, so it remains there
         // after the call and replaces any page_type already present.
         RequestPlugin.getInstance().doRequest(
-                mContext,
-                TFHttpUtil.getMainUrl() + TFHttpUtil.getSubUrl() + "/sdk/queryInnerPageUrl",
+                context,
+                TFHttpUtil.mainUrl + TFHttpUtil.subUrl + "/sdk/queryInnerPageUrl",
                 params,
-                TFHttpUtil.getHttpCommHeader(),
+                TFHttpUtil.httpCommHeader,
                 //  给网络请求接口进行回调
-                object : RequestModelCallBack<TFGetPageUrlBackBean>(mContext) {
+                object : RequestModelCallBack<TFGetPageUrlBackBean>(context) {
                     override fun onSuccess(data: TFGetPageUrlBackBean) {
                         // A retCode that TFPayUtil rejects sends retMsg to onBusinessException
                         // instead of delivering the URL bean.
                         if (TFPayUtil.isHttpRstSuccess(data.retCode)) {
-                            this@TFInnerPagePresenter.mView?.onGetPageUrlSuccess(data)
+                            this@TFInnerPagePresenter.view?.onGetPageUrlSuccess(data)
 
                         } else {
-                            this@TFInnerPagePresenter.mView?.onBusinessException(data.retMsg)
+                            this@TFInnerPagePresenter.view?.onBusinessException(data.retMsg)
                         }
                     }
 
@@ -55,9 +55,9 @@ class TFInnerPagePresenter(context: Context?, view: PageUrlView?) : TFBasePresen
                         // Exactly "9999" leads to onNetWorkTimeout; any other failure text goes to
                         // onGeneralError.
                         if ("9999" == response) {
-                            this@TFInnerPagePresenter.mView?.onNetWorkTimeout()
+                            this@TFInnerPagePresenter.view?.onNetWorkTimeout()
                         } else {
-                            this@TFInnerPagePresenter.mView?.onGeneralError(response)
+                            this@TFInnerPagePresenter.view?.onGeneralError(response)
                         }
                     }
 

@@ -7,7 +7,7 @@ package com.jalbenex.pay.presenter.imp
 
 import android.content.Context
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.c_2
+import com.blankj.utilcode.util.AppUtils
 import com.jalbenex.pay.base.TFBasePresenter
 import com.jalbenex.pay.callback.OuterPageView
 import com.jalbenex.pay.network.RequestPlugin
@@ -18,16 +18,16 @@ import com.jalbenex.pay.utils.TFPayUtil
 import java.util.HashMap
 
 /**
- * The view is also kept as a private nullable property, and the callbacks use it instead of mView.
+ * The view is also kept as a private nullable property, and the callbacks use it instead of view.
  */
 class TFOuterPagePresenter(context: Context, private val view: OuterPageView?) : TFBasePresenter<OuterPageView>(context, view) {
 
     /**
-     * Sends sign_params and the bundle_id from c_2.c() to a path appended directly to the main
+     * Sends sign_params and the bundle_id from AppUtils.getAppPackageName() to a path appended directly to the main
      * URL, without the getSubUrl() segment the other presenters use.
      */
     fun requestOuterPageUrl(data: String) {
-        if (!TFHttpUtil.isNetworkConnected(mContext)) {
+        if (!TFHttpUtil.isNetworkConnected(context)) {
             view?.onNetWorkError()
             return
         }
@@ -37,19 +37,19 @@ class TFOuterPagePresenter(context: Context, private val view: OuterPageView?) :
         //  签名参数
         params["sign_params"] = data
         //  包名
-        params["bundle_id"] = c_2.c()
+        params["bundle_id"] = AppUtils.getAppPackageName()
         //  请求接口
-        RequestPlugin.getInstance().doRequest(mContext,
-                TFHttpUtil.getMainUrl() + "tianfupay/sdk/queryOutPageUrl",
-                params, TFHttpUtil.getHttpCommHeader(),
+        RequestPlugin.getInstance().doRequest(context,
+                TFHttpUtil.mainUrl + "tianfupay/sdk/queryOutPageUrl",
+                params, TFHttpUtil.httpCommHeader,
                 //  给网络请求接口进行回调
-                object : RequestModelCallBack<TFGetPageUrlBackBean>(mContext) {
+                object : RequestModelCallBack<TFGetPageUrlBackBean>(context) {
                     override fun onSuccess(data: TFGetPageUrlBackBean) {
                         // A rejected retCode shows retMsg as a toast and the view is not told.
                         if (TFPayUtil.isHttpRstSuccess(data.retCode))
                             this@TFOuterPagePresenter.view?.onGetOuterPageUrlSuccess(data)
                         else
-                            ToastUtils.t(data.retMsg)
+                            ToastUtils.showLong(data.retMsg)
                     }
 
                     //    哪里出现了异常 哪里进行捕捉
@@ -57,7 +57,7 @@ class TFOuterPagePresenter(context: Context, private val view: OuterPageView?) :
                         super.onFailure(response)
                         // After the base handling, the raw failure string is toasted as is, "9999"
                         // included, because there is no timeout branch here.
-                        ToastUtils.t(response)
+                        ToastUtils.showLong(response)
                     }
 
                 }, TFGetPageUrlBackBean::class.java)

@@ -50,7 +50,7 @@ public class TFPayCaptchaPresenter extends TFBasePresenter<CaptchaView> {
         }
 
         HashMap<String, String> param = new HashMap<>();
-        param.put("seqid", bean.getSeqid());
+        param.put("seqid", String.valueOf(bean.getSeqid()));
         param.put("handletype", "1");
         param.put("sms", bean.getSms());
         param.put("transaction_id", bean.getTransaction_id());
@@ -106,7 +106,7 @@ public class TFPayCaptchaPresenter extends TFBasePresenter<CaptchaView> {
         }
 
         HashMap<String, String> param = new HashMap<>();
-        param.put("seqid", bean.getSeqid());
+        param.put("seqid", String.valueOf(bean.getSeqid()));
         param.put("handletype", "0");
         param.put("transaction_id", bean.getTransaction_id());
 

@@ -10,7 +10,7 @@ package com.jalbenex.pay.presenter.imp;
 import android.content.Context;
 
 import com.blankj.utilcode.util.LogUtils;
-import com.blankj.utilcode.util.e_2;
+import com.blankj.utilcode.util.CacheMemoryStaticUtils;
 import com.jalbenex.pay.base.TFBasePresenter;
 import com.jalbenex.pay.callback.PayChannelsView;
 import com.jalbenex.pay.network.RequestPlugin;
@@ -55,7 +55,7 @@ public class TFPayChannelPresenter extends TFBasePresenter<PayChannelsView> {
                 signParamJson.remove("partner");
             }
         } catch (JSONException e) {
-            LogUtils.m("参数异常");
+            LogUtils.d("参数异常");
         }
         // Null only when the string itself failed to parse; that case is reported with
         // onNetWorkError and nothing is sent.
@@ -77,10 +77,10 @@ public class TFPayChannelPresenter extends TFBasePresenter<PayChannelsView> {
 
                                 // These writes run after onGetPayChannels has returned, each under
                                 // the literal key shown.
-                                e_2.f("OUT_TRADE_NO", responseBean.getOut_trade_no());
-                                e_2.f("TOTAL_FEE", responseBean.getTotal_fee());
-                                e_2.f("GOODS_NAME", responseBean.getGoods_name());
-                                e_2.f("transaction_id", responseBean.getTransaction_id());
+                                CacheMemoryStaticUtils.put("OUT_TRADE_NO", responseBean.getOut_trade_no());
+                                CacheMemoryStaticUtils.put("TOTAL_FEE", responseBean.getTotal_fee());
+                                CacheMemoryStaticUtils.put("GOODS_NAME", responseBean.getGoods_name());
+                                CacheMemoryStaticUtils.put("transaction_id", responseBean.getTransaction_id());
 
                             } else {
                                 view.onBusinessException(responseBean.getRetMsg());

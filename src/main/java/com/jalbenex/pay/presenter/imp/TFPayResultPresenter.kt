@@ -7,7 +7,7 @@
 package com.jalbenex.pay.presenter.imp
 
 import android.content.Context
-import com.blankj.utilcode.util.e_2
+import com.blankj.utilcode.util.CacheMemoryStaticUtils
 import com.jalbenex.pay.base.TFBasePresenter
 import com.jalbenex.pay.callback.QueryPayResultView
 import com.jalbenex.pay.network.RequestPlugin
@@ -27,7 +27,7 @@ class TFPayResultPresenter(context: Context, private val view: QueryPayResultVie
      * The id is the only request parameter and is sent unchanged; an empty id is still sent.
      */
     open fun queryPayResult(transaction_id: String) {
-        if (!TFHttpUtil.isNetworkConnected(mContext)) {
+        if (!TFHttpUtil.isNetworkConnected(context)) {
             view?.onNetWorkError()
             return
         }
@@ -37,17 +37,17 @@ class TFPayResultPresenter(context: Context, private val view: QueryPayResultVie
         params["transaction_id"] = transaction_id
 
         RequestPlugin.getInstance().doRequest(
-                mContext,
-                TFHttpUtil.getMainUrl() + TFHttpUtil.getSubUrl() + "/sdk/queryOrder",
+                context,
+                TFHttpUtil.mainUrl + TFHttpUtil.subUrl + "/sdk/queryOrder",
                 params,
-                TFHttpUtil.getHttpCommHeader(),
-                object : RequestModelCallBack<TFQueryPayResultBackBean>(mContext) {
+                TFHttpUtil.httpCommHeader,
+                object : RequestModelCallBack<TFQueryPayResultBackBean>(context) {
                     override fun onSuccess(data: TFQueryPayResultBackBean) {
                         // Any retCode that TFPayUtil does not accept goes to onBusinessException
                         // with retMsg, and e_2.f is not called.
                         if (TFPayUtil.isHttpRstSuccess(data.retCode)) {
-                            e_2.f("android.intent.action.updateUserInfoSuccess", data.isElement_complete)
-                            e_2.f("UPDATE_USER_INFO_URL", data.element_url)
+                            CacheMemoryStaticUtils.put("android.intent.action.updateUserInfoSuccess", data.isElement_complete)
+                            CacheMemoryStaticUtils.put("UPDATE_USER_INFO_URL", data.element_url)
                             this@TFPayResultPresenter.view?.onQueryPayResult(data)
 
                         } else {

@@ -13,7 +13,7 @@ import android.text.TextUtils;
 
 import vendor.crypto.cipher.symmetric.core.SymmetricCipher;
 
-import com.blankj.utilcode.util.c_2;
+import com.blankj.utilcode.util.AppUtils;
 import com.jalbenex.pay.base.TFBasePresenter;
 import com.jalbenex.pay.callback.LoadingView;
 import com.jalbenex.pay.network.RequestPlugin;
@@ -126,7 +126,7 @@ public class TFPayShakePresenter extends TFBasePresenter<LoadingView> {
 
         HashMap<String, String> param = new HashMap<>();
         param.put("signParams", signParams);
-        param.put("bundle_id", c_2.c());
+        param.put("bundle_id", AppUtils.getAppPackageName());
 
         RequestPlugin.getInstance(). doRequest(context,
                 TFHttpUtil.getMainUrl() + "acmegate/sdk/getSdkPublicKey", param,

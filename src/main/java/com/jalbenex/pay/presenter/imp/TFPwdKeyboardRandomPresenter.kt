@@ -28,19 +28,19 @@ class TFPwdKeyboardRandomPresenter(context: Context, var view: PwdRandomView?) :
     open fun requestRandom() {
         // view is a public var, so callers can replace or clear it. Each callback reads the
         // current value when it runs, and a null view means the result is dropped.
-        if (!TFHttpUtil.isNetworkConnected(mContext)) {
+        if (!TFHttpUtil.isNetworkConnected(context)) {
             view?.onNetWorkError()
             return
         }
 
         // An empty HashMap is passed, so the request adds no parameters of its own beyond the
         // common headers.
-        RequestPlugin.getInstance().doRequest(mContext,
-                TFHttpUtil.getMainUrl() + TFHttpUtil.getSubUrl() + "/sdk/getRandom",
-                HashMap(),
-                TFHttpUtil.getHttpCommHeader(),
+        RequestPlugin.getInstance().doRequest(context,
+                TFHttpUtil.mainUrl + TFHttpUtil.subUrl + "/sdk/getRandom",
+                HashMap<String, String>(),
+                TFHttpUtil.httpCommHeader,
                 //  给网络请求接口进行回调
-                object : RequestModelCallBack<TFPwdRandomBean>(mContext) {
+                object : RequestModelCallBack<TFPwdRandomBean>(context) {
                     override fun onSuccess(data: TFPwdRandomBean) {
                         // Only a retCode accepted by TFPayUtil hands the random bean to
                         // onPwdRandom; otherwise retMsg goes to onBusinessException.

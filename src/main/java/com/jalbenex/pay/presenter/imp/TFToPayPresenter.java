@@ -12,7 +12,7 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-import com.blankj.utilcode.util.e_2;
+import com.blankj.utilcode.util.CacheMemoryStaticUtils;
 import com.jalbenex.pay.api.imp.TFPayFactory;
 import com.jalbenex.pay.base.TFBasePresenter;
 import com.jalbenex.pay.callback.PayView;
@@ -96,8 +96,8 @@ public class TFToPayPresenter extends TFBasePresenter<PayView> {
                             // keys are the same ones TFPayResultActivity.initViews passes to e_2.c
                             // to decide whether to show the update button.
                             if(TFPayUtil.isHttpRstSuccess(backBean.getRetCode())){
-                                e_2.f("android.intent.action.updateUserInfoSuccess",backBean.isElement_complete());
-                                e_2.f("UPDATE_USER_INFO_URL",backBean.getElement_url());
+                                CacheMemoryStaticUtils.put("android.intent.action.updateUserInfoSuccess",backBean.isElement_complete());
+                                CacheMemoryStaticUtils.put("UPDATE_USER_INFO_URL",backBean.getElement_url());
                                 payView.onPayResult2(backBean);
                             } else {
                                 payView.onBusinessException(backBean.getRetMsg());

@@ -19,8 +19,8 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import com.blankj.utilcode.util.e_2;
-import com.blankj.utilcode.util.y;
+import com.blankj.utilcode.util.CacheMemoryStaticUtils;
+import com.blankj.utilcode.util.StringUtils;
 import com.jalbenex.pay.R;
 import com.jalbenex.pay.api.imp.TFPayFactory;
 import com.jalbenex.pay.base.TFBaseActivity;
@@ -72,7 +72,7 @@ public class TFPayMainActivity extends TFBaseActivity {
             if (TFPayFactory.getInstance().getCallback() != null) {
                 Intent intent = new Intent();
                 intent.putExtra("retCode", "cancel");
-                intent.putExtra("retMsg", y.c(R.string.sdk_pay_cancel));
+                intent.putExtra("retMsg", StringUtils.getString(R.string.sdk_pay_cancel));
                 TFPayFactory.getInstance().getCallback().onPayResult(intent);
             }
             finish();
@@ -147,13 +147,13 @@ public class TFPayMainActivity extends TFBaseActivity {
         /*
          * 支付倒计时页面
          */
-        String transId = ((String) e_2.a("transaction_id"));
+        String transId = ((String) CacheMemoryStaticUtils.get("transaction_id"));
         // The three order details are read back and packed into a fresh TFPayBackBean. Only fee,
         // goods name and order number are set, which is what the countdown fragment is given to
         // display.
-        double TOTAL_FEE = ((double) e_2.a("TOTAL_FEE"));
-        String GOODS_NAME = ((String) e_2.a("GOODS_NAME"));
-        String OUT_TRADE_NO = ((String) e_2.a("OUT_TRADE_NO"));
+        double TOTAL_FEE = ((double) CacheMemoryStaticUtils.get("TOTAL_FEE"));
+        String GOODS_NAME = ((String) CacheMemoryStaticUtils.get("GOODS_NAME"));
+        String OUT_TRADE_NO = ((String) CacheMemoryStaticUtils.get("OUT_TRADE_NO"));
         TFPayBackBean backBean = new TFPayBackBean();
         backBean.setTotal_fee(TOTAL_FEE);
         backBean.setGoods_name(GOODS_NAME);

@@ -20,8 +20,8 @@ import android.widget.TextView;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import com.blankj.utilcode.util.e_2;
-import com.blankj.utilcode.util.y;
+import com.blankj.utilcode.util.CacheMemoryStaticUtils;
+import com.blankj.utilcode.util.StringUtils;
 import com.jalbenex.pay.R;
 import com.jalbenex.pay.api.imp.TFPayFactory;
 import com.jalbenex.pay.base.TFBaseActivity;
@@ -109,7 +109,7 @@ public class TFPayResultActivity extends TFBaseActivity {
             if (TFPayFactory.getInstance().getCallback() != null) {
                 Intent mIntent = new Intent();
                 // This path reports fail with the sdk_pay_fail message, then closes.
-                String message = y.c(R.string.sdk_pay_fail);
+                String message = StringUtils.getString(R.string.sdk_pay_fail);
                 mIntent.putExtra("retCode", "fail");
                 mIntent.putExtra("retMsg", message);
                 TFPayFactory.getInstance().getCallback().onPayResult(mIntent);
@@ -130,15 +130,15 @@ public class TFPayResultActivity extends TFBaseActivity {
                 case 0:
                 case 4:
                     retCode = "success";
-                    retMsg = y.c(R.string.sdk_pay_success);
+                    retMsg = StringUtils.getString(R.string.sdk_pay_success);
                     break;
                 case 1:
                     retCode = "fail";
-                    retMsg = y.c(R.string.sdk_pay_fail);
+                    retMsg = StringUtils.getString(R.string.sdk_pay_fail);
                     break;
                 case 3://支付中
                     retCode = "processing";
-                    retMsg = y.c(R.string.sdk_pay_processing);
+                    retMsg = StringUtils.getString(R.string.sdk_pay_processing);
                     break;
             }
             intent.putExtra("retCode", retCode);
@@ -198,11 +198,11 @@ public class TFPayResultActivity extends TFBaseActivity {
          * true:已完善
          * false:未完善
          */
-        if((!e_2.c("android.intent.action.updateUserInfoSuccess",Boolean.TRUE).booleanValue())&&payStatus==1){
+        if((!CacheMemoryStaticUtils.get("android.intent.action.updateUserInfoSuccess",Boolean.TRUE).booleanValue())&&payStatus==1){
             update_UserInfo.setVisibility(View.VISIBLE);
             // The URL is read once here, so the click handler uses this value even if it changes
             // later.
-            String updateUrl = e_2.c("UPDATE_USER_INFO_URL", "");
+            String updateUrl = CacheMemoryStaticUtils.get("UPDATE_USER_INFO_URL", "");
             update_UserInfo.setOnClickListener(v -> openUpdateUrl(updateUrl,v));
         }
     }

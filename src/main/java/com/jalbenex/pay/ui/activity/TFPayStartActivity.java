@@ -11,7 +11,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import com.blankj.utilcode.util.e_2;
+import com.blankj.utilcode.util.CacheMemoryStaticUtils;
 import com.jalbenex.pay.R;
 import com.jalbenex.pay.base.TFBaseActivity;
 import com.jalbenex.pay.callback.ChannelDetailsView;
@@ -64,7 +64,7 @@ public class TFPayStartActivity extends TFBaseActivity implements LoadingView, P
         signParams = getIntent().getStringExtra("sign_params");
         // With empty or missing sign_params no request is sent, so none of the callbacks run.
         if(!TextUtils.isEmpty(signParams)) {
-            shakePresenter.requestShake(signParams);
+            shakePresenter.fetchPublicKey(signParams);
         }
     }
 
@@ -88,11 +88,11 @@ public class TFPayStartActivity extends TFBaseActivity implements LoadingView, P
             finish();
         } else if (2 == payType) {
             // The signed parameters go to e_2.f only in the two non-QR branches.
-            e_2.f("sign_params", signParams);
+            CacheMemoryStaticUtils.put("sign_params", signParams);
             detailsPresenter.requestChannelDetails(signParams,1);
         } else {
-            e_2.f("sign_params", signParams);
-            channelPresenter.requestPayChannels(signParams, 1);
+            CacheMemoryStaticUtils.put("sign_params", signParams);
+            channelPresenter.getPayChannels(signParams, 1);
         }
     }
 
@@ -102,7 +102,7 @@ public class TFPayStartActivity extends TFBaseActivity implements LoadingView, P
     @Override
     public void showRetry() {
         // Each retry callback triggers another shake attempt through the same presenter.
-        shakePresenter.retryShake();
+        shakePresenter.fetchToken();
     }
 
     /*

@@ -158,7 +158,7 @@ public class TFPayAdapter extends RecyclerView.Adapter<TFPayAdapter.CardViewHold
         String cardTitle = TFCardStringUtil.getCardTitle(card.getBank_name(), card.getCard_type(), card.getCardno());
         holder.titleView.setText(cardTitle);
 
-        ((RequestBuilder) Glide.with(activity).load(card.getBank_logo_url()).Z(R.drawable.sdk_card)).into(holder.bankIcon);
+        ((RequestBuilder) Glide.with(activity).load(card.getBank_logo_url()).placeholder(R.drawable.sdk_card)).into(holder.bankIcon);
 
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {

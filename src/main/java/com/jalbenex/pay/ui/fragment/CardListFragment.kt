@@ -13,7 +13,7 @@ import android.widget.ImageButton
 
 import androidx.recyclerview.widget.RecyclerView
 
-import com.blankj.utilcode.util.e_2
+import com.blankj.utilcode.util.CacheMemoryStaticUtils
 import com.jalbenex.pay.R
 import com.jalbenex.pay.base.TFBaseFragment
 import com.jalbenex.pay.presenter.entity.CardInfo
@@ -23,12 +23,12 @@ import com.jalbenex.pay.ui.adapter.CardAdapter
 class CardListFragment : TFBaseFragment() {
 
     private fun bindCardList() {
-        val paymentDetail = e_2.a("channel_params") as ChannelDetailsData
+        val paymentDetail = CacheMemoryStaticUtils.get("channel_params") as ChannelDetailsData
 
         (view?.findViewById<View>(R.id.btn_cancel) as ImageButton).setOnClickListener {
-            mActivity.supportFragmentManager.popBackStack()
+            activity.supportFragmentManager.popBackStack()
         }
-        e_2.f("KEY_ADD_CARD", paymentDetail.channel_details.quick_pay?.addCardUrl)
+        CacheMemoryStaticUtils.put("KEY_ADD_CARD", paymentDetail.channel_details.quick_pay?.addCardUrl)
         // setup RecyclerView
         val totalList: List<CardInfo>? = paymentDetail.channel_details.quick_pay?.cardInfoList
         // With no attached context the adapter is null and the list shows nothing; with one, the

@@ -24,7 +24,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.StringUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.e_2
+import com.blankj.utilcode.util.CacheMemoryStaticUtils
 import com.lorvatix.mobile.sipedit.grid.GridSipEditText
 import com.jalbenex.pay.R
 import com.jalbenex.pay.api.imp.TFPayFactory
@@ -117,7 +117,7 @@ class CheckOutFragment : TFBaseFragment(), PwdRandomView, PayView, CheckPwdView,
 
     override fun onDestroy() {
         // Unregisters the receiver that registerCardReceiver set up during initViews.
-        LocalBroadcastManager.getInstance(mActivity).unregisterReceiver(broadcastReceiver)
+        LocalBroadcastManager.getInstance(activity).unregisterReceiver(broadcastReceiver)
         super.onDestroy()
     }
 
@@ -134,7 +134,7 @@ class CheckOutFragment : TFBaseFragment(), PwdRandomView, PayView, CheckPwdView,
      * is.
      */
     override fun onNetWorkTimeout() {
-        DialogUtils.showDialog(mActivity, getString(R.string.network_timeout))
+        DialogUtils.showDialog(activity, getString(R.string.network_timeout))
     }
 
     /**
@@ -154,10 +154,10 @@ class CheckOutFragment : TFBaseFragment(), PwdRandomView, PayView, CheckPwdView,
      * including "wx" with trade_state 1, goes on to them.
      */
     override fun onPayResult2(data: TFPayBackBean) {
-        e_2.f("dialog_content", data.retMsg)
-        e_2.f("element_complete", data.isElement_complete)
+        CacheMemoryStaticUtils.put("dialog_content", data.retMsg)
+        CacheMemoryStaticUtils.put("element_complete", data.isElement_complete)
         if (entity.trans_channel == "wx" && data.trade_state != 1) {
-            mActivity.finish()
+            activity.finish()
             // 是否是极速版微信
             if (entity.channel_details.wx?.wx_type == "wx_lite") {
                 val wx = entity.channel_details.wx
@@ -166,9 +166,9 @@ class CheckOutFragment : TFBaseFragment(), PwdRandomView, PayView, CheckPwdView,
                 WeChatUtils.USER_NAME = wx?.wx_lite_user_name
                 // A wx_lite_env of "1" becomes 1; a missing value gives 0.
                 WeChatUtils.MINI_PROGRAM_TYPE = wx?.wx_lite_env?.toInt() ?: 0
-                WeChatUtils.newInstance().launchMiniProgram(mActivity)
+                WeChatUtils.newInstance().launchMiniProgram(activity)
             } else {
-                WxPayUtils.invoke(mActivity, data)
+                WxPayUtils.invoke(activity, data)
             }
             return
         }
@@ -176,7 +176,7 @@ class CheckOutFragment : TFBaseFragment(), PwdRandomView, PayView, CheckPwdView,
         // state is passed to PayResultUtils as is.
         if (data.trade_state == 3) {
             requireView().findViewById<GridSipEditText>(R.id.pwd_input).n()
-            LoadingActivity.start(mActivity)
+            LoadingActivity.start(activity)
         } else {
             PayResultUtils.invoke(data.trade_state)
         }
@@ -193,8 +193,8 @@ class CheckOutFragment : TFBaseFragment(), PwdRandomView, PayView, CheckPwdView,
     override fun onCheckPwdSuccess(data: TFCheckPwdBackBean) {
         requireView().findViewById<GridSipEditText>(R.id.pwd_input).l()
         if (data.is_send_sms == 0) {
-            e_2.f("KEY_CHECK_PWD", data)
-            SmsActivity.start(mActivity)
+            CacheMemoryStaticUtils.put("KEY_CHECK_PWD", data)
+            SmsActivity.start(activity)
         } else {
             submitPay()
         }
@@ -215,8 +215,8 @@ class CheckOutFragment : TFBaseFragment(), PwdRandomView, PayView, CheckPwdView,
      */
     override fun onChannelDetails(data: ChannelDetailsData) {
         entity = data
-        e_2.f("channel_params", data)
-        e_2.f("KEY_CARD_SELECTED", 0)
+        CacheMemoryStaticUtils.put("channel_params", data)
+        CacheMemoryStaticUtils.put("KEY_CARD_SELECTED", 0)
         refreshPayList()
     }
 
@@ -225,7 +225,7 @@ class CheckOutFragment : TFBaseFragment(), PwdRandomView, PayView, CheckPwdView,
      */
     private fun initViews() {
         entity =
-            e_2.a("channel_params") as ChannelDetailsData
+            CacheMemoryStaticUtils.get("channel_params") as ChannelDetailsData
         // Cancel reports retCode "cancel" with the localized cancel message to the SDK callback,
         // then closes the activity.
         requireView().findViewById<ImageButton>(R.id.btn_cancel).setOnClickListener {
@@ -233,7 +233,7 @@ class CheckOutFragment : TFBaseFragment(), PwdRandomView, PayView, CheckPwdView,
             intent.putExtra("retCode", "cancel")
             intent.putExtra("retMsg", StringUtils.getString(R.string.sdk_pay_cancel))
             TFPayFactory.getInstance().callback.onPayResult(intent)
-            mActivity.finish()
+            activity.finish()
         }
         // For "wx", the password field is hidden and a confirm button is shown instead. With
         // pwd_checked "N", the first tap swaps them back and starts the keyboard, while any other
@@ -259,7 +259,7 @@ class CheckOutFragment : TFBaseFragment(), PwdRandomView, PayView, CheckPwdView,
         } else {
             initKeyboard()
         }
-        e_2.h("KEY_CARD_SELECTED")
+        CacheMemoryStaticUtils.remove("KEY_CARD_SELECTED")
         // The first build of the list always uses card index 0.
         refreshPayList()
         registerCardReceiver()
@@ -342,7 +342,7 @@ class CheckOutFragment : TFBaseFragment(), PwdRandomView, PayView, CheckPwdView,
                 if (null == entity.channel_details.quick_pay?.cardInfoList?.size || 0 != entity.channel_details.quick_pay?.cardInfoList?.size
                 ) {
                     FragmentUtils.addFragment(
-                        mActivity.supportFragmentManager,
+                        activity.supportFragmentManager,
                         CardListFragment(),
                         R.id.tf_fragment_container,
                         false,
@@ -350,10 +350,10 @@ class CheckOutFragment : TFBaseFragment(), PwdRandomView, PayView, CheckPwdView,
                     )
                 } else {
                     WebActivity.start(
-                        mActivity,
+                        activity,
                         entity.channel_details.quick_pay?.addCardUrl
                     )
-                    mActivity.supportFragmentManager.popBackStack()
+                    activity.supportFragmentManager.popBackStack()
                 }
             }
         })
@@ -361,15 +361,15 @@ class CheckOutFragment : TFBaseFragment(), PwdRandomView, PayView, CheckPwdView,
         // Taken after the list is built. A selection broadcast for index 2 sets seqId to the third
         // card's seqId, or to 0 if there is no third card.
         seqId = entity.channel_details.quick_pay?.cardInfoList?.getOrNull(index)?.seqId ?: 0
-        e_2.f("seqid", seqId)
+        CacheMemoryStaticUtils.put("seqid", seqId)
     }
 
     private fun initPresenters() {
-        keyboardRandomPresenter = TFPwdKeyboardRandomPresenter(mActivity, this)
-        checkPwdPresenter = TFPayPwdPresenter(mActivity, this)
-        payPresenter = PayPresenter(mActivity, this)
-        urlPresenter = TFInnerPagePresenter(mActivity, this)
-        channelDetailsPresenter = ChannelDetailsPresenter(mActivity, this)
+        keyboardRandomPresenter = TFPwdKeyboardRandomPresenter(activity, this)
+        checkPwdPresenter = TFPayPwdPresenter(activity, this)
+        payPresenter = PayPresenter(activity, this)
+        urlPresenter = TFInnerPagePresenter(activity, this)
+        channelDetailsPresenter = ChannelDetailsPresenter(activity, this)
     }
 
     /**
@@ -392,17 +392,17 @@ class CheckOutFragment : TFBaseFragment(), PwdRandomView, PayView, CheckPwdView,
      * opens element_url. The flag and URL are also stored under the keys shown.
      */
     private fun showElementDialog() {
-        e_2.f("IS_PAY_FAILURE_UPDATE_INFO", false)
+        CacheMemoryStaticUtils.put("IS_PAY_FAILURE_UPDATE_INFO", false)
         val elementComplete = entity.element_complete
-        e_2.f("element_complete", elementComplete)
-        e_2.f("element_url", entity.element_url)
+        CacheMemoryStaticUtils.put("element_complete", elementComplete)
+        CacheMemoryStaticUtils.put("element_url", entity.element_url)
         if (!elementComplete) {
             val elementData = entity.element_data
             val url = entity.element_url
             DialogManager.getInstance()
-                .showNotification(mActivity, elementData, object : DialogManager.Callback {
+                .showNotification(activity, elementData, object : DialogManager.Callback {
                     override fun onConfirm() {
-                        WebActivity.start(mActivity, url)
+                        WebActivity.start(activity, url)
                     }
 
                     override fun onCancel() {}
@@ -420,19 +420,19 @@ class CheckOutFragment : TFBaseFragment(), PwdRandomView, PayView, CheckPwdView,
             when (it.action) {
                 "KEY_CARD_SELECTED" -> {
                     val index =
-                        e_2.c("KEY_CARD_SELECTED", 0)
+                        CacheMemoryStaticUtils.get("KEY_CARD_SELECTED", 0)
                     refreshPayList(index)
                 }
                 else -> {
                     val signParams =
-                        e_2.c("sign_params", "")
+                        CacheMemoryStaticUtils.get("sign_params", "")
                     channelDetailsPresenter.requestChannelDetails(
                         signParams, 2
                     )
                 }
             }
         }
-        LocalBroadcastManager.getInstance(mActivity)
+        LocalBroadcastManager.getInstance(activity)
             .registerReceiver(broadcastReceiver, IntentFilter().apply {
                 addAction("KEY_CARD_SELECTED")
                 addAction("android.intent.action.ADD_CARD_SUCCESS")
@@ -444,10 +444,10 @@ class CheckOutFragment : TFBaseFragment(), PwdRandomView, PayView, CheckPwdView,
      * onGetPageUrlSuccess having run.
      */
     private fun showForgetPwdDialog(message: String) {
-        NoticeDialog.Builder(mActivity, object : NoticeDialogListener() {
+        NoticeDialog.Builder(activity, object : NoticeDialogListener() {
             override fun onCancelClick() {
                 super.onCancelClick()
-                WebActivity.start(mActivity, pageUrl)
+                WebActivity.start(activity, pageUrl)
             }
         }).apply {
             setBody(message)
@@ -463,7 +463,7 @@ class CheckOutFragment : TFBaseFragment(), PwdRandomView, PayView, CheckPwdView,
      */
     private fun initKeyboard() {
         keyboardRandomPresenter.requestRandom()
-        val signParams = e_2.c("sign_params", "")
+        val signParams = CacheMemoryStaticUtils.get("sign_params", "")
         urlPresenter.requestInnerPageUrl(
             mutableMapOf(
                 "transaction_id" to entity.transaction_id,
@@ -475,11 +475,11 @@ class CheckOutFragment : TFBaseFragment(), PwdRandomView, PayView, CheckPwdView,
             .s()
         requireView().findViewById<GridSipEditText>(R.id.pwd_input)
             .setGridSipEditTextDelegator(object : EmptyGridSipEditListener() {
-                override fun onTextClearEmpty(editText: GridSipEditText?) {
+                override fun g(editText: GridSipEditText?) {
                     if (cardUnusable) {
                         submitPassword()
                     } else {
-                        ToastUtils.r(R.string.please_add_card)
+                        ToastUtils.showShort(R.string.please_add_card)
                     }
                 }
             })
@@ -499,7 +499,7 @@ class CheckOutFragment : TFBaseFragment(), PwdRandomView, PayView, CheckPwdView,
         checkPwdParamBean.encryptedValue = encryptData.a()
         checkPwdParamBean.trans_channel = entity.trans_channel
         checkPwdParamBean.transaction_id = entity.transaction_id
-        checkPwdParamBean.seqid = seqId
-        checkPwdPresenter.requestCheckPwd(checkPwdParamBean)
+        checkPwdParamBean.seqid = seqId.toLong()
+        checkPwdPresenter.checkPwd(checkPwdParamBean)
     }
 }

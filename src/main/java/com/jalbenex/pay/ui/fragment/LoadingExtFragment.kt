@@ -15,7 +15,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
-import com.blankj.utilcode.util.e_2
+import com.blankj.utilcode.util.CacheMemoryStaticUtils
 import com.jalbenex.pay.R
 import com.jalbenex.pay.base.TFBaseFragment
 import com.jalbenex.pay.callback.QueryPayResultView
@@ -24,7 +24,7 @@ import com.jalbenex.pay.presenter.imp.TFPayResultPresenter
 import com.jalbenex.pay.utils.PayResultUtils
 
 class LoadingExtFragment: TFBaseFragment(),QueryPayResultView {
-    companion object
+    companion object {}
 
     override fun onNetWorkError() {
 
@@ -47,14 +47,14 @@ class LoadingExtFragment: TFBaseFragment(),QueryPayResultView {
                 // Rescheduled before querying, so polling goes on even if a query never calls
                 // back.
                 sendEmptyMessageDelayed(1,1000)
-                var out_trade_no=e_2.c("transaction_id","")
+                var out_trade_no=CacheMemoryStaticUtils.get("transaction_id","")
                 resultPresenter.queryPayResult(out_trade_no)
             }
         }
     }
     private lateinit var resultPresenter:TFPayResultPresenter
     private fun initPresenter() {
-        resultPresenter=TFPayResultPresenter(mActivity,this)
+        resultPresenter=TFPayResultPresenter(activity,this)
         this.addPresenters(resultPresenter) //绑定生命周期
     }
     override fun onQueryPayResult(data: TFQueryPayResultBackBean) {

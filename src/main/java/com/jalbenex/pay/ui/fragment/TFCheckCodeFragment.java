@@ -190,7 +190,7 @@ public class TFCheckCodeFragment extends TFBaseFragment implements NumberKeyboar
      * before this fragment adds its own. Otherwise a listener is simply added.
      */
     private void setupCountdown() {
-        if (CountdownManager.getInstance().getRemainSeconds() > 0) {
+        if (CountdownManager.getInstance().getRemainingTime() > 0) {
             if (getArguments() != null) {
                 restTime = getArguments().getInt("KEY_REST_TIME");
             }
@@ -200,13 +200,13 @@ public class TFCheckCodeFragment extends TFBaseFragment implements NumberKeyboar
             countdownView.setTextColor(getResources().getColor(R.color.tfb_font_gray));
 
             CountdownManager.getInstance().getTimer().cancel();
-            CountdownManager.getInstance().setTickListener(null);
+            CountdownManager.getInstance().setListener(null);
 
-            CountdownManager.getInstance().addTickListener((seconds) -> {
+            CountdownManager.getInstance().start((seconds) -> {
                 resumeCountdown(seconds);
             });
         } else {
-            CountdownManager.getInstance().addTickListener((seconds) -> {
+            CountdownManager.getInstance().start((seconds) -> {
                 startCountdown(seconds);
             });
         }
@@ -230,7 +230,7 @@ public class TFCheckCodeFragment extends TFBaseFragment implements NumberKeyboar
     }
 
     private void listenCountdown() {
-        CountdownManager.getInstance().addTickListener((seconds) -> {
+        CountdownManager.getInstance().start((seconds) -> {
             onCountdownTick(seconds);
         });
     }
@@ -263,11 +263,11 @@ public class TFCheckCodeFragment extends TFBaseFragment implements NumberKeyboar
         // old code.
         listenCountdown();
         codeInput.setText("");
-        ToastUtils.s(captchaBackBean.getRetMsg());
+        ToastUtils.showShort(captchaBackBean.getRetMsg());
     }
 
     @Override
-    public void onNumberClick(String number) {
+    public void onKeyInput(String number) {
         codeInput.append(number);
 
         // The code is submitted as soon as the sixth digit is entered; there is no separate
@@ -286,7 +286,7 @@ public class TFCheckCodeFragment extends TFBaseFragment implements NumberKeyboar
     }
 
     @Override
-    public void onDeleteClick() {
+    public void onDeleteKey() {
         // Removes only the last character. On empty input start is -1 and nothing happens.
         int start = codeInput.length() - 1;
         if (start >= 0) {

@@ -33,8 +33,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.x;
-import com.blankj.utilcode.util.y;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.StringUtils;
 import com.bumptech.glide.Glide;
 import com.jalbenex.pay.R;
 import com.jalbenex.pay.callback.PayChannelsView;
@@ -355,7 +355,7 @@ public class TFCheckoutCounterFragment extends TFBaseFragment implements View.On
         if (TFPayFactory.getInstance().getCallback() != null) {
             Intent intent = new Intent();
             intent.putExtra("retCode", "cancel");
-            intent.putExtra("retMsg", y.c(R.string.sdk_pay_cancel));
+            intent.putExtra("retMsg", StringUtils.getString(R.string.sdk_pay_cancel));
             TFPayFactory.getInstance().getCallback().onPayResult(intent);
         }
         activity.finish();
@@ -428,9 +428,9 @@ public class TFCheckoutCounterFragment extends TFBaseFragment implements View.On
             }
         });
 
-        builder.setMessage(msg);
+        builder.setBody(msg);
         builder.setConfirmText(getString(R.string.main_confirm));
-        payDialog = builder.create();
+        payDialog = builder.build();
         payDialog.show();
     }
 
@@ -526,14 +526,14 @@ public class TFCheckoutCounterFragment extends TFBaseFragment implements View.On
         // returnMsg is parsed into WXParam. A missing app id or prepay id stops with a toast
         // before any WeChat call.
         if (param == null || TextUtils.isEmpty(param.getAppId()) || TextUtils.isEmpty(param.getPrepayid())) {
-            ToastUtils.s(activity.getString(R.string.tf_chat_param_error));
+            ToastUtils.showShort(activity.getString(R.string.tf_chat_param_error));
             return;
         }
 
         IWXAPI api = WXAPIFactory.createWXAPI(activity, param.getAppId());
 
         if (!(api.isWXAppInstalled())) {
-            ToastUtils.s(activity.getString(R.string.tf_not_install_chat));
+            ToastUtils.showShort(activity.getString(R.string.tf_not_install_chat));
             return;
         }
 
@@ -541,7 +541,7 @@ public class TFCheckoutCounterFragment extends TFBaseFragment implements View.On
         // toast is shown and no request is sent.
         boolean wechatSupportPay = api.getWXAppSupportAPI() >= 0x22000001;
         if (!(wechatSupportPay)) {
-            ToastUtils.s(activity.getString(R.string.tf_check_chat_login));
+            ToastUtils.showShort(activity.getString(R.string.tf_check_chat_login));
             return;
         }
 
@@ -715,11 +715,11 @@ public class TFCheckoutCounterFragment extends TFBaseFragment implements View.On
     }
 
     private void adjustPayLayouts() {
-        // Usable rows get a fixed height from x.a(64f) and show the balance text instead of the
+        // Usable rows get a fixed height from SizeUtils.dp2px(64f) and show the balance text instead of the
         // value text. The parent must use LinearLayout params for the cast to hold.
         if (walletUsable) {
             LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) walletPayLayout.getLayoutParams();
-            params.height = x.a(64f);
+            params.height = SizeUtils.dp2px(64f);
             walletPayLayout.setLayoutParams(params);
             walletPayValue.setVisibility(View.GONE);
             walletBalanceView.setVisibility(View.VISIBLE);
@@ -727,7 +727,7 @@ public class TFCheckoutCounterFragment extends TFBaseFragment implements View.On
 
         if (purseUsable) {
             LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) changePayLayout.getLayoutParams();
-            params.height = x.a(64f);
+            params.height = SizeUtils.dp2px(64f);
             changePayLayout.setLayoutParams(params);
             changePayValue.setVisibility(View.GONE);
             changeBalanceView.setVisibility(View.VISIBLE);
@@ -764,7 +764,7 @@ public class TFCheckoutCounterFragment extends TFBaseFragment implements View.On
 
         Glide.with(cardSelectedIcon)
                 .load(logoUrl)
-                .Z(R.drawable.sdk_card)
+                .placeholder(R.drawable.sdk_card)
                 .into(cardSelectedIcon);
         String cardTitle = TFCardStringUtil.getCardTitle(bankFullName, selectedCard.getCard_type(), cardNo);
         cardNumView.setText(cardTitle);

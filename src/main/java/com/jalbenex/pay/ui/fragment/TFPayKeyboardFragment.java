@@ -20,7 +20,7 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import com.blankj.utilcode.util.e_2;
+import com.blankj.utilcode.util.CacheMemoryStaticUtils;
 import com.lorvatix.mobile.log.CodeException;
 import com.lorvatix.mobile.sipedit.grid.GridSipEditStateType;
 import com.lorvatix.mobile.sipedit.grid.GridSipEditText;
@@ -236,12 +236,12 @@ public class TFPayKeyboardFragment extends TFBaseFragment implements a_2, CheckP
     params.put("transaction_id", transactionId);
     params.put("outmemberno", outMemberNo);
     params.put("partner", partner);
-    params.put("sign_params", e_2.c("sign_params", ""));
-    innerPagePresenter.b(params);
+    params.put("sign_params", CacheMemoryStaticUtils.get("sign_params", ""));
+    innerPagePresenter.requestInnerPageUrl(params);
   }
 
   private void requestRandomKey() {
-    pwdKeyboardRandomPresenter.b();
+    pwdKeyboardRandomPresenter.requestRandom();
   }
 
   /**
@@ -252,7 +252,7 @@ public class TFPayKeyboardFragment extends TFBaseFragment implements a_2, CheckP
     request.setSeqid(seqId);
     request.setTrans_channel(transChannel);
     request.setTransaction_id(transactionId);
-    toPayPresenter.b(request);
+    toPayPresenter.requestReservePay(request);
   }
 
   /**
@@ -408,11 +408,11 @@ public class TFPayKeyboardFragment extends TFBaseFragment implements a_2, CheckP
     // Example: payType /sdk/handlePwdAndCodePay goes to qrPayPwdPresenter, while an empty or null
     // payType goes to payPwdPresenter; onCheckPwdSuccess repeats this same three-way split.
     if ("/sdk/openMemberPaymentCode".equals(payType)) {
-      qrOpenPresenter.b(request);
+      qrOpenPresenter.openPaymentCode(request);
     } else if ("/sdk/handlePwdAndCodePay".equals(payType)) {
-      qrPayPwdPresenter.b(request);
+      qrPayPwdPresenter.payWithPwd(request);
     } else {
-      payPwdPresenter.b(request);
+      payPwdPresenter.checkPwd(request);
     }
   }
 

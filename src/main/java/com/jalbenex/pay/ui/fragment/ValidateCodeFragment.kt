@@ -21,8 +21,8 @@ import android.widget.ImageButton
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.e_2
-import com.blankj.utilcode.util.k
+import com.blankj.utilcode.util.CacheMemoryStaticUtils
+import com.blankj.utilcode.util.GsonUtils
 import com.jalbenex.pay.R
 import com.jalbenex.pay.base.TFBaseFragment
 import com.jalbenex.pay.callback.CaptchaView
@@ -80,7 +80,7 @@ class ValidateCodeFragment : TFBaseFragment(), NumberKeyboardView.KeyboardListen
 
         // The result of e_2.a for "channel_params" is cast with as, so a null or a different type
         // throws here and the view setup stops.
-        channelDetails = e_2.a("channel_params") as ChannelDetailsData
+        channelDetails = CacheMemoryStaticUtils.get("channel_params") as ChannelDetailsData
 
         val phone = arguments?.getString("KEY_PARAM_PHONE")
         if (!TextUtils.isEmpty(phone)) {
@@ -100,7 +100,7 @@ class ValidateCodeFragment : TFBaseFragment(), NumberKeyboardView.KeyboardListen
         restoreCountdown()
         view.findViewById<NumberKeyboardView>(R.id.view_keyboard).iOnKeyboardListener = this
         view.findViewById<ImageButton>(R.id.close_pop).setOnClickListener {
-            mActivity.finish()
+            activity.finish()
         }
         view.findViewById<TextView>(R.id.tv_time).setOnClickListener {
             requestCaptcha()
@@ -153,7 +153,7 @@ class ValidateCodeFragment : TFBaseFragment(), NumberKeyboardView.KeyboardListen
     override fun onGetCaptchaSuccess(data: TFGetCaptchaBackBean) {
         observeCountdown()
         requireView().findViewById<FillBlankView>(R.id.grid_view).setText("")
-        ToastUtils.t(data.retMsg)
+        ToastUtils.showLong(data.retMsg)
     }
 
     override fun onCheckCaptchaSuccess(data: TFCheckCaptchaBackBean) {
@@ -166,12 +166,12 @@ class ValidateCodeFragment : TFBaseFragment(), NumberKeyboardView.KeyboardListen
      * goes to a new PayResultUtils.
      */
     override fun onPayResult2(data: TFPayBackBean) {
-        e_2.f("dialog_content", data.retMsg)
-        e_2.f("element_complete", data.isElement_complete)
+        CacheMemoryStaticUtils.put("dialog_content", data.retMsg)
+        CacheMemoryStaticUtils.put("element_complete", data.isElement_complete)
         if (data.trade_state == 3) {
             // 进入loadingFragment
             FragmentUtils.addFragment(
-                    mActivity.supportFragmentManager,
+                    activity.supportFragmentManager,
                     LoadingExtFragment(),
                     R.id.tf_fragment_container,
                     false,
@@ -184,8 +184,8 @@ class ValidateCodeFragment : TFBaseFragment(), NumberKeyboardView.KeyboardListen
     }
 
     private fun initPresenters() {
-        payPresenter = PayPresenter(mActivity, this)
-        captchaPresenter = TFPayCaptchaPresenter(mActivity, this).also {
+        payPresenter = PayPresenter(activity, this)
+        captchaPresenter = TFPayCaptchaPresenter(activity, this).also {
             addPresenters(it)
         }
         addPresenters(payPresenter)
@@ -200,7 +200,7 @@ class ValidateCodeFragment : TFBaseFragment(), NumberKeyboardView.KeyboardListen
         if (CountdownManager.getInstance().getRemainingTime() > 0) {
             requireView().findViewById<TextView>(R.id.tv_time).text = getString(R.string.countdown,
                     arguments?.getInt("KEY_REST_TIME") ?: 0)
-            requireView().findViewById<TextView>(R.id.tv_time).setTextColor(ContextCompat.getColor(mActivity, R.color.tfb_font_gray))
+            requireView().findViewById<TextView>(R.id.tv_time).setTextColor(ContextCompat.getColor(activity, R.color.tfb_font_gray))
             CountdownManager.getInstance().getTimer().cancel()
             CountdownManager.getInstance().setListener(null)
             CountdownManager.getInstance().start { onRestTimeChanged(it) }
@@ -246,19 +246,19 @@ class ValidateCodeFragment : TFBaseFragment(), NumberKeyboardView.KeyboardListen
         // shows the seconds in gray and ignores taps.
         if (remainSeconds <= 0) {
             requireView().findViewById<TextView>(R.id.tv_time).text = activity!!.getString(R.string.re_send_code)
-            requireView().findViewById<TextView>(R.id.tv_time).setTextColor(ContextCompat.getColor(mActivity, R.color.tfb_blue))
+            requireView().findViewById<TextView>(R.id.tv_time).setTextColor(ContextCompat.getColor(activity, R.color.tfb_blue))
             requireView().findViewById<TextView>(R.id.tv_time).isClickable = true
         } else {
             requireView().findViewById<TextView>(R.id.tv_time).text =
-                    mActivity.getString(R.string.countdown, remainSeconds)
-            requireView().findViewById<TextView>(R.id.tv_time).setTextColor(ContextCompat.getColor(mActivity, R.color.tfb_font_gray))
+                    activity.getString(R.string.countdown, remainSeconds)
+            requireView().findViewById<TextView>(R.id.tv_time).setTextColor(ContextCompat.getColor(activity, R.color.tfb_font_gray))
             requireView().findViewById<TextView>(R.id.tv_time).isClickable = false
         }
     }
 
     private fun requestCaptcha() {
         val bean = TFGetCaptchaParamBean().apply {
-            seqid = e_2.c("seqid", 0).toInt().toLong()
+            seqid = CacheMemoryStaticUtils.get("seqid", 0).toInt().toLong()
             transaction_id = channelDetails.transaction_id
         }
         captchaPresenter.getCaptcha(bean)
@@ -267,12 +267,12 @@ class ValidateCodeFragment : TFBaseFragment(), NumberKeyboardView.KeyboardListen
     private fun requestPay() {
         // The pay request carries the channel fields plus a "map" entry that k.i builds from seqid
         // as a string.
-        val seqid = e_2.c("seqid", 0)
-        payPresenter.pay(mapOf(
+        val seqid = CacheMemoryStaticUtils.get("seqid", 0)
+        payPresenter.requestPay(mapOf(
                 "transaction_id" to channelDetails.transaction_id,
                 "trans_channel" to channelDetails.trans_channel,
                 "channel_details" to channelDetails.channel_details,
-                "map" to k.i(
+                "map" to GsonUtils.toJson(
                         mapOf("seqid" to seqid.toString()),
                         Map::class.java
                 )
@@ -285,7 +285,7 @@ class ValidateCodeFragment : TFBaseFragment(), NumberKeyboardView.KeyboardListen
      */
     private fun verifyCaptcha(sms: String) {
         val bean = TFCheckCaptchaParamBean().apply {
-            seqid = e_2.c("seqid", 0L)
+            seqid = CacheMemoryStaticUtils.get("seqid", 0).toLong()
             this.sms = sms
             transaction_id = channelDetails.transaction_id
         }
@@ -293,9 +293,9 @@ class ValidateCodeFragment : TFBaseFragment(), NumberKeyboardView.KeyboardListen
     }
 
     private fun showExitDialog(text: String) {
-        val dialog = NoticeDialog.Builder(mActivity, object : NoticeDialogListener() {
+        val dialog = NoticeDialog.Builder(activity, object : NoticeDialogListener() {
             override fun onConfirmClick() {
-                mActivity.onBackPressed()
+                activity.onBackPressed()
             }
         }).apply {
             setBody(text)
@@ -308,7 +308,7 @@ class ValidateCodeFragment : TFBaseFragment(), NumberKeyboardView.KeyboardListen
      * Unlike showExitDialog, confirming keeps the user on this screen.
      */
     private fun showErrorDialog(text: String) {
-        val dialog = NoticeDialog.Builder(mActivity, object : NoticeDialogListener() {
+        val dialog = NoticeDialog.Builder(activity, object : NoticeDialogListener() {
             override fun onConfirmClick() {
             }
         }).apply {

@@ -24,13 +24,13 @@ object WxPayUtils {
         if (wxParam != null && !TextUtils.isEmpty(wxParam.getAppId()) && !TextUtils.isEmpty(wxParam.getPrepayid())) {
             val msgApi = WXAPIFactory.createWXAPI(context, wxParam.getAppId())
             if (!msgApi.isWXAppInstalled) {
-                ToastUtils.t(StringUtils.getString(R.string.tf_not_install_chat))
+                ToastUtils.showLong(StringUtils.getString(R.string.tf_not_install_chat))
                 return
             }
             val wxSdkVersion = msgApi.wxAppSupportAPI
             // 最低支持的微信SDK版本
             if (wxSdkVersion < 570425345) {
-                ToastUtils.t(StringUtils.getString(R.string.tf_check_chat_login))
+                ToastUtils.showLong(StringUtils.getString(R.string.tf_check_chat_login))
                 return
             }
             // The app ID is stored on the factory before sendReq, so it is already set when the
@@ -47,7 +47,7 @@ object WxPayUtils {
             request.extData = "wechat_pay"
             msgApi.sendReq(request)
         } else {
-            ToastUtils.t(StringUtils.getString(R.string.tf_chat_param_error))
+            ToastUtils.showLong(StringUtils.getString(R.string.tf_chat_param_error))
         }
     }
 }

@@ -32,8 +32,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import com.blankj.utilcode.util.e_2;
-import com.blankj.utilcode.util.y;
+import com.blankj.utilcode.util.CacheMemoryStaticUtils;
+import com.blankj.utilcode.util.StringUtils;
 import com.jalbenex.pay.R;
 import com.jalbenex.pay.callback.EmptyPayView;
 import com.jalbenex.pay.callback.QueryPayResultView;
@@ -199,8 +199,8 @@ public class TFQrMainActivity extends TFBaseActivity implements QrCodeView, Quer
         final int trade_state = bean.getTrade_state();
         // The same two keys are passed to e_2.c in TFQrResultActivity.showStatus, and these calls
         // run before the result screen is started.
-        e_2.f("android.intent.action.updateUserInfoSuccess", bean.isElement_complete());
-        e_2.f("UPDATE_USER_INFO_URL", bean.getElement_url());
+        CacheMemoryStaticUtils.put("android.intent.action.updateUserInfoSuccess", bean.isElement_complete());
+        CacheMemoryStaticUtils.put("UPDATE_USER_INFO_URL", bean.getElement_url());
 
         //公共状态:{0:成功;1:失败;2:未支付;3:处理中;4,过期,已撤销,已关闭等状态;5,交易密码支付;6,交易求情预判失败}
         if (trade_state != 3) {
@@ -384,8 +384,8 @@ public class TFQrMainActivity extends TFBaseActivity implements QrCodeView, Quer
         } else if (trade_state == 5) {
             openPayKeyboard("/sdk/handlePwdAndCodePay");
         } else {
-            e_2.f("android.intent.action.updateUserInfoSuccess", getBackDataBeans.isElement_complete());
-            e_2.f("UPDATE_USER_INFO_URL", getBackDataBeans.getElement_url());
+            CacheMemoryStaticUtils.put("android.intent.action.updateUserInfoSuccess", getBackDataBeans.isElement_complete());
+            CacheMemoryStaticUtils.put("UPDATE_USER_INFO_URL", getBackDataBeans.getElement_url());
             //收到支付完成,取消定时器
             handler.removeCallbacksAndMessages(null);
             TFQrResultActivity.start(activity, getBackDataBeans, trade_state);
@@ -547,7 +547,7 @@ public class TFQrMainActivity extends TFBaseActivity implements QrCodeView, Quer
 
     private void initPresenter() {
         presenter = new TFQrCodePresenter(this, this);
-        showQrFragmentPresenter(presenter);
+        addPresenters(presenter);
     }
 
     /**
@@ -635,7 +635,7 @@ public class TFQrMainActivity extends TFBaseActivity implements QrCodeView, Quer
         if (TFPayFactory.getInstance().getCallback() != null) {
             Intent data = new Intent();
             data.putExtra("retCode", "cancel");
-            data.putExtra("retMsg", y.c(R.string.sdk_pay_cancel));
+            data.putExtra("retMsg", StringUtils.getString(R.string.sdk_pay_cancel));
             TFPayFactory.getInstance().getCallback().onPayResult(data);
         }
     }

@@ -19,8 +19,8 @@ import android.widget.TextView;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import com.blankj.utilcode.util.e_2;
-import com.blankj.utilcode.util.y;
+import com.blankj.utilcode.util.CacheMemoryStaticUtils;
+import com.blankj.utilcode.util.StringUtils;
 import com.jalbenex.pay.R;
 import com.jalbenex.pay.api.imp.TFPayFactory;
 import com.jalbenex.pay.base.TFBaseActivity;
@@ -67,12 +67,12 @@ public class TFQrResultActivity extends TFBaseActivity {
             }
             // The update button appears only when e_2.c returns false for this key, with TRUE as
             // the default.
-            boolean updateSuccess = e_2.c("android.intent.action.updateUserInfoSuccess", Boolean.TRUE);
+            boolean updateSuccess = CacheMemoryStaticUtils.get("android.intent.action.updateUserInfoSuccess", Boolean.TRUE);
             if (!updateSuccess) {
                 Button updateUserButton = findViewById(R.id.btn_update);
                 updateUserButton.setVisibility(View.VISIBLE);
                 // The URL is read when the status is shown, not at click time.
-                String url = e_2.c("UPDATE_USER_INFO_URL", "");
+                String url = CacheMemoryStaticUtils.get("UPDATE_USER_INFO_URL", "");
                 updateUserButton.setOnClickListener(v -> openUpdateUrl(url, v));
             }
         } else if (status == 2) {
@@ -124,7 +124,7 @@ public class TFQrResultActivity extends TFBaseActivity {
         // whatever the shown status.
         if ("android.intent.action.updateUserInfoSuccess".equals(action)) {
             Intent data = new Intent();
-            String retMsg = y.c(R.string.sdk_pay_fail);
+            String retMsg = StringUtils.getString(R.string.sdk_pay_fail);
             data.putExtra("retCode", "fail");
             data.putExtra("retMsg", retMsg);
             if (TFPayFactory.getInstance().getCallback() != null) {
@@ -148,19 +148,19 @@ public class TFQrResultActivity extends TFBaseActivity {
             // status: 0:成功;1:失败;2:未支付;3:处理中
             if (status == 0) {
                 retCode = "success";
-                retMsg = y.c(R.string.sdk_pay_success);
+                retMsg = StringUtils.getString(R.string.sdk_pay_success);
             } else if (status == 1) {
                 retCode = "fail";
-                retMsg = y.c(R.string.sdk_pay_fail);
+                retMsg = StringUtils.getString(R.string.sdk_pay_fail);
             } else if (status == 2) {
                 retCode = "unpaid";
-                retMsg = y.c(R.string.sdk_pay_nope);
+                retMsg = StringUtils.getString(R.string.sdk_pay_nope);
             } else if (status == 3) {
                 retCode = "processing";
-                retMsg = y.c(R.string.sdk_pay_processing);
+                retMsg = StringUtils.getString(R.string.sdk_pay_processing);
             } else {
                 retCode = "fail";
-                retMsg = y.c(R.string.sdk_pay_fail);
+                retMsg = StringUtils.getString(R.string.sdk_pay_fail);
             }
             data.putExtra("retCode", retCode);
             data.putExtra("retMsg", retMsg);

@@ -28,7 +28,7 @@ public class ImeiJsPlugin extends JsPlugin {
         if (permission) {
             getIMEIJsBack();
         } else {
-            ToastUtils.r(R.string.tf_permission);
+            ToastUtils.showShort(R.string.tf_permission);
         }
     }
 

@@ -60,7 +60,7 @@ public class VideoJsPlugin extends JsPlugin {
             startActivity(activity);
         } else {
             // On refusal only ToastUtils.r is called; the page is not told.
-            ToastUtils.r(R.string.tf_permission_camera);
+            ToastUtils.showShort(R.string.tf_permission_camera);
         }
     }
 

@@ -1,0 +1,47 @@
+package cn.fenrator.dcb.activity.moreservice;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import backend.Backend;
+
+import cn.fenrator.dcb.DcbApplicationTest;
+import cn.fenrator.dcb.R;
+import cn.fenrator.dcb.activity.baseService.BaseSearchActivityV3;
+
+import com.google.android.material.tabs.TabLayout;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class MoreServiceActivityTest {
+
+    @Test
+    public void showsServiceAndZoneTabsAndOpensTheSearch() throws Exception {
+        DcbApplicationTest.awaitRoutes();
+        Backend.start();
+        MoreServiceActivity more = Robolectric.buildActivity(MoreServiceActivity.class).setup().get();
+
+        TabLayout tabs = more.findViewById(R.id.tabLayout);
+        assertEquals(2, tabs.getTabCount());
+        assertEquals(" 服务 ", tabs.getTabAt(0).getText().toString());
+        assertEquals(" 专区 ", tabs.getTabAt(1).getText().toString());
+
+        more.findViewById(R.id.activity_base_search_input).performClick();
+        Intent search = null;
+        for (int i = 0; i < 250 && search == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            search = shadowOf(more).getNextStartedActivity();
+            Thread.sleep(20);
+        }
+        assertNotNull(search);
+        assertEquals(BaseSearchActivityV3.class.getName(), search.getComponent().getClassName());
+    }
+}

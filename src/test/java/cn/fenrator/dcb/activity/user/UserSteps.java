@@ -1,0 +1,80 @@
+package cn.fenrator.dcb.activity.user;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.Switch;
+
+import backend.Backend;
+
+import cn.fenrator.dcb.DcbApplicationTest;
+import cn.fenrator.dcb.HostKeyStore;
+import cn.fenrator.dcb.R;
+
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/** Steps the login and account tests share: the host's setup, waiting for the stand-in's answers, an SMS login. */
+public final class UserSteps {
+    private UserSteps() {
+    }
+
+    /** The app's routes are loaded, the backend stand-in runs, and the host does a phone's part: key store, install-time permissions. */
+    public static void start() throws Exception {
+        DcbApplicationTest.awaitRoutes();
+        Backend.start();
+        HostKeyStore.install();
+        // a phone grants the manifest's normal permissions at install
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.INTERNET, Manifest.permission.ACCESS_NETWORK_STATE);
+        // the host drops the main-thread tasks an earlier test left, ButterKnife's "click enabled again" among them
+        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
+    }
+
+    public static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(what, condition.getAsBoolean());
+    }
+
+    public static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    /** Sends an SMS code from the screen's send button and types the code the stand-in sent into codeId. */
+    public static void enterCode(Activity activity, int sendId, int codeId, String phone) throws InterruptedException {
+        activity.findViewById(sendId).performClick();
+        waitFor("SMS code sent to " + phone, () -> Backend.get().smsCode(phone) != null);
+        type(activity, codeId, Backend.get().smsCode(phone));
+    }
+
+    /** Logs in (and so registers) a phone number with an SMS code on the login screen. */
+    static void smsLogin(String phone) throws Exception {
+        LoginNewActivity login = Robolectric.buildActivity(LoginNewActivity.class).setup().get();
+        type(login, R.id.etPhone, phone);
+        ((Switch) login.findViewById(R.id.user_login_new_check_btn)).setChecked(true);
+        enterCode(login, R.id.txRepent, R.id.etPhone_code, phone);
+        login.findViewById(R.id.rlCommit).performClick();
+        waitFor("login screen closed after login", login::isFinishing);
+    }
+
+    /** Resets the password of a registered phone with an SMS code; the screen then logs in again. */
+    static void resetPassword(String phone, String password) throws Exception {
+        ModifyPasswordActivity reset = Robolectric.buildActivity(ModifyPasswordActivity.class).setup().get();
+        type(reset, R.id.editTextPhoneNum, phone);
+        enterCode(reset, R.id.btnGetValidateCode, R.id.editTextValidateCode, phone);
+        type(reset, R.id.editTextPassword, password);
+        reset.findViewById(R.id.btnSubmit).performClick();
+        waitFor("reset screen closed after the new login", reset::isFinishing);
+    }
+}

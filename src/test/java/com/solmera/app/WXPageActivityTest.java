@@ -1,0 +1,61 @@
+package com.solmera.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import cn.fenrator.dcb.DcbApplicationTest;
+import cn.fenrator.dcb.R;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class WXPageActivityTest {
+
+    @BeforeClass
+    public static void backend() throws Exception {
+        backend.Backend.start();
+    }
+
+    private static void waitFor(View view, int visibility) throws InterruptedException {
+        for (int i = 0; i < 250 && view.getVisibility() != visibility; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+
+    @Test
+    public void withoutUrlRendersTheDefaultPage() throws Exception {
+        DcbApplicationTest.awaitRoutes();
+        WXPageActivity page = Robolectric.buildActivity(WXPageActivity.class).setup().get();
+        View cover = page.findViewById(R.id.bgLoading);
+
+        waitFor(cover, View.GONE);
+
+        assertEquals(View.GONE, cover.getVisibility());
+        assertEquals("index", page.getPageId());
+        assertEquals(View.GONE, page.findViewById(R.id.noNet).getVisibility());
+    }
+
+    @Test
+    public void aPageThatCannotBeLoadedShowsTheRetryPanel() throws Exception {
+        DcbApplicationTest.awaitRoutes();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WXPageActivity.class)
+                .putExtra("targetUrl", "https://pages.example/weex/missing.js");
+        WXPageActivity page = Robolectric.buildActivity(WXPageActivity.class, intent).setup().get();
+        View noNet = page.findViewById(R.id.noNet);
+
+        waitFor(noNet, View.VISIBLE);
+
+        assertEquals(View.VISIBLE, noNet.getVisibility());
+        assertEquals("missing", page.getPageId());
+    }
+}

@@ -1,0 +1,255 @@
+/*
+ * Stand-in for the checkout's servers: the gateway's trade/order calls of PaymentActivityNew (pay config,
+ * orders, their pay status) and the partner pay SDK's gateway (com.jalbenex.pay: key handshake, channel
+ * details, password random, reservation, order query). Orders live in memory; no payment is ever made, so
+ * every order stays unpaid ("00"), and the SDK's reservation and query answer "not paid".
+ * The SDK speaks https to its own hosts with bodies sealed by crypto.channel.SessionCipher under the key
+ * agreed in getSdkToken: https to any non-local host is routed to this class's own server.
+ */
+package backend;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import crypto.channel.SessionCipher;
+import vendor.crypto.cipher.symmetric.core.SymmetricCipher;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URL;
+import java.net.URLConnection;
+import java.net.URLStreamHandler;
+import java.nio.charset.StandardCharsets;
+import java.security.KeyPair;
+import java.security.KeyPairGenerator;
+import java.util.Base64;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.Executors;
+
+import javax.crypto.Cipher;
+
+final class Pay {
+    private static final String OK = "0000";
+    private static HttpServer sdkServer;
+
+    private final Backend backend;
+    private final Map<String, JSONObject> orders = new ConcurrentHashMap<>();
+    /** SDK session: token (the "tk" header) -> the client's 16-character key. */
+    private final Map<String, String> sdkKeys = new ConcurrentHashMap<>();
+    private final KeyPair sdkKey;
+
+    Pay(Backend backend) throws Exception {
+        this.backend = backend;
+        KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
+        generator.initialize(2048);
+        sdkKey = generator.generateKeyPair();
+        Map<String, Backend.Handler> r = backend.routes;
+        r.put("trade/prePaymentV3", c -> Backend.ok(payConfig(c)));
+        r.put("order/createWithDiscountV3", c -> Backend.ok(createOrder(c)));
+        r.put("order/createWithDiscount", c -> Backend.ok(createOrder(c)));
+        r.put("orderCenter/orderPayStatusByOrderNo", c -> Backend.ok(order(c.p("orderNo")).getString("status")));
+        r.put("order/syncOrderPrePayStatus", c -> {
+            order(c.p("orderNo"));
+            return Backend.ok(new JSONObject());
+        });
+        r.put("bocomPay/bocom/accountStatus", c -> Backend.ok(new JSONObject().fluentPut("bankCardEnable", false)
+                .fluentPut("creditPaymentEnable", false).fluentPut("creditPaymentOpenUrl", "")));
+        r.put("tianFuPay/biz/balance", c -> Backend.ok(new JSONObject().fluentPut("availableBalance", 0)));
+        startSdkGateway();
+    }
+
+    /** The pay methods for the order sent: its amount on each channel, the wallet shown apart. */
+    private JSONObject payConfig(Backend.Call c) {
+        String amount = c.p("payAmt");
+        if (amount == null || Double.parseDouble(amount) <= 0) throw new Backend.Refusal(400, "支付金额错误");
+        JSONObject config = new JSONObject(true);
+        config.put("serialNumber", "SN" + Long.toHexString(backend.random.nextLong() & Long.MAX_VALUE));
+        config.put("payMethodList", Backend.list(
+                method("07", "云闪付", true, amount), method("04", "微信支付", false, amount),
+                method("01", "支付宝", false, amount), method("08", "钱包余额", false, amount)
+                        .fluentPut("desc", "余额支付")));
+        return config;
+    }
+
+    private static JSONObject method(String type, String name, boolean byDefault, String amount) {
+        return new JSONObject(true).fluentPut("type", type).fluentPut("name", name).fluentPut("desc", "")
+                .fluentPut("defaultPayType", byDefault).fluentPut("icon", "").fluentPut("payAmt", amount);
+    }
+
+    private JSONObject createOrder(Backend.Call c) {
+        String type = c.p("payType");
+        if (type == null) throw new Backend.Refusal(400, "请选择支付方式");
+        String orderNo = "DCB" + System.currentTimeMillis() + (backend.random.nextInt(900) + 100);
+        JSONObject order = new JSONObject(true);
+        order.put("orderNo", orderNo);
+        order.put("orgCode", c.p("orgCode") == null ? "" : c.p("orgCode"));
+        order.put("orderPayTitle", "缴费" + (c.p("consNo") == null ? "" : c.p("consNo")));
+        order.put("orderPayRemark", "订单处理中");
+        order.put("transactionId", "T" + orderNo);
+        order.put("tn", "TN" + orderNo);
+        order.put("partnerNo", "P0001");
+        order.put("outMemberNo", c.p("consNo"));
+        order.put("subAppId", "dcb");
+        order.put("signType", "MD5");
+        order.put("sign", Integer.toHexString((orderNo + c.p("payAmt")).hashCode()));
+        order.put("orderParams", new JSONObject().fluentPut("orderNo", orderNo).fluentPut("amount", c.p("payAmt")).toJSONString());
+        order.put("redirectUrl", backend.url() + "/pay/redirect?orderNo=" + orderNo);
+        order.put("channelDetails", new JSONObject().fluentPut("wallet",
+                new JSONObject().fluentPut("amount", c.p("payAmt")).fluentPut("vaccType", "01")));
+        orders.put(orderNo, new JSONObject().fluentPut("status", "00").fluentPut("amount", c.p("payAmt"))
+                .fluentPut("transactionId", order.get("transactionId")));
+        return order;
+    }
+
+    private JSONObject order(String orderNo) {
+        JSONObject order = orderNo == null ? null : orders.get(orderNo);
+        if (order == null) throw new Backend.Refusal(404, "订单不存在");
+        return order;
+    }
+
+    // ---- the pay SDK's gateway ----
+
+    private void startSdkGateway() throws Exception {
+        synchronized (Pay.class) {
+            if (sdkServer != null) sdkServer.stop(0);
+            sdkServer = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+            sdkServer.createContext("/", this::serveSdk);
+            sdkServer.setExecutor(Executors.newCachedThreadPool(r -> {
+                Thread t = new Thread(r, "backend-pay");
+                t.setDaemon(true);
+                return t;
+            }));
+            sdkServer.start();
+            routeHttps();
+        }
+    }
+
+    /** The setting for https: non-local https URLs open on this stand-in (plain http, same path). */
+    private static void routeHttps() throws Exception {
+        System.setProperty("dcb.pay.port", String.valueOf(sdkServer.getAddress().getPort()));
+        final URL builtIn = new URL("https://localhost/");
+        try {
+            URL.setURLStreamHandlerFactory(protocol -> !"https".equals(protocol) ? null : new URLStreamHandler() {
+                @Override
+                protected URLConnection openConnection(URL u) throws IOException {
+                    String port = System.getProperty("dcb.pay.port"), host = u.getHost();
+                    if (port == null || host.equals("127.0.0.1") || host.equals("localhost")) {
+                        return new URL(builtIn, u.toString()).openConnection();
+                    }
+                    return new URL("http", "127.0.0.1", Integer.parseInt(port), u.getFile()).openConnection();
+                }
+            });
+        } catch (Error alreadySet) {
+            // set by an earlier start in this JVM; it reads the port above on each connection
+        }
+    }
+
+    private void serveSdk(HttpExchange ex) throws IOException {
+        String path = ex.getRequestURI().getPath().replaceAll("^/+", "");
+        byte[] in = ex.getRequestBody().readAllBytes();
+        byte[] out;
+        try {
+            String key = path.contains("epaygate") ? sdkKeys.get(String.valueOf(ex.getRequestHeaders().getFirst("tk"))) : null;
+            if (path.contains("epaygate") && key == null) {
+                ex.sendResponseHeaders(432, -1);
+                ex.close();
+                return;
+            }
+            String text = key == null ? new String(in, StandardCharsets.UTF_8)
+                    : new String(SessionCipher.decrypt(key.getBytes(StandardCharsets.UTF_8), in), StandardCharsets.UTF_8);
+            JSONObject body = text.trim().startsWith("{") ? JSON.parseObject(text) : new JSONObject();
+            String answer = JSON.toJSONString(sdk(path.replaceAll("^.*/sdk/", ""), body));
+            out = key == null ? answer.getBytes(StandardCharsets.UTF_8)
+                    : SessionCipher.encrypt(key.getBytes(StandardCharsets.UTF_8), answer.getBytes(StandardCharsets.UTF_8));
+        } catch (java.io.FileNotFoundException e) {
+            ex.sendResponseHeaders(404, -1);
+            ex.close();
+            return;
+        } catch (Exception e) {
+            e.printStackTrace();
+            out = JSON.toJSONString(sdkFail("系统繁忙")).getBytes(StandardCharsets.UTF_8);
+        }
+        ex.sendResponseHeaders(200, out.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            os.write(out);
+        }
+    }
+
+    private Object sdk(String call, JSONObject body) throws Exception {
+        switch (call) {
+            case "getSdkPublicKey":
+                if (body.getString("signParams") == null) return sdkFail("签名参数为空");
+                return sdkOk().fluentPut("public_key", Base64.getEncoder().encodeToString(sdkKey.getPublic().getEncoded()));
+            case "getSdkToken": {
+                Cipher rsa = Cipher.getInstance("RSA/ECB/PKCS1Padding");
+                rsa.init(Cipher.DECRYPT_MODE, sdkKey.getPrivate());
+                String clientKey = new String(rsa.doFinal(Base64.getDecoder().decode(body.getString("encrypt_key"))), StandardCharsets.UTF_8);
+                String token = Long.toHexString(backend.random.nextLong()) + Long.toHexString(backend.random.nextLong());
+                sdkKeys.put(token, clientKey);
+                return sdkOk().fluentPut("token", Base64.getEncoder().encodeToString(
+                        SymmetricCipher.encrypt(clientKey.getBytes(StandardCharsets.UTF_8), token.getBytes(StandardCharsets.UTF_8))));
+            }
+            case "signAuth":
+                return payChannels(JSON.parseObject(body.getString("sign_params")));
+            case "signAuthAppointed":
+                return channelDetails(JSON.parseObject(body.getString("sign_params")));
+            case "getRandom":
+                return sdkOk().fluentPut("serverRandom", Long.toHexString(backend.random.nextLong()));
+            case "queryInnerPageUrl":
+            case "queryOutPageUrl":
+                return sdkOk().fluentPut("page_url", backend.url() + "/pay/page?type=" + body.getString("page_type"));
+            case "handlePwdAndSms":
+                return sdkFail("支付密码错误");
+            case "reservatePay":
+            case "queryOrder": {
+                if (body.getString("transaction_id") == null) return sdkFail("订单不存在");
+                return sdkOk().fluentPut("retMsg", "订单未支付").fluentPut("trade_state", 1)
+                        .fluentPut("element_complete", true).fluentPut("transaction_id", body.getString("transaction_id"));
+            }
+            default:
+                throw new java.io.FileNotFoundException(call);
+        }
+    }
+
+    /** The checkout of an order signed for the wallet: its amount and channels, as the partner signed them. */
+    private Object channelDetails(JSONObject sign) {
+        if (sign == null || sign.getString("transaction_id") == null || sign.getString("sign") == null) return sdkFail("签名参数错误");
+        JSONObject wallet = sign.getJSONObject("channel_details") == null ? null : sign.getJSONObject("channel_details").getJSONObject("wallet");
+        if (wallet == null || wallet.getString("amount") == null) return sdkFail("订单无可用支付渠道");
+        String amount = wallet.getString("amount");
+        JSONObject channel = new JSONObject(true).fluentPut("walletAlias", "钱包余额").fluentPut("amount", amount)
+                .fluentPut("walletList", Backend.list(new JSONObject().fluentPut("vaccAlias", "基本账户").fluentPut("amount", "0.00")));
+        return sdkOk().fluentPut("transaction_id", sign.getString("transaction_id")).fluentPut("trans_channel", "wallet")
+                .fluentPut("total_fee", amount).fluentPut("short_name", sign.getString("partnerno"))
+                .fluentPut("pwd_checked", "N").fluentPut("element_complete", true).fluentPut("element_url", "")
+                .fluentPut("element_data", "").fluentPut("channel_details", new JSONObject().fluentPut("wallet", channel));
+    }
+
+    /** The older checkout's channels for signed params: the wallet, empty, so nothing can be paid. */
+    private Object payChannels(JSONObject sign) {
+        if (sign == null || sign.getString("sign") == null) return sdkFail("签名参数错误");
+        JSONObject wallet = sign.getJSONObject("channel_details") == null ? null : sign.getJSONObject("channel_details").getJSONObject("wallet");
+        String amount = sign.getString("total_fee") != null ? sign.getString("total_fee") : wallet == null ? null : wallet.getString("amount");
+        if (amount == null) return sdkFail("订单金额错误");
+        String transaction = sign.getString("transaction_id") != null ? sign.getString("transaction_id") : "T" + sign.getString("out_trade_no");
+        return sdkOk().fluentPut("transaction_id", transaction).fluentPut("out_trade_no", sign.getString("out_trade_no"))
+                .fluentPut("goods_name", sign.getString("goods_name")).fluentPut("total_fee", Double.parseDouble(amount))
+                .fluentPut("trans_channels", Backend.list(new JSONObject().fluentPut("trans_channel", "wallet").fluentPut("show_default", 0)))
+                .fluentPut("wallet_name", "钱包余额").fluentPut("wallet_balance", "0.00").fluentPut("wallet_useable", 1)
+                .fluentPut("wallet_balance_not_enough", true).fluentPut("card_infos", Backend.list())
+                .fluentPut("card_url", backend.url() + "/pay/page?type=addCard").fluentPut("element_complete", true);
+    }
+
+    private static JSONObject sdkOk() {
+        return new JSONObject(true).fluentPut("retCode", OK).fluentPut("retMsg", "成功");
+    }
+
+    private static JSONObject sdkFail(String msg) {
+        return new JSONObject(true).fluentPut("retCode", "9998").fluentPut("retMsg", msg);
+    }
+}
