@@ -80,6 +80,7 @@ public final class Backend {
     final Map<String, Handler> routes = new HashMap<>();
     final Users users = new Users(this);
     final Pages pages;
+    final Socket socket = new Socket(); public int push(String msgType, String msgContent) throws Exception { return socket.push(msgType, msgContent); }
     private final HttpServer server;
     private final KeyPair gatewayKey;
     private final String[] savedUrls = {GatewayConfig.uniGatewayUrl, GatewayConfig.h5GatewayUrl, GatewayConfig.connectionUrl};

@@ -6,6 +6,7 @@ import android.content.Intent;
 
 import cn.fenrator.dcb.common.ServerUrls;
 import cn.fenrator.dcb.news.manager.NewsManager;
+import cn.fenrator.dcb.socket.SocketClient;
 
 import com.sensorsdata.analytics.android.sdk.SAConfigOptions;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
@@ -15,7 +16,7 @@ import ly.count.android.sdk.CountlyConfig;
 
 /**
  * Starts the data-collecting SDKs once the user has agreed to the privacy terms: Countly and
- * SensorsData, both reporting to ServerUrls.getCollectUrl; and loads the news columns.
+ * SensorsData, both reporting to ServerUrls.getCollectUrl; loads the news columns and opens the push socket.
  */
 public class InitializeService extends IntentService {
 
@@ -34,5 +35,7 @@ public class InitializeService extends IntentService {
         }
         SensorsDataAPI.startWithConfigOptions(getApplication(), new SAConfigOptions(ServerUrls.getCollectUrl()));
         NewsManager.getInstance().initialize(getApplication());
+        // the push channel (DcbApplication.finishLoadConfigData); released in onTerminate, which also runs only after consent
+        SocketClient.getInstance();
     }
 }

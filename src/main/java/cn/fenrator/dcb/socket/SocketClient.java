@@ -87,7 +87,7 @@ public class SocketClient {
                 // 先用RSA解出AES密钥，再用AES解密消息体
                 byte[] encryptKey = Base64Utils2.decode(message.getString("encryptkey"));
                 byte[] decryptKey = RsaUtils.decrypt(
-                        RsaUtils.loadPrivateKey(""),
+                        RsaUtils.loadPrivateKey(RsaUtils.privateKey),
                         encryptKey);
                 String aesKey = new String(decryptKey);
 

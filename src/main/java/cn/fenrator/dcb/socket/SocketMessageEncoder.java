@@ -24,7 +24,7 @@ public class SocketMessageEncoder {
 		String encryptedData = AesUtils.encrypt(object.toJSONString(), aesKey);
 		String sign = SignUtils.sign(SignUtils.buildSignContent(object) + "");
 		String encryptKey = Base64Utils2.encode(RsaUtils.encrypt(
-				"", aesKey.getBytes()));
+				RsaUtils.publicKey, aesKey.getBytes()));
 
 		result.put("data", encryptedData);
 		result.put("sign", sign);

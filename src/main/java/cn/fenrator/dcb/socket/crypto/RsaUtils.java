@@ -15,6 +15,8 @@ import javax.crypto.Cipher;
  */
 public class RsaUtils {
     private static final String TRANSFORMATION = "RSA/ECB/PKCS1Padding";
+    /** The channel's keys (Base64): the server's public key and the app's private key, given at run time. */
+    public static String publicKey = "", privateKey = "";
 
     /** Reads a Base64 PKCS#8 private key. */
     public static PrivateKey loadPrivateKey(String privateKey) throws Exception {

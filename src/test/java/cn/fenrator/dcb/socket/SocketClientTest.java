@@ -1,0 +1,64 @@
+package cn.fenrator.dcb.socket;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.Switch;
+
+import backend.Backend;
+
+import cn.fenrator.dcb.R;
+import cn.fenrator.dcb.activity.LogoutActivity;
+import cn.fenrator.dcb.activity.user.LoginNewActivity;
+import cn.fenrator.dcb.activity.user.UserSteps;
+import cn.fenrator.dcb.common.account.AuthManager;
+import cn.fenrator.dcb.service.InitializeService;
+import cn.fenrator.thirdparty.db.DataMap;
+
+import java.util.HashSet;
+import java.util.Set;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class SocketClientTest {
+
+    @Test
+    public void pushesReachTheApp() throws Exception {
+        UserSteps.start();
+        // the host keeps statics across test classes: an earlier Application's client (made before the keys were set) goes
+        java.lang.reflect.Field instance = SocketClient.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        // the service the launch screen starts after consent opens the socket
+        Robolectric.buildService(InitializeService.class).create().startCommand(0, 1);
+        int unread = DataMap.get(DataMap.UNREAD_DYNAMIC_NUM).getIntValue();
+        assertEquals(1, Backend.get().push("2001", "{}"));
+        UserSteps.waitFor("unread dynamic count raised", () -> DataMap.get(DataMap.UNREAD_DYNAMIC_NUM).getIntValue() > unread);
+
+        LoginNewActivity login = Robolectric.buildActivity(LoginNewActivity.class).setup().get();
+        UserSteps.type(login, R.id.etPhone, "13900004001");
+        ((Switch) login.findViewById(R.id.user_login_new_check_btn)).setChecked(true);
+        UserSteps.enterCode(login, R.id.txRepent, R.id.etPhone_code, "13900004001");
+        login.findViewById(R.id.rlCommit).performClick();
+        UserSteps.waitFor("logged in", () -> AuthManager.getInstance().hasBoundPhone());
+        assertFalse(opened(LogoutActivity.class));
+        Backend.get().push("4001", "");
+        UserSteps.waitFor("logout screen opened by the push", () -> opened(LogoutActivity.class));
+    }
+
+    private final Set<String> started = new HashSet<>();
+
+    private boolean opened(Class<?> screen) {
+        for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+            if (i.getComponent() != null) started.add(i.getComponent().getClassName());
+        }
+        return started.contains(screen.getName());
+    }
+}
