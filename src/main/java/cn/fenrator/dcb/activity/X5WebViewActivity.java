@@ -177,18 +177,18 @@ public class X5WebViewActivity extends BaseBindActivity {
     public class JsInterface {
         @JavascriptInterface
         public void scanQRCode() {
-            runOnUiThread(() -> request(this::onQrScanPermission, Manifest.permission.CAMERA));
+            runOnUiThread(() -> request(new X5ListenerSucceedCallback(this), Manifest.permission.CAMERA));
         }
 
         @JavascriptInterface
         public void startRecorder(String countTime) {
-            runOnUiThread(() -> request((code, granted) -> onRecordVideoPermission(countTime, code, granted),
+            runOnUiThread(() -> request(new X5StringPermissionListener(this, countTime),
                     Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO));
         }
 
         @JavascriptInterface
         public void openOfficeFile(int requestCode) {
-            runOnUiThread(() -> request((code, granted) -> onOpenOfficePermission(requestCode, code, granted), Manifest.permission.READ_EXTERNAL_STORAGE));
+            runOnUiThread(() -> request(new X5IndexedPermissionListener(this, requestCode), Manifest.permission.READ_EXTERNAL_STORAGE));
         }
 
         public void onQrScanPermission(int requestCode, List<String> grantedPermission) {

@@ -85,7 +85,7 @@ public class MainWebViewFragment extends BaseBindFragment {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 if (url.startsWith("tel:")) {
-                    host().request((code, granted) -> dialPermissionCallback(url.substring(4), code, granted),
+                    host().request(new MainWebViewNamedPermissionListener(MainWebViewFragment.this, url.substring(4)),
                             Manifest.permission.CALL_PHONE);
                     return true;
                 }
@@ -102,7 +102,7 @@ public class MainWebViewFragment extends BaseBindFragment {
             }
         });
         mWebView.setDownloadListener((url, userAgent, contentDisposition, mimeType, length) ->
-                host().request((code, granted) -> saveFileCallback(url, code, granted), Manifest.permission.WRITE_EXTERNAL_STORAGE));
+                host().request(new MainWebViewTextPermissionListener(MainWebViewFragment.this, url), Manifest.permission.WRITE_EXTERNAL_STORAGE));
     }
 
     @Override
@@ -149,18 +149,18 @@ public class MainWebViewFragment extends BaseBindFragment {
     public class JsBridge {
         @JavascriptInterface
         public void scanQRCode() {
-            request(this::startQrScanCallback, Manifest.permission.CAMERA);
+            request(new MainWebViewPermissionListener(this), Manifest.permission.CAMERA);
         }
 
         @JavascriptInterface
         public void startRecorder(String countTime) {
-            request((code, granted) -> startRecorderCallback(countTime, code, granted),
+            request(new MainWebViewStringPermissionListener(this, countTime),
                     Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
         }
 
         @JavascriptInterface
         public void openOfficeFile(int requestCode) {
-            request((code, granted) -> openOfficeFileCallback(requestCode, code, granted), Manifest.permission.READ_EXTERNAL_STORAGE);
+            request(new MainWebViewIntPermissionListener(this, requestCode), Manifest.permission.READ_EXTERNAL_STORAGE);
         }
 
         public void startQrScanCallback(int code, List permissions) {
