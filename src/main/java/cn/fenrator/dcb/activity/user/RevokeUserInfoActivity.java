@@ -220,7 +220,7 @@ public class RevokeUserInfoActivity extends BaseBindActivity implements View.OnC
                     map.put("phone", phone);
                     // The confirm page opens only after the SMS request succeeds, carrying isLogin
                     // and the destroyToken saved by loadDestroyCheck.
-                    post(ApiServiceFactory.createServiceOther(UserApi.class, "usHostReq").sms4New(JsonUtils.toJsonRequestBody(map)), this::onSmsCodeSent, true);
+                    post(ApiServiceFactory.createServiceOther(UserApi.class, "usHostReq").sms4New(JsonUtils.toJsonRequestBody(map)), new RevokeUserInfoValidateCallback(this), true);
                 } else {
                     //人脸校验成功后，调用解绑并且注销账号接口
                     if (noRealNameCheckDestroy) {
@@ -289,7 +289,7 @@ public class RevokeUserInfoActivity extends BaseBindActivity implements View.OnC
 
             // On success, the cancelled-account page opens with noLogout set and the target's
             // phone number, and then this screen closes.
-            post(ApiServiceFactory.createServiceOther(UserApi.class, "usHostReq").bindUserDestroy(JsonUtils.toJsonRequestBody(map)), this::onDestroyWithoutLogout, true);
+            post(ApiServiceFactory.createServiceOther(UserApi.class, "usHostReq").bindUserDestroy(JsonUtils.toJsonRequestBody(map)), new RevokeUserInfoCallback2(this), true);
             // Returning here keeps the own-account branch below from also running.
             return;
         }
@@ -301,7 +301,7 @@ public class RevokeUserInfoActivity extends BaseBindActivity implements View.OnC
         // On success for the own account, the cancelled page opens, the success event tells every
         // registered screen (this one included) to close, and finish also closes this one
         // directly.
-        post(ApiServiceFactory.createServiceOther(UserApi.class, "usHostReq").userDestroy(JsonUtils.toJsonRequestBody(map)), this::onDestroySuccess, true);
+        post(ApiServiceFactory.createServiceOther(UserApi.class, "usHostReq").userDestroy(JsonUtils.toJsonRequestBody(map)), new RevokeUserInfoCallback(this), true);
     }
 
     public void onSmsCodeSent(ValidateCodeResp.DataBean data) {
