@@ -81,6 +81,7 @@ public final class Backend {
     final Users users = new Users(this);
     final Pages pages;
     final Socket socket = new Socket(); public int push(String msgType, String msgContent) throws Exception { return socket.push(msgType, msgContent); }
+    Releases releases; public String publish(int versionCode, String title, List<String> notes, boolean forced, byte[] file) { return releases.publish(versionCode, title, notes, forced, file); } public List<JSONObject> abnormalReports() { return releases.abnormal; }
     private final HttpServer server;
     private final KeyPair gatewayKey;
     private final String[] savedUrls = {GatewayConfig.uniGatewayUrl, GatewayConfig.h5GatewayUrl, GatewayConfig.connectionUrl};
@@ -111,6 +112,7 @@ public final class Backend {
         Legacy.register(this, System.getProperty("dcb.backend.pages", "stubs/backend/pages.json"));
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::serve);
+        releases = Releases.register(this, server);
         server.setExecutor(Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "backend");
             t.setDaemon(true);

@@ -25,13 +25,19 @@ public final class UserSteps {
     private UserSteps() {
     }
 
-    /** The app's routes are loaded, the backend stand-in runs, and the host does a phone's part: key store, install-time permissions. */
+    /** The app's routes are loaded, the backend stand-in runs, and the host does a phone's part: key store, install-time permissions, content providers. */
     public static void start() throws Exception {
         DcbApplicationTest.awaitRoutes();
         Backend.start();
         HostKeyStore.install();
         // a phone grants the manifest's normal permissions at install
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.INTERNET, Manifest.permission.ACCESS_NETWORK_STATE);
+        // a phone creates the manifest's content providers as the process starts (the host only when first asked)
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        for (android.content.pm.ProviderInfo p : app.getPackageManager().getPackageInfo(app.getPackageName(), android.content.pm.PackageManager.GET_PROVIDERS).providers) {
+            android.content.ContentProviderClient client = app.getContentResolver().acquireContentProviderClient(p.authority);
+            if (client != null) client.close();
+        }
         // the host drops the main-thread tasks an earlier test left, ButterKnife's "click enabled again" among them
         java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
