@@ -7,6 +7,7 @@ import android.os.Environment;
 
 import cn.fenrator.dcb.activity.user.UserSteps;
 import cn.fenrator.dcb.service.InitializeService;
+import cn.fenrator.dcb.socket.SocketClient;
 import cn.fenrator.thirdparty.db.DataMap;
 
 import java.io.File;
@@ -19,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
@@ -34,9 +36,17 @@ public class CrashHandlerTest {
         Robolectric.buildService(InitializeService.class).create().startCommand(0, 1);
         UserSteps.waitFor("collecting SDKs started", () -> Countly.sharedInstance().isInitialized());
 
-        Thread.UncaughtExceptionHandler handler = Thread.getDefaultUncaughtExceptionHandler();
-        assertTrue(handler instanceof CrashHandler);
-        handler.uncaughtException(new Thread("worker"), new IllegalStateException("账单金额为空", new NullPointerException("amount")));
+        // the host keeps statics across the applications it starts: the start's install (DcbApplication.onCreate) is made again
+        java.lang.reflect.Field instance = CrashHandler.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        CrashHandler.getInstance(RuntimeEnvironment.getApplication());
+        try {
+            Thread.getDefaultUncaughtExceptionHandler().uncaughtException(new Thread("worker"),
+                    new IllegalStateException("账单金额为空", new NullPointerException("amount")));
+        } finally {
+            SocketClient.getInstance().release(); // the push channel InitializeService opened
+        }
 
         File[] reports = new File(Environment.getExternalStorageDirectory(), "Android/data/cn.fenrator.dcb/crash").listFiles();
         assertEquals(1, reports.length);
