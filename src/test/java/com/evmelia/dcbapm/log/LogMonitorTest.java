@@ -1,4 +1,4 @@
-package cn.fenrator.dcb.activity.develop;
+package com.evmelia.dcbapm.log;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -13,6 +13,7 @@ import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import cn.fenrator.dcb.R;
+import cn.fenrator.dcb.activity.develop.UserDevelopActivity;
 import cn.fenrator.dcb.activity.user.AccountSettingsActivity;
 import cn.fenrator.dcb.activity.user.UserSteps;
 
@@ -25,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
-public class UserDevelopActivityTest {
+public class LogMonitorTest {
 
     @Test
     public void theIpSwitchLabelsEveryScreenShownUntilItIsTurnedOff() throws Exception {
