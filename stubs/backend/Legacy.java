@@ -122,7 +122,8 @@ final class Legacy {
                 lines.add(new JSONObject(true).fluentPut("rcvblAmtId", account + month.getYear() + month.getMonthValue())
                         .fluentPut("rcvblYm", month.format(DateTimeFormatter.ofPattern("yyyyMM"))).fluentPut("tpq", String.valueOf(m))
                         .fluentPut("rcvblAmt", money(amount)).fluentPut("rcvedAmt", "0.00").fluentPut("rcvblPenAlty", "0.00")
-                        .fluentPut("oweAmt", money(amount)).fluentPut("extend", ""));
+                        .fluentPut("oweAmt", money(amount)).fluentPut("extend", "账期:" + month.format(DateTimeFormatter.ofPattern("yyyyMM"))
+                        + "$应缴金额:" + money(amount) + "$违约金:0.00"));
             }
             String holder = data.getJSONArray("holders").getString(digits % data.getJSONArray("holders").size()) + "*" + account.charAt(0);
             return new JSONObject(true).fluentPut("unitAccount", account).fluentPut("untiAccount", account).fluentPut("unitName", holder)

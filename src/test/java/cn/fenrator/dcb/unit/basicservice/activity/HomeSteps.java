@@ -29,11 +29,17 @@ final class HomeSteps {
 
     /** Taps the item of this name in a grid and returns the screen it asks for. */
     static Intent tap(GridView grid, String name) throws Exception {
+        tap(grid, name, R.id.tvBusinessName);
+        return next("screen of " + name);
+    }
+
+    /** Taps the item whose view labelId shows this name. */
+    static void tap(android.widget.AbsListView grid, String name, int labelId) {
         for (int i = 0; i < grid.getCount(); i++) {
-            TextView label = grid.getAdapter().getView(i, null, grid).findViewById(R.id.tvBusinessName);
+            TextView label = grid.getAdapter().getView(i, null, grid).findViewById(labelId);
             if (label != null && name.equals(label.getText().toString())) {
                 grid.performItemClick(grid.getAdapter().getView(i, null, grid), i, i);
-                return next("screen of " + name);
+                return;
             }
         }
         throw new AssertionError("no item " + name);
