@@ -2,13 +2,11 @@ package cn.fenrator.dcb.activity.baseService;
 
 import static org.junit.Assert.assertEquals;
 
-import android.content.Context;
 import android.content.Intent;
-import android.media.AudioManager;
 import android.widget.TextView;
 
-import cn.fenrator.dcb.DcbApplicationTest;
 import cn.fenrator.dcb.R;
+import cn.fenrator.dcb.activity.user.UserSteps;
 import cn.fenrator.dcb.utils.commonlity.NavigationTest;
 
 import com.google.zxing.BarcodeFormat;
@@ -25,8 +23,7 @@ public class ScannerActivityTest {
 
     @Test
     public void scannedTextShowsOnTheResultScreen() throws Exception {
-        DcbApplicationTest.awaitRoutes();
-        ((AudioManager) RuntimeEnvironment.getApplication().getSystemService(Context.AUDIO_SERVICE)).setRingerMode(AudioManager.RINGER_MODE_SILENT);
+        UserSteps.start();
         ScannerActivity scanner = Robolectric.buildActivity(ScannerActivity.class).setup().get();
         scanner.handleDecode(new Result("DCB-0042", null, null, BarcodeFormat.QR_CODE), null);
 

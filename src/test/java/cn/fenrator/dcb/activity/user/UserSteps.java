@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
+import android.content.res.AssetFileDescriptor;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.Switch;
@@ -19,13 +21,15 @@ import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 /** Steps the login and account tests share: the host's setup, waiting for the stand-in's answers, an SMS login. */
 public final class UserSteps {
     private UserSteps() {
     }
 
-    /** The app's routes are loaded, the backend stand-in runs, and the host does a phone's part: key store, install-time permissions. */
+    /** The app's routes are loaded, the backend stand-in runs, and the host does a phone's part: key store, install-time permissions, raw sounds. */
     public static void start() throws Exception {
         DcbApplicationTest.awaitRoutes();
         Backend.start();
@@ -36,6 +40,17 @@ public final class UserSteps {
         java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.set(null, true);
+        // a phone plays the app's raw sounds: the host's MediaPlayer knows each by its resource URI (MediaPlayer.create)
+        // and by its offset in the resource apk (setDataSource(fd, offset, length), a new fd on each open)
+        Application app = RuntimeEnvironment.getApplication();
+        DataSource.setFileDescriptorTransform((fd, offset) -> "resources.apk@" + offset);
+        for (java.lang.reflect.Field raw : R.raw.class.getFields()) {
+            int id = raw.getInt(null);
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://" + app.getPackageName() + "/" + id), new ShadowMediaPlayer.MediaInfo());
+            try (AssetFileDescriptor file = app.getResources().openRawResourceFd(id)) {
+                ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(file.getFileDescriptor(), file.getStartOffset(), file.getLength()), new ShadowMediaPlayer.MediaInfo());
+            }
+        }
     }
 
     public static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
