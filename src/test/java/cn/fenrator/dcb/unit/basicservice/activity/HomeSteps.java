@@ -10,6 +10,9 @@ import android.widget.TextView;
 import cn.fenrator.dcb.R;
 import cn.fenrator.dcb.activity.MainActivity;
 import cn.fenrator.dcb.activity.user.UserSteps;
+import cn.fenrator.dcb.usercenter.activity.RegisterActivity;
+
+import com.rallaria.router.Router;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -25,6 +28,21 @@ final class HomeSteps {
         UserSteps.waitFor("home grid filled", () -> ((GridView) main.findViewById(R.id.gridView)).getCount() > 0);
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         return main;
+    }
+
+    /** Registers a phone on the older layer's register screen (reached from its login screen), which logs it in. */
+    static void register(String phone) throws Exception {
+        UserSteps.start();
+        // a new install: the phones an earlier test stored are gone (the host keeps the app's static database helper)
+        cn.fenrator.dcb.common.db.DatabaseHelper.getInstance().getDao(cn.fenrator.dcb.common.db.Phone.class).deleteBuilder().delete();
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        Router.startActivity(from, "register");
+        RegisterActivity register = open(next("register screen"));
+        UserSteps.type(register, R.id.edPhoneNum, phone);
+        UserSteps.enterCode(register, R.id.btnGetValidateCode, R.id.edValidateCode, phone);
+        UserSteps.type(register, R.id.edPassword, "abc123");
+        register.findViewById(R.id.btnSubmit).performClick();
+        UserSteps.waitFor("registered and logged in", register::isFinishing);
     }
 
     /** Taps the item of this name in a grid and returns the screen it asks for. */
