@@ -41,6 +41,7 @@ public class GasBookActivityTest {
 
     /** From the order settings without an address: the add-address screen, filled and saved, hands its result back. */
     static void addAddress(GasOrderSettingActivity order, String name) throws Exception {
+        shadowOf(android.os.Looper.getMainLooper()).idle(); // the click gate opens again
         order.findViewById(R.id.blackAddress).performClick();
         Intent asked = HomeSteps.next("add address");
         GasAddAddressActivity add = HomeSteps.open(asked);

@@ -1,0 +1,84 @@
+package cn.fenrator.dcb.unit.basicservice.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import cn.fenrator.dcb.R;
+import cn.fenrator.dcb.activity.user.UserSteps;
+
+import com.baoyz.swipemenulistview.SwipeMenuListView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class GasAddressManageActivityTest {
+
+    private static String name(SwipeMenuListView list, int row) {
+        return ((TextView) list.getAdapter().getView(row, null, list).findViewById(R.id.txReceiverName)).getText().toString();
+    }
+
+    @Test
+    public void anAddressEditedFromTheManagerIsTheOneTheOrderGetsBack() throws Exception {
+        GasOrderSettingActivity order = GasBookActivityTest.chooseBottles("13900001401");
+        GasBookActivityTest.addAddress(order, "王五");
+        order.findViewById(R.id.haveAddress).performClick();
+        Intent asked = HomeSteps.next("address manager");
+        ActivityController<GasAddressManageActivity> controller = Robolectric.buildActivity(GasAddressManageActivity.class, asked).setup();
+        GasAddressManageActivity manager = controller.get();
+        SwipeMenuListView list = manager.findViewById(R.id.addressListView);
+        UserSteps.waitFor("addresses listed", () -> list.getAdapter() != null && list.getCount() == 1);
+
+        list.smoothOpenMenu(0);
+        list.clickMenuItem(0);
+        GasEditAddressActivity edit = HomeSteps.open(HomeSteps.next("edit address"));
+        UserSteps.waitFor("address loaded", () -> "王五".equals(((TextView) edit.findViewById(R.id.receiverName)).getText().toString()));
+        UserSteps.type(edit, R.id.receiverName, "王六");
+        UserSteps.type(edit, R.id.editAddress, "延安路2号");
+        edit.findViewById(R.id.ibRight).performClick();
+        UserSteps.waitFor("address saved", edit::isFinishing);
+
+        controller.pause().resume();
+        UserSteps.waitFor("edited address listed", () -> list.getCount() == 1 && "王六".equals(name(list, 0)));
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        shadowOf(order).receiveResult(asked, shadowOf(manager).getResultCode(), shadowOf(manager).getResultIntent());
+        assertEquals("王六", ((TextView) order.findViewById(R.id.txReceiverName)).getText().toString());
+        assertEquals("贵阳南明区延安路2号", ((TextView) order.findViewById(R.id.tvAddressDetail)).getText().toString());
+    }
+
+    @Test
+    public void aDeletedAddressLeavesTheListAndIncompleteAddressesAreRefused() throws Exception {
+        GasOrderSettingActivity order = GasBookActivityTest.chooseBottles("13900001402");
+        order.findViewById(R.id.blackAddress).performClick();
+        GasAddAddressActivity add = HomeSteps.open(HomeSteps.next("add address"));
+        add.findViewById(R.id.ibRight).performClick();
+        assertEquals("昵称不能为空", ShadowToast.getTextOfLatestToast());
+        UserSteps.type(add, R.id.receiverName, "赵七");
+        UserSteps.type(add, R.id.receiverPhoneNum, "2390000140");
+        shadowOf(Looper.getMainLooper()).idle(); // the click gate opens again
+        add.findViewById(R.id.ibRight).performClick();
+        assertEquals("请输入正确手机号码", ShadowToast.getTextOfLatestToast());
+        UserSteps.type(add, R.id.receiverPhoneNum, "13900001402");
+        shadowOf(Looper.getMainLooper()).idle();
+        add.findViewById(R.id.ibRight).performClick();
+        assertEquals("地址不能为空", ShadowToast.getTextOfLatestToast());
+
+        GasBookActivityTest.addAddress(order, "赵七");
+        order.findViewById(R.id.haveAddress).performClick();
+        GasAddressManageActivity manager = HomeSteps.open(HomeSteps.next("address manager"));
+        SwipeMenuListView list = manager.findViewById(R.id.addressListView);
+        UserSteps.waitFor("addresses listed", () -> list.getAdapter() != null && list.getCount() == 1);
+        list.smoothOpenMenu(0);
+        list.clickMenuItem(1);
+        UserSteps.waitFor("address deleted", () -> list.getCount() == 0);
+        assertEquals("地址删除成功", ShadowToast.getTextOfLatestToast());
+    }
+}
