@@ -57,7 +57,7 @@ final class Pages {
         r.put("basicPageConfig/api/getGovServiceListAllCountry", c -> Backend.ok(page("gov")));
         r.put("basicPageConfig/api/getGovAllServiceList", c -> Backend.ok(page("govAll")));
         r.put("basicPageConfig/api/getGovServiceListV3", c -> Backend.ok(page("doWork")));
-        r.put("basicPageConfig/api/getAllCountryHomeContent", c -> Backend.ok(page("nationwide")));
+        r.put("basicPageConfig/api/getAllCountryHomeContent", c -> Backend.ok(page("allCountryHome")));
         r.put("basicPageConfig/api/v4/getAllCountryHomeContent", c -> Backend.ok(page("nationwide")));
         r.put("basicPageConfig/api/global/home", c -> Backend.ok(page("global")));
         r.put("basicPageConfig/api/v4/getGuiZhouCities", c -> Backend.ok(page("cities")));

@@ -43,6 +43,7 @@ import cn.fenrator.dcb.common.vo.ResultVo;
 import cn.fenrator.dcb.common.vo.WeatherVo;
 import cn.fenrator.dcb.manager.PromotionActivityManager;
 import cn.fenrator.dcb.news.fragment.NewsFragment;
+import cn.fenrator.dcb.news.manager.NewsManager;
 import cn.fenrator.dcb.ui.view.NoScrollViewPager;
 import cn.fenrator.dcb.unit.basicservice.event.LoadTaskEvent;
 import cn.fenrator.dcb.unit.basicservice.fragment.HomeFragment;
@@ -266,6 +267,10 @@ public class MainActivity extends BaseFragmentActivity {
             // The home tab's services, banners, areas and pay types; each load ends in a LoadTaskEvent.
             ConfigDataManager.getInstance().initialize(getApplication());
             pendingConfigLoads = ConfigDataManager.getInstance().loadConfig();
+            // The news tab's columns, unless the start's InitializeService has loaded them already.
+            if (NewsManager.getInstance().getColumnsBeans() == null) {
+                NewsManager.getInstance().initialize(getApplication());
+            }
 
             // Registration comes after the views are bound because the weather, location and
             // payment subscribers write to those views on the main thread.

@@ -11,9 +11,13 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.fenrator.dcb.R;
+import cn.fenrator.dcb.entity.AllCommonIremMultipleEntity;
+import cn.fenrator.dcb.entity.AllTopBannerMultipleEntity;
+import cn.fenrator.dcb.entity.HomeAllCityEntity;
 import cn.fenrator.dcb.entity.HomeTopMultipleEntity;
 import cn.fenrator.dcb.entity.MultipleTabEntity;
 import cn.fenrator.dcb.entity.QuickMultipleEntity;
+import cn.fenrator.dcb.model.AllTopBean;
 import cn.fenrator.dcb.model.city.CurrentAddBean;
 import cn.fenrator.dcb.model.common.ModuleDataBean;
 import cn.fenrator.dcb.model.common.ServiceListBean;
@@ -70,8 +74,23 @@ public class MultiTypeAdapter extends BaseMultiTypeAdapter<QuickMultipleEntity, 
             bindModule(helper, module.getModuleName(), module.getServiceList());
         } else if (item instanceof HomeTopMultipleEntity) {
             HomeTopMultipleEntity top = (HomeTopMultipleEntity) item;
-            String place = top.getLocalConfig() != null ? top.getLocalConfig().getLocationAdd() : null;
+            String place = top.getLocalConfig() != null ? top.getLocalConfig().getAddressInfo() : null;
             bindModule(helper, place, top.getFixedService());
+        } else if (item instanceof AllCommonIremMultipleEntity) {
+            bindModule(helper, ((AllCommonIremMultipleEntity) item).getTitle(), null);
+        } else if (item instanceof HomeAllCityEntity) {
+            bindModule(helper, ((HomeAllCityEntity) item).getmDatas().getTitle(), ((HomeAllCityEntity) item).getmDatas().getItems());
+        } else if (item instanceof AllTopBannerMultipleEntity) {
+            List<ServiceListBean> banners = new ArrayList<>();
+            for (AllTopBean b : ((AllTopBannerMultipleEntity) item).getDatas()) {
+                ServiceListBean s = new ServiceListBean();
+                s.setId(b.getId());
+                s.setTitle(b.getTitle());
+                s.setIcon(b.getUrl());
+                s.setTargetUrl(b.getTargetUrl());
+                banners.add(s);
+            }
+            bindModule(helper, null, banners);
         } else {
             bindModule(helper, null, null);
         }

@@ -1,0 +1,75 @@
+package cn.fenrator.dcb.activity.commonlity;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import cn.fenrator.dcb.activity.user.UserSteps;
+import cn.fenrator.dcb.ui.fragmentnew.CommonFragment;
+import cn.fenrator.dcb.ui.fragmentnew.HomeFragmentV3;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** dcb://PrePage previews a configured page: the type picks the fragment, the page comes from the server. */
+@RunWith(RobolectricTestRunner.class)
+public class PrePageActivityTest {
+
+    @Before
+    public void start() throws Exception {
+        UserSteps.start();
+    }
+
+    /** The visible texts of a screen, once the given text is among them (or after a few seconds). */
+    public static List<String> textsOnceShown(Activity activity, String expected) throws InterruptedException {
+        List<String> shown = new ArrayList<>();
+        for (int i = 0; i < 300 && !shown.contains(expected); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+            shown.clear();
+            texts(activity.getWindow().getDecorView(), shown);
+        }
+        return shown;
+    }
+
+    private static void texts(View view, List<String> out) {
+        if (view instanceof TextView && view.isShown()) out.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts(((ViewGroup) view).getChildAt(i), out);
+        }
+    }
+
+    private static PrePageActivity open(String type, String pageId) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PrePageActivity.class).putExtra("type", type).putExtra("pageId", pageId);
+        return Robolectric.buildActivity(PrePageActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void homePageShowsTheNationwideHomeOutsideGuizhou() throws Exception {
+        PrePageActivity page = open("homePage", "home");
+        assertTrue(page.getSupportFragmentManager().findFragmentByTag("PrePage") instanceof HomeFragmentV3);
+        List<String> shown = textsOnceShown(page, "城市服务");
+        assertTrue("shown: " + shown, shown.contains("在贵州") && shown.contains("城市服务") && shown.contains("话费充值"));
+    }
+
+    @Test
+    public void anyOtherTypeShowsThatPagesModules() throws Exception {
+        PrePageActivity page = open("lifePage", "life");
+        assertTrue(page.getSupportFragmentManager().findFragmentByTag("PrePage") instanceof CommonFragment);
+        List<String> shown = textsOnceShown(page, "燃气订瓶");
+        assertTrue("shown: " + shown, shown.contains("生活缴费") && shown.contains("燃气订瓶"));
+    }
+}
