@@ -20,7 +20,9 @@ final class Users {
 
     static final class User {
         String id, phone, passwordHash = "", username = "", avatar = "", loginCode;
-        String authStatus = "00", authName = "", pushToken = "", destroyToken = "";
+        String authStatus = "00", authName = "", pushToken = "", destroyToken = "", idCard = "", aliveKey = "";
+        int idPhotos;
+        final long created = System.currentTimeMillis();
         final JSONArray messages = new JSONArray();
         final java.util.Set<String> faceTokens = ConcurrentHashMap.newKeySet();
         JSONArray myServices = new JSONArray();
@@ -187,6 +189,15 @@ final class Users {
         return c.session;
     }
 
+    java.util.Collection<User> all() {
+        return users.values();
+    }
+
+    User byId(String id) {
+        for (User u : users.values()) if (u.id.equals(id)) return u;
+        return null;
+    }
+
     User user(String phone) {
         return phone == null ? null : users.get(phone);
     }
@@ -261,7 +272,7 @@ final class Users {
         return Backend.ok(null).fluentPut("msg", "密码已重置");
     }
 
-    private JSONObject destroy(User u) {
+    JSONObject destroy(User u) {
         users.remove(u.phone);
         for (Session s : byAuthorization.values()) if (s.user == u) s.expires = 0;
         return Backend.ok(null).fluentPut("msg", "账号已注销");

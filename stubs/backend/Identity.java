@@ -1,0 +1,144 @@
+/*
+ * Part of the backend stand-in: real-name identity. A liveness key (realNamePass) seals the face photo's
+ * fingerprint that realNameCheckV6 checks with the name and ID number; ID-card photos, manual review, the
+ * identity summary, name changes, and the accounts that share one identity (listed, compared by face
+ * and removed by another account of the same person).
+ */
+package backend;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import cn.fenrator.dcb.common.crypto.Md5Util;
+
+import java.nio.charset.StandardCharsets;
+import java.util.Base64;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.UUID;
+
+final class Identity {
+
+    private Identity() {
+    }
+
+    static void register(Backend backend) {
+        Users users = backend.users;
+        Map<String, Backend.Handler> r = backend.routes;
+        r.put("userIdCheck/realNamePass", c -> {
+            Users.User u = users.need(c).user;
+            u.aliveKey = UUID.randomUUID().toString().replace("-", "").substring(0, 16);
+            return Backend.ok(u.aliveKey);
+        });
+        r.put("userIdCheck/realNameCheckV6", c -> {
+            Users.User u = users.need(c).user;
+            String name = c.p("name"), cardNo = checkCard(c.p("cardNo"));
+            if (name == null || name.trim().isEmpty()) throw new Backend.Refusal(400, "请输入姓名");
+            Map<String, byte[]> parts = new HashMap<>();
+            Map<String, String> files = parts(c.raw, parts);
+            String key = u.aliveKey;
+            u.aliveKey = "";
+            if (key.isEmpty() || !parts.containsKey("file") || !parts.containsKey("hackFile")) throw new Backend.Refusal(500, "请先完成活体检测");
+            String print = Md5Util.md5(files.get("file") + "," + Base64.getEncoder().encodeToString(parts.get("file")));
+            String sealed = JSON.parseArray(new String(parts.get("hackFile"), StandardCharsets.UTF_8)).getString(0);
+            if (!print.equals(Backend.aes("decrypt", sealed, key))) throw new Backend.Refusal(500, "活体数据校验失败，请重新检测");
+            for (Users.User other : users.all()) {
+                if (other != u && cardNo.equals(other.idCard) && !name.trim().equals(other.authName)) {
+                    throw new Backend.Refusal(500, "姓名与身份证号不一致");
+                }
+            }
+            u.idCard = cardNo;
+            u.authName = name.trim();
+            u.authStatus = "02";
+            return Backend.ok("").fluentPut("msg", "实名认证成功");
+        });
+        r.put("userIdCheck/applyArtificialReview", c -> {
+            Users.User u = users.need(c).user;
+            if (!u.faceTokens.remove(String.valueOf(c.p("authToken")))) throw new Backend.Refusal(500, "人脸核验已失效，请重新核验");
+            u.authStatus = "01";
+            return Backend.ok(null).fluentPut("msg", "已提交人工审核");
+        });
+        Backend.Handler authInfo = c -> Backend.ok(new JSONObject().fluentPut("authInfo", authInfo(users.need(c).user)));
+        r.put("userIdCheck/authInfo", authInfo);
+        r.put("userIdCheck/getCardState", authInfo);
+        r.put("userIdCheck/updateName", c -> {
+            Users.User u = users.need(c).user;
+            String name = c.p("userName");
+            if (!"02".equals(u.authStatus)) throw new Backend.Refusal(500, "请先完成实名认证");
+            if (name == null || name.trim().isEmpty() || name.trim().length() > 20) throw new Backend.Refusal(400, "姓名须为1到20个字");
+            u.authName = name.trim();
+            return Backend.ok(null).fluentPut("msg", "修改成功");
+        });
+        r.put("userIdCheck/getUserBindList", c -> {
+            Users.User u = users.need(c).user;
+            if (!u.faceTokens.contains(String.valueOf(c.p("authToken")))) throw new Backend.Refusal(500, "人脸核验已失效，请重新核验");
+            String card = c.p("idCard") != null ? c.p("idCard") : u.idCard;
+            JSONArray list = new JSONArray();
+            for (Users.User other : users.all()) {
+                if (!card.isEmpty() && card.equals(other.idCard)) {
+                    list.add(new JSONObject(true).fluentPut("userId", other.id).fluentPut("phone", other.phone)
+                            .fluentPut("avatar", other.avatar).fluentPut("createTime", other.created).fluentPut("oneself", other == u));
+                }
+            }
+            return Backend.ok(list);
+        });
+        r.put("userIdCheck/witnessComparisonByUserId", c -> {
+            Users.User u = users.need(c).user;
+            Users.User target = users.byId(c.p("destroyUserId"));
+            if (!parts(c.raw, new HashMap<>()).containsKey("file")) throw new Backend.Refusal(400, "请上传人脸照片");
+            boolean same = target != null && !u.idCard.isEmpty() && u.idCard.equals(target.idCard);
+            String token = UUID.randomUUID().toString().replace("-", "");
+            if (same) u.faceTokens.add(token);
+            return Backend.ok(new JSONObject(true).fluentPut("result", same).fluentPut("checkToken", same ? token : ""))
+                    .fluentPut("msg", same ? "比对通过" : "人脸与该账号的实名信息不符");
+        });
+        r.put("userIdCheck/bindUserDestroy", c -> {
+            Users.User u = users.need(c).user;
+            Users.User target = users.byId(c.p("targetUserId"));
+            if (!u.id.equals(c.p("selfUserId")) || target == null || target == u || !u.idCard.equals(target.idCard)) {
+                throw new Backend.Refusal(500, "该账号不属于您名下");
+            }
+            if (!u.faceTokens.remove(String.valueOf(c.p("authToken")))) throw new Backend.Refusal(500, "人脸核验已失效，请重新核验");
+            return users.destroy(target);
+        });
+    }
+
+    static JSONObject authInfo(Users.User u) {
+        boolean authed = "02".equals(u.authStatus);
+        String card = u.idCard.length() == 18 ? u.idCard.substring(0, 3) + "***********" + u.idCard.substring(14) : "";
+        return new JSONObject(true).fluentPut("authed", authed).fluentPut("upStatus", u.idPhotos >= 2 ? 3 : 0)
+                .fluentPut("authCardNo", card).fluentPut("authName", u.authName).fluentPut("authTypeDesc", authed ? "刷脸认证" : "")
+                .fluentPut("authStatusDesc", authed ? "已实名" : "01".equals(u.authStatus) ? "审核中" : "未实名")
+                .fluentPut("upStatusText", u.idPhotos >= 2 ? "已上传" : "未上传");
+    }
+
+    /** A Chinese resident ID number: 17 digits and the ISO 7064 check character. */
+    static String checkCard(String card) {
+        if (card == null || !card.matches("\\d{17}[\\dXx]")) throw new Backend.Refusal(400, "请输入正确的身份证号");
+        int[] weights = {7, 9, 10, 5, 8, 4, 2, 1, 6, 3, 7, 9, 10, 5, 8, 4, 2};
+        int sum = 0;
+        for (int i = 0; i < 17; i++) sum += (card.charAt(i) - '0') * weights[i];
+        if ("10X98765432".charAt(sum % 11) != Character.toUpperCase(card.charAt(17))) throw new Backend.Refusal(400, "请输入正确的身份证号");
+        return card.toUpperCase();
+    }
+
+    /** The parts of a multipart/form-data body by name (into values); answers their file names. */
+    static Map<String, String> parts(byte[] raw, Map<String, byte[]> values) {
+        String body = new String(raw, StandardCharsets.ISO_8859_1);
+        Map<String, String> files = new HashMap<>();
+        int eol = body.indexOf("\r\n");
+        if (eol <= 0) return files;
+        String boundary = body.substring(0, eol);
+        for (String part : body.split(java.util.regex.Pattern.quote(boundary))) {
+            int head = part.indexOf("\r\n\r\n");
+            if (head < 0) continue;
+            java.util.regex.Matcher m = java.util.regex.Pattern.compile("name=\"([^\"]*)\"(; filename=\"([^\"]*)\")?").matcher(part.substring(0, head));
+            if (!m.find()) continue;
+            String value = part.substring(head + 4, Math.max(head + 4, part.length() - 2));
+            values.put(m.group(1), value.getBytes(StandardCharsets.ISO_8859_1));
+            if (m.group(3) != null) files.put(m.group(1), m.group(3));
+        }
+        return files;
+    }
+}
