@@ -109,6 +109,7 @@ public final class Backend {
         pages.register(this);
         new Pay(this);
         Legacy.register(this, System.getProperty("dcb.backend.pages", "stubs/backend/pages.json"));
+        Web.register(this);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::serve);
         server.setExecutor(Executors.newCachedThreadPool(r -> {

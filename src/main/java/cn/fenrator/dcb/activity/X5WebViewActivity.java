@@ -22,6 +22,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import cn.fenrator.dcb.R;
 import cn.fenrator.dcb.common.utils.UrlUtils2;
 import cn.fenrator.dcb.ui.commonlity.BaseBindActivity;
+import cn.fenrator.dcb.utils.web.DCBJsApi;
 import cn.fenrator.dcb.utils.web.DCBWebView;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
@@ -73,6 +74,7 @@ public class X5WebViewActivity extends BaseBindActivity {
     Activity mContext;
     Context appContext;
     File cameraFile;
+    DCBJsApi jsApi;
 
     /** Base of the page's chrome client (ChromeClient), bound to this screen. */
     class WebChromeClientBase extends WebChromeClient {
@@ -100,6 +102,7 @@ public class X5WebViewActivity extends BaseBindActivity {
         mWebView.getSettings().setJavaScriptEnabled(true);
         mWebView.getSettings().setDomStorageEnabled(true);
         mWebView.addJavascriptInterface(new JsInterface(), "JsBridge");
+        mWebView.addJavascriptInterface(jsApi = new DCBJsApi(this, mWebView), "DCBJsApi");
         mWebView.setWebChromeClient(new ChromeClient(this));
         mWebView.setWebViewClient(new WebViewClient() {
             @Override
@@ -211,6 +214,7 @@ public class X5WebViewActivity extends BaseBindActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        jsApi.onActivityResult(requestCode, data);
         if (filePathCallback == null || (requestCode != 8001 && requestCode != 1001)) return;
         Uri result = resultCode != RESULT_OK ? null
                 : requestCode == 8001 ? Uri.fromFile(cameraFile) : data == null ? null : data.getData();

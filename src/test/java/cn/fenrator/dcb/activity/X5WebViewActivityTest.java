@@ -2,6 +2,7 @@ package cn.fenrator.dcb.activity;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -11,7 +12,13 @@ import android.webkit.WebView;
 
 import cn.fenrator.dcb.DcbApplicationTest;
 import cn.fenrator.dcb.R;
+import cn.fenrator.dcb.activity.baseService.ScannerActivity;
+import cn.fenrator.dcb.activity.user.UserSteps;
+import cn.fenrator.dcb.utils.web.DCBJsApi;
 import cn.fenrator.dcb.utils.web.DCBWebView;
+
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.Result;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -19,6 +26,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** The web container (/dcb/webClient) loads its page, whose JsBridge calls reach the screen's handlers. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,5 +52,41 @@ public class X5WebViewActivityTest {
 
         assertArrayEquals(new String[]{Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO},
                 shadowOf(page).getLastRequestedPermission().requestedPermissions);
+    }
+
+    @Test
+    public void pageScanCallOpensTheScannerAndItsCodeGoesBackToThePage() throws Exception {
+        UserSteps.start();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), X5WebViewActivity.class)
+                .putExtra("targetUrl", "http://127.0.0.1/h5/scan.html");
+        X5WebViewActivity page = Robolectric.buildActivity(X5WebViewActivity.class, intent).setup().get();
+        WebView web = (WebView) ((DCBWebView) page.findViewById(R.id.webView)).getView();
+
+        ((DCBJsApi) shadowOf(web).getJavascriptInterface("DCBJsApi")).scanQRCode("onScanned");
+        UserSteps.waitFor("scanner opened for its result", () -> shadowOf(page).peekNextStartedActivityForResult() != null);
+        Intent scan = shadowOf(page).getNextStartedActivityForResult().intent;
+        ScannerActivity scanner = Robolectric.buildActivity(ScannerActivity.class, scan).setup().get();
+        scanner.handleDecode(new Result("DCB-0042", null, null, BarcodeFormat.QR_CODE), null);
+        shadowOf(page).receiveResult(scan, shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("javascript:onScanned(\"DCB-0042\")", shadowOf(web).getLastLoadedUrl());
+    }
+
+    @Test
+    public void pageShareWithoutLinkIsRefusedAndWithLinkOpensTheSharePanel() throws Exception {
+        UserSteps.start();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), X5WebViewActivity.class)
+                .putExtra("targetUrl", "http://127.0.0.1/h5/news.html");
+        X5WebViewActivity page = Robolectric.buildActivity(X5WebViewActivity.class, intent).setup().get();
+        DCBJsApi api = (DCBJsApi) shadowOf((WebView) ((DCBWebView) page.findViewById(R.id.webView)).getView()).getJavascriptInterface("DCBJsApi");
+
+        api.share("{\"title\":\"好消息\"}");
+        UserSteps.waitFor("refusal shown", () -> "分享链接不能为空".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+
+        api.share("{\"title\":\"好消息\",\"url\":\"http://127.0.0.1/h5/news.html\"}");
+        UserSteps.waitFor("share panel shown", () -> ShadowAlertDialog.getLatestAlertDialog() != null);
     }
 }

@@ -24,6 +24,7 @@ import cn.fenrator.dcb.common.utils.PermissionListener;
 import cn.fenrator.dcb.common.utils.UrlUtils2;
 import cn.fenrator.dcb.ui.commonlity.BaseBindFragment;
 import cn.fenrator.dcb.utils.PhoneUtils2;
+import cn.fenrator.dcb.utils.web.DCBJsFragmentApi;
 import cn.fenrator.dcb.utils.web.DCBWebView;
 
 import com.tencent.smtt.sdk.WebChromeClient;
@@ -49,6 +50,7 @@ public class MainWebViewFragment extends BaseBindFragment {
     FrameLayout frame_web;
 
     String targetUrl;
+    DCBJsFragmentApi jsApi;
 
     public static MainWebViewFragment newInstance(String targetUrl, String pageTitle) {
         MainWebViewFragment fragment = new MainWebViewFragment();
@@ -74,6 +76,7 @@ public class MainWebViewFragment extends BaseBindFragment {
         mWebView.getSettings().setJavaScriptEnabled(true);
         mWebView.getSettings().setDomStorageEnabled(true);
         mWebView.addJavascriptInterface(new JsBridge(), "JsBridge");
+        mWebView.addJavascriptInterface(jsApi = new DCBJsFragmentApi(host(), mWebView), "DCBJsApi");
         mWebView.setWebChromeClient(new WebChromeClient() {
             @Override
             public void onProgressChanged(WebView view, int progress) {

@@ -1,0 +1,51 @@
+/*
+ * Stand-in for the share-passphrase service that the web pages' JS API calls (DCBJsApi share, sharePoster,
+ * shareSuccess): each shared link gets a passphrase kept in memory; a share is checked against the passphrases
+ * handed out, and its purpose is recorded with it.
+ */
+package backend;
+
+import com.alibaba.fastjson.JSONObject;
+
+import java.nio.charset.StandardCharsets;
+import java.util.Base64;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+final class Web {
+    /** passphrase -> the shared link and, once written, its purpose. */
+    final Map<String, JSONObject> shares = new ConcurrentHashMap<>();
+
+    static void register(Backend backend) {
+        Web web = new Web();
+        backend.routes.put("sharePassphrase/api/passphrase/generateForWeChatLinkV4", c -> {
+            String code = web.share(backend, c);
+            return Backend.ok(new JSONObject().fluentPut("title", c.p("title")).fluentPut("subtitle", c.p("text"))
+                    .fluentPut("linkImageUrl", c.p("imageUrl")).fluentPut("passphraseUrl", web.shares.get(code).getString("passphraseUrl"))
+                    .fluentPut("passphraseBase64", Base64.getEncoder().encodeToString(code.getBytes(StandardCharsets.UTF_8))));
+        });
+        backend.routes.put("sharePassphrase/api/passphrase/generateForWeChatPosterV4", c -> {
+            String code = web.share(backend, c);
+            return Backend.ok(new JSONObject().fluentPut("url", backend.url() + "/poster/" + code + ".png")
+                    .fluentPut("passphraseUrl", web.shares.get(code).getString("passphraseUrl")));
+        });
+        backend.routes.put("sharePassphrase/api/passphrase/checkV4", c -> Backend.ok(web.find(c.p("passphrase")).getString("url")));
+        backend.routes.put("sharePassphrase/api/passphrase/writeSharePurposeType", c -> {
+            web.find(c.p("passphrase")).put("purposeType", c.p("purposeType"));
+            return Backend.ok(new JSONObject());
+        });
+    }
+
+    private String share(Backend backend, Backend.Call c) {
+        if (c.p("url") == null) throw new Backend.Refusal(400, "分享链接不能为空");
+        String code = Long.toString(Math.abs(backend.random.nextLong()), 36);
+        shares.put(code, new JSONObject().fluentPut("url", c.p("url")).fluentPut("passphraseUrl", backend.url() + "/s/" + code));
+        return code;
+    }
+
+    JSONObject find(String passphrase) {
+        JSONObject share = passphrase == null ? null : shares.get(passphrase);
+        if (share == null) throw new Backend.Refusal(404, "口令不存在");
+        return share;
+    }
+}
