@@ -29,6 +29,7 @@ final class Pages {
     void register(Backend b) {
         Map<String, Backend.Handler> r = b.routes;
         r.put("basicPageConfig/api/getMenuBar", c -> Backend.ok(page("menuBar")));
+        new Members(data.getJSONObject("members"), this::expand).register(b);
         Backend.Handler home = c -> {
             String pageId = c.p("pageId");
             JSONObject page = pageId != null && data.getJSONObject("pages").getJSONObject("generic").containsKey(pageId)
