@@ -1,7 +1,8 @@
 /*
  * Stand-in for the share-passphrase service that the web pages' JS API calls (DCBJsApi share, sharePoster,
  * shareSuccess): each shared link gets a passphrase kept in memory; a share is checked against the passphrases
- * handed out, and its purpose is recorded with it.
+ * handed out, and its purpose is recorded with it. Also the video check of the recorder (RecorderNActivity): an
+ * upload with no frames (an empty file) shows no face and is refused.
  */
 package backend;
 
@@ -18,6 +19,14 @@ final class Web {
 
     static void register(Backend backend) {
         Web web = new Web();
+        backend.routes.put("userIdCheck/realNameCheckByVideo", c -> {
+            String body = new String(c.raw, StandardCharsets.ISO_8859_1);
+            int part = body.indexOf("name=\"file\"");
+            int start = part < 0 ? -1 : body.indexOf("\r\n\r\n", part) + 4;
+            int size = start < 4 ? 0 : body.indexOf("\r\n--", start) - start;
+            if (size <= 0) throw new Backend.Refusal(400, "视频中未检测到人脸，请重新录制");
+            return Backend.ok(new JSONObject().fluentPut("size", size));
+        });
         backend.routes.put("sharePassphrase/api/passphrase/generateForWeChatLinkV4", c -> {
             String code = web.share(backend, c);
             return Backend.ok(new JSONObject().fluentPut("title", c.p("title")).fluentPut("subtitle", c.p("text"))

@@ -6,7 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.content.pm.PackageManager;
 import android.content.res.AssetFileDescriptor;
+import android.os.Environment;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.Switch;
@@ -21,6 +23,7 @@ import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -36,6 +39,9 @@ public final class UserSteps {
         HostKeyStore.install();
         // a phone grants the manifest's normal permissions at install
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.INTERNET, Manifest.permission.ACCESS_NETWORK_STATE);
+        // and has a front camera and mounted storage (the recorder films the user with it into a file)
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA_FRONT, true);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         // the host drops the main-thread tasks an earlier test left, ButterKnife's "click enabled again" among them
         java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
