@@ -1,7 +1,7 @@
 /*
  * Part of the backend stand-in: the page configurations (tabs, home, my, government services, nationwide,
  * generic pages, search, more services) built from its data file pages.json, where "svc:ID" stands for a
- * service of the catalog; plus search over that catalog, each user's own services, promotions and weather.
+ * service of the catalog; plus search over that catalog, each user's own services, promotions, launch ads and weather.
  */
 package backend;
 
@@ -145,6 +145,15 @@ final class Pages {
             }
             return Backend.ok(null);
         });
+        r.put("basicPageConfig/api/getOpenScreenAd", c -> {
+            JSONArray ads = new JSONArray();
+            for (Object o : data.getJSONArray("launchAds")) {
+                JSONObject ad = (JSONObject) ((JSONObject) o).clone();
+                ad.put("icon", solidPng(ad.getString("color")));
+                ads.add(ad);
+            }
+            return Backend.ok(ads);
+        });
         r.put("services", c -> Backend.ok(page("legacyHome")));
         r.put("banner", c -> Backend.ok(page("legacyBanner")));
         r.put("news", c -> Backend.ok(new JSONObject().fluentPut("columns", data.getJSONObject("news").getJSONArray("columns"))));
@@ -172,6 +181,18 @@ final class Pages {
                     .fluentPut("city", city.getString("name")).fluentPut("district", city.getString("district"))
                     .fluentPut("address", city.getString("province") + city.getString("name") + city.getString("district")));
         });
+    }
+
+    /** A launch ad's picture: a plain image of the ad's colour, as a data URL. */
+    private static String solidPng(String color) throws java.io.IOException {
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(360, 640, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        java.awt.Graphics2D g = image.createGraphics();
+        g.setColor(java.awt.Color.decode(color));
+        g.fillRect(0, 0, 360, 640);
+        g.dispose();
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(image, "png", png);
+        return "data:image/png;base64," + java.util.Base64.getEncoder().encodeToString(png.toByteArray());
     }
 
     /** A fresh copy of a page with every "svc:ID" replaced by that catalog service. */

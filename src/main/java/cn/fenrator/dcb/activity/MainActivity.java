@@ -279,7 +279,24 @@ public class MainActivity extends BaseFragmentActivity {
             CheckUpdateManager.checkUpdate(this, false);
 
             processPromotionActivity();
+            processLaunchAdv();
         }
+    }
+
+    // The launch ad: the server's list is filed as today's schedule, which picks the ad that then shows over this screen.
+    private void processLaunchAdv() {
+        cn.fenrator.dcb.api.commonlity.ApiServiceFactory.createServiceOther(cn.fenrator.dcb.api.MainApi.class, "pageHostReq").getOpenScreenAd()
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .map(resp -> {
+                    cn.fenrator.dcb.utils.ConfigDataManager.getInstance().restoreAdSchedule(getApplication(), resp.getData());
+                    return resp;
+                })
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(resp -> {
+                    if (StringUtils.isNotEmpty(cn.fenrator.dcb.utils.ConfigDataManager.getInstance().getLaunchAdvData().getIcon())) {
+                        cn.fenrator.dcb.common.utils.UrlUtils2.openUrl(this, "dcb://launchAdv");
+                    }
+                }, Throwable::printStackTrace);
     }
 
 
