@@ -39,14 +39,14 @@ public class RealNameTest {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
-    static <T extends Activity> T next(Activity from, Class<T> type) throws InterruptedException {
+    public static <T extends Activity> T next(Activity from, Class<T> type) throws InterruptedException {
         Intent intent = cn.fenrator.dcb.utils.commonlity.NavigationTest.nextStarted(RuntimeEnvironment.getApplication());
         assertEquals(type.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
     /** Fills the form and confirms; the liveness screen then hands back a face photo, as the SDK does after a capture. */
-    static void checkIn(ActiveCheckIdCardActivity form, String name, String idCard) throws Exception {
+    public static void checkIn(ActiveCheckIdCardActivity form, String name, String idCard) throws Exception {
         UserSteps.type(form, R.id.user_auth_name, name);
         UserSteps.type(form, R.id.user_auth_idcard, idCard);
         ((Switch) form.findViewById(R.id.user_login_new_check_btn)).setChecked(true);
