@@ -110,7 +110,7 @@ public final class Backend {
         pages.register(this);
         new Pay(this);
         Legacy.register(this, System.getProperty("dcb.backend.pages", "stubs/backend/pages.json"));
-        Records.register(this, System.getProperty("dcb.backend.pages", "stubs/backend/pages.json"));
+        Records.register(this);
         Identity.register(this);
         Web.register(this);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);

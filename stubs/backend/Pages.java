@@ -15,7 +15,7 @@ import java.util.Map;
 
 final class Pages {
 
-    private final JSONObject data;
+    final JSONObject data;
     private final Map<String, JSONObject> services = new LinkedHashMap<>();
 
     Pages(JSONObject data) {

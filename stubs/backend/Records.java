@@ -5,13 +5,9 @@
  */
 package backend;
 
-import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.util.Comparator;
 import java.util.Map;
 
@@ -23,8 +19,9 @@ final class Records {
         this.data = data;
     }
 
-    static void register(Backend b, String pagesFile) throws Exception {
-        Records rec = new Records(JSON.parseObject(new String(Files.readAllBytes(Paths.get(pagesFile)), StandardCharsets.UTF_8)));
+    /** On the catalogue that the page configurations serve (each service with its remark list). */
+    static void register(Backend b) {
+        Records rec = new Records(b.pages.data);
         Map<String, Backend.Handler> r = b.routes;
         r.put("basicPageConfig/api/getMaintainInfo", rec::maintain);
         r.put("basicPageConfig/api/getLandPageContent", rec::landPage);
