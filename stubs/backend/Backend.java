@@ -35,6 +35,7 @@ import java.nio.file.Paths;
 import java.security.KeyPair;
 import java.security.KeyPairGenerator;
 import java.security.SecureRandom;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
@@ -81,6 +82,11 @@ public final class Backend {
     final Users users = new Users(this);
     final Pages pages;
     final Socket socket = new Socket(); public int push(String msgType, String msgContent) throws Exception { return socket.push(msgType, msgContent); }
+    /** Runs these launch ads of pages.json's campaigns from now on (none: no ad). */
+    public synchronized void launchAds(String... ids) {
+        pages.liveAds.clear();
+        for (Object o : pages.data.getJSONArray("launchAds")) if (Arrays.asList(ids).contains(((JSONObject) o).getString("id"))) pages.liveAds.add(o);
+    }
     Releases releases; public String publish(int versionCode, String title, List<String> notes, boolean forced, byte[] file) { return releases.publish(versionCode, title, notes, forced, file); } public List<JSONObject> abnormalReports() { return releases.abnormal; }
     private final HttpServer server;
     private final KeyPair gatewayKey;

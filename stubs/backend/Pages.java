@@ -17,6 +17,8 @@ final class Pages {
 
     final JSONObject data;
     private final Map<String, JSONObject> services = new LinkedHashMap<>();
+    /** The launch ads running now: an operator starts them from the campaigns of pages.json (Backend.launchAds). */
+    final JSONArray liveAds = new JSONArray();
 
     Pages(JSONObject data) {
         this.data = data;
@@ -147,7 +149,7 @@ final class Pages {
         });
         r.put("basicPageConfig/api/getOpenScreenAd", c -> {
             JSONArray ads = new JSONArray();
-            for (Object o : data.getJSONArray("launchAds")) {
+            for (Object o : liveAds) {
                 JSONObject ad = (JSONObject) ((JSONObject) o).clone();
                 ad.put("icon", solidPng(ad.getString("color")));
                 ads.add(ad);

@@ -12,8 +12,11 @@ import cn.fenrator.dcb.R;
 import cn.fenrator.dcb.activity.gov.AllGovActivity;
 import cn.fenrator.dcb.activity.user.UserSteps;
 
+import backend.Backend;
+
 import java.time.Duration;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,6 +31,12 @@ public class LaunchAdvActivityTest {
     @Before
     public void start() throws Exception {
         UserSteps.start();
+        Backend.get().launchAds("ad-gov", "ad-member");
+    }
+
+    @After
+    public void stop() {
+        Backend.get().launchAds();
     }
 
     private static Intent started(Class<?> screen) throws InterruptedException {

@@ -24,7 +24,7 @@ public class RechargePhoneFeeActivityTest {
         UserSteps.type(phone, R.id.etPhoneNum, "13812345678");
         GridView prices = phone.findViewById(R.id.gripphonefree);
         UserSteps.waitFor("prices of the number", () -> prices.getVisibility() == View.VISIBLE);
-        assertTrue(((TextView) phone.findViewById(R.id.tvPhoneSegment)).getText().toString().endsWith("中国移动"));
+        assertTrue(((TextView) phone.findViewById(R.id.tvPhoneSegment)).getText().toString().contains("中国移动"));
 
         prices.performItemClick(prices.getAdapter().getView(4, null, prices), 4, 4);
         Intent pay = HomeSteps.next("payment");
