@@ -30,6 +30,7 @@ final class Pages {
         Map<String, Backend.Handler> r = b.routes;
         r.put("basicPageConfig/api/getMenuBar", c -> Backend.ok(page("menuBar")));
         new Members(data.getJSONObject("members"), this::expand).register(b);
+        new Messages(data.getJSONArray("messageAccounts")).register(b);
         Backend.Handler home = c -> {
             String pageId = c.p("pageId");
             JSONObject page = pageId != null && data.getJSONObject("pages").getJSONObject("generic").containsKey(pageId)
