@@ -5,6 +5,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
+import android.content.pm.PackageManager;
+import android.content.res.AssetFileDescriptor;
+import android.os.Environment;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.Switch;
@@ -19,23 +23,45 @@ import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 /** Steps the login and account tests share: the host's setup, waiting for the stand-in's answers, an SMS login. */
 public final class UserSteps {
     private UserSteps() {
     }
 
-    /** The app's routes are loaded, the backend stand-in runs, and the host does a phone's part: key store, install-time permissions. */
+    /** The app's routes are loaded, the backend stand-in runs, and the host does a phone's part: key store, install-time permissions, raw sounds, content providers. */
     public static void start() throws Exception {
         DcbApplicationTest.awaitRoutes();
         Backend.start();
         HostKeyStore.install();
         // a phone grants the manifest's normal permissions at install
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.INTERNET, Manifest.permission.ACCESS_NETWORK_STATE);
+        // and has a front camera and mounted storage (the recorder films the user with it into a file)
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA_FRONT, true);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        // a phone creates the manifest's content providers as the process starts (the host only when first asked)
+        Application app = RuntimeEnvironment.getApplication();
+        for (android.content.pm.ProviderInfo p : app.getPackageManager().getPackageInfo(app.getPackageName(), android.content.pm.PackageManager.GET_PROVIDERS).providers) {
+            android.content.ContentProviderClient client = app.getContentResolver().acquireContentProviderClient(p.authority);
+            if (client != null) client.close();
+        }
         // the host drops the main-thread tasks an earlier test left, ButterKnife's "click enabled again" among them
         java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.set(null, true);
+        // a phone plays the app's raw sounds: the host's MediaPlayer knows each by its resource URI (MediaPlayer.create)
+        // and by its offset in the resource apk (setDataSource(fd, offset, length), a new fd on each open)
+        DataSource.setFileDescriptorTransform((fd, offset) -> "resources.apk@" + offset);
+        for (java.lang.reflect.Field raw : R.raw.class.getFields()) {
+            int id = raw.getInt(null);
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://" + app.getPackageName() + "/" + id), new ShadowMediaPlayer.MediaInfo());
+            try (AssetFileDescriptor file = app.getResources().openRawResourceFd(id)) {
+                ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(file.getFileDescriptor(), file.getStartOffset(), file.getLength()), new ShadowMediaPlayer.MediaInfo());
+            }
+        }
     }
 
     public static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
