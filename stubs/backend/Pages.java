@@ -176,12 +176,40 @@ final class Pages {
                     .fluentPut("districtCode", city.getString("districtCode")).fluentPut("simpleName", city.getString("name"))
                     .fluentPut("showType", 1));
         });
+        r.put("basicZoneLocation/api/getDistrictList", c -> {
+            String code = c.p("districtCode") == null ? "" : c.p("districtCode");
+            Map<String, JSONObject> areas = new LinkedHashMap<>();
+            for (Object o : data.getJSONArray("cities")) {
+                JSONObject city = (JSONObject) o;
+                JSONObject area;
+                JSONObject child;
+                if (code.isEmpty()) {
+                    area = areas.computeIfAbsent(city.getString("provinceCode"), k -> place(k, city.getString("province"), 1, ""));
+                    child = place(city.getString("cityCode"), city.getString("name") + "市", 2, city.getString("provinceCode"));
+                } else if (code.equals(city.getString("provinceCode"))) {
+                    area = areas.computeIfAbsent(city.getString("cityCode"), k -> place(k, city.getString("name") + "市", 2, code));
+                    child = place(city.getString("districtCode"), city.getString("district"), 3, city.getString("cityCode"));
+                } else {
+                    continue;
+                }
+                area.getJSONArray("childList").add(child);
+            }
+            if (areas.isEmpty()) throw new Backend.Refusal(404, "未找到地区: " + code);
+            return Backend.ok(new JSONObject(true).fluentPut("list", new JSONArray(new java.util.ArrayList<>(areas.values())))
+                    .fluentPut("outsideProvinceFlag", false).fluentPut("version", "1"));
+        });
         r.put("dcbweather/address/getAddress.do", c -> {
             JSONObject city = nearest(c);
             return Backend.ok(new JSONObject(true).fluentPut("province", city.getString("province"))
                     .fluentPut("city", city.getString("name")).fluentPut("district", city.getString("district"))
                     .fluentPut("address", city.getString("province") + city.getString("name") + city.getString("district")));
         });
+    }
+
+    /** One place of the district lists: its code, name, level and parent, with its places below it. */
+    private static JSONObject place(String code, String name, int level, String parent) {
+        return new JSONObject(true).fluentPut("code", code).fluentPut("name", name).fluentPut("simpleName", name.replaceAll("[省市]$", ""))
+                .fluentPut("level", level).fluentPut("parentCode", parent).fluentPut("childList", new JSONArray());
     }
 
     /** A launch ad's picture: a plain image of the ad's colour, as a data URL. */

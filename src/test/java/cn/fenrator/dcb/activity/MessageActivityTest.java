@@ -10,6 +10,7 @@ import android.os.Looper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.fenrator.dcb.R;
+import cn.fenrator.dcb.activity.baseService.VoiceSearchActivity;
 import cn.fenrator.dcb.activity.commonlity.DynamicDetailActivity;
 import cn.fenrator.dcb.activity.commonlity.PrePageActivityTest;
 import cn.fenrator.dcb.activity.user.UserSteps;
@@ -58,5 +59,16 @@ public class MessageActivityTest {
         DynamicDetailActivity detail = Robolectric.buildActivity(DynamicDetailActivity.class, detailIntent).setup().get();
         shown = PrePageActivityTest.textsOnceShown(detail, "欢迎");
         assertTrue("shown: " + shown, shown.stream().anyMatch(t -> t.contains("13900000911")));
+    }
+
+    @Test
+    public void helperHeaderOpensTheVoiceHelper() throws Exception {
+        UserSteps.smsLogin("13900000912");
+        MessageActivity messages = Robolectric.buildActivity(MessageActivity.class).setup().get();
+        PrePageActivityTest.textsOnceShown(messages, "消息小助手");
+        messages.findViewById(R.id.message_top_parnent).performClick();
+        VoiceSearchActivity helper = Robolectric.buildActivity(VoiceSearchActivity.class, started(VoiceSearchActivity.class)).setup().get();
+        List<String> shown = PrePageActivityTest.textsOnceShown(helper, "长按说话");
+        assertTrue("shown: " + shown, shown.contains("长按说话") && shown.contains("您可以这样说"));
     }
 }
