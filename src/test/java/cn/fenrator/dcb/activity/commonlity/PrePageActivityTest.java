@@ -72,4 +72,12 @@ public class PrePageActivityTest {
         List<String> shown = textsOnceShown(page, "燃气订瓶");
         assertTrue("shown: " + shown, shown.contains("生活缴费") && shown.contains("燃气订瓶"));
     }
+
+    @Test
+    public void myPageShowsTheSignedInUsersPage() throws Exception {
+        UserSteps.smsLogin("13900000921");
+        PrePageActivity page = open("myPage", "mine");
+        List<String> shown = textsOnceShown(page, "我的服务");
+        assertTrue("shown: " + shown, shown.contains("我的服务") && shown.contains("社保查询"));
+    }
 }
