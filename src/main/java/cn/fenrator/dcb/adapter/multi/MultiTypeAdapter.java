@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import cn.fenrator.dcb.R;
 import cn.fenrator.dcb.entity.AllCommonIremMultipleEntity;
 import cn.fenrator.dcb.entity.AllTopBannerMultipleEntity;
+import cn.fenrator.dcb.entity.ChinaPageEntity;
 import cn.fenrator.dcb.entity.HomeAllCityEntity;
 import cn.fenrator.dcb.entity.HomeTopMultipleEntity;
 import cn.fenrator.dcb.entity.MultipleTabEntity;
@@ -80,6 +81,8 @@ public class MultiTypeAdapter extends BaseMultiTypeAdapter<QuickMultipleEntity, 
             bindModule(helper, ((AllCommonIremMultipleEntity) item).getTitle(), null);
         } else if (item instanceof HomeAllCityEntity) {
             bindModule(helper, ((HomeAllCityEntity) item).getmDatas().getTitle(), ((HomeAllCityEntity) item).getmDatas().getItems());
+        } else if (item instanceof ChinaPageEntity) {
+            bindModule(helper, null, ((ChinaPageEntity) item).getService());
         } else if (item instanceof AllTopBannerMultipleEntity) {
             List<ServiceListBean> banners = new ArrayList<>();
             for (AllTopBean b : ((AllTopBannerMultipleEntity) item).getDatas()) {

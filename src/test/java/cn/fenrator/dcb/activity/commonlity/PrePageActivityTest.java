@@ -80,4 +80,11 @@ public class PrePageActivityTest {
         List<String> shown = textsOnceShown(page, "我的服务");
         assertTrue("shown: " + shown, shown.contains("我的服务") && shown.contains("社保查询"));
     }
+
+    @Test
+    public void colourfulGuizhouPageShowsItsSections() throws Exception {
+        PrePageActivity page = open("homeDuoCaiGuiZhou", "china");
+        List<String> shown = textsOnceShown(page, "返回首页");
+        assertTrue("shown: " + shown, shown.contains("返回首页") && shown.contains("不动产登记"));
+    }
 }
