@@ -79,6 +79,7 @@ public final class Backend {
     final SecureRandom random = new SecureRandom();
     final Map<String, Handler> routes = new HashMap<>();
     final Users users = new Users(this);
+    final JSONArray feedback = new JSONArray();
     final Pages pages;
     final Socket socket = new Socket(); public int push(String msgType, String msgContent) throws Exception { return socket.push(msgType, msgContent); }
     private final HttpServer server;
@@ -110,6 +111,7 @@ public final class Backend {
         new Pay(this);
         Legacy.register(this, System.getProperty("dcb.backend.pages", "stubs/backend/pages.json"));
         Identity.register(this);
+        Centre.register(this);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::serve);
         server.setExecutor(Executors.newCachedThreadPool(r -> {
@@ -167,6 +169,11 @@ public final class Backend {
     /** The last SMS code sent to a phone (the stand-in's SMS gateway), or null. */
     public String smsCode(String phone) {
         return users.smsCode(phone);
+    }
+
+    /** The feedback received so far, oldest first (content, screenshots, sender's phone). */
+    public JSONArray feedback() {
+        return feedback;
     }
 
     /** How long new tokens live; tests shorten it to see expiry and refresh. */

@@ -23,7 +23,7 @@ final class Users {
         String authStatus = "00", authName = "", pushToken = "", destroyToken = "", idCard = "", aliveKey = "";
         int idPhotos;
         final long created = System.currentTimeMillis();
-        final JSONArray messages = new JSONArray();
+        final JSONArray messages = new JSONArray(), favourites = new JSONArray();
         final java.util.Set<String> faceTokens = ConcurrentHashMap.newKeySet();
         JSONArray myServices = new JSONArray();
     }

@@ -45,6 +45,6 @@ public class UserConterRouterInitializer implements RouterInitializer {
         activities.put("register", RegisterActivity.class);
         activities.put("dcb://reminder", ReminderActivity.class);
         activities.put("retrievePassword", RetrievePasswordActivity.class);
-        activities.put("shareApp", ShareAppActivity.class);
+        activities.put("shareApp", cn.fenrator.dcb.activity.user.ShareAppActivity.class);
     }
 }

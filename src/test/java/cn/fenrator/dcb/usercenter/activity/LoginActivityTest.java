@@ -32,12 +32,22 @@ public class LoginActivityTest {
         AuthTokenManager.getInstance().logout();
     }
 
-    private static <T extends Activity> T open(String key, Class<T> type) {
+    static <T extends Activity> T open(String key, Class<T> type) {
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
         Router.startActivity(from, key);
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(type.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Registers a phone on the older layer's register screen, which signs it in. */
+    static void register(String phone, String password) throws Exception {
+        RegisterActivity register = open("register", RegisterActivity.class);
+        UserSteps.type(register, R.id.edPhoneNum, phone);
+        UserSteps.enterCode(register, R.id.btnGetValidateCode, R.id.edValidateCode, phone);
+        UserSteps.type(register, R.id.edPassword, password);
+        register.findViewById(R.id.btnSubmit).performClick();
+        UserSteps.waitFor("registered and signed in", register::isFinishing);
     }
 
     private static void login(String phone, String password) throws Exception {
@@ -50,12 +60,7 @@ public class LoginActivityTest {
 
     @Test
     public void registerThenLogInWithThePasswordThenResetIt() throws Exception {
-        RegisterActivity register = open("register", RegisterActivity.class);
-        UserSteps.type(register, R.id.edPhoneNum, "13900000101");
-        UserSteps.enterCode(register, R.id.btnGetValidateCode, R.id.edValidateCode, "13900000101");
-        UserSteps.type(register, R.id.edPassword, "abc123");
-        register.findViewById(R.id.btnSubmit).performClick();
-        UserSteps.waitFor("registered and logged in", register::isFinishing);
+        register("13900000101", "abc123");
         assertTrue(AuthTokenManager.getInstance().hasLogined());
 
         AuthTokenManager.getInstance().logout();
@@ -108,6 +113,6 @@ public class LoginActivityTest {
         assertEquals(name, version.getText().toString());
 
         about.findViewById(R.id.tvShareApp).performClick();
-        assertEquals(ShareAppActivity.class.getName(), shadowOf(about).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(cn.fenrator.dcb.activity.user.ShareAppActivity.class.getName(), shadowOf(about).getNextStartedActivity().getComponent().getClassName());
     }
 }

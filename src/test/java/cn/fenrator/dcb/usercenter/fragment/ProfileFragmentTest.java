@@ -33,4 +33,30 @@ public class ProfileFragmentTest {
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
     }
+
+    @Test
+    public void eachRowOpensItsScreen() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.tvProfile).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        String[][] rows = {
+                {"ryTradeRecords", "cn.fenrator.dcb.unit.basicservice.activity.TradeRecordActivity"},
+                {"ryAccountManager", "cn.fenrator.dcb.activity.accountManager.AccountManagerList"},
+                {"ryTradeFavouriteNews", "cn.fenrator.dcb.usercenter.activity.FavouriteNewsActivity"},
+                {"ryAboutUs", "cn.fenrator.dcb.usercenter.activity.AboutUsActivity"},
+                {"ryFeedback", "cn.fenrator.dcb.usercenter.activity.FeedbackActivity"},
+                {"btnsetting", "cn.fenrator.dcb.activity.user.AccountSettingsActivity"},
+        };
+        for (String[] row : rows) {
+            int id = main.getResources().getIdentifier(row[0], "id", main.getPackageName());
+            main.findViewById(id).performClick();
+            Intent next = shadowOf(main).getNextStartedActivity();
+            assertEquals(row[0], row[1], next.getComponent().getClassName());
+        }
+
+        main.findViewById(R.id.ryContactUs).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        android.app.Dialog sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        org.junit.Assert.assertTrue(sheet.isShowing());
+    }
 }

@@ -1,0 +1,40 @@
+/*
+ * Part of the backend stand-in: the older layer's user centre. Feedback (text and screenshots) kept per
+ * sender, and the signed-in user's starred news with its removal.
+ */
+package backend;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import java.util.Map;
+
+final class Centre {
+
+    private Centre() {
+    }
+
+    static void register(Backend backend) {
+        Users users = backend.users;
+        Map<String, Backend.Handler> r = backend.routes;
+        r.put("feedback", c -> {
+            String content = c.p("content");
+            if (content == null || content.trim().isEmpty()) throw new Backend.Refusal(400, "请填写反馈内容");
+            if (content.length() > 500) throw new Backend.Refusal(400, "反馈内容不能超过500字");
+            int screenshots = Identity.parts(c.raw, new java.util.HashMap<>()).size();
+            JSONObject item = new JSONObject(true).fluentPut("content", content.trim()).fluentPut("screenshots", screenshots)
+                    .fluentPut("phone", c.session == null ? "" : c.session.user.phone).fluentPut("created", System.currentTimeMillis());
+            synchronized (backend.feedback) {
+                backend.feedback.add(item);
+            }
+            return Backend.ok(null).fluentPut("msg", "感谢您的反馈");
+        });
+        r.put("favorites", c -> Backend.ok(users.need(c).user.favourites));
+        r.put("unstar", c -> {
+            JSONArray starred = users.need(c).user.favourites;
+            int id = Integer.parseInt(String.valueOf(c.p("news")));
+            if (!starred.removeIf(o -> ((JSONObject) o).getIntValue("id") == id)) throw new Backend.Refusal(404, "该收藏不存在");
+            return Backend.ok(null).fluentPut("msg", "已取消收藏");
+        });
+    }
+}
