@@ -35,14 +35,7 @@ final class Identity {
             Users.User u = users.need(c).user;
             String name = c.p("name"), cardNo = checkCard(c.p("cardNo"));
             if (name == null || name.trim().isEmpty()) throw new Backend.Refusal(400, "请输入姓名");
-            Map<String, byte[]> parts = new HashMap<>();
-            Map<String, String> files = parts(c.raw, parts);
-            String key = u.aliveKey;
-            u.aliveKey = "";
-            if (key.isEmpty() || !parts.containsKey("file") || !parts.containsKey("hackFile")) throw new Backend.Refusal(500, "请先完成活体检测");
-            String print = Md5Util.md5(files.get("file") + "," + Base64.getEncoder().encodeToString(parts.get("file")));
-            String sealed = JSON.parseArray(new String(parts.get("hackFile"), StandardCharsets.UTF_8)).getString(0);
-            if (!print.equals(Backend.aes("decrypt", sealed, key))) throw new Backend.Refusal(500, "活体数据校验失败，请重新检测");
+            checkFace(u, c.raw);
             for (Users.User other : users.all()) {
                 if (other != u && cardNo.equals(other.idCard) && !name.trim().equals(other.authName)) {
                     throw new Backend.Refusal(500, "姓名与身份证号不一致");
@@ -86,7 +79,7 @@ final class Identity {
         r.put("userIdCheck/witnessComparisonByUserId", c -> {
             Users.User u = users.need(c).user;
             Users.User target = users.byId(c.p("destroyUserId"));
-            if (!parts(c.raw, new HashMap<>()).containsKey("file")) throw new Backend.Refusal(400, "请上传人脸照片");
+            checkFace(u, c.raw);
             boolean same = target != null && !u.idCard.isEmpty() && u.idCard.equals(target.idCard);
             String token = UUID.randomUUID().toString().replace("-", "");
             if (same) u.faceTokens.add(token);
@@ -102,6 +95,18 @@ final class Identity {
             if (!u.faceTokens.remove(String.valueOf(c.p("authToken")))) throw new Backend.Refusal(500, "人脸核验已失效，请重新核验");
             return users.destroy(target);
         });
+    }
+
+    /** The face photo of a multipart body, sealed with the liveness key that realNamePass issued (used once). */
+    static void checkFace(Users.User u, byte[] raw) throws Exception {
+        Map<String, byte[]> parts = new HashMap<>();
+        Map<String, String> files = parts(raw, parts);
+        String key = u.aliveKey;
+        u.aliveKey = "";
+        if (key.isEmpty() || !parts.containsKey("file") || !parts.containsKey("hackFile")) throw new Backend.Refusal(500, "请先完成活体检测");
+        String print = Md5Util.md5(files.get("file") + "," + Base64.getEncoder().encodeToString(parts.get("file")));
+        String sealed = JSON.parseArray(new String(parts.get("hackFile"), StandardCharsets.UTF_8)).getString(0);
+        if (!print.equals(Backend.aes("decrypt", sealed, key))) throw new Backend.Refusal(500, "活体数据校验失败，请重新检测");
     }
 
     static JSONObject authInfo(Users.User u) {

@@ -140,7 +140,7 @@ final class Users {
         });
         r.put("userIdCheck/idCheckV6", c -> {
             User u = need(c).user;
-            if (!new String(c.raw, StandardCharsets.ISO_8859_1).contains("name=\"file\"")) throw new Backend.Refusal(400, "请上传人脸照片");
+            Identity.checkFace(u, c.raw);
             String token = UUID.randomUUID().toString().replace("-", "");
             u.faceTokens.add(token);
             return Backend.ok(token).fluentPut("msg", "核验通过");

@@ -12,6 +12,7 @@ import android.widget.Switch;
 import android.widget.TextView;
 
 import cn.fenrator.dcb.R;
+import cn.fenrator.dcb.activity.newpolice.StartSilentWebActivity;
 import cn.fenrator.dcb.common.account.ProfileCache;
 import cn.fenrator.thirdparty.db.DataMap;
 
@@ -51,13 +52,19 @@ public class RealNameTest {
         UserSteps.type(form, R.id.user_auth_idcard, idCard);
         ((Switch) form.findViewById(R.id.user_login_new_check_btn)).setChecked(true);
         form.findViewById(R.id.confirm).performClick();
-        Intent liveness = shadowOf(form).getNextStartedActivity();
-        File face = new File(form.getCacheDir(), "face.jpg");
+        passFace(form);
+    }
+
+    /** The liveness screen that the face-check screen started hands back a captured face photo. */
+    public static void passFace(Activity screen) throws Exception {
+        Intent liveness = shadowOf(screen).getNextStartedActivity();
+        assertEquals(StartSilentWebActivity.class.getName(), liveness.getComponent().getClassName());
+        File face = new File(screen.getCacheDir(), "face.jpg");
         try (FileOutputStream out = new FileOutputStream(face)) {
             Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
         DataMap.put("DCBAliveFile", face.getPath());
-        shadowOf(form).receiveResult(liveness, Activity.RESULT_OK, new Intent());
+        shadowOf(screen).receiveResult(liveness, Activity.RESULT_OK, new Intent());
     }
 
     @Test
