@@ -1,7 +1,7 @@
 /*
  * Part of the backend stand-in: the main layer's result pages (a service's maintenance notice, the landing page's
- * recommendations) and the user's e-certificate cards, computed from the service catalogue and the certificate
- * list of pages.json.
+ * recommendations), the user's e-certificate cards, computed from the service catalogue and the certificate
+ * list of pages.json, and traffic penalty decisions (a ledger opened on a decision number's first query).
  */
 package backend;
 
@@ -18,6 +18,7 @@ import java.util.Map;
 final class Records {
 
     private final JSONObject data;
+    private final Map<String, JSONObject> penalties = new java.util.concurrent.ConcurrentHashMap<>();
 
     private Records(JSONObject data) {
         this.data = data;
@@ -28,6 +29,7 @@ final class Records {
         Map<String, Backend.Handler> r = b.routes;
         r.put("basicPageConfig/api/getMaintainInfo", rec::maintain);
         r.put("basicPageConfig/api/getLandPageContent", rec::landPage);
+        r.put("trafficFine/query", rec::penalty);
         r.put("basicPageConfig/api/getMoreEleCertificationList", c -> {
             String phone = b.users.need(c).user.phone;
             JSONArray cards = new JSONArray();
@@ -73,5 +75,31 @@ final class Records {
         return Backend.ok(new JSONObject(true).fluentPut("hotService", hot).fluentPut("recommendService", new JSONArray())
                 .fluentPut("ad", new JSONArray()).fluentPut("relatedService", sameCategory(category, "", 4))
                 .fluentPut("recommendGoods", new JSONArray()));
+    }
+
+    /** A penalty decision (16 digits): fine and late fee from its number and date, kept once opened. */
+    private Object penalty(Backend.Call c) {
+        String no = String.valueOf(c.p("decisionNo")).trim();
+        if (!no.matches("\\d{16}")) throw new Backend.Refusal(400, "处罚决定书号有误，请核对后重新输入");
+        JSONObject p = penalties.computeIfAbsent(no, k -> {
+            int digits = no.chars().map(ch -> ch - '0').sum();
+            int fine = 50 + digits % 8 * 25;
+            java.time.LocalDate date = java.time.LocalDate.now().minusDays(10 + digits % 40);
+            double late = Math.min(fine, fine * 0.03 * Math.max(0, java.time.temporal.ChronoUnit.DAYS.between(date, java.time.LocalDate.now()) - 15));
+            String amt = String.format("%.2f", fine + late), tranNo = "TF" + no.substring(8) + System.currentTimeMillis() % 100000;
+            JSONArray lines = Backend.list(Backend.list(line("处罚决定书编号", no), line("处罚日期", date.toString()),
+                    line("罚款金额", String.format("%.2f", (double) fine)), line("滞纳金金额", String.format("%.2f", late)), line("应缴金额", amt)));
+            return new JSONObject(true).fluentPut("decisionNo", no).fluentPut("consNo", no).fluentPut("consName", "贵A" + no.substring(11) + "车主")
+                    .fluentPut("penaltyDate", date.toString()).fluentPut("penaltyAmt", String.format("%.2f", (double) fine))
+                    .fluentPut("penalty", String.format("%.2f", late)).fluentPut("receivable", amt).fluentPut("recordCount", "1")
+                    .fluentPut("queryTranNo", tranNo).fluentPut("unitOrgCode", "0701001").fluentPut("unitOrgName", "贵州省交管局")
+                    .fluentPut("recordDetails", lines)
+                    .fluentPut("preOrderParams", new JSONObject(true).fluentPut("queryTranNo", tranNo).fluentPut("amt", amt).fluentPut("consNo", no));
+        });
+        return Backend.ok(p);
+    }
+
+    private static JSONObject line(String key, String value) {
+        return new JSONObject(true).fluentPut("key", key).fluentPut("value", value);
     }
 }
