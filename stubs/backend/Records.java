@@ -1,7 +1,8 @@
 /*
  * Part of the backend stand-in: the main layer's result pages (a service's maintenance notice, the landing page's
  * recommendations), the user's e-certificate cards, computed from the service catalogue and the certificate
- * list of pages.json, and traffic penalty decisions (a ledger opened on a decision number's first query).
+ * list of pages.json, traffic penalty decisions (a ledger opened on a decision number's first query), each user's
+ * delivery addresses and the region tree they are picked from (pages.json "districts").
  */
 package backend;
 
@@ -19,6 +20,8 @@ final class Records {
 
     private final JSONObject data;
     private final Map<String, JSONObject> penalties = new java.util.concurrent.ConcurrentHashMap<>();
+    private final Map<String, JSONArray> addresses = new java.util.concurrent.ConcurrentHashMap<>();
+    private final java.util.concurrent.atomic.AtomicInteger ids = new java.util.concurrent.atomic.AtomicInteger(5000);
 
     private Records(JSONObject data) {
         this.data = data;
@@ -30,6 +33,20 @@ final class Records {
         r.put("basicPageConfig/api/getMaintainInfo", rec::maintain);
         r.put("basicPageConfig/api/getLandPageContent", rec::landPage);
         r.put("trafficFine/query", rec::penalty);
+        r.put("basicAddress/api/getDistrictList", rec::districts);
+        r.put("basicAddress/api/list", c -> {
+            JSONArray mine = rec.addressesOf(b.users.need(c).user.phone);
+            return Backend.ok(new JSONObject(true).fluentPut("total", mine.size()).fluentPut("totalPage", 1).fluentPut("list", mine));
+        });
+        r.put("basicAddress/api/getDefault", c -> Backend.ok(rec.addressesOf(b.users.need(c).user.phone).stream()
+                .filter(a -> ((JSONObject) a).getIntValue("defaultFlag") == 1).findFirst().orElse(null)));
+        r.put("basicAddress/api/save", c -> rec.saveAddress(b.users.need(c).user.phone, c.body));
+        r.put("basicAddress/api/delete", c -> {
+            if (!rec.addressesOf(b.users.need(c).user.phone).removeIf(a -> ((JSONObject) a).getString("id").equals(c.p("id")))) {
+                throw new Backend.Refusal(404, "地址不存在");
+            }
+            return Backend.ok(null);
+        });
         r.put("basicPageConfig/api/getMoreEleCertificationList", c -> {
             String phone = b.users.need(c).user.phone;
             JSONArray cards = new JSONArray();
@@ -101,5 +118,42 @@ final class Records {
 
     private static JSONObject line(String key, String value) {
         return new JSONObject(true).fluentPut("key", key).fluentPut("value", value);
+    }
+
+    /** The regions under districtCode (level: the level asked for; provinces without a code); none below districts. */
+    private Object districts(Backend.Call c) {
+        int level = c.body.getIntValue("level");
+        String parent = c.body.getString("districtCode") == null ? "" : c.body.getString("districtCode");
+        JSONArray list = new JSONArray();
+        for (Object o : data.getJSONArray("districts")) {
+            JSONObject d = (JSONObject) o;
+            if (d.getIntValue("level") == level && (parent.isEmpty() || d.getString("parentCode").equals(parent))) {
+                list.add(new JSONObject(true).fluentPut("districtCode", d.getString("districtCode")).fluentPut("districtSimpleName", d.getString("districtSimpleName")));
+            }
+        }
+        return Backend.ok(new JSONObject(true).fluentPut("level", level).fluentPut("districtCode", parent)
+                .fluentPut("hotDistrict", new JSONArray()).fluentPut("list", list).fluentPut("total", list.size()).fluentPut("totalPage", 1));
+    }
+
+    private JSONArray addressesOf(String phone) {
+        return addresses.computeIfAbsent(phone, k -> new JSONArray());
+    }
+
+    /** Adds (no id) or updates an address; the region must be a known district and the receiver's phone a mobile number. */
+    private Object saveAddress(String phone, JSONObject in) {
+        boolean known = data.getJSONArray("districts").stream().anyMatch(d -> ((JSONObject) d).getString("districtCode").equals(in.getString("districtCode")));
+        if (!known) throw new Backend.Refusal(400, "请选择所在地区");
+        if (in.getString("phoneNo") == null || !in.getString("phoneNo").matches("1\\d{10}")) throw new Backend.Refusal(400, "请填写正确的手机号");
+        JSONArray mine = addressesOf(phone);
+        String id = in.getString("id") == null ? String.valueOf(ids.incrementAndGet()) : in.getString("id");
+        if (in.getString("id") != null && !mine.removeIf(a -> ((JSONObject) a).getString("id").equals(id))) throw new Backend.Refusal(404, "地址不存在");
+        boolean isDefault = "1".equals(in.getString("defaultFlag")) || mine.isEmpty();
+        if (isDefault) for (Object a : mine) ((JSONObject) a).put("defaultFlag", 0);
+        JSONObject a = new JSONObject(true).fluentPut("id", id).fluentPut("dcbUserId", phone).fluentPut("receiver", in.getString("receiver"))
+                .fluentPut("phoneNo", in.getString("phoneNo")).fluentPut("province", in.getString("province")).fluentPut("city", in.getString("city"))
+                .fluentPut("county", in.getString("county")).fluentPut("districtCode", in.getString("districtCode"))
+                .fluentPut("detail", in.getString("detail")).fluentPut("defaultFlag", isDefault ? 1 : 0).fluentPut("serviceFlag", 1);
+        mine.add(isDefault ? 0 : mine.size(), a);
+        return Backend.ok(null);
     }
 }
