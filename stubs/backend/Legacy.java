@@ -1,7 +1,8 @@
 /*
  * Part of the backend stand-in: the older layer's bill-payment endpoints (unit/basicservice): pay-method and area
  * config, bill queries over an in-memory ledger, each user's accounts and order history, phone top-up faces, TV
- * packages and pre-orders, and the gas-bottle host (cities, goods, delivery addresses, orders). Data: pages.json "legacy".
+ * packages and pre-orders, and the gas-bottle host (cities, goods, delivery addresses, orders); the order centre lists
+ * those orders (by type and state tab) and cancels an unpaid one. Data: pages.json "legacy".
  */
 package backend;
 
@@ -72,6 +73,19 @@ final class Legacy {
             throw new Backend.Refusal(404, "地址不存在");
         });
         r.put("gasbottle/order/create", l::gasOrder);
+        r.put("orderCenterSearch/getServiceTypeInfoAndDate", c -> Backend.ok(new JSONObject(true)
+                .fluentPut("serviceTypeConfig", l.home.getJSONArray("icons")).fluentPut("dateConfig", new JSONArray())));
+        r.put("orderCenterSearch/userOrderV3", c -> l.orders(b.users.need(c).user.phone, c.body));
+        r.put("orderCenter/cancelOrder", c -> {
+            for (Object o : l.history.getOrDefault(b.users.need(c).user.phone, new JSONArray())) {
+                JSONObject line = (JSONObject) o;
+                if (line.getString("orderNo").equals(c.p("orderNo")) && "01".equals(line.getString("tab"))) {
+                    line.put("tab", "05");
+                    return Backend.ok(new JSONObject());
+                }
+            }
+            throw new Backend.Refusal(400, "订单不可取消");
+        });
         r.put("gasbottle/order/getOrders", c -> Backend.ok(new JSONObject().fluentPut("orders",
                 l.gasOrders.getOrDefault(String.valueOf(c.p("userId")), new JSONArray()))));
     }
@@ -190,7 +204,7 @@ final class Legacy {
         }
         if (c.session != null) {
             double amount = Double.parseDouble(pkg.getString("pruUnitPrice")) * Math.max(1, c.body.getIntValue("count"));
-            record(c.session.user.phone, "02", pkg.getString("pruName") + " " + card, amount);
+            record(c.session.user.phone, "02", pkg.getString("pruName") + " " + card, amount, "TV" + System.currentTimeMillis() + ids.incrementAndGet(), "01");
         }
         return tv(200, "成功", null);
     }
@@ -255,18 +269,42 @@ final class Legacy {
                 .fluentPut("createTime", String.valueOf(System.currentTimeMillis())).fluentPut("orderStatus", "待配送")
                 .fluentPut("orderPaymentType", c.body.getString("orderPaymentType")).fluentPut("amount", money(amount))
                 .fluentPut("goods", lines.toJSONString()));
-        record(userId, "08", "桶装燃气", amount);
+        record(userId, "08", "桶装燃气", amount, orderNo, "CASH_ON_DELIVERY".equals(c.body.getString("orderPaymentType")) ? "02" : "01");
         return Backend.ok(new JSONObject().fluentPut("orderNo", orderNo));
     }
 
-    /** One line of the user's payment history (order/history). */
-    private void record(String phone, String type, String name, double amount) {
+    /** One line of the user's payment history (order/history), an order of the order centre in state tab (01 to pay, 02 to receive). */
+    private void record(String phone, String type, String name, double amount, String orderNo, String tab) {
         LocalDateTime now = LocalDateTime.now();
         history.computeIfAbsent(phone, k -> new JSONArray()).add(0, new JSONObject(true).fluentPut("unitType", type)
                 .fluentPut("unitName", name).fluentPut("amount", money(amount))
                 .fluentPut("sendDate", now.format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")))
                 .fluentPut("icon", icon(type, "icon")).fluentPut("tMiniIcon", icon(type, "miniIcon")).fluentPut("year", now.getYear())
-                .fluentPut("moth", now.getMonthValue()).fluentPut("day", now.getDayOfMonth()).fluentPut("week", now.getDayOfWeek().getValue()));
+                .fluentPut("moth", now.getMonthValue()).fluentPut("day", now.getDayOfMonth()).fluentPut("week", now.getDayOfWeek().getValue())
+                .fluentPut("orderNo", orderNo).fluentPut("tab", tab));
+    }
+
+    /** The user's orders of a type ("" or "00": all) in a state tab (00: all), a page (from 1) at a time. */
+    private Object orders(String phone, JSONObject q) {
+        String type = q.getString("type") == null ? "" : q.getString("type"), tab = q.getString("tabType") == null ? "00" : q.getString("tabType");
+        JSONArray content = new JSONArray();
+        for (Object o : history.getOrDefault(phone, new JSONArray())) {
+            JSONObject line = (JSONObject) o;
+            if (!type.isEmpty() && !"00".equals(type) && !type.equals(line.getString("unitType"))) continue;
+            if (!"00".equals(tab) && !tab.equals(line.getString("tab"))) continue;
+            boolean toPay = "01".equals(line.getString("tab")), closed = "05".equals(line.getString("tab"));
+            content.add(new JSONObject(true).fluentPut("batchNo", line.getString("orderNo")).fluentPut("serviceName", line.getString("unitName"))
+                    .fluentPut("serviceType", line.getString("unitType")).fluentPut("icon", line.getString("icon")).fluentPut("showType", "00")
+                    .fluentPut("orderAmt", Double.parseDouble(line.getString("amount"))).fluentPut("orderTime", line.getString("sendDate"))
+                    .fluentPut("orderTimeLocal", line.getString("sendDate")).fluentPut("status", line.getString("tab"))
+                    .fluentPut("payStatus", toPay || closed ? "00" : "01").fluentPut("surplusMinutes", toPay ? "30" : "0")
+                    .fluentPut("payStatusDesc", toPay ? "待付款" : closed ? "交易关闭" : "待收货")
+                    .fluentPut("buttonList", toPay ? Backend.list(new JSONObject(true).fluentPut("buttonName", "取消订单").fluentPut("clickType", "01")) : new JSONArray())
+                    .fluentPut("goodsList", new JSONArray()));
+        }
+        int size = Math.max(1, q.getIntValue("pageSize")), from = Math.min(content.size(), (Math.max(1, q.getIntValue("pageIndex")) - 1) * size);
+        return Backend.ok(new JSONObject(true).fluentPut("pageIndex", q.getIntValue("pageIndex")).fluentPut("size", size).fluentPut("total", content.size())
+                .fluentPut("totalPage", (content.size() + size - 1) / size).fluentPut("content", new JSONArray(content.subList(from, Math.min(content.size(), from + size)))));
     }
 
     private String icon(String type, String kind) {

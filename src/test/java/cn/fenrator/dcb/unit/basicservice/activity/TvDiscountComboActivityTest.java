@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 public class TvDiscountComboActivityTest {
 
     /** Home tab -> 广电 -> 有线电视 -> the package named, opened from the region's package list. */
-    static TvSetDetailAcitivity openPackage(String phone, String name) throws Exception {
+    public static TvSetDetailAcitivity openPackage(String phone, String name) throws Exception {
         GridView home = HomeSteps.home().findViewById(R.id.gridView);
         UserSteps.smsLogin(phone);
         GroupItemListActivity group = HomeSteps.open(HomeSteps.tap(home, "广电"));
