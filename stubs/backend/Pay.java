@@ -1,6 +1,6 @@
 /*
  * Stand-in for the checkout's servers: the gateway's trade/order calls of PaymentActivityNew (pay config,
- * orders, their pay status) and the partner pay SDK's gateway (com.jalbenex.pay: key handshake, channel
+ * orders, their pay status), the older PaymentActivity's order/create, the WeChat account binding, and the partner pay SDK's gateway (com.jalbenex.pay: key handshake, channel
  * details, password random, reservation, order query). Orders live in memory; no payment is ever made, so
  * every order stays unpaid ("00"), and the SDK's reservation and query answer "not paid".
  * The SDK speaks https to its own hosts with bodies sealed by crypto.channel.SessionCipher under the key
@@ -39,6 +39,8 @@ final class Pay {
 
     private final Backend backend;
     private final Map<String, JSONObject> orders = new ConcurrentHashMap<>();
+    /** WeChat accounts bound to users: phone -> openId (from the authorisation code WeChat hands the app). */
+    private final Map<String, String> wechatIds = new ConcurrentHashMap<>();
     /** SDK session: token (the "tk" header) -> the client's 16-character key. */
     private final Map<String, String> sdkKeys = new ConcurrentHashMap<>();
     private final KeyPair sdkKey;
@@ -52,6 +54,18 @@ final class Pay {
         r.put("trade/prePaymentV3", c -> Backend.ok(payConfig(c)));
         r.put("order/createWithDiscountV3", c -> Backend.ok(createOrder(c)));
         r.put("order/createWithDiscount", c -> Backend.ok(createOrder(c)));
+        r.put("order/create", c -> Backend.ok(legacyOrder(c)));
+        r.put("userCenterWechatCheck/third/wxApp/bindWx", c -> {
+            Users.User user = backend.users.need(c).user;
+            String code = c.p("code");
+            if (code == null || code.isEmpty()) throw new Backend.Refusal(400, "微信授权码为空");
+            String openId = "o" + Integer.toHexString(code.hashCode());
+            for (Map.Entry<String, String> bound : wechatIds.entrySet()) {
+                if (bound.getValue().equals(openId) && !bound.getKey().equals(user.phone)) throw new Backend.Refusal(409, "该微信已绑定其他账号");
+            }
+            wechatIds.put(user.phone, openId);
+            return Backend.ok(new JSONObject().fluentPut("openId", openId).fluentPut("nickNick", "微信用户" + openId.substring(1, 5)));
+        });
         r.put("orderCenter/orderPayStatusByOrderNo", c -> Backend.ok(order(c.p("orderNo")).getString("status")));
         r.put("order/syncOrderPrePayStatus", c -> {
             order(c.p("orderNo"));
@@ -104,6 +118,32 @@ final class Pay {
         orders.put(orderNo, new JSONObject().fluentPut("status", "00").fluentPut("amount", c.p("payAmt"))
                 .fluentPut("transactionId", order.get("transactionId")));
         return order;
+    }
+
+    /** The older checkout's order: what the chosen channel needs to start paying (no channel ever pays here). */
+    private JSONObject legacyOrder(Backend.Call c) {
+        String quantity = c.p("quantity"), payType = c.p("payType");
+        if (c.p("accountNo") == null || c.p("accountNo").isEmpty()) throw new Backend.Refusal(400, "户号不能为空");
+        if (quantity == null || !quantity.matches("\\d+(\\.\\d{1,2})?") || Double.parseDouble(quantity) <= 0) {
+            throw new Backend.Refusal(400, "缴费金额错误");
+        }
+        String orderNo = "DCB" + System.currentTimeMillis() + (backend.random.nextInt(900) + 100);
+        String params;
+        if ("01".equals(payType)) {
+            params = "app_id=dcb&method=alipay.trade.app.pay&out_trade_no=" + orderNo + "&total_amount=" + quantity
+                    + "&sign=" + Integer.toHexString((orderNo + quantity).hashCode());
+        } else if ("04".equals(payType)) {
+            params = new JSONObject(true).fluentPut("appid", "dcb").fluentPut("partnerid", "P0001")
+                    .fluentPut("prepayid", "WX" + orderNo).fluentPut("noncestr", Long.toHexString(backend.random.nextLong()))
+                    .fluentPut("timestamp", String.valueOf(System.currentTimeMillis() / 1000)).fluentPut("package", "Sign=WXPay")
+                    .fluentPut("sign", Integer.toHexString((orderNo + quantity).hashCode())).toJSONString();
+        } else if ("02".equals(payType) || "03".equals(payType)) {
+            params = backend.url() + "/pay/page?orderNo=" + orderNo;
+        } else {
+            throw new Backend.Refusal(400, "不支持的支付方式");
+        }
+        orders.put(orderNo, new JSONObject().fluentPut("status", "00").fluentPut("amount", quantity).fluentPut("type", c.p("type")));
+        return new JSONObject(true).fluentPut("orderNo", orderNo).fluentPut("orderParams", params);
     }
 
     private JSONObject order(String orderNo) {
