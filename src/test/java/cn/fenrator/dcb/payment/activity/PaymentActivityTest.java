@@ -18,9 +18,9 @@ import cn.fenrator.dcb.activity.user.UserSteps;
 import cn.fenrator.dcb.unit.basicservice.activity.OrderQueryResultActivity;
 import cn.fenrator.dcb.unit.basicservice.manager.ConfigDataManager;
 import cn.fenrator.dcb.wxapi.WXPayEntryActivity;
+import cn.fenrator.dcb.wxapi.WeChatSteps;
 
 import com.rallaria.router.Router;
-import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
@@ -29,7 +29,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -66,20 +65,12 @@ public class PaymentActivityTest {
         payment.findViewById(R.id.btnSubmit).performClick();
     }
 
-    /** What WeChat hands back to the app's pay entry after a payment (the test plays WeChat). */
     private static Intent fromWeChat(int errCode) {
         PayResp resp = new PayResp();
         resp.errCode = errCode;
         Bundle bundle = new Bundle();
         resp.toBundle(bundle);
-        MMessageActV2.Args args = new MMessageActV2.Args();
-        args.targetPkgName = RuntimeEnvironment.getApplication().getPackageName();
-        args.targetClassName = WXPayEntryActivity.class.getName();
-        args.bundle = bundle;
-        args.content = "weixin://sendresp";
-        MMessageActV2.send(RuntimeEnvironment.getApplication(), args);
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()
-                .putExtra("wx_token_key", "com.tencent.mm.openapi.token");
+        return WeChatSteps.fromWeChat(WXPayEntryActivity.class, bundle);
     }
 
     @Test
