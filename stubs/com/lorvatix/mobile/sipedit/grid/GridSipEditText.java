@@ -44,7 +44,11 @@ public class GridSipEditText extends EditText {
             public void afterTextChanged(Editable s) {
                 if (delegator == null) return;
                 delegator.q(GridSipEditText.this, s.length());
-                if (s.length() >= CELLS) delegator.g(GridSipEditText.this);
+                if (s.length() < CELLS) return;
+                delegator.g(GridSipEditText.this);
+                // the keyboard closes itself once the last cell is filled
+                clearFocus();
+                delegator.o(GridSipEditStateType.KEYBOARD_HIDDEN);
             }
         });
     }

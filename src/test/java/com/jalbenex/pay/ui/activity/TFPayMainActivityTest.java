@@ -1,0 +1,70 @@
+package com.jalbenex.pay.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.jalbenex.pay.R;
+import com.jalbenex.pay.api.imp.TFPayFactory;
+import com.jalbenex.pay.widget.dialog.NoticeDialog;
+
+import java.time.Duration;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSystemClock;
+
+@RunWith(RobolectricTestRunner.class)
+public class TFPayMainActivityTest {
+
+    @BeforeClass
+    public static void backend() throws Exception {
+        backend.Backend.start();
+    }
+
+    private static void waitFor(String what, BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(what, done.getAsBoolean());
+    }
+
+    @Test
+    public void olderCheckoutShowsTheOrderAndAWrongPasswordPaysNothing() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        AtomicReference<Intent> result = new AtomicReference<>();
+        TFPayFactory.getInstance().pay(host, "{\"partnerno\":\"P0001\",\"out_trade_no\":\"DCB77\",\"goods_name\":\"电费\","
+                + "\"total_fee\":\"25.00\",\"sign\":\"ab12\",\"sign_type\":\"MD5\"}", result::set);
+        TFPayStartActivity start = Robolectric.buildActivity(TFPayStartActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        waitFor("channels fetched", () -> shadowOf(start).peekNextStartedActivity() != null);
+        TFPayMainActivity main = Robolectric.buildActivity(TFPayMainActivity.class, shadowOf(start).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("电费", ((TextView) main.findViewById(R.id.tv_order_name_v)).getText().toString());
+        assertEquals("DCB77", ((TextView) main.findViewById(R.id.tv_order_number_v)).getText().toString());
+
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1)); // a phone has been up longer than the pay button's double-tap guard
+        main.findViewById(R.id.button_pay).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        EditText password = main.findViewById(R.id.pwd_input);
+        waitFor("server random arrived", () -> password.isEnabled());
+        password.setText("123456");
+        waitFor("password refused", () -> ShadowDialog.getLatestDialog() instanceof NoticeDialog && ShadowDialog.getLatestDialog().isShowing());
+        Dialog refused = ShadowDialog.getLatestDialog();
+        assertEquals("支付密码错误", ((TextView) refused.findViewById(R.id.body)).getText().toString());
+        assertEquals(null, result.get());
+    }
+}
