@@ -2,7 +2,8 @@
  * Stand-in for the share-passphrase service that the web pages' JS API calls (DCBJsApi share, sharePoster,
  * shareSuccess): each shared link gets a passphrase kept in memory; a share is checked against the passphrases
  * handed out, and its purpose is recorded with it. Also the video check of the recorder (RecorderNActivity): an
- * upload with no frames (an empty file) shows no face and is refused.
+ * upload with no frames (an empty file) shows no face and is refused. And the favourite news of each user
+ * (WebClientActivity's share panel, POST /star?news=id).
  */
 package backend;
 
@@ -17,8 +18,17 @@ final class Web {
     /** passphrase -> the shared link and, once written, its purpose. */
     final Map<String, JSONObject> shares = new ConcurrentHashMap<>();
 
+    /** user id -> ids of the news they starred. */
+    final Map<String, java.util.Set<String>> stars = new ConcurrentHashMap<>();
+
     static void register(Backend backend) {
         Web web = new Web();
+        backend.routes.put("star", c -> {
+            if (c.session == null) throw new Backend.Refusal(401, "请先登录");
+            if (c.p("news") == null) throw new Backend.Refusal(400, "收藏内容不能为空");
+            web.stars.computeIfAbsent(c.session.user.id, k -> ConcurrentHashMap.newKeySet()).add(c.p("news"));
+            return Backend.ok(new JSONObject().fluentPut("count", web.stars.get(c.session.user.id).size()));
+        });
         backend.routes.put("userIdCheck/realNameCheckByVideo", c -> {
             String body = new String(c.raw, StandardCharsets.ISO_8859_1);
             int part = body.indexOf("name=\"file\"");

@@ -80,7 +80,7 @@ public final class UserSteps {
     }
 
     /** Logs in (and so registers) a phone number with an SMS code on the login screen. */
-    static void smsLogin(String phone) throws Exception {
+    public static void smsLogin(String phone) throws Exception {
         LoginNewActivity login = Robolectric.buildActivity(LoginNewActivity.class).setup().get();
         type(login, R.id.etPhone, phone);
         ((Switch) login.findViewById(R.id.user_login_new_check_btn)).setChecked(true);

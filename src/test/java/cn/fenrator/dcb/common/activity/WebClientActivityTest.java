@@ -3,12 +3,18 @@ package cn.fenrator.dcb.common.activity;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import cn.fenrator.dcb.activity.user.UserSteps;
 import cn.fenrator.dcb.common.R;
+import cn.fenrator.dcb.common.jsbriage.DcbJsSdk;
+import cn.fenrator.dcb.common.manager.AuthTokenManager;
+import cn.fenrator.dcb.usercenter.activity.RegisterActivity;
 
 import com.rallaria.router.Router;
 
@@ -17,19 +23,45 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class WebClientActivityTest {
 
+    private static WebClientActivity open(String url) {
+        return Robolectric.buildActivity(WebClientActivity.class, Router.getIntent(RuntimeEnvironment.getApplication(), url)).setup().get();
+    }
+
     @Test
     public void webClientRouteOpensTheTargetPageWithItsTitle() {
-        Intent intent = Router.getIntent(RuntimeEnvironment.getApplication(),
-                "dcb://webClient?targetUrl=http%3A%2F%2F127.0.0.1%2Fhelp.html&pageTitle=%E5%B8%AE%E5%8A%A9");
-
-        WebClientActivity screen = Robolectric.buildActivity(WebClientActivity.class, intent).setup().get();
+        WebClientActivity screen = open("dcb://webClient?targetUrl=http%3A%2F%2F127.0.0.1%2Fhelp.html&pageTitle=%E5%B8%AE%E5%8A%A9");
 
         assertEquals("帮助", ((TextView) screen.findViewById(R.id.tvNavTitle)).getText().toString());
         assertEquals("http://127.0.0.1/help.html", shadowOf((WebView) screen.findViewById(R.id.webView)).getLastLoadedUrl());
         assertEquals(View.VISIBLE, screen.findViewById(R.id.ibRight).getVisibility());
+    }
+
+    @Test
+    public void newsPageSharePanelStarsTheNewsForTheLoggedInUser() throws Exception {
+        UserSteps.start();
+        AuthTokenManager.getInstance().logout();
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        Router.startActivity(from, "register");
+        RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
+        UserSteps.type(register, cn.fenrator.useraccount.R.id.edPhoneNum, "13900000131");
+        UserSteps.enterCode(register, cn.fenrator.useraccount.R.id.btnGetValidateCode, cn.fenrator.useraccount.R.id.edValidateCode, "13900000131");
+        UserSteps.type(register, cn.fenrator.useraccount.R.id.edPassword, "abc123");
+        register.findViewById(cn.fenrator.useraccount.R.id.btnSubmit).performClick();
+        UserSteps.waitFor("registered and logged in", register::isFinishing);
+        UserSteps.smsLogin("13900000131");
+
+        WebClientActivity screen = open("dcb://webClient?targetUrl=http%3A%2F%2F127.0.0.1%2Fnews%2F42.html&extraData=42");
+        ((DcbJsSdk) shadowOf((WebView) screen.findViewById(R.id.webView)).getJavascriptInterface("DcbJsSdk")).openShareView("{\"title\":\"新闻\"}");
+        UserSteps.waitFor("share panel shown", () -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        AlertDialog panel = ShadowAlertDialog.getLatestAlertDialog();
+        shadowOf(panel).clickOnItem(panel.getListView().getCount() - 1);
+
+        UserSteps.waitFor("news starred", () -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
     }
 }
