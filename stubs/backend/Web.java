@@ -3,7 +3,8 @@
  * shareSuccess): each shared link gets a passphrase kept in memory; a share is checked against the passphrases
  * handed out, and its purpose is recorded with it. Also the video check of the recorder (RecorderNActivity): an
  * upload with no frames (an empty file) shows no face and is refused. And the favourite news of each user
- * (WebClientActivity's share panel, POST /star?news=id).
+ * (WebClientActivity's share panel, POST /star?news=id), and the signed-in user's details that the government
+ * service pages of LangchaoWebActivity ask for.
  */
 package backend;
 
@@ -23,6 +24,12 @@ final class Web {
 
     static void register(Backend backend) {
         Web web = new Web();
+        backend.routes.put("userIdCheck/api/guiRenService/userInfo", c -> {
+            if (c.session == null) throw new Backend.Refusal(401, "请先登录");
+            Users.User u = c.session.user;
+            return Backend.ok(new JSONObject().fluentPut("userId", u.id).fluentPut("phone", u.phone)
+                    .fluentPut("userName", u.authName).fluentPut("name", u.authName));
+        });
         backend.routes.put("star", c -> {
             if (c.session == null) throw new Backend.Refusal(401, "请先登录");
             if (c.p("news") == null) throw new Backend.Refusal(400, "收藏内容不能为空");

@@ -1,0 +1,45 @@
+package cn.fenrator.dcb.activity.lcwebview;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.webkit.WebView;
+
+import cn.fenrator.dcb.R;
+import cn.fenrator.dcb.activity.user.UserSteps;
+import cn.fenrator.dcb.utils.web.DCBWebView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowWebView;
+
+/** The government service pages (/dcb/langchaoWeb) ask the app for the user through lineDoBridge. */
+@RunWith(RobolectricTestRunner.class)
+public class LangchaoWebActivityTest {
+
+    private static ShadowWebView askForTheUser() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LangchaoWebActivity.class)
+                .putExtra("requestUrl", "http://127.0.0.1/apply/mobile/form");
+        LangchaoWebActivity page = Robolectric.buildActivity(LangchaoWebActivity.class, intent).setup().get();
+        ShadowWebView web = shadowOf((WebView) ((DCBWebView) page.findViewById(R.id.langchao_webview)).getView());
+        ((LangchaoWebActivity.JavascriptInterface) web.getJavascriptInterface("lineDoBridge")).postMessage("{\"type\":\"getUserInfo\",\"seq\":\"7\"}");
+        return web;
+    }
+
+    @Test
+    public void theSignedInUserGoesBackToThePageAndAGuestGetsAFailure() throws Exception {
+        UserSteps.start();
+        ShadowWebView guest = askForTheUser();
+        UserSteps.waitFor("guest answered", () -> guest.getLastEvaluatedJavascript() != null);
+        assertTrue(guest.getLastEvaluatedJavascript(), guest.getLastEvaluatedJavascript().contains("获取用户信息失败"));
+
+        UserSteps.smsLogin("13900000132");
+        ShadowWebView user = askForTheUser();
+        UserSteps.waitFor("user answered", () -> user.getLastEvaluatedJavascript() != null);
+        assertTrue(user.getLastEvaluatedJavascript(), user.getLastEvaluatedJavascript().contains("13900000132"));
+    }
+}
