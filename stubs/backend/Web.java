@@ -4,7 +4,8 @@
  * handed out, and its purpose is recorded with it. Also the video check of the recorder (RecorderNActivity): an
  * upload with no frames (an empty file) shows no face and is refused. And the favourite news of each user
  * (WebClientActivity's share panel, POST /star?news=id), and the signed-in user's details that the government
- * service pages of LangchaoWebActivity ask for.
+ * service pages of LangchaoWebActivity ask for; the traffic police pages (MainUI) get a ticket for the signed-in
+ * user as a cookie of the site, which opens the page with the query it was asked with.
  */
 package backend;
 
@@ -29,6 +30,15 @@ final class Web {
             Users.User u = c.session.user;
             return Backend.ok(new JSONObject().fluentPut("userId", u.id).fluentPut("phone", u.phone)
                     .fluentPut("userName", u.authName).fluentPut("name", u.authName));
+        });
+        backend.routes.put("h5Bridge/traffic/tokenInfo", c -> {
+            if (c.session == null) throw new Backend.Refusal(401, "请先登录");
+            String ticket = c.session.user.id + "." + Long.toString(Math.abs(backend.random.nextLong()), 36);
+            StringBuilder query = new StringBuilder();
+            c.query.forEach((k, v) -> query.append(query.length() == 0 ? "?" : "&").append(k).append('=').append(v));
+            return Backend.ok(new JSONObject().fluentPut("rootDomain", "127.0.0.1")
+                    .fluentPut("cookieData", new JSONObject().fluentPut("jwt_ticket", ticket))
+                    .fluentPut("webUrl", backend.url() + "/traffic/index.html" + query));
         });
         backend.routes.put("star", c -> {
             if (c.session == null) throw new Backend.Refusal(401, "请先登录");

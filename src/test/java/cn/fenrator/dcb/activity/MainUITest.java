@@ -1,0 +1,40 @@
+package cn.fenrator.dcb.activity;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.webkit.CookieManager;
+import android.webkit.WebView;
+
+import cn.fenrator.dcb.activity.user.UserSteps;
+import cn.fenrator.dcb.common.utils.UrlUtils2;
+import cn.fenrator.dcb.utils.commonlity.NavigationTest;
+
+import java.net.URLEncoder;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowWebView;
+
+/** The traffic police pages (/dcb/trafficPolice) open with the signed-in user's ticket as the site's cookie. */
+@RunWith(RobolectricTestRunner.class)
+public class MainUITest {
+
+    @Test
+    public void theSiteOpensWithTheUsersTicket() throws Exception {
+        UserSteps.start();
+        UserSteps.smsLogin("13900000133");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        UrlUtils2.openUrl(RuntimeEnvironment.getApplication(),
+                "dcb://trafficPolice?targetUrl=" + URLEncoder.encode("http://127.0.0.1/jwt/index.html?module=car", "UTF-8"));
+        MainUI page = Robolectric.buildActivity(MainUI.class, NavigationTest.nextStarted(RuntimeEnvironment.getApplication())).setup().get();
+        ShadowWebView web = shadowOf((WebView) page.getWebView());
+
+        UserSteps.waitFor("site opened", () -> web.getLastLoadedUrl() != null && web.getLastLoadedUrl().contains("/traffic/index.html?module=car"));
+        assertTrue(CookieManager.getInstance().getCookie("127.0.0.1").contains("jwt_ticket="));
+    }
+}
