@@ -32,7 +32,7 @@ public final class UserSteps {
     private UserSteps() {
     }
 
-    /** The app's routes are loaded, the backend stand-in runs, and the host does a phone's part: key store, install-time permissions, raw sounds. */
+    /** The app's routes are loaded, the backend stand-in runs, and the host does a phone's part: key store, install-time permissions, raw sounds, content providers. */
     public static void start() throws Exception {
         DcbApplicationTest.awaitRoutes();
         Backend.start();
@@ -42,13 +42,18 @@ public final class UserSteps {
         // and has a front camera and mounted storage (the recorder films the user with it into a file)
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA_FRONT, true);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        // a phone creates the manifest's content providers as the process starts (the host only when first asked)
+        Application app = RuntimeEnvironment.getApplication();
+        for (android.content.pm.ProviderInfo p : app.getPackageManager().getPackageInfo(app.getPackageName(), android.content.pm.PackageManager.GET_PROVIDERS).providers) {
+            android.content.ContentProviderClient client = app.getContentResolver().acquireContentProviderClient(p.authority);
+            if (client != null) client.close();
+        }
         // the host drops the main-thread tasks an earlier test left, ButterKnife's "click enabled again" among them
         java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.set(null, true);
         // a phone plays the app's raw sounds: the host's MediaPlayer knows each by its resource URI (MediaPlayer.create)
         // and by its offset in the resource apk (setDataSource(fd, offset, length), a new fd on each open)
-        Application app = RuntimeEnvironment.getApplication();
         DataSource.setFileDescriptorTransform((fd, offset) -> "resources.apk@" + offset);
         for (java.lang.reflect.Field raw : R.raw.class.getFields()) {
             int id = raw.getInt(null);
