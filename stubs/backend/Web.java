@@ -1,0 +1,87 @@
+/*
+ * Stand-in for the share-passphrase service that the web pages' JS API calls (DCBJsApi share, sharePoster,
+ * shareSuccess): each shared link gets a passphrase kept in memory; a share is checked against the passphrases
+ * handed out, and its purpose is recorded with it. Also the video check of the recorder (RecorderNActivity): an
+ * upload with no frames (an empty file) shows no face and is refused. And the favourite news of each user
+ * (WebClientActivity's share panel, POST /star?news=id), and the signed-in user's details that the government
+ * service pages of LangchaoWebActivity ask for; the traffic police pages (MainUI) get a ticket for the signed-in
+ * user as a cookie of the site, which opens the page with the query it was asked with.
+ */
+package backend;
+
+import com.alibaba.fastjson.JSONObject;
+
+import java.nio.charset.StandardCharsets;
+import java.util.Base64;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+final class Web {
+    /** passphrase -> the shared link and, once written, its purpose. */
+    final Map<String, JSONObject> shares = new ConcurrentHashMap<>();
+
+    /** user id -> ids of the news they starred. */
+    final Map<String, java.util.Set<String>> stars = new ConcurrentHashMap<>();
+
+    static void register(Backend backend) {
+        Web web = new Web();
+        backend.routes.put("userIdCheck/api/guiRenService/userInfo", c -> {
+            if (c.session == null) throw new Backend.Refusal(401, "请先登录");
+            Users.User u = c.session.user;
+            return Backend.ok(new JSONObject().fluentPut("userId", u.id).fluentPut("phone", u.phone)
+                    .fluentPut("userName", u.authName).fluentPut("name", u.authName));
+        });
+        backend.routes.put("h5Bridge/traffic/tokenInfo", c -> {
+            if (c.session == null) throw new Backend.Refusal(401, "请先登录");
+            String ticket = c.session.user.id + "." + Long.toString(Math.abs(backend.random.nextLong()), 36);
+            StringBuilder query = new StringBuilder();
+            c.query.forEach((k, v) -> query.append(query.length() == 0 ? "?" : "&").append(k).append('=').append(v));
+            return Backend.ok(new JSONObject().fluentPut("rootDomain", "127.0.0.1")
+                    .fluentPut("cookieData", new JSONObject().fluentPut("jwt_ticket", ticket))
+                    .fluentPut("webUrl", backend.url() + "/traffic/index.html" + query));
+        });
+        backend.routes.put("star", c -> {
+            if (c.session == null) throw new Backend.Refusal(401, "请先登录");
+            if (c.p("news") == null) throw new Backend.Refusal(400, "收藏内容不能为空");
+            web.stars.computeIfAbsent(c.session.user.id, k -> ConcurrentHashMap.newKeySet()).add(c.p("news"));
+            return Backend.ok(new JSONObject().fluentPut("count", web.stars.get(c.session.user.id).size()));
+        });
+        backend.routes.put("userIdCheck/realNameCheckByVideo", c -> {
+            String body = new String(c.raw, StandardCharsets.ISO_8859_1);
+            int part = body.indexOf("name=\"file\"");
+            int start = part < 0 ? -1 : body.indexOf("\r\n\r\n", part) + 4;
+            int size = start < 4 ? 0 : body.indexOf("\r\n--", start) - start;
+            if (size <= 0) throw new Backend.Refusal(400, "视频中未检测到人脸，请重新录制");
+            return Backend.ok(new JSONObject().fluentPut("size", size));
+        });
+        backend.routes.put("sharePassphrase/api/passphrase/generateForWeChatLinkV4", c -> {
+            String code = web.share(backend, c);
+            return Backend.ok(new JSONObject().fluentPut("title", c.p("title")).fluentPut("subtitle", c.p("text"))
+                    .fluentPut("linkImageUrl", c.p("imageUrl")).fluentPut("passphraseUrl", web.shares.get(code).getString("passphraseUrl"))
+                    .fluentPut("passphraseBase64", Base64.getEncoder().encodeToString(code.getBytes(StandardCharsets.UTF_8))));
+        });
+        backend.routes.put("sharePassphrase/api/passphrase/generateForWeChatPosterV4", c -> {
+            String code = web.share(backend, c);
+            return Backend.ok(new JSONObject().fluentPut("url", backend.url() + "/poster/" + code + ".png")
+                    .fluentPut("passphraseUrl", web.shares.get(code).getString("passphraseUrl")));
+        });
+        backend.routes.put("sharePassphrase/api/passphrase/checkV4", c -> Backend.ok(web.find(c.p("passphrase")).getString("url")));
+        backend.routes.put("sharePassphrase/api/passphrase/writeSharePurposeType", c -> {
+            web.find(c.p("passphrase")).put("purposeType", c.p("purposeType"));
+            return Backend.ok(new JSONObject());
+        });
+    }
+
+    private String share(Backend backend, Backend.Call c) {
+        if (c.p("url") == null) throw new Backend.Refusal(400, "分享链接不能为空");
+        String code = Long.toString(Math.abs(backend.random.nextLong()), 36);
+        shares.put(code, new JSONObject().fluentPut("url", c.p("url")).fluentPut("passphraseUrl", backend.url() + "/s/" + code));
+        return code;
+    }
+
+    JSONObject find(String passphrase) {
+        JSONObject share = passphrase == null ? null : shares.get(passphrase);
+        if (share == null) throw new Backend.Refusal(404, "口令不存在");
+        return share;
+    }
+}
