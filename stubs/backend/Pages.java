@@ -1,7 +1,7 @@
 /*
  * Part of the backend stand-in: the page configurations (tabs, home, my, government services, nationwide,
  * generic pages, search, more services) built from its data file pages.json, where "svc:ID" stands for a
- * service of the catalog; plus search over that catalog, each user's own services, promotions and weather.
+ * service of the catalog; plus search over that catalog, each user's own services, promotions, launch ads and weather.
  */
 package backend;
 
@@ -15,8 +15,10 @@ import java.util.Map;
 
 final class Pages {
 
-    private final JSONObject data;
+    final JSONObject data;
     private final Map<String, JSONObject> services = new LinkedHashMap<>();
+    /** The launch ads running now: an operator starts them from the campaigns of pages.json (Backend.launchAds). */
+    final JSONArray liveAds = new JSONArray();
 
     Pages(JSONObject data) {
         this.data = data;
@@ -29,6 +31,8 @@ final class Pages {
     void register(Backend b) {
         Map<String, Backend.Handler> r = b.routes;
         r.put("basicPageConfig/api/getMenuBar", c -> Backend.ok(page("menuBar")));
+        new Members(data.getJSONObject("members"), this::expand).register(b);
+        new Messages(data.getJSONArray("messageAccounts")).register(b);
         Backend.Handler home = c -> {
             String pageId = c.p("pageId");
             JSONObject page = pageId != null && data.getJSONObject("pages").getJSONObject("generic").containsKey(pageId)
@@ -57,7 +61,7 @@ final class Pages {
         r.put("basicPageConfig/api/getGovServiceListAllCountry", c -> Backend.ok(page("gov")));
         r.put("basicPageConfig/api/getGovAllServiceList", c -> Backend.ok(page("govAll")));
         r.put("basicPageConfig/api/getGovServiceListV3", c -> Backend.ok(page("doWork")));
-        r.put("basicPageConfig/api/getAllCountryHomeContent", c -> Backend.ok(page("nationwide")));
+        r.put("basicPageConfig/api/getAllCountryHomeContent", c -> Backend.ok(page("allCountryHome")));
         r.put("basicPageConfig/api/v4/getAllCountryHomeContent", c -> Backend.ok(page("nationwide")));
         r.put("basicPageConfig/api/global/home", c -> Backend.ok(page("global")));
         r.put("basicPageConfig/api/v4/getGuiZhouCities", c -> Backend.ok(page("cities")));
@@ -144,6 +148,15 @@ final class Pages {
             }
             return Backend.ok(null);
         });
+        r.put("basicPageConfig/api/getOpenScreenAd", c -> {
+            JSONArray ads = new JSONArray();
+            for (Object o : liveAds) {
+                JSONObject ad = (JSONObject) ((JSONObject) o).clone();
+                ad.put("icon", solidPng(ad.getString("color")));
+                ads.add(ad);
+            }
+            return Backend.ok(ads);
+        });
         r.put("services", c -> Backend.ok(page("legacyHome")));
         r.put("banner", c -> Backend.ok(page("legacyBanner")));
         r.put("news", c -> Backend.ok(new JSONObject().fluentPut("columns", data.getJSONObject("news").getJSONArray("columns"))));
@@ -165,12 +178,52 @@ final class Pages {
                     .fluentPut("districtCode", city.getString("districtCode")).fluentPut("simpleName", city.getString("name"))
                     .fluentPut("showType", 1));
         });
+        r.put("basicZoneLocation/api/getDistrictList", c -> {
+            String code = c.p("districtCode") == null ? "" : c.p("districtCode");
+            Map<String, JSONObject> areas = new LinkedHashMap<>();
+            for (Object o : data.getJSONArray("cities")) {
+                JSONObject city = (JSONObject) o;
+                JSONObject area;
+                JSONObject child;
+                if (code.isEmpty()) {
+                    area = areas.computeIfAbsent(city.getString("provinceCode"), k -> place(k, city.getString("province"), 1, ""));
+                    child = place(city.getString("cityCode"), city.getString("name") + "市", 2, city.getString("provinceCode"));
+                } else if (code.equals(city.getString("provinceCode"))) {
+                    area = areas.computeIfAbsent(city.getString("cityCode"), k -> place(k, city.getString("name") + "市", 2, code));
+                    child = place(city.getString("districtCode"), city.getString("district"), 3, city.getString("cityCode"));
+                } else {
+                    continue;
+                }
+                area.getJSONArray("childList").add(child);
+            }
+            if (areas.isEmpty()) throw new Backend.Refusal(404, "未找到地区: " + code);
+            return Backend.ok(new JSONObject(true).fluentPut("list", new JSONArray(new java.util.ArrayList<>(areas.values())))
+                    .fluentPut("outsideProvinceFlag", false).fluentPut("version", "1"));
+        });
         r.put("dcbweather/address/getAddress.do", c -> {
             JSONObject city = nearest(c);
             return Backend.ok(new JSONObject(true).fluentPut("province", city.getString("province"))
                     .fluentPut("city", city.getString("name")).fluentPut("district", city.getString("district"))
                     .fluentPut("address", city.getString("province") + city.getString("name") + city.getString("district")));
         });
+    }
+
+    /** One place of the district lists: its code, name, level and parent, with its places below it. */
+    private static JSONObject place(String code, String name, int level, String parent) {
+        return new JSONObject(true).fluentPut("code", code).fluentPut("name", name).fluentPut("simpleName", name.replaceAll("[省市]$", ""))
+                .fluentPut("level", level).fluentPut("parentCode", parent).fluentPut("childList", new JSONArray());
+    }
+
+    /** A launch ad's picture: a plain image of the ad's colour, as a data URL. */
+    private static String solidPng(String color) throws java.io.IOException {
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(360, 640, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        java.awt.Graphics2D g = image.createGraphics();
+        g.setColor(java.awt.Color.decode(color));
+        g.fillRect(0, 0, 360, 640);
+        g.dispose();
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(image, "png", png);
+        return "data:image/png;base64," + java.util.Base64.getEncoder().encodeToString(png.toByteArray());
     }
 
     /** A fresh copy of a page with every "svc:ID" replaced by that catalog service. */

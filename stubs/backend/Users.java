@@ -20,8 +20,10 @@ final class Users {
 
     static final class User {
         String id, phone, passwordHash = "", username = "", avatar = "", loginCode;
-        String authStatus = "00", authName = "", pushToken = "", destroyToken = "";
-        final JSONArray messages = new JSONArray();
+        String authStatus = "00", authName = "", pushToken = "", destroyToken = "", idCard = "", aliveKey = "";
+        int idPhotos;
+        final long created = System.currentTimeMillis();
+        final JSONArray messages = new JSONArray(), favourites = new JSONArray();
         final java.util.Set<String> faceTokens = ConcurrentHashMap.newKeySet();
         JSONArray myServices = new JSONArray();
     }
@@ -138,7 +140,7 @@ final class Users {
         });
         r.put("userIdCheck/idCheckV6", c -> {
             User u = need(c).user;
-            if (!new String(c.raw, StandardCharsets.ISO_8859_1).contains("name=\"file\"")) throw new Backend.Refusal(400, "请上传人脸照片");
+            Identity.checkFace(u, c.raw);
             String token = UUID.randomUUID().toString().replace("-", "");
             u.faceTokens.add(token);
             return Backend.ok(token).fluentPut("msg", "核验通过");
@@ -185,6 +187,15 @@ final class Users {
     Session need(Backend.Call c) {
         if (c.session == null) throw new Backend.Refusal(c.signed ? 403 : 401, "登录已失效，请重新登录");
         return c.session;
+    }
+
+    java.util.Collection<User> all() {
+        return users.values();
+    }
+
+    User byId(String id) {
+        for (User u : users.values()) if (u.id.equals(id)) return u;
+        return null;
     }
 
     User user(String phone) {
@@ -261,7 +272,7 @@ final class Users {
         return Backend.ok(null).fluentPut("msg", "密码已重置");
     }
 
-    private JSONObject destroy(User u) {
+    JSONObject destroy(User u) {
         users.remove(u.phone);
         for (Session s : byAuthorization.values()) if (s.user == u) s.expires = 0;
         return Backend.ok(null).fluentPut("msg", "账号已注销");
