@@ -100,6 +100,9 @@ public class PaymentActivityTest {
         assertFalse(payment.isFinishing());
 
         // UnionPay goes to the bank's page of the new order, which reports nothing paid
+        while (shadowOf(payment).getNextStartedActivity() != null) {
+            // screens started before this step
+        }
         pay(payment, 2);
         waitFor("bank page opened", () -> shadowOf(payment).peekNextStartedActivity() != null);
         Intent page = shadowOf(payment).getNextStartedActivity();
