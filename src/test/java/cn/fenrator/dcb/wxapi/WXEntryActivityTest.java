@@ -55,6 +55,7 @@ public class WXEntryActivityTest {
     @Before
     public void start() throws Exception {
         UserSteps.start();
+        cn.fenrator.dcb.common.account.AuthManager.getInstance().logout();
         EventBus.getDefault().register(heard);
     }
 
