@@ -30,7 +30,8 @@ public class LaunchAdvActivityTest {
         UserSteps.start();
     }
 
-    private static Intent started(Class<?> screen) throws InterruptedException {
+    /** The intent of the next screen of that class to start; ARouter's interceptors decide on their own thread. */
+    public static Intent started(Class<?> screen) throws InterruptedException {
         for (int i = 0; i < 300; i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();

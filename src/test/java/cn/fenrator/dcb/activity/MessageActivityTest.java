@@ -2,10 +2,8 @@ package cn.fenrator.dcb.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,7 +20,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** The main screen's message button opens the user's message accounts; an account opens its messages, which are then read. */
 @RunWith(RobolectricTestRunner.class)
@@ -33,28 +30,18 @@ public class MessageActivityTest {
         UserSteps.start();
     }
 
-    private static Intent started(Class<?> screen) throws InterruptedException {
-        for (int i = 0; i < 300; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            if (next != null && next.getComponent() != null && next.getComponent().getClassName().equals(screen.getName())) return next;
-        }
-        throw new AssertionError(screen.getSimpleName() + " was not opened");
-    }
-
     @Test
     public void messageButtonListsTheAccountsAndAnAccountOpensItsMessages() throws Exception {
         UserSteps.smsLogin("13900000911");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.ibMessage).performClick();
-        MessageActivity messages = Robolectric.buildActivity(MessageActivity.class, started(MessageActivity.class)).setup().get();
+        MessageActivity messages = Robolectric.buildActivity(MessageActivity.class, LaunchAdvActivityTest.started(MessageActivity.class)).setup().get();
         List<String> shown = PrePageActivityTest.textsOnceShown(messages, "系统通知");
         assertTrue("shown: " + shown, shown.contains("系统通知") && shown.contains("欢迎") && shown.contains("消息小助手"));
 
         RecyclerView list = messages.findViewById(R.id.activity_message_list);
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.dynamic_item_parent).performClick();
-        Intent detailIntent = started(DynamicDetailActivity.class);
+        Intent detailIntent = LaunchAdvActivityTest.started(DynamicDetailActivity.class);
         assertEquals("sys", detailIntent.getStringExtra("messageAccountId"));
         DynamicDetailActivity detail = Robolectric.buildActivity(DynamicDetailActivity.class, detailIntent).setup().get();
         shown = PrePageActivityTest.textsOnceShown(detail, "欢迎");
@@ -67,7 +54,7 @@ public class MessageActivityTest {
         MessageActivity messages = Robolectric.buildActivity(MessageActivity.class).setup().get();
         PrePageActivityTest.textsOnceShown(messages, "消息小助手");
         messages.findViewById(R.id.message_top_parnent).performClick();
-        VoiceSearchActivity helper = Robolectric.buildActivity(VoiceSearchActivity.class, started(VoiceSearchActivity.class)).setup().get();
+        VoiceSearchActivity helper = Robolectric.buildActivity(VoiceSearchActivity.class, LaunchAdvActivityTest.started(VoiceSearchActivity.class)).setup().get();
         List<String> shown = PrePageActivityTest.textsOnceShown(helper, "长按说话");
         assertTrue("shown: " + shown, shown.contains("长按说话") && shown.contains("您可以这样说"));
     }

@@ -2,14 +2,14 @@ package cn.fenrator.dcb.activity.gov;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.fenrator.dcb.R;
+import cn.fenrator.dcb.activity.LaunchAdvActivityTest;
+import cn.fenrator.dcb.activity.X5WebViewActivity;
 import cn.fenrator.dcb.activity.commonlity.PrePageActivityTest;
 import cn.fenrator.dcb.activity.user.UserSteps;
 import cn.fenrator.dcb.common.utils.UrlUtils2;
@@ -35,7 +35,7 @@ public class AllGovActivityTest {
     @Test
     public void listsTheServicesByCategoryAndOpensOne() throws Exception {
         UrlUtils2.openUrl(RuntimeEnvironment.getApplication(), "dcb://goverMoreService");
-        Intent opened = nextStarted();
+        Intent opened = LaunchAdvActivityTest.started(AllGovActivity.class);
         assertEquals(AllGovActivity.class.getName(), opened.getComponent().getClassName());
         AllGovActivity gov = Robolectric.buildActivity(AllGovActivity.class, opened).setup().get();
         List<String> shown = PrePageActivityTest.textsOnceShown(gov, "交通违法查询");
@@ -43,17 +43,7 @@ public class AllGovActivityTest {
 
         RecyclerView list = gov.findViewById(R.id.allgov_recycleview);
         list.findViewHolderForAdapterPosition(1).itemView.performClick();
-        assertEquals("cn.fenrator.dcb.activity.X5WebViewActivity", nextStarted().getComponent().getClassName());
+        LaunchAdvActivityTest.started(X5WebViewActivity.class);
     }
 
-    /** The next screen started; ARouter's interceptors decide on their own thread. */
-    private static Intent nextStarted() throws InterruptedException {
-        Intent next = null;
-        for (int i = 0; i < 200 && next == null; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-            next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        }
-        return next;
-    }
 }

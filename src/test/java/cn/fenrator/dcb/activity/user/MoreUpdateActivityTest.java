@@ -1,11 +1,9 @@
 package cn.fenrator.dcb.activity.user;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.TextView;
 
 import backend.Backend;
@@ -36,12 +34,7 @@ public class MoreUpdateActivityTest {
     public void checkOffersTheNewerRelease() throws Exception {
         Backend.get().publish(900001, "新版本 9.0", Arrays.asList("更快的首页", "修复已知问题"), false, new byte[1024]);
         UrlUtils2.openUrl(RuntimeEnvironment.getApplication(), "dcb://checkUpdate");
-        Intent opened = null;
-        for (int i = 0; i < 200 && opened == null; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-            opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        }
+        Intent opened = cn.fenrator.dcb.activity.LaunchAdvActivityTest.started(MoreUpdateActivity.class);
         MoreUpdateActivity check = Robolectric.buildActivity(MoreUpdateActivity.class, opened).setup().get();
         check.findViewById(R.id.tv_update1).performClick();
         UserSteps.waitFor("update dialog shown", () -> ShadowDialog.getLatestDialog() != null
