@@ -115,6 +115,7 @@ public final class Backend {
                 System.getProperty("dcb.backend.pages", "stubs/backend/pages.json"))), StandardCharsets.UTF_8)));
         users.register();
         pages.register(this);
+        launchAds(System.getProperty("dcb.backend.launchAds", "").split(","));
         new Pay(this);
         Legacy.register(this, System.getProperty("dcb.backend.pages", "stubs/backend/pages.json"));
         Records.register(this);
