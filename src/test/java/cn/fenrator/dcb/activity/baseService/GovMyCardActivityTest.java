@@ -31,6 +31,7 @@ public class GovMyCardActivityTest {
     @Test
     public void aUserSeesACardForEachCertificateAndAGuestIsRefused() throws Exception {
         UserSteps.start();
+        cn.fenrator.dcb.common.account.AuthManager.getInstance().logout();
         GovMyCardActivity guest = open();
         UserSteps.waitFor("guest refused", () -> "登录已失效，请重新登录".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, ((ViewGroup) guest.findViewById(R.id.card_layout)).getChildCount());

@@ -33,4 +33,22 @@ public class AccountPhoneCertificateActivityTest {
         change.findViewById(R.id.btnBind).performClick();
         UserSteps.waitFor("profile shows the new number", () -> "13900000052".equals(ProfileCache.getInstance().getProfile().getPhone()));
     }
+
+    @Test
+    public void settingsRowAsksForTheNewNumberAndRefusesATakenOne() throws Exception {
+        UserSteps.smsLogin("13900000053");
+        UserSteps.smsLogin("13900000054");
+        AccountSettingsActivity settings = Robolectric.buildActivity(AccountSettingsActivity.class).setup().get();
+        settings.findViewById(R.id.account_setting_change).performClick();
+        AccountPhoneChangeActivity change = RealNameTest.next(settings, AccountPhoneChangeActivity.class);
+        UserSteps.type(change, R.id.etPhoneNum, "13900000053");
+        change.findViewById(R.id.btnSubmit).performClick();
+        UserSteps.waitFor("taken number refused", () -> "该手机号已注册，请更换其他号码".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+
+        UserSteps.type(change, R.id.etPhoneNum, "13900000055");
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        change.findViewById(R.id.btnSubmit).performClick();
+        AccountPhoneCertificateActivity certificate = RealNameTest.next(change, AccountPhoneCertificateActivity.class);
+        UserSteps.waitFor("SMS code sent to the new number", () -> backend.Backend.get().smsCode("13900000055") != null);
+    }
 }
