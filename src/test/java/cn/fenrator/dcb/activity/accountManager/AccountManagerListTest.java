@@ -3,8 +3,6 @@ package cn.fenrator.dcb.activity.accountManager;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.app.Application;
 import android.view.View;
 import android.widget.TextView;
 
@@ -34,9 +32,7 @@ public class AccountManagerListTest {
 
     @Before
     public void start() throws Exception {
-        UserSteps.start();
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        RealNameTest.startWithCamera();
     }
 
     private static void verify(String phone) throws Exception {

@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.widget.Switch;
@@ -31,13 +30,15 @@ import org.robolectric.shadows.ShadowToast;
 /** Real name from the settings row: name and ID number, the face check, the check on the server, then the identity page. */
 @RunWith(RobolectricTestRunner.class)
 public class RealNameTest {
-    private Application app;
-
     @Before
     public void start() throws Exception {
+        startWithCamera();
+    }
+
+    /** UserSteps.start, and the user grants the face check's camera and storage permissions. */
+    public static void startWithCamera() throws Exception {
         UserSteps.start();
-        app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
     public static <T extends Activity> T next(Activity from, Class<T> type) throws InterruptedException {

@@ -3,7 +3,6 @@ package cn.fenrator.dcb.utils.commonlity;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
 import android.widget.Switch;
@@ -35,9 +34,8 @@ public class InterceptorsTest {
 
     @Before
     public void start() throws Exception {
-        UserSteps.start();
+        RealNameTest.startWithCamera();
         app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
     private static Map<String, Object> flag(String name) {
