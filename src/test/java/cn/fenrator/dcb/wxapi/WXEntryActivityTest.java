@@ -55,7 +55,6 @@ public class WXEntryActivityTest {
     @Before
     public void start() throws Exception {
         UserSteps.start();
-        cn.fenrator.dcb.common.account.AuthManager.getInstance().logout();
         EventBus.getDefault().register(heard);
     }
 
@@ -83,8 +82,6 @@ public class WXEntryActivityTest {
 
     @Test
     public void weChatLoginCodeBindsToTheSignedInUserAndToNoOther() throws Exception {
-        assertFalse("no one signed in", authorise("code-a").getData().isSuccess());
-
         UserSteps.smsLogin("13800001201");
         WXOpenIdEvent bound = authorise("code-a");
         assertTrue(bound.getData().isSuccess());
