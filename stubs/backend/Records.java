@@ -25,6 +25,7 @@ final class Records {
 
     private Records(JSONObject data) {
         this.data = data;
+        for (Object s : data.getJSONArray("services")) ((JSONObject) s).putIfAbsent("remark", new JSONArray());
     }
 
     static void register(Backend b, String pagesFile) throws Exception {

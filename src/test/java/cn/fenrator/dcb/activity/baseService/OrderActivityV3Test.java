@@ -1,20 +1,19 @@
 package cn.fenrator.dcb.activity.baseService;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.fenrator.dcb.R;
+import cn.fenrator.dcb.activity.commonlity.BusinessExActivityTest;
 import cn.fenrator.dcb.activity.user.UserSteps;
 import cn.fenrator.dcb.common.utils.UrlUtils2;
+import cn.fenrator.dcb.unit.basicservice.activity.HomeSteps;
 import cn.fenrator.dcb.unit.basicservice.activity.TvDiscountComboActivityTest;
-import cn.fenrator.dcb.unit.basicservice.activity.TvSetDetailAcitivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,17 +25,6 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class OrderActivityV3Test {
 
-    private static View withText(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = withText(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
     private static RecyclerView laidOut(RecyclerView list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
@@ -45,22 +33,17 @@ public class OrderActivityV3Test {
 
     @Test
     public void anUnpaidPackageIsAmongTheOrdersAndCancellingItClosesIt() throws Exception {
-        TvSetDetailAcitivity tv = TvDiscountComboActivityTest.openPackage("13900002001", "高清基本包");
-        UserSteps.type(tv, R.id.editTextAccount, "8851000012345");
-        tv.findViewById(R.id.btnGoQuery).performClick();
-        UserSteps.waitFor("payment asked", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        TvDiscountComboActivityTest.orderPackage("13900002001", "高清基本包");
 
         UrlUtils2.openUrl(RuntimeEnvironment.getApplication(), "dcb://tradeRecordv3");
-        UserSteps.waitFor("orders screen", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent intent = HomeSteps.next("orders screen");
         OrderActivityV3 orders = Robolectric.buildActivity(OrderActivityV3.class, intent).setup().get();
         RecyclerView list = orders.findViewById(R.id.order_data_list);
         UserSteps.waitFor("order listed", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
         View row = laidOut(list).getChildAt(0);
         assertEquals("待付款", ((TextView) row.findViewById(R.id.tv_texttype)).getText().toString());
 
-        View cancel = withText(laidOut(row.findViewById(R.id.button_recycleview)), "取消订单");
+        View cancel = BusinessExActivityTest.withText(laidOut(row.findViewById(R.id.button_recycleview)), "取消订单");
         while (!(cancel.getParent() instanceof RecyclerView)) cancel = (View) cancel.getParent();
         cancel.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.submit).performClick();

@@ -1,6 +1,7 @@
 package cn.fenrator.dcb.activity.baseService;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -84,6 +85,9 @@ public class TrafficNewAccountActivityTest {
 
         query("520123456789012x");
         UserSteps.waitFor("refusal", () -> "处罚决定书号有误，请核对后重新输入".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
+        Intent i;
+        while ((i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+            assertFalse(TrafficPenaltyDetailActivity.class.getName().equals(i.getComponent() == null ? "" : i.getComponent().getClassName()));
+        }
     }
 }

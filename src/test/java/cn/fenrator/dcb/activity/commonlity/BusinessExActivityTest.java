@@ -43,7 +43,7 @@ public class BusinessExActivityTest {
         return Robolectric.buildActivity(cls, intent).setup().get();
     }
 
-    static View withText(View v, String text) {
+    public static View withText(View v, String text) {
         if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {

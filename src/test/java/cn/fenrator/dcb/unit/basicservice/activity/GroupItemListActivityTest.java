@@ -3,7 +3,6 @@ package cn.fenrator.dcb.unit.basicservice.activity;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
-import android.widget.GridView;
 import android.widget.TextView;
 
 import cn.fenrator.dcb.R;

@@ -8,6 +8,7 @@ import android.widget.GridView;
 import android.widget.TextView;
 
 import cn.fenrator.dcb.R;
+import cn.fenrator.dcb.activity.LaunchAdvActivity;
 import cn.fenrator.dcb.activity.MainActivity;
 import cn.fenrator.dcb.activity.user.UserSteps;
 import cn.fenrator.dcb.usercenter.activity.RegisterActivity;
@@ -18,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /** Steps of the basic-service tests: the Home tab once its configuration has loaded, a service tapped there, the screens it opens. */
-final class HomeSteps {
+public final class HomeSteps {
     private HomeSteps() {
     }
 
@@ -64,9 +65,24 @@ final class HomeSteps {
     }
 
     /** The next screen the app asks for. */
-    static Intent next(String what) throws Exception {
-        UserSteps.waitFor(what, () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    public static Intent next(String what) throws Exception {
+        Intent[] found = new Intent[1];
+        UserSteps.waitFor(what, () -> {
+            for (Intent i; found[0] == null && (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+                // the main screen opens its launch ad by itself once its configuration has come
+                if (i.getComponent() == null || !i.getComponent().getClassName().equals(LaunchAdvActivity.class.getName())) found[0] = i;
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    /** Whether the app asked for a screen of this class (other screens, such as the launch ad, may come and go). */
+    static boolean asked(Class<? extends Activity> type) {
+        for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+            if (i.getComponent() != null && i.getComponent().getClassName().equals(type.getName())) return true;
+        }
+        return false;
     }
 
     /** Starts the screen an intent names, as the system would. */

@@ -1,7 +1,7 @@
 package cn.fenrator.dcb.unit.basicservice.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -50,12 +50,17 @@ public class SelectAccountActivityTest {
         return add;
     }
 
+    /** ... and queried for this account: the screen the answer opens. */
+    private static <T extends android.app.Activity> T queryGasAccount(String phone, String account) throws Exception {
+        AddAccountActivity add = addGasAccount(phone);
+        UserSteps.type(add, R.id.editTextAccount, account);
+        add.findViewById(R.id.btnGoQuery).performClick();
+        return HomeSteps.open(HomeSteps.next("answer for " + account));
+    }
+
     @Test
     public void aGasAccountAddedFromTheHomeTabShowsItsBillDetailsAndHandsTheDebtToPayment() throws Exception {
-        AddAccountActivity add = addGasAccount("13900001101");
-        UserSteps.type(add, R.id.editTextAccount, "520100123");
-        add.findViewById(R.id.btnGoQuery).performClick();
-        OrderQueryResultActivity result = HomeSteps.open(HomeSteps.next("bill"));
+        OrderQueryResultActivity result = queryGasAccount("13900001101", "520100123");
         assertEquals("520100123", ((TextView) result.findViewById(R.id.tvAccountNo)).getText().toString());
         String owed = ((TextView) result.findViewById(R.id.tvOwePayAmt)).getText().toString();
 
@@ -75,10 +80,7 @@ public class SelectAccountActivityTest {
 
     @Test
     public void aQueriedAccountIsListedAndAnAccountThatOwesNothingSaysSo() throws Exception {
-        AddAccountActivity add = addGasAccount("13900001102");
-        UserSteps.type(add, R.id.editTextAccount, "520100202");
-        add.findViewById(R.id.btnGoQuery).performClick();
-        WeiQianFeiActivity none = HomeSteps.open(HomeSteps.next("nothing owed"));
+        WeiQianFeiActivity none = queryGasAccount("13900001102", "520100202");
         assertEquals("520100202", ((TextView) none.findViewById(R.id.tvAccountNo)).getText().toString());
 
         SelectAccountActivity select = HomeSteps.open(HomeSteps.tap(HomeSteps.home().findViewById(R.id.gridView), "燃气费"));
@@ -103,6 +105,6 @@ public class SelectAccountActivityTest {
         UserSteps.type(add, R.id.editTextAccount, "52010012x");
         add.findViewById(R.id.btnGoQuery).performClick();
         UserSteps.waitFor("refusal shown", () -> "户号不存在，请核对后重新输入".equals(ShadowToast.getTextOfLatestToast()));
-        assertNull(shadowOf(add).peekNextStartedActivity());
+        assertFalse(HomeSteps.asked(OrderQueryResultActivity.class) || HomeSteps.asked(WeiQianFeiActivity.class));
     }
 }

@@ -22,10 +22,7 @@ public class TradeRecordActivityTest {
 
     @Test
     public void aPaidPackageIsAmongTheRecordsOfTheProfileTabAndTheTypeFilterNarrowsThem() throws Exception {
-        TvSetDetailAcitivity tv = TvDiscountComboActivityTest.openPackage("13900001501", "全年收视包");
-        UserSteps.type(tv, R.id.editTextAccount, "8851000012345");
-        tv.findViewById(R.id.btnGoQuery).performClick();
-        HomeSteps.next("payment");
+        TvDiscountComboActivityTest.orderPackage("13900001501", "全年收视包");
 
         MainActivity main = HomeSteps.home();
         main.findViewById(R.id.tvProfile).performClick();

@@ -1,8 +1,7 @@
 package cn.fenrator.dcb.unit.basicservice.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertFalse;
 
 import android.content.Intent;
 import android.view.View;
@@ -17,7 +16,6 @@ import cn.fenrator.dcb.payment.activity.PaymentActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -42,6 +40,14 @@ public class TvDiscountComboActivityTest {
             }
         }
         throw new AssertionError("no package " + name);
+    }
+
+    /** ... ordered for a card (one unit) up to the hand-over to payment. */
+    public static void orderPackage(String phone, String name) throws Exception {
+        TvSetDetailAcitivity tv = openPackage(phone, name);
+        UserSteps.type(tv, R.id.editTextAccount, "8851000012345");
+        tv.findViewById(R.id.btnGoQuery).performClick();
+        HomeSteps.next("payment");
     }
 
     @Test
@@ -77,6 +83,6 @@ public class TvDiscountComboActivityTest {
         UserSteps.type(detail, R.id.evOrderDays, "2");
         detail.findViewById(R.id.btnGoQuery).performClick();
         UserSteps.waitFor("refusal shown", () -> "请检查一下你的卡号或所属地区！".equals(ShadowToast.getTextOfLatestToast()));
-        assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
+        assertFalse(HomeSteps.asked(PaymentActivity.class));
     }
 }
