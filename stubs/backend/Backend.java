@@ -35,6 +35,7 @@ import java.nio.file.Paths;
 import java.security.KeyPair;
 import java.security.KeyPairGenerator;
 import java.security.SecureRandom;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
@@ -79,8 +80,14 @@ public final class Backend {
     final SecureRandom random = new SecureRandom();
     final Map<String, Handler> routes = new HashMap<>();
     final Users users = new Users(this);
+    final JSONArray feedback = new JSONArray();
     final Pages pages;
     final Socket socket = new Socket(); public int push(String msgType, String msgContent) throws Exception { return socket.push(msgType, msgContent); }
+    /** Runs these launch ads of pages.json's campaigns from now on (none: no ad). */
+    public synchronized void launchAds(String... ids) {
+        pages.liveAds.clear();
+        for (Object o : pages.data.getJSONArray("launchAds")) if (Arrays.asList(ids).contains(((JSONObject) o).getString("id"))) pages.liveAds.add(o);
+    }
     Releases releases; public String publish(int versionCode, String title, List<String> notes, boolean forced, byte[] file) { return releases.publish(versionCode, title, notes, forced, file); } public List<JSONObject> abnormalReports() { return releases.abnormal; }
     private final HttpServer server;
     private final KeyPair gatewayKey;
@@ -110,9 +117,10 @@ public final class Backend {
         pages.register(this);
         new Pay(this);
         Legacy.register(this, System.getProperty("dcb.backend.pages", "stubs/backend/pages.json"));
-        Records.register(this, System.getProperty("dcb.backend.pages", "stubs/backend/pages.json"));
+        Records.register(this);
         Identity.register(this);
         Web.register(this);
+        Centre.register(this);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::serve);
         releases = Releases.register(this, server);
@@ -171,6 +179,11 @@ public final class Backend {
     /** The last SMS code sent to a phone (the stand-in's SMS gateway), or null. */
     public String smsCode(String phone) {
         return users.smsCode(phone);
+    }
+
+    /** The feedback received so far, oldest first (content, screenshots, sender's phone). */
+    public JSONArray feedback() {
+        return feedback;
     }
 
     /** How long new tokens live; tests shorten it to see expiry and refresh. */

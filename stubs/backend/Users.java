@@ -23,7 +23,7 @@ final class Users {
         String authStatus = "00", authName = "", pushToken = "", destroyToken = "", idCard = "", aliveKey = "";
         int idPhotos;
         final long created = System.currentTimeMillis();
-        final JSONArray messages = new JSONArray();
+        final JSONArray messages = new JSONArray(), favourites = new JSONArray();
         final java.util.Set<String> faceTokens = ConcurrentHashMap.newKeySet();
         JSONArray myServices = new JSONArray();
     }
@@ -140,7 +140,7 @@ final class Users {
         });
         r.put("userIdCheck/idCheckV6", c -> {
             User u = need(c).user;
-            if (!new String(c.raw, StandardCharsets.ISO_8859_1).contains("name=\"file\"")) throw new Backend.Refusal(400, "请上传人脸照片");
+            Identity.checkFace(u, c.raw);
             String token = UUID.randomUUID().toString().replace("-", "");
             u.faceTokens.add(token);
             return Backend.ok(token).fluentPut("msg", "核验通过");

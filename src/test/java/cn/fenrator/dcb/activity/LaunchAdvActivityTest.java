@@ -12,8 +12,11 @@ import cn.fenrator.dcb.R;
 import cn.fenrator.dcb.activity.gov.AllGovActivity;
 import cn.fenrator.dcb.activity.user.UserSteps;
 
+import backend.Backend;
+
 import java.time.Duration;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,9 +31,16 @@ public class LaunchAdvActivityTest {
     @Before
     public void start() throws Exception {
         UserSteps.start();
+        Backend.get().launchAds("ad-gov", "ad-member");
     }
 
-    private static Intent started(Class<?> screen) throws InterruptedException {
+    @After
+    public void stop() {
+        Backend.get().launchAds();
+    }
+
+    /** The intent of the next screen of that class to start; ARouter's interceptors decide on their own thread. */
+    public static Intent started(Class<?> screen) throws InterruptedException {
         for (int i = 0; i < 300; i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
