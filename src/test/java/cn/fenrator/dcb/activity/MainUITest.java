@@ -8,11 +8,14 @@ import android.webkit.CookieManager;
 import android.webkit.WebView;
 
 import cn.fenrator.dcb.activity.user.UserSteps;
+import cn.fenrator.dcb.common.account.AuthManager;
 import cn.fenrator.dcb.common.utils.UrlUtils2;
 import cn.fenrator.dcb.utils.commonlity.NavigationTest;
 
 import java.net.URLEncoder;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,6 +26,12 @@ import org.robolectric.shadows.ShadowWebView;
 /** The traffic police pages (/dcb/trafficPolice) open with the signed-in user's ticket as the site's cookie. */
 @RunWith(RobolectricTestRunner.class)
 public class MainUITest {
+
+    @Before
+    @After
+    public void logOut() {
+        AuthManager.getInstance().logout();
+    }
 
     @Test
     public void theSiteOpensWithTheUsersTicket() throws Exception {

@@ -8,8 +8,11 @@ import android.webkit.WebView;
 
 import cn.fenrator.dcb.R;
 import cn.fenrator.dcb.activity.user.UserSteps;
+import cn.fenrator.dcb.common.account.AuthManager;
 import cn.fenrator.dcb.utils.web.DCBWebView;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,6 +31,12 @@ public class LangchaoWebActivityTest {
         ShadowWebView web = shadowOf((WebView) ((DCBWebView) page.findViewById(R.id.langchao_webview)).getView());
         ((LangchaoWebActivity.JavascriptInterface) web.getJavascriptInterface("lineDoBridge")).postMessage("{\"type\":\"getUserInfo\",\"seq\":\"7\"}");
         return web;
+    }
+
+    @Before
+    @After
+    public void logOut() {
+        AuthManager.getInstance().logout();
     }
 
     @Test

@@ -11,6 +11,7 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import cn.fenrator.dcb.activity.user.UserSteps;
+import cn.fenrator.dcb.common.account.AuthManager;
 import cn.fenrator.dcb.common.R;
 import cn.fenrator.dcb.common.jsbriage.DcbJsSdk;
 import cn.fenrator.dcb.common.manager.AuthTokenManager;
@@ -18,6 +19,8 @@ import cn.fenrator.dcb.usercenter.activity.RegisterActivity;
 
 import com.rallaria.router.Router;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,6 +34,13 @@ public class WebClientActivityTest {
 
     private static WebClientActivity open(String url) {
         return Robolectric.buildActivity(WebClientActivity.class, Router.getIntent(RuntimeEnvironment.getApplication(), url)).setup().get();
+    }
+
+    @Before
+    @After
+    public void logOut() {
+        AuthManager.getInstance().logout();
+        AuthTokenManager.getInstance().logout();
     }
 
     @Test
