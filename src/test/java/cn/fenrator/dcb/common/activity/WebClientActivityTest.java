@@ -19,7 +19,6 @@ import cn.fenrator.dcb.usercenter.activity.RegisterActivity;
 
 import com.rallaria.router.Router;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,7 +36,6 @@ public class WebClientActivityTest {
     }
 
     @Before
-    @After
     public void logOut() {
         AuthManager.getInstance().logout();
         AuthTokenManager.getInstance().logout();
