@@ -8,7 +8,6 @@ import android.widget.GridView;
 import android.widget.TextView;
 
 import cn.fenrator.dcb.R;
-import cn.fenrator.dcb.activity.LaunchAdvActivity;
 import cn.fenrator.dcb.activity.MainActivity;
 import cn.fenrator.dcb.activity.user.UserSteps;
 import cn.fenrator.dcb.usercenter.activity.RegisterActivity;
@@ -66,18 +65,11 @@ public final class HomeSteps {
 
     /** The next screen the app asks for. */
     public static Intent next(String what) throws Exception {
-        Intent[] found = new Intent[1];
-        UserSteps.waitFor(what, () -> {
-            for (Intent i; found[0] == null && (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
-                // the main screen opens its launch ad by itself once its configuration has come
-                if (i.getComponent() == null || !i.getComponent().getClassName().equals(LaunchAdvActivity.class.getName())) found[0] = i;
-            }
-            return found[0] != null;
-        });
-        return found[0];
+        UserSteps.waitFor(what, () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
-    /** Whether the app asked for a screen of this class (other screens, such as the launch ad, may come and go). */
+    /** Whether the app asked for a screen of this class (other screens may come and go). */
     static boolean asked(Class<? extends Activity> type) {
         for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
             if (i.getComponent() != null && i.getComponent().getClassName().equals(type.getName())) return true;
