@@ -48,6 +48,8 @@ public class AddAccountActivityTest {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
             bill = shadowOf(add).getNextStartedActivity();
+            // the host keeps one list of started screens: an implicit intent left by an earlier test's background work is not this screen's
+            if (bill != null && bill.getComponent() == null) bill = null;
         }
         assertNotNull(bill);
         assertEquals(OrderQueryResultActivity.class.getName(), bill.getComponent().getClassName());
