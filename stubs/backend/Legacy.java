@@ -2,7 +2,8 @@
  * Part of the backend stand-in: the older layer's bill-payment endpoints (unit/basicservice): pay-method and area
  * config, bill queries over an in-memory ledger, each user's accounts and order history, phone top-up faces, TV
  * packages and pre-orders, and the gas-bottle host (cities, goods, delivery addresses, orders); the order centre lists
- * those orders (by type and state tab) and cancels an unpaid one. Data: pages.json "legacy".
+ * those orders (by type and state tab, or by type and month for the older list), shows one order's detail and cancels an
+ * unpaid one. Data: pages.json "legacy".
  */
 package backend;
 
@@ -76,15 +77,21 @@ final class Legacy {
         r.put("orderCenterSearch/getServiceTypeInfoAndDate", c -> Backend.ok(new JSONObject(true)
                 .fluentPut("serviceTypeConfig", l.home.getJSONArray("icons")).fluentPut("dateConfig", new JSONArray())));
         r.put("orderCenterSearch/userOrderV3", c -> l.orders(b.users.need(c).user.phone, c.body));
-        r.put("orderCenter/cancelOrder", c -> {
-            for (Object o : l.history.getOrDefault(b.users.need(c).user.phone, new JSONArray())) {
-                JSONObject line = (JSONObject) o;
-                if (line.getString("orderNo").equals(c.p("orderNo")) && "01".equals(line.getString("tab"))) {
-                    line.put("tab", "05");
-                    return Backend.ok(new JSONObject());
-                }
+        r.put("orderCenterSearch/getServiceTypeInfo", c -> {
+            JSONArray types = Backend.list(new JSONObject(true).fluentPut("type", "").fluentPut("name", "全部"));
+            for (Object o : l.home.getJSONArray("icons")) {
+                JSONObject icon = (JSONObject) o;
+                types.add(new JSONObject(true).fluentPut("type", icon.getString("type")).fluentPut("name", icon.getString("name")).fluentPut("icon", icon.getString("icon")));
             }
-            throw new Backend.Refusal(400, "订单不可取消");
+            return Backend.ok(types);
+        });
+        r.put("orderCenterSearch/userOrder", c -> l.olderOrders(b.users.need(c).user.phone, c.body));
+        r.put("orderCenterSearch/userOrderDetail", c -> l.detail(l.line(b.users.need(c).user.phone, c.p("orderNo"))));
+        r.put("orderCenter/cancelOrder", c -> {
+            JSONObject line = l.line(b.users.need(c).user.phone, c.p("orderNo"));
+            if (!"01".equals(line.getString("tab"))) throw new Backend.Refusal(400, "订单不可取消");
+            line.fluentPut("tab", "05").fluentPut("closeDate", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
+            return Backend.ok(new JSONObject());
         });
         r.put("gasbottle/order/getOrders", c -> Backend.ok(new JSONObject().fluentPut("orders",
                 l.gasOrders.getOrDefault(String.valueOf(c.p("userId")), new JSONArray()))));
@@ -300,11 +307,60 @@ final class Legacy {
                     .fluentPut("payStatus", toPay || closed ? "00" : "01").fluentPut("surplusMinutes", toPay ? "30" : "0")
                     .fluentPut("payStatusDesc", toPay ? "待付款" : closed ? "交易关闭" : "待收货")
                     .fluentPut("buttonList", toPay ? Backend.list(new JSONObject(true).fluentPut("buttonName", "取消订单").fluentPut("clickType", "01")) : new JSONArray())
-                    .fluentPut("goodsList", new JSONArray()));
+                    .fluentPut("goodsList", new JSONArray()).fluentPut("orderUrl", detailUrl(line)));
         }
         int size = Math.max(1, q.getIntValue("pageSize")), from = Math.min(content.size(), (Math.max(1, q.getIntValue("pageIndex")) - 1) * size);
         return Backend.ok(new JSONObject(true).fluentPut("pageIndex", q.getIntValue("pageIndex")).fluentPut("size", size).fluentPut("total", content.size())
                 .fluentPut("totalPage", (content.size() + size - 1) / size).fluentPut("content", new JSONArray(content.subList(from, Math.min(content.size(), from + size)))));
+    }
+
+    private JSONObject line(String phone, String orderNo) {
+        for (Object o : history.getOrDefault(phone, new JSONArray())) {
+            if (((JSONObject) o).getString("orderNo").equals(orderNo)) return (JSONObject) o;
+        }
+        throw new Backend.Refusal(404, "订单不存在");
+    }
+
+    private static String detailUrl(JSONObject line) {
+        return "dcb://tradeDetail?orderNo=" + line.getString("orderNo") + "&type=" + line.getString("unitType");
+    }
+
+    /** The older order list: the user's orders of a type ("": all) placed in a month (yyyy-MM, "": any), a page (from 0) at a time. */
+    private Object olderOrders(String phone, JSONObject q) {
+        String type = q.getString("type") == null ? "" : q.getString("type"), month = q.getString("orderDate") == null ? "" : q.getString("orderDate");
+        JSONArray record = new JSONArray();
+        for (Object o : history.getOrDefault(phone, new JSONArray())) {
+            JSONObject line = (JSONObject) o;
+            if (!type.isEmpty() && !type.equals(line.getString("unitType")) || !line.getString("sendDate").startsWith(month)) continue;
+            record.add(new JSONObject(true).fluentPut("orderNo", line.getString("orderNo")).fluentPut("typeName", icon(line.getString("unitType"), "name"))
+                    .fluentPut("typeIcon", line.getString("icon")).fluentPut("orderTime", line.getString("sendDate"))
+                    .fluentPut("month", line.getString("sendDate").substring(0, 7)).fluentPut("showAmtDesc", line.getString("amount"))
+                    .fluentPut("statusName", status(line)).fluentPut("goodsList", Backend.list(new JSONObject().fluentPut("name", line.getString("unitName"))))
+                    .fluentPut("targetUrl", detailUrl(line)));
+        }
+        int size = Math.max(1, q.getIntValue("pageSize")), from = Math.min(record.size(), Math.max(0, q.getIntValue("pageIndex")) * size);
+        return Backend.ok(new JSONObject().fluentPut("record", new JSONArray(record.subList(from, Math.min(record.size(), from + size)))));
+    }
+
+    private static String status(JSONObject line) {
+        return "01".equals(line.getString("tab")) ? "待付款" : "05".equals(line.getString("tab")) ? "已关闭" : "待收货";
+    }
+
+    /** An order's detail: its state, goods, trail and numbers; an unpaid one can be cancelled within 30 minutes of its placing. */
+    private Object detail(JSONObject line) {
+        String placed = line.getString("sendDate"), state = status(line);
+        JSONObject submitted = new JSONObject(true).fluentPut("title", placed).fluentPut("detail", "订单已提交").fluentPut("status", "1");
+        long left = java.time.Duration.between(LocalDateTime.now(), LocalDateTime.parse(placed, DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")).plusMinutes(30)).getSeconds();
+        return Backend.ok(new JSONObject(true).fluentPut("statusName", state).fluentPut("status", line.getString("tab"))
+                .fluentPut("payStatus", "02".equals(line.getString("tab")) ? "01" : "00").fluentPut("payAmt", line.getString("amount"))
+                .fluentPut("remainPayTime", Math.max(0, left)).fluentPut("orderParam", new JSONObject().fluentPut("type", line.getString("unitType")).fluentPut("orderNo", line.getString("orderNo")))
+                .fluentPut("goodList", Backend.list(new JSONObject(true).fluentPut("icon", line.getString("icon")).fluentPut("name", line.getString("unitName"))
+                        .fluentPut("standard", icon(line.getString("unitType"), "name")).fluentPut("amt", line.getString("amount")).fluentPut("amount", 1)))
+                .fluentPut("orderTrailList", Backend.list(submitted))
+                .fluentPut("closedOrderTrailList", "已关闭".equals(state) ? Backend.list(submitted.clone(), new JSONObject(true).fluentPut("title", line.getString("closeDate")).fluentPut("detail", "订单已取消").fluentPut("status", "1")) : new JSONArray())
+                .fluentPut("detailList", Backend.list(new JSONObject(true).fluentPut("title", "订单编号").fluentPut("detail", line.getString("orderNo")),
+                        new JSONObject(true).fluentPut("title", "下单时间").fluentPut("detail", placed)))
+                .fluentPut("buttonList", "待付款".equals(state) ? Backend.list(new JSONObject().fluentPut("buttonName", "取消订单")) : new JSONArray()));
     }
 
     private String icon(String type, String kind) {
