@@ -67,7 +67,8 @@ final class Web {
         });
         backend.routes.put("sharePassphrase/api/passphrase/checkV4", c -> Backend.ok(web.find(c.p("passphrase")).getString("url")));
         backend.routes.put("sharePassphrase/api/passphrase/writeSharePurposeType", c -> {
-            web.find(c.p("passphrase")).put("purposeType", c.p("purposeType"));
+            String url = c.p("passphraseUrl");
+            web.find(url == null ? null : url.substring(url.lastIndexOf('/') + 1)).put("purposeType", c.p("sharePurposeType"));
             return Backend.ok(new JSONObject());
         });
     }
