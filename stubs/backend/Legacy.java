@@ -74,17 +74,16 @@ final class Legacy {
             throw new Backend.Refusal(404, "地址不存在");
         });
         r.put("gasbottle/order/create", l::gasOrder);
-        r.put("orderCenterSearch/getServiceTypeInfoAndDate", c -> Backend.ok(new JSONObject(true)
-                .fluentPut("serviceTypeConfig", l.home.getJSONArray("icons")).fluentPut("dateConfig", new JSONArray())));
-        r.put("orderCenterSearch/userOrderV3", c -> l.orders(b.users.need(c).user.phone, c.body));
-        r.put("orderCenterSearch/getServiceTypeInfo", c -> {
-            JSONArray types = Backend.list(new JSONObject(true).fluentPut("type", "").fluentPut("name", "全部"));
-            for (Object o : l.home.getJSONArray("icons")) {
-                JSONObject icon = (JSONObject) o;
-                types.add(new JSONObject(true).fluentPut("type", icon.getString("type")).fluentPut("name", icon.getString("name")).fluentPut("icon", icon.getString("icon")));
+        r.put("orderCenterSearch/getServiceTypeInfoAndDate", c -> {
+            JSONArray dates = new JSONArray();
+            for (int months : new int[]{0, 2, 11}) {
+                dates.add(new JSONObject(true).fluentPut("desc", months == 0 ? "本月" : "近" + (months + 1) + "个月")
+                        .fluentPut("startTime", LocalDate.now().minusMonths(months).toString().substring(0, 7)).fluentPut("endTime", LocalDate.now().toString().substring(0, 7)));
             }
-            return Backend.ok(types);
+            return Backend.ok(new JSONObject(true).fluentPut("serviceTypeConfig", l.serviceTypes()).fluentPut("dateConfig", dates));
         });
+        r.put("orderCenterSearch/userOrderV3", c -> l.orders(b.users.need(c).user.phone, c.body));
+        r.put("orderCenterSearch/getServiceTypeInfo", c -> Backend.ok(l.serviceTypes()));
         r.put("orderCenterSearch/userOrder", c -> l.olderOrders(b.users.need(c).user.phone, c.body));
         r.put("orderCenterSearch/userOrderDetail", c -> l.detail(l.line(b.users.need(c).user.phone, c.p("orderNo"))));
         r.put("orderCenter/cancelOrder", c -> {
@@ -291,7 +290,7 @@ final class Legacy {
                 .fluentPut("orderNo", orderNo).fluentPut("tab", tab));
     }
 
-    /** The user's orders of a type ("" or "00": all) in a state tab (00: all), a page (from 1) at a time. */
+    /** The user's orders of a type ("" or "00": all) in a state tab (00: all) placed between two months (yyyy-MM, each optional), a page (from 1) at a time. */
     private Object orders(String phone, JSONObject q) {
         String type = q.getString("type") == null ? "" : q.getString("type"), tab = q.getString("tabType") == null ? "00" : q.getString("tabType");
         JSONArray content = new JSONArray();
@@ -299,6 +298,8 @@ final class Legacy {
             JSONObject line = (JSONObject) o;
             if (!type.isEmpty() && !"00".equals(type) && !type.equals(line.getString("unitType"))) continue;
             if (!"00".equals(tab) && !tab.equals(line.getString("tab"))) continue;
+            String month = line.getString("sendDate").substring(0, 7), from = q.getString("startTime"), to = q.getString("endTime");
+            if (from != null && !from.isEmpty() && month.compareTo(from) < 0 || to != null && !to.isEmpty() && month.compareTo(to) > 0) continue;
             boolean toPay = "01".equals(line.getString("tab")), closed = "05".equals(line.getString("tab"));
             content.add(new JSONObject(true).fluentPut("batchNo", line.getString("orderNo")).fluentPut("serviceName", line.getString("unitName"))
                     .fluentPut("serviceType", line.getString("unitType")).fluentPut("icon", line.getString("icon")).fluentPut("showType", "00")
@@ -312,6 +313,16 @@ final class Legacy {
         int size = Math.max(1, q.getIntValue("pageSize")), from = Math.min(content.size(), (Math.max(1, q.getIntValue("pageIndex")) - 1) * size);
         return Backend.ok(new JSONObject(true).fluentPut("pageIndex", q.getIntValue("pageIndex")).fluentPut("size", size).fluentPut("total", content.size())
                 .fluentPut("totalPage", (content.size() + size - 1) / size).fluentPut("content", new JSONArray(content.subList(from, Math.min(content.size(), from + size)))));
+    }
+
+    /** The order filters' service types: all, then each service of the home configuration. */
+    private JSONArray serviceTypes() {
+        JSONArray types = Backend.list(new JSONObject(true).fluentPut("type", "").fluentPut("name", "全部"));
+        for (Object o : home.getJSONArray("icons")) {
+            JSONObject icon = (JSONObject) o;
+            types.add(new JSONObject(true).fluentPut("type", icon.getString("type")).fluentPut("name", icon.getString("name")).fluentPut("icon", icon.getString("icon")));
+        }
+        return types;
     }
 
     private JSONObject line(String phone, String orderNo) {

@@ -2,6 +2,7 @@ package cn.fenrator.dcb.activity.baseService;
 
 import static org.junit.Assert.assertEquals;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -39,5 +40,28 @@ public class OrderActivityV3Test {
         OrderActivityTest.tap(row.findViewById(R.id.button_recycleview), "取消订单");
         ShadowDialog.getLatestDialog().findViewById(R.id.submit).performClick();
         UserSteps.waitFor("order closed", () -> "交易关闭".equals(((TextView) OrderActivityTest.laidOut(list).getChildAt(0).findViewById(R.id.tv_texttype)).getText().toString()));
+    }
+
+    @Test
+    public void theFilterNarrowsTheOrdersByServiceTypeAndPeriod() throws Exception {
+        TvDiscountComboActivityTest.orderPackage("13900002002", "高清基本包");
+        UrlUtils2.openUrl(RuntimeEnvironment.getApplication(), "dcb://tradeRecordv3");
+        OrderActivityV3 orders = Robolectric.buildActivity(OrderActivityV3.class, HomeSteps.next("orders screen")).setup().get();
+        RecyclerView list = orders.findViewById(R.id.order_data_list);
+        UserSteps.waitFor("order listed", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+
+        orders.findViewById(R.id.rel_order_data_picker).performClick();
+        UserSteps.waitFor("filter shown", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.recycler_time) != null);
+        Dialog filter = ShadowDialog.getLatestDialog();
+        OrderActivityTest.tap(filter.findViewById(R.id.order_type_filter_list), "桶装燃气");
+        filter.findViewById(R.id.order_type_filter_sure).performClick();
+        assertEquals("桶装燃气", ((TextView) orders.findViewById(R.id.order_data_title)).getText().toString());
+        UserSteps.waitFor("no gas orders", () -> list.getAdapter().getItemCount() == 0 && orders.findViewById(R.id.order_data_empty).getVisibility() == View.VISIBLE);
+
+        orders.findViewById(R.id.rel_order_data_picker).performClick();
+        OrderActivityTest.tap(filter.findViewById(R.id.order_type_filter_list), "全部");
+        OrderActivityTest.tap(filter.findViewById(R.id.recycler_time), "本月");
+        filter.findViewById(R.id.order_type_filter_sure).performClick();
+        UserSteps.waitFor("this month's order", () -> list.getAdapter().getItemCount() == 1);
     }
 }
