@@ -108,6 +108,10 @@ public final class Backend {
     }
 
     private Backend(int port) throws Exception {
+        // The app's clients pool connections for 5 minutes and do not retry one the server closed
+        // (retryOnConnectionFailure false): keep all idle ones open longer than that, as its gateway does.
+        System.setProperty("sun.net.httpserver.idleInterval", "600");
+        System.setProperty("sun.net.httpserver.maxIdleConnections", "5000");
         KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
         generator.initialize(2048);
         gatewayKey = generator.generateKeyPair();

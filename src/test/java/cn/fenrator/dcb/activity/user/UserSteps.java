@@ -22,6 +22,7 @@ import cn.fenrator.dcb.R;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -86,21 +87,25 @@ public final class UserSteps {
 
     /** Logs in (and so registers) a phone number with an SMS code on the login screen. */
     public static void smsLogin(String phone) throws Exception {
-        LoginNewActivity login = Robolectric.buildActivity(LoginNewActivity.class).setup().get();
+        ActivityController<LoginNewActivity> screen = Robolectric.buildActivity(LoginNewActivity.class).setup();
+        LoginNewActivity login = screen.get();
         type(login, R.id.etPhone, phone);
         ((Switch) login.findViewById(R.id.user_login_new_check_btn)).setChecked(true);
         enterCode(login, R.id.txRepent, R.id.etPhone_code, phone);
         login.findViewById(R.id.rlCommit).performClick();
         waitFor("login screen closed after login", login::isFinishing);
+        screen.pause().stop().destroy(); // as a phone destroys a finished screen: its SMS countdown stops
     }
 
     /** Resets the password of a registered phone with an SMS code; the screen then logs in again. */
     static void resetPassword(String phone, String password) throws Exception {
-        ModifyPasswordActivity reset = Robolectric.buildActivity(ModifyPasswordActivity.class).setup().get();
+        ActivityController<ModifyPasswordActivity> screen = Robolectric.buildActivity(ModifyPasswordActivity.class).setup();
+        ModifyPasswordActivity reset = screen.get();
         type(reset, R.id.editTextPhoneNum, phone);
         enterCode(reset, R.id.btnGetValidateCode, R.id.editTextValidateCode, phone);
         type(reset, R.id.editTextPassword, password);
         reset.findViewById(R.id.btnSubmit).performClick();
         waitFor("reset screen closed after the new login", reset::isFinishing);
+        screen.pause().stop().destroy();
     }
 }
