@@ -1,6 +1,7 @@
 /*
  * Part of the backend stand-in: real-name identity. A liveness key (realNamePass) seals the face photo's
- * fingerprint that realNameCheckV6 checks with the name and ID number; ID-card photos, manual review, the
+ * fingerprint that realNameCheckV6 checks with the name and ID number; ID-card photos (each upload fills the
+ * side not filled last) submitted for manual review or as a supplement, manual review after a face check, the
  * identity summary, name changes, and the accounts that share one identity (listed, compared by face
  * and removed by another account of the same person).
  */
@@ -51,6 +52,23 @@ final class Identity {
             if (!u.faceTokens.remove(String.valueOf(c.p("authToken")))) throw new Backend.Refusal(500, "人脸核验已失效，请重新核验");
             u.authStatus = "01";
             return Backend.ok(null).fluentPut("msg", "已提交人工审核");
+        });
+        Backend.Handler upload = c -> {
+            Users.User u = users.need(c).user;
+            Map<String, byte[]> parts = new HashMap<>();
+            parts(c.raw, parts);
+            int side = u.idPhotos++ % 2 + 1;
+            u.cardPhotos[side - 1] = parts.get("file");
+            return Backend.ok(new JSONObject().fluentPut("side", side));
+        };
+        r.put("userIdCheck/uploadIdCardToCheck", upload);
+        r.put("userIdCheck/supplementIdentityCardWithoutReview", upload);
+        r.put("userIdCheck/submitIdCard", c -> {
+            Users.User u = users.need(c).user;
+            boolean supplement = "2".equals(c.p("uploadIDCard"));
+            u.upStatus = supplement ? 3 : 4;
+            if (!supplement && !"02".equals(u.authStatus)) u.authStatus = "01";
+            return Backend.ok(null).fluentPut("msg", supplement ? "上传成功" : "已提交人工审核");
         });
         Backend.Handler authInfo = c -> Backend.ok(new JSONObject().fluentPut("authInfo", authInfo(users.need(c).user)));
         r.put("userIdCheck/authInfo", authInfo);
@@ -112,10 +130,10 @@ final class Identity {
     static JSONObject authInfo(Users.User u) {
         boolean authed = "02".equals(u.authStatus);
         String card = u.idCard.length() == 18 ? u.idCard.substring(0, 3) + "***********" + u.idCard.substring(14) : "";
-        return new JSONObject(true).fluentPut("authed", authed).fluentPut("upStatus", u.idPhotos >= 2 ? 3 : 0)
+        return new JSONObject(true).fluentPut("authed", authed).fluentPut("upStatus", u.upStatus)
                 .fluentPut("authCardNo", card).fluentPut("authName", u.authName).fluentPut("authTypeDesc", authed ? "刷脸认证" : "")
                 .fluentPut("authStatusDesc", authed ? "已实名" : "01".equals(u.authStatus) ? "审核中" : "未实名")
-                .fluentPut("upStatusText", u.idPhotos >= 2 ? "已上传" : "未上传");
+                .fluentPut("upStatusText", u.upStatus == 3 ? "已上传" : u.upStatus == 4 ? "审核中" : "未上传");
     }
 
     /** A Chinese resident ID number: 17 digits and the ISO 7064 check character. */

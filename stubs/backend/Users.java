@@ -21,7 +21,8 @@ final class Users {
     static final class User {
         String id, phone, passwordHash = "", username = "", avatar = "", loginCode;
         String authStatus = "00", authName = "", pushToken = "", destroyToken = "", idCard = "", aliveKey = "";
-        int idPhotos;
+        int idPhotos, upStatus;
+        final byte[][] cardPhotos = new byte[2][];
         final long created = System.currentTimeMillis();
         final JSONArray messages = new JSONArray(), favourites = new JSONArray();
         final java.util.Set<String> faceTokens = ConcurrentHashMap.newKeySet();

@@ -1,5 +1,6 @@
 // Stand-in for RxGalleryFinal (cn.finalteam.rxgalleryfinal), which no registry serves: the gallery picker. There is no gallery screen here:
-// openGallery shows nothing and nothing is ever picked, so no result event is sent.
+// openGallery shows nothing; the open gallery's subscriber gets the one pick (an ImageRadioResultEvent or
+// ImageMultipleResultEvent) that a gallery screen posts on the RxBus.
 package cn.finalteam.rxgalleryfinal;
 
 import android.content.Context;
@@ -12,6 +13,8 @@ import cn.finalteam.rxgalleryfinal.imageloader.ImageLoaderType;
 import cn.finalteam.rxgalleryfinal.rxbus.RxBus;
 import cn.finalteam.rxgalleryfinal.rxbus.RxBusResultDisposable;
 import cn.finalteam.rxgalleryfinal.rxbus.event.BaseResultEvent;
+import cn.finalteam.rxgalleryfinal.rxbus.event.ImageMultipleResultEvent;
+import cn.finalteam.rxgalleryfinal.rxbus.event.ImageRadioResultEvent;
 
 public class RxGalleryFinal {
     private final Context context;
@@ -54,7 +57,15 @@ public class RxGalleryFinal {
         return this;
     }
 
+    /** The gallery that is open; opening another closes it. */
+    private static io.reactivex.disposables.Disposable open;
+
+    @SuppressWarnings({"unchecked", "rawtypes"})
     public void openGallery() {
-        if (subscriber != null) RxBus.getDefault().add(subscriber);
+        if (open != null) open.dispose();
+        if (subscriber == null) return;
+        Class<BaseResultEvent> type = (Class) (radio ? ImageRadioResultEvent.class : ImageMultipleResultEvent.class);
+        open = RxBus.getDefault().toObservable(type).take(1).subscribeWith((RxBusResultDisposable<BaseResultEvent>) subscriber);
+        RxBus.getDefault().add(open);
     }
 }
