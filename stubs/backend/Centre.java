@@ -1,6 +1,7 @@
 /*
  * Part of the backend stand-in: the older layer's user centre. Feedback (text and screenshots) kept per
- * sender, and the signed-in user's starred news with its removal.
+ * sender, the signed-in user's starred news with its removal, and the share page's text and link for the
+ * user's district.
  */
 package backend;
 
@@ -35,6 +36,19 @@ final class Centre {
             int id = Integer.parseInt(String.valueOf(c.p("news")));
             if (!starred.removeIf(o -> ((JSONObject) o).getIntValue("id") == id)) throw new Backend.Refusal(404, "该收藏不存在");
             return Backend.ok(null).fluentPut("msg", "已取消收藏");
+        });
+        r.put("appConfiguration/appShareInfo", c -> {
+            String code = String.valueOf(c.p("districtCode"));
+            for (Object o : backend.pages.data.getJSONArray("cities")) {
+                JSONObject city = (JSONObject) o;
+                if (code.equals(city.getString("districtCode"))) {
+                    return Backend.ok(new JSONObject(true).fluentPut("title", "星河便民通·" + city.getString("name"))
+                            .fluentPut("desc", city.getString("name") + "市" + city.getString("district") + "的政务民生服务")
+                            .fluentPut("icon", "http://static.backend.local/share/qrcode-" + code + ".png")
+                            .fluentPut("url", "http://static.backend.local/share/index.html?districtCode=" + code));
+                }
+            }
+            throw new Backend.Refusal(404, "未找到地区: " + code);
         });
     }
 }

@@ -71,7 +71,7 @@ public class ShareAppActivity extends NavBaseActivity {
     void loadShareConfig() {
         // The district code stored in DataMap is the only request parameter, and it is signed
         // before sending, so the returned config can differ per district.
-        String districtCode = DataMap.get("districtCodeStr").getValue();
+        String districtCode = DataMap.get("districtCode").getValue();
         JSONObject params = new JSONObject();
         params.put("districtCode", districtCode);
         UserApi service = ApiServiceFactory.createServiceOther(UserApi.class, "appConfig");
