@@ -1,7 +1,7 @@
 /*
  * Part of the backend stand-in: the older layer's user centre. Feedback (text and screenshots) kept per
- * sender, the signed-in user's starred news with its removal, and the share page's text and link for the
- * user's district.
+ * sender, the signed-in user's starred news with its removal, each account's monthly payment reminder (on or
+ * off and its day) per user, and the share page's text and link for the user's district.
  */
 package backend;
 
@@ -36,6 +36,15 @@ final class Centre {
             int id = Integer.parseInt(String.valueOf(c.p("news")));
             if (!starred.removeIf(o -> ((JSONObject) o).getIntValue("id") == id)) throw new Backend.Refusal(404, "该收藏不存在");
             return Backend.ok(null).fluentPut("msg", "已取消收藏");
+        });
+        Map<String, JSONObject> reminders = new java.util.concurrent.ConcurrentHashMap<>();
+        r.put("remind", c -> {
+            String key = users.need(c).user.id + "/" + c.p("type") + "/" + c.p("orgName") + "/" + c.p("account");
+            if (c.method.equals("GET")) return Backend.ok(reminders.getOrDefault(key, new JSONObject().fluentPut("remind", false).fluentPut("date", "")));
+            int day = Integer.parseInt(String.valueOf(c.p("remindDate")));
+            if (day < 1 || day > 28) throw new Backend.Refusal(400, "提醒日须在每月1到28日之间");
+            reminders.put(key, new JSONObject().fluentPut("remind", "1".equals(c.p("switch"))).fluentPut("date", String.valueOf(day)));
+            return Backend.ok(reminders.get(key)).fluentPut("msg", "设置成功");
         });
         r.put("appConfiguration/appShareInfo", c -> {
             String code = String.valueOf(c.p("districtCode"));
