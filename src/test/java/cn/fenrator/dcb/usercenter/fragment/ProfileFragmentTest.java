@@ -3,6 +3,7 @@ package cn.fenrator.dcb.usercenter.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -11,10 +12,14 @@ import cn.fenrator.dcb.R;
 import cn.fenrator.dcb.activity.MainActivity;
 import cn.fenrator.dcb.usercenter.activity.LoginActivity;
 
+import java.util.ArrayList;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class ProfileFragmentTest {
@@ -54,9 +59,20 @@ public class ProfileFragmentTest {
             assertEquals(row[0], row[1], next.getComponent().getClassName());
         }
 
-        main.findViewById(R.id.ryContactUs).performClick();
+    }
+
+    @Test
+    public void contactUsCallsTheSupportLine() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.tvProfile).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        android.app.Dialog sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        org.junit.Assert.assertTrue(sheet.isShowing());
+        main.findViewById(R.id.ryContactUs).performClick();
+        ArrayList<View> call = new ArrayList<>();
+        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(call, "立即拨打", View.FIND_VIEWS_WITH_TEXT);
+        call.get(0).performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CALL, next.getAction());
+        assertEquals("tel:400-555-0100", next.getDataString());
     }
 }
