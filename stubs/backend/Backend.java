@@ -88,6 +88,10 @@ public final class Backend {
         pages.liveAds.clear();
         for (Object o : pages.data.getJSONArray("launchAds")) if (Arrays.asList(ids).contains(((JSONObject) o).getString("id"))) pages.liveAds.add(o);
     }
+    Pay pay; /** Binds a bank card to a pay-SDK member (the partner's outmemberno); the first card sets the member's pay password. */
+    public void bindCard(String member, String bank, String cardNo, String phone, String payPassword) { pay.bindCard(member, bank, cardNo, phone, payPassword); }
+    /** The last SMS code a card payment sent to the card's phone, or null. */
+    public String paySmsCode(String phone) { return pay.smsCodes.get(phone); }
     Releases releases; public String publish(int versionCode, String title, List<String> notes, boolean forced, byte[] file) { return releases.publish(versionCode, title, notes, forced, file); } public List<JSONObject> abnormalReports() { return releases.abnormal; }
     private final HttpServer server;
     private final KeyPair gatewayKey;
@@ -116,7 +120,7 @@ public final class Backend {
         users.register();
         pages.register(this);
         launchAds(System.getProperty("dcb.backend.launchAds", "").split(","));
-        new Pay(this);
+        pay = new Pay(this);
         Legacy.register(this, System.getProperty("dcb.backend.pages", "stubs/backend/pages.json"));
         Records.register(this);
         Identity.register(this);

@@ -1,8 +1,10 @@
 /*
  * Stand-in for the checkout's servers: the gateway's trade/order calls of PaymentActivityNew (pay config,
  * orders, their pay status), the older PaymentActivity's order/create, the WeChat account binding, and the partner pay SDK's gateway (com.jalbenex.pay: key handshake, channel
- * details, password random, reservation, order query). Orders live in memory; no payment is ever made, so
- * every order stays unpaid ("00"), and the SDK's reservation and query answer "not paid".
+ * details, password random, the members' bound cards and pay passwords, the password check and the SMS code of
+ * a card payment, reservation, order query). Orders live in memory; no payment is ever made (no bank is
+ * rebuilt), so every order stays unpaid ("00"): a checked payment goes to the bank as "processing" and the
+ * order query answers "not paid".
  * The SDK speaks https to its own hosts with bodies sealed by crypto.channel.SessionCipher under the key
  * agreed in getSdkToken: https to any non-local host is routed to this class's own server.
  */
@@ -44,6 +46,14 @@ final class Pay {
     /** SDK session: token (the "tk" header) -> the client's 16-character key. */
     private final Map<String, String> sdkKeys = new ConcurrentHashMap<>();
     private final KeyPair sdkKey;
+    /** The SDK's members (the partner's outmemberno): their pay password and bound cards. */
+    private final Map<String, JSONObject> members = new ConcurrentHashMap<>();
+    /** Transactions the SDK opened: transaction_id -> its member and how far its checks went. */
+    private final Map<String, JSONObject> transactions = new ConcurrentHashMap<>();
+    /** Server randoms handed out for the password keyboard. */
+    private final java.util.Set<String> randoms = ConcurrentHashMap.newKeySet();
+    /** The last pay SMS code sent to a phone. */
+    final Map<String, String> smsCodes = new ConcurrentHashMap<>();
 
     Pay(Backend backend) throws Exception {
         this.backend = backend;
@@ -154,6 +164,63 @@ final class Pay {
 
     // ---- the pay SDK's gateway ----
 
+    /** Binds a bank card to a member; the pay password is the member's (set by the first card bound). */
+    synchronized void bindCard(String member, String bank, String cardNo, String phone, String payPassword) {
+        JSONObject m = members.computeIfAbsent(member, k -> new JSONObject().fluentPut("cards", new com.alibaba.fastjson.JSONArray()));
+        m.putIfAbsent("password", payPassword);
+        m.getJSONArray("cards").add(new JSONObject(true).fluentPut("useable", "0").fluentPut("bankName", bank)
+                .fluentPut("cardType", "1").fluentPut("cardNo", cardNo).fluentPut("bankLogoUrl", "")
+                .fluentPut("seqId", m.getJSONArray("cards").size() + 1).fluentPut("phone", phone));
+    }
+
+    private JSONObject transaction(JSONObject body) {
+        JSONObject t = transactions.get(String.valueOf(body.getString("transaction_id")));
+        if (t == null) throw new Backend.Refusal(404, "订单不存在");
+        return t;
+    }
+
+    /** The password check: the keyboard's value is SHA-256 of password, server random and client random. */
+    private JSONObject checkPassword(JSONObject body) throws Exception {
+        JSONObject t = transaction(body), member = members.get(String.valueOf(t.getString("member")));
+        if (!randoms.contains(String.valueOf(body.getString("serverRandom")))) return sdkFail("随机数已失效，请重新输入");
+        java.security.MessageDigest sha = java.security.MessageDigest.getInstance("SHA-256");
+        String expected = member == null ? null : String.format("%064x", new java.math.BigInteger(1, sha.digest(
+                (member.getString("password") + body.getString("serverRandom") + body.getString("clientRandom")).getBytes(StandardCharsets.UTF_8))));
+        if (expected == null || !expected.equals(body.getString("encryptedValue"))) return sdkFail("支付密码错误");
+        JSONObject card = null;
+        for (Object o : member.getJSONArray("cards")) {
+            if (((JSONObject) o).getString("seqId").equals(body.getString("seqid"))) card = (JSONObject) o;
+        }
+        t.put("seqid", body.getString("seqid"));
+        t.put("checked", card == null || card.getString("phone") == null);
+        if (t.getBooleanValue("checked")) return sdkOk().fluentPut("is_send_sms", 1);
+        t.put("phone", card.getString("phone"));
+        sendCode(t);
+        return sdkOk().fluentPut("is_send_sms", 0).fluentPut("phone", card.getString("phone")).fluentPut("rest_time", 60);
+    }
+
+    private void sendCode(JSONObject t) {
+        String code = String.format("%06d", backend.random.nextInt(1000000));
+        t.put("code", code);
+        smsCodes.put(t.getString("phone"), code);
+    }
+
+    /** handletype 0 sends the card's phone a new code, 1 checks the one typed. */
+    private JSONObject handleCode(JSONObject body) {
+        JSONObject t = transaction(body);
+        if (t.getString("phone") == null || !String.valueOf(body.getString("seqid")).equals(t.getString("seqid"))) return sdkFail("请先输入支付密码");
+        if ("0".equals(body.getString("handletype"))) {
+            sendCode(t);
+            return sdkOk().fluentPut("retMsg", "验证码已发送");
+        }
+        String code = t.getString("code");
+        if (code == null) return sdkOk().fluentPut("retCode", "3132").fluentPut("retMsg", "验证码已失效，请重新获取");
+        if (!code.equals(body.getString("sms"))) return sdkFail("验证码错误");
+        t.remove("code");
+        t.put("checked", true);
+        return sdkOk();
+    }
+
     private void startSdkGateway() throws Exception {
         synchronized (Pay.class) {
             if (sdkServer != null) sdkServer.stop(0);
@@ -203,7 +270,13 @@ final class Pay {
             String text = key == null ? new String(in, StandardCharsets.UTF_8)
                     : new String(SessionCipher.decrypt(key.getBytes(StandardCharsets.UTF_8), in), StandardCharsets.UTF_8);
             JSONObject body = text.trim().startsWith("{") ? JSON.parseObject(text) : new JSONObject();
-            String answer = JSON.toJSONString(sdk(path.replaceAll("^.*/sdk/", ""), body));
+            Object reply;
+            try {
+                reply = sdk(path.replaceAll("^.*/sdk/", ""), body);
+            } catch (Backend.Refusal refused) {
+                reply = sdkFail(refused.getMessage());
+            }
+            String answer = JSON.toJSONString(reply);
             out = key == null ? answer.getBytes(StandardCharsets.UTF_8)
                     : SessionCipher.encrypt(key.getBytes(StandardCharsets.UTF_8), answer.getBytes(StandardCharsets.UTF_8));
         } catch (java.io.FileNotFoundException e) {
@@ -238,14 +311,24 @@ final class Pay {
                 return payChannels(JSON.parseObject(body.getString("sign_params")));
             case "signAuthAppointed":
                 return channelDetails(JSON.parseObject(body.getString("sign_params")));
-            case "getRandom":
-                return sdkOk().fluentPut("serverRandom", Long.toHexString(backend.random.nextLong()));
+            case "getRandom": {
+                String random = Long.toHexString(backend.random.nextLong());
+                randoms.add(random);
+                return sdkOk().fluentPut("serverRandom", random);
+            }
             case "queryInnerPageUrl":
             case "queryOutPageUrl":
                 return sdkOk().fluentPut("page_url", backend.url() + "/pay/page?type=" + body.getString("page_type"));
             case "handlePwdAndSms":
-                return sdkFail("支付密码错误");
-            case "reservatePay":
+                return checkPassword(body);
+            case "handleCode":
+                return handleCode(body);
+            case "reservatePay": {
+                // a checked payment goes on to the bank, which is not rebuilt: it stays processing
+                JSONObject t = transactions.get(String.valueOf(body.getString("transaction_id")));
+                if (t != null && t.getBooleanValue("checked")) return sdkOk().fluentPut("retMsg", "支付处理中").fluentPut("trade_state", 3)
+                        .fluentPut("element_complete", true).fluentPut("transaction_id", body.getString("transaction_id"));
+            }
             case "queryOrder": {
                 if (body.getString("transaction_id") == null) return sdkFail("订单不存在");
                 return sdkOk().fluentPut("retMsg", "订单未支付").fluentPut("trade_state", 1)
@@ -262,12 +345,18 @@ final class Pay {
         JSONObject wallet = sign.getJSONObject("channel_details") == null ? null : sign.getJSONObject("channel_details").getJSONObject("wallet");
         if (wallet == null || wallet.getString("amount") == null) return sdkFail("订单无可用支付渠道");
         String amount = wallet.getString("amount");
+        JSONObject member = members.get(String.valueOf(sign.getString("outmemberno")));
+        transactions.put(sign.getString("transaction_id"), new JSONObject().fluentPut("member", sign.getString("outmemberno")));
+        com.alibaba.fastjson.JSONArray cards = new com.alibaba.fastjson.JSONArray();
+        if (member != null) for (Object o : member.getJSONArray("cards")) cards.add(((JSONObject) ((JSONObject) o).clone()).fluentRemove("phone"));
+        JSONObject quickPay = new JSONObject(true).fluentPut("amount", amount)
+                .fluentPut("addCardUrl", backend.url() + "/pay/page?type=addCard").fluentPut("cardInfoList", cards);
         JSONObject channel = new JSONObject(true).fluentPut("walletAlias", "钱包余额").fluentPut("amount", amount)
                 .fluentPut("walletList", Backend.list(new JSONObject().fluentPut("vaccAlias", "基本账户").fluentPut("amount", "0.00")));
         return sdkOk().fluentPut("transaction_id", sign.getString("transaction_id")).fluentPut("trans_channel", "wallet")
                 .fluentPut("total_fee", amount).fluentPut("short_name", sign.getString("partnerno"))
                 .fluentPut("pwd_checked", "N").fluentPut("element_complete", true).fluentPut("element_url", "")
-                .fluentPut("element_data", "").fluentPut("channel_details", new JSONObject().fluentPut("wallet", channel));
+                .fluentPut("element_data", "").fluentPut("channel_details", new JSONObject().fluentPut("wallet", channel).fluentPut("quick_pay", quickPay));
     }
 
     /** The older checkout's channels for signed params: the wallet, empty, so nothing can be paid. */
@@ -277,6 +366,7 @@ final class Pay {
         String amount = sign.getString("total_fee") != null ? sign.getString("total_fee") : wallet == null ? null : wallet.getString("amount");
         if (amount == null) return sdkFail("订单金额错误");
         String transaction = sign.getString("transaction_id") != null ? sign.getString("transaction_id") : "T" + sign.getString("out_trade_no");
+        transactions.put(transaction, new JSONObject().fluentPut("member", sign.getString("outmemberno")));
         return sdkOk().fluentPut("transaction_id", transaction).fluentPut("out_trade_no", sign.getString("out_trade_no"))
                 .fluentPut("goods_name", sign.getString("goods_name")).fluentPut("total_fee", Double.parseDouble(amount))
                 .fluentPut("trans_channels", Backend.list(new JSONObject().fluentPut("trans_channel", "wallet").fluentPut("show_default", 0)))

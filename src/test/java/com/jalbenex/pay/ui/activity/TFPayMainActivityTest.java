@@ -60,7 +60,7 @@ public class TFPayMainActivityTest {
         main.findViewById(R.id.button_pay).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         EditText password = main.findViewById(R.id.pwd_input);
-        waitFor("server random arrived", () -> password.isEnabled());
+        waitFor("server random arrived", password::isFocused); // the keyboard opens once the random is in
         password.setText("123456");
         waitFor("password refused", () -> ShadowDialog.getLatestDialog() instanceof NoticeDialog && ShadowDialog.getLatestDialog().isShowing());
         Dialog refused = ShadowDialog.getLatestDialog();
