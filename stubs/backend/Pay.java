@@ -323,6 +323,8 @@ final class Pay {
                 return checkPassword(body);
             case "handleCode":
                 return handleCode(body);
+            case "getQRcode":
+                return qrCode(JSON.parseObject(body.getString("sign_params")));
             case "reservatePay": {
                 // a checked payment goes on to the bank, which is not rebuilt: it stays processing
                 JSONObject t = transactions.get(String.valueOf(body.getString("transaction_id")));
@@ -337,6 +339,19 @@ final class Pay {
             default:
                 throw new java.io.FileNotFoundException(call);
         }
+    }
+
+    /** A member's payment code: a new number each time, paying from the first bound card; none before a card is bound. */
+    private Object qrCode(JSONObject sign) {
+        if (sign == null || sign.getString("outmemberno") == null) return sdkFail("签名参数错误");
+        JSONObject member = members.get(sign.getString("outmemberno"));
+        if (member == null) return sdkOk().fluentPut("qrno", "").fluentPut("show_msg", "您尚未开通付款码，请先绑定银行卡")
+                .fluentPut("open_url", backend.url() + "/pay/page?type=addCard");
+        JSONObject card = member.getJSONArray("cards").getJSONObject(0);
+        String qrNo = "62" + String.format("%016d", backend.random.nextLong() & 0x7fffffffffffffL).substring(0, 16);
+        return sdkOk().fluentPut("qrno", qrNo).fluentPut("element_complete", true)
+                .fluentPut("account_list", Backend.list(new JSONObject().fluentPut("accountType", "1").fluentPut("payType", card.getString("bankName"))
+                        .fluentPut("cardType", card.getString("cardType")).fluentPut("cardTail", card.getString("cardNo").substring(card.getString("cardNo").length() - 4))));
     }
 
     /** The checkout of an order signed for the wallet: its amount and channels, as the partner signed them. */
