@@ -2,7 +2,7 @@
  * Stand-in for the checkout's servers: the gateway's trade/order calls of PaymentActivityNew (pay config,
  * orders, their pay status), the older PaymentActivity's order/create, the WeChat account binding, and the partner pay SDK's gateway (com.jalbenex.pay: key handshake, channel
  * details, password random, the members' bound cards and pay passwords, the password check and the SMS code of
- * a card payment, reservation, order query). Orders live in memory; no payment is ever made (no bank is
+ * a card payment, reservation, order query, the member's payment code). Orders live in memory; no payment is ever made (no bank is
  * rebuilt), so every order stays unpaid ("00"): a checked payment goes to the bank as "processing" and the
  * order query answers "not paid".
  * The SDK speaks https to its own hosts with bodies sealed by crypto.channel.SessionCipher under the key
