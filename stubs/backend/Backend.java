@@ -83,6 +83,13 @@ public final class Backend {
     final JSONArray feedback = new JSONArray();
     final Pages pages;
     final Socket socket = new Socket(); public int push(String msgType, String msgContent) throws Exception { return socket.push(msgType, msgContent); }
+    /** A new message for that user, announced as the server does: a dynamic-message push (2001); returns how many clients got it. */
+    public int message(String phone, String title, String content) throws Exception {
+        Users.User u = users.user(phone);
+        u.messages.add(new JSONObject(true).fluentPut("id", u.id + "-" + (u.messages.size() + 1)).fluentPut("title", title)
+                .fluentPut("content", content).fluentPut("read", false).fluentPut("created", System.currentTimeMillis()));
+        return push("2001", "{}");
+    }
     /** Runs these launch ads of pages.json's campaigns from now on (none: no ad). */
     public synchronized void launchAds(String... ids) {
         pages.liveAds.clear();

@@ -30,6 +30,7 @@ import cn.fenrator.dcb.common.api.ApiServiceFactory;
 import cn.fenrator.dcb.common.config.AppStatusManager;
 import cn.fenrator.dcb.common.db.DataMap;
 import cn.fenrator.dcb.common.event.AliPayEvent;
+import cn.fenrator.dcb.common.event.DynamicEvent;
 import cn.fenrator.dcb.common.event.LoginSuccessEvent;
 import cn.fenrator.dcb.common.manager.AuthTokenManager;
 import cn.fenrator.dcb.common.manager.CheckUpdateManager;
@@ -720,6 +721,12 @@ public class MainActivity extends BaseFragmentActivity {
 
     }
 
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onDynamicEvent(DynamicEvent event) {
+        // A message pushed through the socket or read: the badge's count is reloaded.
+        offlineMessageCount();
+    }
 
     private void offlineMessageCount() {
         //未读消息数

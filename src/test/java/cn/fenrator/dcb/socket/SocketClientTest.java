@@ -6,15 +6,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.Switch;
+import android.widget.TextView;
 
 import backend.Backend;
 
 import cn.fenrator.dcb.R;
 import cn.fenrator.dcb.activity.LogoutActivity;
+import cn.fenrator.dcb.activity.MainActivity;
 import cn.fenrator.dcb.activity.user.LoginNewActivity;
 import cn.fenrator.dcb.activity.user.UserSteps;
 import cn.fenrator.dcb.common.account.AuthManager;
+import cn.fenrator.dcb.common.manager.AuthTokenManager;
 import cn.fenrator.dcb.service.InitializeService;
+import cn.fenrator.dcb.usercenter.activity.LoginActivityTest;
 import cn.fenrator.thirdparty.db.DataMap;
 
 import java.util.HashSet;
@@ -31,13 +35,7 @@ public class SocketClientTest {
 
     @Test
     public void pushesReachTheApp() throws Exception {
-        UserSteps.start();
-        // the host keeps statics across test classes: an earlier Application's client (made before the keys were set) goes
-        java.lang.reflect.Field instance = SocketClient.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-        // the service the launch screen starts after consent opens the socket
-        Robolectric.buildService(InitializeService.class).create().startCommand(0, 1);
+        connect();
         int unread = DataMap.get(DataMap.UNREAD_DYNAMIC_NUM).getIntValue();
         assertEquals(1, Backend.get().push("2001", "{}"));
         UserSteps.waitFor("unread dynamic count raised", () -> DataMap.get(DataMap.UNREAD_DYNAMIC_NUM).getIntValue() > unread);
@@ -51,6 +49,28 @@ public class SocketClientTest {
         assertFalse(opened(LogoutActivity.class));
         Backend.get().push("4001", "");
         UserSteps.waitFor("logout screen opened by the push", () -> opened(LogoutActivity.class));
+    }
+
+    @Test
+    public void pushedMessagesCountOnTheHomeBadge() throws Exception {
+        connect();
+        AuthTokenManager.getInstance().logout();
+        // the register screen signs the new account in and opens the home shell, which counts its unread messages: the welcome
+        LoginActivityTest.register("13900004002", "abc123");
+        TextView badge = Robolectric.buildActivity(MainActivity.class).setup().get().findViewById(R.id.tvMsgBadge);
+        UserSteps.waitFor("welcome message counted", () -> badge.isShown() && badge.getText().toString().equals("1"));
+        Backend.get().message("13900004002", "账单提醒", "您的水费账单已出");
+        UserSteps.waitFor("pushed message counted", () -> badge.getText().toString().equals("2"));
+    }
+
+    /** The service the launch screen starts after consent opens the socket. */
+    private static void connect() throws Exception {
+        UserSteps.start();
+        // the host keeps statics across test classes: an earlier Application's client (made before the keys were set) goes
+        java.lang.reflect.Field instance = SocketClient.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        Robolectric.buildService(InitializeService.class).create().startCommand(0, 1);
     }
 
     private final Set<String> started = new HashSet<>();

@@ -41,7 +41,7 @@ public class LoginActivityTest {
     }
 
     /** Registers a phone on the older layer's register screen, which signs it in. */
-    static void register(String phone, String password) throws Exception {
+    public static void register(String phone, String password) throws Exception {
         RegisterActivity register = open("register", RegisterActivity.class);
         UserSteps.type(register, R.id.edPhoneNum, phone);
         UserSteps.enterCode(register, R.id.btnGetValidateCode, R.id.edValidateCode, phone);
