@@ -95,7 +95,7 @@ public final class Backend {
         pages.liveAds.clear();
         for (Object o : pages.data.getJSONArray("launchAds")) if (Arrays.asList(ids).contains(((JSONObject) o).getString("id"))) pages.liveAds.add(o);
     }
-    Releases releases; public String publish(int versionCode, String title, List<String> notes, boolean forced, byte[] file) { return releases.publish(versionCode, title, notes, forced, file); } public List<JSONObject> abnormalReports() { return releases.abnormal; }
+    Releases releases; public String publish(int versionCode, String title, List<String> notes, boolean forced, byte[] file) { return releases.publish(versionCode, title, notes, forced, file); } public List<JSONObject> abnormalReports() { return releases.abnormal; } public void withdraw() { releases.withdraw(); }
     private final HttpServer server;
     private final KeyPair gatewayKey;
     private final String[] savedUrls = {GatewayConfig.uniGatewayUrl, GatewayConfig.h5GatewayUrl, GatewayConfig.connectionUrl};
@@ -277,7 +277,8 @@ public final class Backend {
         String key = null;
         if (c.signed) {
             boolean multipart = header(h, "Content-Type").contains("multipart");
-            if (c.method.equals("POST") && !multipart) {
+            // the app leaves the timeout report's body unsealed (AccessTokenInterceptor.buildRequest)
+            if (c.method.equals("POST") && !multipart && !c.path.equals("dcbTimeOutDetector/sendAbnormal")) {
                 JSONObject sealed = JSON.parseObject(text);
                 key = openInit(sealed.getString("init"));
                 text = aes("decrypt", sealed.getString("base"), key);

@@ -2,8 +2,8 @@
  * Part of the backend stand-in: the app's releases and their downloads. publish() records a release (its
  * version code, title, notes, whether it is forced, and the file's bytes); the update checks of both layers
  * ("update" of the older layer, basicVersion/api/appVersionCheck of the main one) answer the latest release
- * with its download address under /download/, which serves the file (ranged requests resume it, as the app's
- * downloaders ask). The abnormal-request reports that the app sends after a failed call are kept in order.
+ * (none after withdraw()) with its download address under /download/, which serves the file (ranged requests
+ * resume it, as the app's downloaders ask). The abnormal-request reports that the app sends after a failed call are kept in order.
  */
 package backend;
 
@@ -60,6 +60,11 @@ final class Releases {
             }
         });
         return f;
+    }
+
+    /** Withdraws the latest release: the update checks answer that there is none (as before the first publish). */
+    void withdraw() {
+        latest = null;
     }
 
     /** Publishes a release whose file the app can download; returns its download address. */

@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class SocketClientTest {
@@ -57,10 +58,13 @@ public class SocketClientTest {
         AuthTokenManager.getInstance().logout();
         // the register screen signs the new account in and opens the home shell, which counts its unread messages: the welcome
         LoginActivityTest.register("13900004002", "abc123");
-        TextView badge = Robolectric.buildActivity(MainActivity.class).setup().get().findViewById(R.id.tvMsgBadge);
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        TextView badge = main.get().findViewById(R.id.tvMsgBadge);
         UserSteps.waitFor("welcome message counted", () -> badge.isShown() && badge.getText().toString().equals("1"));
         Backend.get().message("13900004002", "账单提醒", "您的水费账单已出");
         UserSteps.waitFor("pushed message counted", () -> badge.getText().toString().equals("2"));
+        main.destroy();
+        AuthTokenManager.getInstance().logout();
     }
 
     /** The service the launch screen starts after consent opens the socket. */

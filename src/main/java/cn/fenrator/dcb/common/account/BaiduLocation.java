@@ -62,8 +62,9 @@ public class BaiduLocation {
         startLocation();
     }
 
-    public static void stopLocation() {
-        LocationClientAgent.stopLocation();
+    public static synchronized void stopLocation() {
+        // LocationClientAgent stops only a client that an instance made (MainActivity closes before any fix was asked too)
+        if (registered) LocationClientAgent.stopLocation();
     }
 
     public static LocationResp loadCachedLocation() {

@@ -13,6 +13,7 @@ import cn.fenrator.dcb.common.utils.UrlUtils2;
 
 import java.util.Arrays;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,6 +29,11 @@ public class MoreUpdateActivityTest {
     @Before
     public void start() throws Exception {
         UserSteps.start();
+    }
+
+    @After
+    public void withdraw() {
+        Backend.get().withdraw(); // the update checks of later tests find no release
     }
 
     @Test

@@ -51,8 +51,8 @@ public class DownloadServiceTest {
                 assertArrayEquals(apk, in.readAllBytes());
             }
         } finally {
-            // the installed version is the latest again, for the tests after this one
-            Backend.get().publish(1, "1.0", Arrays.asList("当前版本"), false, new byte[1]);
+            // the release is withdrawn, so that the update checks of the tests after this one find none
+            Backend.get().withdraw();
         }
     }
 
