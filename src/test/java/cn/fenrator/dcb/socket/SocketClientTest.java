@@ -1,6 +1,5 @@
 package cn.fenrator.dcb.socket;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -38,7 +37,7 @@ public class SocketClientTest {
     public void pushesReachTheApp() throws Exception {
         connect();
         int unread = DataMap.get(DataMap.UNREAD_DYNAMIC_NUM).getIntValue();
-        assertEquals(1, Backend.get().push("2001", "{}"));
+        Backend.get().push("2001", "{}");
         UserSteps.waitFor("unread dynamic count raised", () -> DataMap.get(DataMap.UNREAD_DYNAMIC_NUM).getIntValue() > unread);
 
         LoginNewActivity login = Robolectric.buildActivity(LoginNewActivity.class).setup().get();
@@ -75,6 +74,16 @@ public class SocketClientTest {
         instance.setAccessible(true);
         instance.set(null, null);
         Robolectric.buildService(InitializeService.class).create().startCommand(0, 1);
+        // pushes go to every open channel, an earlier start's too: this start's must be open before one is sent
+        java.lang.reflect.Field connected = SocketClient.class.getDeclaredField("connected");
+        connected.setAccessible(true);
+        UserSteps.waitFor("push channel open", () -> {
+            try {
+                return connected.getBoolean(SocketClient.getInstance());
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        });
     }
 
     private final Set<String> started = new HashSet<>();
