@@ -1,9 +1,12 @@
 package cn.fenrator.dcb.socket;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.Switch;
 import android.widget.TextView;
 
@@ -29,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class SocketClientTest {
@@ -64,6 +68,27 @@ public class SocketClientTest {
         UserSteps.waitFor("pushed message counted", () -> badge.getText().toString().equals("2"));
         main.destroy();
         AuthTokenManager.getInstance().logout();
+    }
+
+    @Test
+    public void aNoticeIsShownWhileAMalformedOneAndAGuestsLogoutAreDropped() throws Exception {
+        connect();
+        AuthManager.getInstance().logout();
+        DataMap.put("WEEX_RECORDS_NUM", "");
+        Backend.get().push("4001", "");
+        Backend.get().push("1001", "{\"title\":");
+        // pushes are handled in order: once the records flag (5001) is set, the two before it have been
+        Backend.get().push("5001", "");
+        UserSteps.waitFor("records flag set", () -> !DataMap.get("WEEX_RECORDS_NUM").getValue().isEmpty());
+        assertFalse(opened(LogoutActivity.class));
+        assertNull(ShadowToast.getLatestToast());
+        assertEquals("", DataMap.get("socketio").getValue());
+
+        Backend.get().push("1001", "{\"title\":\"停水通知\",\"content\":\"明日 8 时起停水\",\"icon\":\"\"}");
+        UserSteps.waitFor("notice shown", () -> ShadowToast.getLatestToast() != null);
+        View notice = ShadowToast.getLatestToast().getView();
+        assertEquals("停水通知", ((TextView) notice.findViewById(R.id.txTitle)).getText().toString());
+        assertEquals("明日 8 时起停水", ((TextView) notice.findViewById(R.id.txContent)).getText().toString());
     }
 
     /** The service the launch screen starts after consent opens the socket. */
