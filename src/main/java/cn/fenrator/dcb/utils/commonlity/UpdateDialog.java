@@ -264,7 +264,7 @@ public class UpdateDialog {
         processSubscriber.showLoading(context);
     }
 
-    static class DownloadProgressSubscriber {
+    public static class DownloadProgressSubscriber {
 
         public void showLoading(Context context) {
             UpdateDialog.mContext = context;

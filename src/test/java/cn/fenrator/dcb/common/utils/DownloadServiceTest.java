@@ -4,13 +4,17 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 
 import backend.Backend;
 
+import cn.fenrator.dcb.R;
+import cn.fenrator.dcb.activity.LaunchAdvActivityTest;
 import cn.fenrator.dcb.activity.MainActivity;
+import cn.fenrator.dcb.activity.user.MoreUpdateActivity;
 import cn.fenrator.dcb.activity.user.UserSteps;
 
 import java.io.InputStream;
@@ -24,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class DownloadServiceTest {
@@ -52,6 +57,34 @@ public class DownloadServiceTest {
             }
         } finally {
             // the release is withdrawn, so that the update checks of the tests after this one find none
+            Backend.get().withdraw();
+        }
+    }
+
+    @Test
+    public void theUpdateScreensDialogDownloadsTheReleaseAndHandsItToTheInstaller() throws Exception {
+        UserSteps.start();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        DownloadService.downloading = false; // the host keeps statics: an earlier test's download is not this start's
+        byte[] apk = new byte[200_000];
+        new Random(11).nextBytes(apk);
+        Backend.get().publish(900002, "9.1 版本", Arrays.asList("修复问题"), false, apk);
+        try {
+            UrlUtils2.openUrl(RuntimeEnvironment.getApplication(), "dcb://checkUpdate");
+            MoreUpdateActivity check = Robolectric.buildActivity(MoreUpdateActivity.class, LaunchAdvActivityTest.started(MoreUpdateActivity.class)).setup().get();
+            check.findViewById(R.id.tv_update1).performClick();
+            UserSteps.waitFor("update dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                    && ShadowDialog.getLatestDialog().findViewById(R.id.update_submit) != null);
+            ShadowDialog.getLatestDialog().findViewById(R.id.update_submit).performClick();
+
+            Intent download = next(true, DownloadService.class.getName());
+            Robolectric.buildService(DownloadService.class, download).create().startCommand(0, 1);
+            Intent[] install = new Intent[1];
+            UserSteps.waitFor("installer opened", () -> install[0] != null || (install[0] = next(false, null)) != null);
+            try (InputStream in = RuntimeEnvironment.getApplication().getContentResolver().openInputStream(install[0].getData())) {
+                assertArrayEquals(apk, in.readAllBytes());
+            }
+        } finally {
             Backend.get().withdraw();
         }
     }
