@@ -65,7 +65,9 @@ public class DownloadServiceTest {
     public void theUpdateScreensDialogDownloadsTheReleaseAndHandsItToTheInstaller() throws Exception {
         UserSteps.start();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
-        DownloadService.downloading = false; // the host keeps statics: an earlier test's download is not this start's
+        // the host keeps statics: an earlier test's download, or its update dialog left open, is not this start's
+        DownloadService.downloading = false;
+        DownloadService.installReady = false;
         byte[] apk = new byte[200_000];
         new Random(11).nextBytes(apk);
         Backend.get().publish(900002, "9.1 版本", Arrays.asList("修复问题"), false, apk);
