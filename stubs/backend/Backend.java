@@ -83,12 +83,23 @@ public final class Backend {
     final JSONArray feedback = new JSONArray();
     final Pages pages;
     final Socket socket = new Socket(); public int push(String msgType, String msgContent) throws Exception { return socket.push(msgType, msgContent); }
+    /** A new message for that user, announced as the server does: a dynamic-message push (2001); returns how many clients got it. */
+    public int message(String phone, String title, String content) throws Exception {
+        Users.User u = users.user(phone);
+        u.messages.add(new JSONObject(true).fluentPut("id", u.id + "-" + (u.messages.size() + 1)).fluentPut("title", title)
+                .fluentPut("content", content).fluentPut("read", false).fluentPut("created", System.currentTimeMillis()));
+        return push("2001", "{}");
+    }
     /** Runs these launch ads of pages.json's campaigns from now on (none: no ad). */
     public synchronized void launchAds(String... ids) {
         pages.liveAds.clear();
         for (Object o : pages.data.getJSONArray("launchAds")) if (Arrays.asList(ids).contains(((JSONObject) o).getString("id"))) pages.liveAds.add(o);
     }
-    Releases releases; public String publish(int versionCode, String title, List<String> notes, boolean forced, byte[] file) { return releases.publish(versionCode, title, notes, forced, file); } public List<JSONObject> abnormalReports() { return releases.abnormal; }
+    Pay pay; /** Binds a bank card to a pay-SDK member (the partner's outmemberno); the first card sets the member's pay password. */
+    public void bindCard(String member, String bank, String cardNo, String phone, String payPassword) { pay.bindCard(member, bank, cardNo, phone, payPassword); }
+    /** The last SMS code a card payment sent to the card's phone, or null. */
+    public String paySmsCode(String phone) { return pay.smsCodes.get(phone); }
+    Releases releases; public String publish(int versionCode, String title, List<String> notes, boolean forced, byte[] file) { return releases.publish(versionCode, title, notes, forced, file); } public List<JSONObject> abnormalReports() { return releases.abnormal; } public void withdraw() { releases.withdraw(); }
     private final HttpServer server;
     private final KeyPair gatewayKey;
     private final String[] savedUrls = {GatewayConfig.uniGatewayUrl, GatewayConfig.h5GatewayUrl, GatewayConfig.connectionUrl};
@@ -108,6 +119,10 @@ public final class Backend {
     }
 
     private Backend(int port) throws Exception {
+        // The app's clients pool connections for 5 minutes and do not retry one the server closed
+        // (retryOnConnectionFailure false): keep all idle ones open longer than that, as its gateway does.
+        System.setProperty("sun.net.httpserver.idleInterval", "600");
+        System.setProperty("sun.net.httpserver.maxIdleConnections", "5000");
         KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
         generator.initialize(2048);
         gatewayKey = generator.generateKeyPair();
@@ -116,7 +131,7 @@ public final class Backend {
         users.register();
         pages.register(this);
         launchAds(System.getProperty("dcb.backend.launchAds", "").split(","));
-        new Pay(this);
+        pay = new Pay(this);
         Legacy.register(this, System.getProperty("dcb.backend.pages", "stubs/backend/pages.json"));
         Records.register(this);
         Identity.register(this);
@@ -270,7 +285,8 @@ public final class Backend {
         String key = null;
         if (c.signed) {
             boolean multipart = header(h, "Content-Type").contains("multipart");
-            if (c.method.equals("POST") && !multipart) {
+            // the app leaves the timeout report's body unsealed (AccessTokenInterceptor.buildRequest)
+            if (c.method.equals("POST") && !multipart && !c.path.equals("dcbTimeOutDetector/sendAbnormal")) {
                 JSONObject sealed = JSON.parseObject(text);
                 key = openInit(sealed.getString("init"));
                 text = aes("decrypt", sealed.getString("base"), key);
