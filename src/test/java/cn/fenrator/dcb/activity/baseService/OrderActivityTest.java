@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import cn.fenrator.dcb.R;
 import cn.fenrator.dcb.activity.commonlity.BusinessExActivityTest;
 import cn.fenrator.dcb.activity.user.UserSteps;
+import cn.fenrator.dcb.common.account.AuthManager;
 import cn.fenrator.dcb.common.utils.UrlUtils2;
 import cn.fenrator.dcb.unit.basicservice.activity.HomeSteps;
 import cn.fenrator.dcb.unit.basicservice.activity.TvDiscountComboActivityTest;
@@ -85,5 +86,15 @@ public class OrderActivityTest {
         assertEquals(new SimpleDateFormat("yyyy-MM").format(new Date()), ((TextView) orders.findViewById(R.id.order_data_date)).getText().toString());
         UserSteps.waitFor("this month's order", () -> orders.findViewById(R.id.order_page_refresh).getVisibility() == View.VISIBLE
                 && list.getAdapter().getItemCount() == 1);
+    }
+
+    @Test
+    public void aGuestsListIsRefusedAndOffersARetry() throws Exception {
+        UserSteps.start();
+        AuthManager.getInstance().logout();
+        UrlUtils2.openUrl(RuntimeEnvironment.getApplication(), "dcb://tradeRecord");
+        OrderActivity orders = Robolectric.buildActivity(OrderActivity.class, HomeSteps.next("orders screen")).setup().get();
+        UserSteps.waitFor("retry offered", () -> orders.findViewById(R.id.order_data_error).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, orders.findViewById(R.id.order_page_refresh).getVisibility());
     }
 }
