@@ -68,7 +68,8 @@ public class TFQrMainActivityTest {
     @Test
     public void aMemberWithoutACardIsOfferedToOpenTheCode() throws Exception {
         TFQrMainActivity code = paymentCode("Q-none");
-        waitFor("not open", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        waitFor("not open", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.body) != null);
         assertEquals(View.VISIBLE, code.findViewById(R.id.cl_content_not_open).getVisibility());
         assertEquals("您尚未开通付款码，请先绑定银行卡", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.body)).getText().toString());
     }
