@@ -67,7 +67,7 @@ final class Users {
         r.put("userIdCheck/loginV5", c -> login(checkPassword(c.p("phone"), c.p("password")), false));
         r.put("login", c -> oldToken(open(checkPassword(c.p("phone"), c.p("password")))));
         r.put("userIdCheck/loginByFingerprint", c -> {
-            User u = users.get(String.valueOf(c.p("phoneNum")));
+            User u = users.get(String.valueOf(c.p("phone")));
             if (u == null || !u.loginCode.equals(c.p("loginCode"))) throw new Backend.Refusal(500, "指纹登录已失效，请使用其他方式登录");
             return login(u, false);
         });
@@ -163,7 +163,7 @@ final class Users {
             return Backend.ok(null).fluentPut("msg", "设备已注册");
         });
         r.put("message/offline/count", c -> {
-            User u = users.get(String.valueOf(c.p("phoneNum")));
+            User u = users.get(String.valueOf(c.p("phone")));
             int unread = 0;
             if (u != null) {
                 for (Object m : u.messages) if (!((JSONObject) m).getBooleanValue("read")) unread++;

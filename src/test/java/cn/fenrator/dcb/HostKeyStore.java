@@ -1,18 +1,26 @@
 package cn.fenrator.dcb;
 
+import android.security.keystore.KeyGenParameterSpec;
+
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.security.Key;
 import java.security.KeyStoreException;
 import java.security.KeyStoreSpi;
 import java.security.Provider;
+import java.security.SecureRandom;
 import java.security.Security;
 import java.security.cert.Certificate;
+import java.security.spec.AlgorithmParameterSpec;
 import java.util.Collections;
 import java.util.Date;
 import java.util.Enumeration;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+
+import javax.crypto.KeyGeneratorSpi;
+import javax.crypto.SecretKey;
+import javax.crypto.spec.SecretKeySpec;
 
 /** The host's part of a phone's platform key store ("AndroidKeyStore"), which Robolectric lacks: keys in memory. */
 public final class HostKeyStore extends KeyStoreSpi {
@@ -24,6 +32,7 @@ public final class HostKeyStore extends KeyStoreSpi {
         Provider p = new Provider("AndroidKeyStore", "1.0", "host key store") {
         };
         p.put("KeyStore.AndroidKeyStore", HostKeyStore.class.getName());
+        p.put("KeyGenerator.AES", Aes.class.getName());
         Security.addProvider(p);
     }
 
@@ -43,4 +52,21 @@ public final class HostKeyStore extends KeyStoreSpi {
     @Override public String engineGetCertificateAlias(Certificate cert) { return null; }
     @Override public void engineStore(OutputStream stream, char[] password) { }
     @Override public void engineLoad(InputStream stream, char[] password) { }
+
+    /** The store's AES key generator: a new key kept under the spec's alias (the user-authentication terms are the phone's part). */
+    public static final class Aes extends KeyGeneratorSpi {
+        private String alias;
+
+        @Override protected void engineInit(SecureRandom random) { }
+        @Override protected void engineInit(AlgorithmParameterSpec spec, SecureRandom random) { alias = ((KeyGenParameterSpec) spec).getKeystoreAlias(); }
+        @Override protected void engineInit(int keysize, SecureRandom random) { }
+
+        @Override protected SecretKey engineGenerateKey() {
+            byte[] bytes = new byte[32];
+            new SecureRandom().nextBytes(bytes);
+            SecretKey key = new SecretKeySpec(bytes, "AES");
+            KEYS.put(alias, key);
+            return key;
+        }
+    }
 }

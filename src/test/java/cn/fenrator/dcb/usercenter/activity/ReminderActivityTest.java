@@ -41,14 +41,14 @@ public class ReminderActivityTest {
     /** The pay result of the account the user picked to pay (the account list caches it), then its reminder button. */
     private static ReminderActivity fromPaySuccess() {
         RechargeCommonSelectAccountResp.DataBean.AccountsBean account = new RechargeCommonSelectAccountResp.DataBean.AccountsBean();
-        account.setUnitAccount("1234567890");
+        account.setUnitAccount("5200000511");
         account.setUnitName("张*1");
         account.setUnitOrgName("贵州电网");
         account.setUnitArea("520100");
         ConfigDataManager.getInstance().addAccountToCache(account);
         String uri = URLUtils.appendParam("dcb://paySuccess", "payResult",
-                "{\"succ\":true,\"quantity\":\"56.30\",\"accountNo\":\"1234567890\",\"rechargeType\":\"01\"}");
-        uri = URLUtils.appendParam(uri, "billData", "{\"unitAccount\":\"1234567890\",\"unitName\":\"张*1\",\"unitOrgName\":\"贵州电网\"}");
+                "{\"succ\":true,\"quantity\":\"56.30\",\"accountNo\":\"5200000511\",\"rechargeType\":\"01\"}");
+        uri = URLUtils.appendParam(uri, "billData", "{\"unitAccount\":\"5200000511\",\"unitName\":\"张*1\",\"unitOrgName\":\"贵州电网\"}");
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
         Router.startActivity(from, uri);
         PaySuccessActivity success = Robolectric.buildActivity(PaySuccessActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
@@ -74,7 +74,7 @@ public class ReminderActivityTest {
     public void dayAndSwitchAreKeptForTheAccountAndShownAgain() throws Exception {
         UserSteps.smsLogin("13900000511");
         ReminderActivity reminder = fromPaySuccess();
-        assertEquals("1234567890", ((TextView) reminder.findViewById(R.id.tvAccountNo)).getText().toString());
+        assertEquals("5200000511", ((TextView) reminder.findViewById(R.id.tvAccountNo)).getText().toString());
         TextView date = reminder.findViewById(R.id.txDataCn);
         waitFor("no reminder yet", () -> "设置时间".equals(date.getText().toString()));
 

@@ -25,6 +25,8 @@ import javax.crypto.SecretKey;
 import javax.crypto.spec.IvParameterSpec;
 
 public class FingerprintKeyStore {
+    /** The login key's alias in the platform key store, which refuses an empty one. */
+    private static final String KEY_NAME = "fingerprint_login";
     private KeyStore keyStore;
 
     private static FingerprintKeyStore instance = null;
@@ -76,7 +78,7 @@ public class FingerprintKeyStore {
         }
         try {
             keyStore.load(null);
-            SecretKey key = (SecretKey) keyStore.getKey("", null);
+            SecretKey key = (SecretKey) keyStore.getKey(KEY_NAME, null);
             if (null == key) {
                 return null;
             }
@@ -105,7 +107,7 @@ public class FingerprintKeyStore {
         }
         try {
             keyStore.load(null);
-            SecretKey key = (SecretKey) keyStore.getKey("", null);
+            SecretKey key = (SecretKey) keyStore.getKey(KEY_NAME, null);
             if (null == key) {
                 return null;
             }
@@ -133,7 +135,7 @@ public class FingerprintKeyStore {
         }
         try {
             keyStore.load(null);
-            SecretKey key = (SecretKey) keyStore.getKey("", null);
+            SecretKey key = (SecretKey) keyStore.getKey(KEY_NAME, null);
             Cipher cipher = Cipher.getInstance(KeyProperties.KEY_ALGORITHM_AES + "/"
                     + KeyProperties.BLOCK_MODE_CBC + "/"
                     + KeyProperties.ENCRYPTION_PADDING_PKCS7);
@@ -167,7 +169,7 @@ public class FingerprintKeyStore {
             LogUtils.dTag("", "");
         } else {
             LogUtils.dTag("", "");
-            createKey("");
+            createKey(KEY_NAME);
         }
     }
 
