@@ -6,13 +6,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.hardware.fingerprint.FingerprintManager;
+import android.os.Looper;
+import android.view.View;
 import android.widget.Switch;
 
 import cn.fenrator.dcb.R;
+import cn.fenrator.dcb.activity.user.AccountSettingsActivity;
 import cn.fenrator.dcb.activity.user.LoginNewActivity;
 import cn.fenrator.dcb.activity.user.RealNameTest;
 import cn.fenrator.dcb.activity.user.UserSteps;
 import cn.fenrator.dcb.common.account.AuthManager;
+import cn.fenrator.dcb.utils.commonlity.NavigationTest;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -23,9 +27,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowFingerprintManager;
 import org.robolectric.shadows.ShadowToast;
 
-/** Fingerprint login: offered after an SMS login on a phone with an enrolled finger, opened by a touch, then used to log in again. */
+/** Fingerprint login on a phone with an enrolled finger: offered after an SMS login and used to log in again; the settings' switch. */
 @RunWith(RobolectricTestRunner.class)
-public class FingerprintOpenActivityTest {
+public class FingerprintLoginTest {
     private ShadowFingerprintManager sensor;
 
     @Before
@@ -54,5 +58,32 @@ public class FingerprintOpenActivityTest {
         sensor.authenticationSucceeds();
         UserSteps.waitFor("logged in by fingerprint", login::isFinishing);
         assertTrue(AuthManager.getInstance().hasBoundPhone());
+    }
+
+    @Test
+    public void settingsSwitchTurnsItOnOnlyForTheEnrolledFingerAndOffAgain() throws Exception {
+        UserSteps.smsLogin("13900000222");
+        NavigationTest.nextStarted(RuntimeEnvironment.getApplication()); // the offer to open it, declined
+        AccountSettingsActivity settings = Robolectric.buildActivity(AccountSettingsActivity.class).setup().get();
+        settings.findViewById(R.id.account_setting_fingerprint).performClick();
+        FingerprintManagerActivity lock = RealNameTest.next(settings, FingerprintManagerActivity.class);
+        View lockSwitch = lock.findViewById(R.id.change_switch);
+
+        lockSwitch.performClick();
+        sensor.authenticationFails();
+        assertEquals("指纹验证失败", ShadowToast.getTextOfLatestToast());
+        assertFalse(lockSwitch.isSelected());
+
+        shadowOf(Looper.getMainLooper()).idle(); // the click gate opens again
+        lockSwitch.performClick();
+        sensor.authenticationSucceeds();
+        UserSteps.waitFor("switched on", lockSwitch::isSelected);
+        assertEquals("指纹登录已开启", ShadowToast.getTextOfLatestToast());
+
+        shadowOf(Looper.getMainLooper()).idle();
+        lockSwitch.performClick();
+        sensor.authenticationSucceeds();
+        UserSteps.waitFor("switched off", () -> !lockSwitch.isSelected());
+        assertEquals("指纹登录已关闭", ShadowToast.getTextOfLatestToast());
     }
 }
