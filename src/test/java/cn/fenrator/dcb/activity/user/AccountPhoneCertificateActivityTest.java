@@ -1,7 +1,10 @@
 package cn.fenrator.dcb.activity.user;
 
+import static org.junit.Assert.assertEquals;
+
 import android.content.Intent;
 import android.widget.Switch;
+import android.widget.TextView;
 
 import cn.fenrator.dcb.R;
 import cn.fenrator.dcb.common.account.ProfileCache;
@@ -32,6 +35,8 @@ public class AccountPhoneCertificateActivityTest {
         ((Switch) change.findViewById(R.id.user_login_new_check_btn)).setChecked(true);
         change.findViewById(R.id.btnBind).performClick();
         UserSteps.waitFor("profile shows the new number", () -> "13900000052".equals(ProfileCache.getInstance().getProfile().getPhone()));
+        AccountPhoneSuccessActivity done = RealNameTest.next(change, AccountPhoneSuccessActivity.class);
+        assertEquals("当前账户手机号为： 13900000052", ((TextView) done.findViewById(R.id.txNewPhoneNo)).getText().toString());
     }
 
     @Test
