@@ -1,9 +1,9 @@
 /*
  * Part of the backend stand-in: real-name identity. A liveness key (realNamePass) seals the face photo's
- * fingerprint that realNameCheckV6 checks with the name and ID number; ID-card photos (each upload fills the
- * side not filled last) submitted for manual review or as a supplement, manual review after a face check, the
- * identity summary, name changes, and the accounts that share one identity (listed, compared by face
- * and removed by another account of the same person).
+ * fingerprint that realNameCheckV6 checks with the name and ID number (one identity on at most three accounts);
+ * ID-card photos (each upload fills the side not filled last) submitted for manual review or as a supplement,
+ * manual review after a face check, the identity summary, name changes, and the accounts that share one identity
+ * (listed, compared by face and removed by another account of the same person).
  */
 package backend;
 
@@ -21,6 +21,9 @@ import java.util.UUID;
 
 final class Identity {
 
+    /** The accounts one identity may be real-named on. */
+    static final int MAX_ACCOUNTS = 3;
+
     private Identity() {
     }
 
@@ -37,10 +40,18 @@ final class Identity {
             String name = c.p("name"), cardNo = checkCard(c.p("cardNo"));
             if (name == null || name.trim().isEmpty()) throw new Backend.Refusal(400, "请输入姓名");
             checkFace(u, c.raw);
+            int holders = 0;
             for (Users.User other : users.all()) {
                 if (other != u && cardNo.equals(other.idCard) && !name.trim().equals(other.authName)) {
                     throw new Backend.Refusal(500, "姓名与身份证号不一致");
                 }
+                if (other != u && cardNo.equals(other.idCard)) holders++;
+            }
+            if (holders >= MAX_ACCOUNTS) {
+                // the face just checked lets this user manage (and remove) the identity's accounts
+                String token = UUID.randomUUID().toString().replace("-", "");
+                u.faceTokens.add(token);
+                return Backend.fail(598, "该身份证已实名认证" + MAX_ACCOUNTS + "个账号，请先注销其中一个").fluentPut("data", token);
             }
             u.idCard = cardNo;
             u.authName = name.trim();

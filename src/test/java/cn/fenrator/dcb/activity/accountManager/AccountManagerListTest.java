@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import cn.fenrator.dcb.R;
 import cn.fenrator.dcb.activity.user.AccountSettingsActivity;
 import cn.fenrator.dcb.activity.user.ActiveCheckActivity;
+import cn.fenrator.dcb.activity.user.ActiveCheckFailActivity;
 import cn.fenrator.dcb.activity.user.ActiveCheckIdCardActivity;
 import cn.fenrator.dcb.activity.user.RealNameTest;
 import cn.fenrator.dcb.activity.user.RevokeUserInfoActivity;
@@ -36,9 +37,13 @@ public class AccountManagerListTest {
     }
 
     private static void verify(String phone) throws Exception {
+        verify(phone, "周八", "110105198001010016");
+    }
+
+    private static void verify(String phone, String name, String idCard) throws Exception {
         UserSteps.smsLogin(phone);
         ActiveCheckIdCardActivity form = Robolectric.buildActivity(ActiveCheckIdCardActivity.class).setup().get();
-        RealNameTest.checkIn(form, "周八", "110105198001010016");
+        RealNameTest.checkIn(form, name, idCard);
         UserSteps.waitFor("verified", form::isFinishing);
         cn.fenrator.dcb.utils.commonlity.NavigationTest.nextStarted(RuntimeEnvironment.getApplication());
     }
@@ -88,5 +93,20 @@ public class AccountManagerListTest {
         RecyclerView left = accounts.findViewById(R.id.account_recycle);
         UserSteps.waitFor("only the own account left", () -> rows(left) == 1);
         assertEquals(null, row(left, "139****0601"));
+    }
+
+    @Test
+    public void identityOnThreeAccountsSendsTheFourthToManageThem() throws Exception {
+        for (String phone : new String[] {"13900000611", "13900000612", "13900000613"}) verify(phone, "吴九", "520102199001010018");
+        UserSteps.smsLogin("13900000614");
+        ActiveCheckIdCardActivity form = Robolectric.buildActivity(ActiveCheckIdCardActivity.class).setup().get();
+        RealNameTest.checkIn(form, "吴九", "520102199001010018");
+        ActiveCheckFailActivity refused = RealNameTest.next(form, ActiveCheckFailActivity.class);
+        assertEquals(View.VISIBLE, refused.findViewById(R.id.realname_hint_ll).getVisibility());
+
+        refused.findViewById(R.id.account_manager_tv).performClick();
+        AccountManagerList accounts = RealNameTest.next(refused, AccountManagerList.class);
+        RecyclerView list = accounts.findViewById(R.id.account_recycle);
+        UserSteps.waitFor("the identity's three accounts listed", () -> rows(list) == 3);
     }
 }
