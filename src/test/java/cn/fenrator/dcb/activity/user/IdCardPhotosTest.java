@@ -1,6 +1,7 @@
 package cn.fenrator.dcb.activity.user;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -17,6 +18,7 @@ import cn.finalteam.rxgalleryfinal.rxbus.event.ImageMultipleResultEvent;
 import cn.fenrator.dcb.R;
 import cn.fenrator.dcb.activity.newpolice.StartSilentWebActivity;
 import cn.fenrator.dcb.common.account.ProfileCache;
+import cn.fenrator.dcb.common.utils.UrlUtils2;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -85,6 +87,21 @@ public class IdCardPhotosTest {
         UserSteps.waitFor("photo screen closed", photos::isFinishing);
         RealNameTest.next(photos, AuthProgramActivity.class);
         assertEquals("01", ProfileCache.getInstance().getProfile().getAuthStatus());
+    }
+
+    @Test
+    public void uploadScreenClosesOnceBothSidesAreUploaded() throws Exception {
+        UserSteps.smsLogin("13900000213");
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        UrlUtils2.openUrl(from, "dcb://IDCardPicUpload");
+        IDCardPicUploadActivity photos = RealNameTest.next(from, IDCardPicUploadActivity.class);
+        assertEquals("上传身份证", ((TextView) photos.findViewById(R.id.page_title)).getText().toString());
+        pick(photos, R.id.img_auth_front, R.id.user_auth_success_left);
+        click(photos, R.id.btnSubmit);
+        assertEquals("请上传身份证国徽面", ShadowToast.getTextOfLatestToast());
+        pick(photos, R.id.img_auth_back, R.id.user_auth_success_right);
+        click(photos, R.id.btnSubmit);
+        assertTrue(photos.isFinishing());
     }
 
     @Test
