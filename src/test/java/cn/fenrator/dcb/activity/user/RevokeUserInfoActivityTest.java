@@ -55,4 +55,15 @@ public class RevokeUserInfoActivityTest {
         assertTrue(TextUtils.isEmpty(AuthManager.getInstance().getAuthToken().getAuthorization()));
         assertEquals(null, Backend.get().smsCode("13900000301"));
     }
+
+    @Test
+    public void cannotCancelPageNamesTheAccountAndLeaves() throws Exception {
+        UserSteps.smsLogin("13900000302");
+        android.app.Activity from = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        cn.fenrator.dcb.common.utils.UrlUtils2.openUrl(from, "dcb://RevokeNoInfo");
+        RevokeNoActivity page = RealNameTest.next(from, RevokeNoActivity.class);
+        assertEquals("139****0302所绑定的账号无法注销", ((TextView) page.findViewById(R.id.activity_user_revoke_tip)).getText().toString());
+        page.findViewById(R.id.user_revoke_btn).performClick();
+        assertTrue(page.isFinishing());
+    }
 }
