@@ -113,4 +113,15 @@ public class RealNameTest {
         UserSteps.waitFor("refused", () -> "姓名与身份证号不一致".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("00", ProfileCache.getInstance().getProfile().getAuthStatus());
     }
+
+    @Test
+    public void failedLivenessTipOffersAnotherTry() throws Exception {
+        UserSteps.smsLogin("13900000204");
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        cn.fenrator.dcb.common.utils.UrlUtils2.openUrl(from, "dcb://activeCheckTip?url=dcb://main");
+        ActivieCheckTipActivity tip = next(from, ActivieCheckTipActivity.class);
+        ShadowDialog.getLatestDialog().findViewById(R.id.submit).performClick();
+        assertEquals("/dcb/main", next(tip, ActiveCheckActivity.class).getIntent().getStringExtra("url"));
+        org.junit.Assert.assertTrue(tip.isFinishing());
+    }
 }
