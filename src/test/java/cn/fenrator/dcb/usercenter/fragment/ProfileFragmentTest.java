@@ -10,6 +10,8 @@ import android.view.View;
 
 import cn.fenrator.dcb.R;
 import cn.fenrator.dcb.activity.MainActivity;
+import cn.fenrator.dcb.activity.user.UserSteps;
+import cn.fenrator.dcb.common.manager.AppManager;
 import cn.fenrator.dcb.usercenter.activity.LoginActivity;
 
 import java.util.ArrayList;
@@ -62,9 +64,12 @@ public class ProfileFragmentTest {
     }
 
     @Test
-    public void contactUsCallsTheSupportLine() {
+    public void contactUsCallsTheSupportLine() throws Exception {
+        UserSteps.start();
+        AppManager.ConfigData.put(AppManager.BUSINESS_CONFIG, null); // the host keeps an earlier test's configuration
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        UserSteps.waitFor("business configuration", () -> AppManager.getBusinssConfig() != null);
         main.findViewById(R.id.tvProfile).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         main.findViewById(R.id.ryContactUs).performClick();
@@ -73,6 +78,6 @@ public class ProfileFragmentTest {
         call.get(0).performClick();
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, next.getAction());
-        assertEquals("tel:400-555-0100", next.getDataString());
+        assertEquals("tel:0851-12345", next.getDataString()); // the support line of the stand-in's configuration
     }
 }
