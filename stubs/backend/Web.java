@@ -5,13 +5,19 @@
  * upload with no frames (an empty file) shows no face and is refused. And the favourite news of each user
  * (WebClientActivity's share panel, POST /star?news=id), and the signed-in user's details that the government
  * service pages of LangchaoWebActivity ask for; the traffic police pages (MainUI) get a ticket for the signed-in
- * user as a cookie of the site, which opens the page with the query it was asked with.
+ * user as a cookie of the site, which opens the page with the query it was asked with. The Weex pages (.js links that
+ * open in WXPageActivity) are the bundles of stubs/backend/weex, served under /weex/.
  */
 package backend;
 
 import com.alibaba.fastjson.JSONObject;
+import com.sun.net.httpserver.HttpServer;
 
+import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.util.Base64;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -69,6 +75,18 @@ final class Web {
         backend.routes.put("sharePassphrase/api/passphrase/writeSharePurposeType", c -> {
             web.find(c.p("passphrase")).put("purposeType", c.p("purposeType"));
             return Backend.ok(new JSONObject());
+        });
+    }
+
+    static void weexPages(HttpServer server) {
+        server.createContext("/weex/", ex -> {
+            Path page = Paths.get("stubs/backend/weex", Paths.get(ex.getRequestURI().getPath()).getFileName().toString());
+            byte[] bundle = Files.isRegularFile(page) ? Files.readAllBytes(page) : null;
+            ex.getResponseHeaders().set("Content-Type", "application/javascript; charset=utf-8");
+            ex.sendResponseHeaders(bundle == null ? 404 : 200, bundle == null ? -1 : bundle.length);
+            try (OutputStream os = ex.getResponseBody()) {
+                if (bundle != null) os.write(bundle);
+            }
         });
     }
 

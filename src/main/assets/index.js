@@ -1,2 +1,2 @@
 // The default Weex page of WXPageActivity (no url given).
-module.exports = { page: "index" };
+weex.requireModule('DCBApp').setPageId('index');

@@ -1,5 +1,6 @@
-// Stand-in for Weex (com.taobao.weex, not served): one page instance. There is no JS engine here: renderByUrl fetches
-// the page bundle and, when it loads, hands its host an empty root view; a fetch failure is reported as onException.
+// Stand-in for Weex (com.taobao.weex, not served): one page instance. renderByUrl fetches the page bundle and, when it
+// loads, hands its host an empty root view (there is no renderer) and runs the bundle's script (PageScript), whose
+// module calls reach the registered modules; a fetch failure or a script error is reported as onException.
 package com.taobao.weex;
 
 import android.content.Context;
@@ -89,7 +90,19 @@ public class WXSDKInstance {
         template = text;
         View root = new FrameLayout(context);
         renderListener.onViewCreated(this, root);
+        try {
+            new PageScript(this).run(text, bundleUrl);
+        } catch (RuntimeException e) {
+            reportScriptError(e);
+            return;
+        }
         renderListener.onRenderSuccess(this, root.getWidth(), root.getHeight());
+    }
+
+    void reportScriptError(RuntimeException e) {
+        if (renderListener != null) {
+            renderListener.onException(this, "-1", String.valueOf(e.getMessage()));
+        }
     }
 
     public void fireGlobalEventCallback(String eventName, Map<String, Object> params) {

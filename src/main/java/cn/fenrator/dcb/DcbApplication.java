@@ -58,6 +58,10 @@ import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.imagepipeline.core.ImagePipelineConfig;
 import com.facebook.imagepipeline.core.MemoryChunkType;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
+import com.solmera.app.extend.DCBApp;
+import com.solmera.app.extend.DCBInstanceWrap;
+import com.solmera.app.extend.MediaModule;
+import com.taobao.weex.WXSDKEngine;
 
 import hc.mhis.paic.com.rsppp.App;
 
@@ -189,6 +193,10 @@ public class DcbApplication extends Application implements VoicePlayer.PlayerPau
         disableHiddenApiWarning();
         CrashHandler.getInstance(appContext);
         registerActivityLifecycleCallbacks(new cn.fenrator.dcb.utils.background.ActivityLifecycleTracker());
+        // The native modules that Weex pages (WXPageActivity) ask for by name.
+        WXSDKEngine.registerModule("DCBApp", DCBApp.class);
+        WXSDKEngine.registerModule("MediaModule", MediaModule.class);
+        WXSDKEngine.registerModule("instanceWrap", DCBInstanceWrap.class);
     }
 
     private void initInBackground() {

@@ -6,9 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import cn.fenrator.dcb.DcbApplicationTest;
 import cn.fenrator.dcb.R;
+import cn.fenrator.dcb.activity.LaunchAdvActivityTest;
+import cn.fenrator.dcb.activity.user.UserSteps;
+import cn.fenrator.dcb.common.utils.UrlUtils2;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -57,5 +61,18 @@ public class WXPageActivityTest {
 
         assertEquals(View.VISIBLE, noNet.getVisibility());
         assertEquals("missing", page.getPageId());
+    }
+
+    @Test
+    public void aJsLinkOpensItsWeexPageWhoseModuleCallsReachTheApp() throws Exception {
+        UserSteps.start();
+        UrlUtils2.openUrl(RuntimeEnvironment.getApplication(), backend.Backend.get().url() + "/weex/guide.js");
+        WXPageActivity page = Robolectric.buildActivity(WXPageActivity.class,
+                LaunchAdvActivityTest.started(WXPageActivity.class)).setup().get();
+        TextView title = page.findViewById(R.id.tvNavTitle);
+
+        UserSteps.waitFor("the page's title", () -> "办事指南".equals(title.getText().toString()));
+
+        assertEquals(View.VISIBLE, title.getVisibility());
     }
 }
