@@ -119,7 +119,7 @@ public class MediaModule extends WXModule {
             // The first URL becomes the current image, so the array must be non-empty. An empty or
             // null array throws, and the catch leaves nothing opened.
             intent.putExtra("curImageUrl", imageUrls[0]);
-            Class clazz = Class.forName("cn.fenrator.dcb.news.ui.activity.PhotoBrowserActivity");
+            Class clazz = Class.forName("cn.fenrator.dcb.activity.commonlity.PhotoBrowserActivity");
             Activity activity = ActivityUtils.getTopActivity();
             intent.setClass(activity, clazz);
             activity.startActivity(intent);

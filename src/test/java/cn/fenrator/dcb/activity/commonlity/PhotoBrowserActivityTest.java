@@ -1,0 +1,40 @@
+package cn.fenrator.dcb.activity.commonlity;
+
+import static org.junit.Assert.assertEquals;
+
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import cn.fenrator.dcb.R;
+import cn.fenrator.dcb.activity.LaunchAdvActivityTest;
+import cn.fenrator.dcb.activity.user.UserSteps;
+import cn.fenrator.dcb.common.utils.UrlUtils2;
+
+import com.solmera.app.WXPageActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The photo browser, opened by a Weex page's MediaModule.photoBrowser, pages through the page's pictures. */
+@RunWith(RobolectricTestRunner.class)
+public class PhotoBrowserActivityTest {
+
+    @Test
+    public void aWeexPagesPicturesOpenInTheBrowserFromTheFirst() throws Exception {
+        UserSteps.start();
+        UrlUtils2.openUrl(RuntimeEnvironment.getApplication(), backend.Backend.get().url() + "/weex/photos.js");
+        Robolectric.buildActivity(WXPageActivity.class, LaunchAdvActivityTest.started(WXPageActivity.class)).setup();
+
+        PhotoBrowserActivity browser = Robolectric.buildActivity(PhotoBrowserActivity.class,
+                LaunchAdvActivityTest.started(PhotoBrowserActivity.class)).setup().get();
+        TextView index = browser.findViewById(R.id.photo_browser_index);
+        assertEquals("1/2", index.getText().toString());
+
+        ((ViewPager) browser.findViewById(R.id.photo_browser_pager)).setCurrentItem(1);
+        assertEquals("2/2", index.getText().toString());
+    }
+}
