@@ -32,7 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 public class CustomerCameraActivityTest {
 
     @Test
-    public void aPagesPhotoCallTakesAPhotoAndHandsItsFileBackToThePage() throws Exception {
+    public void aPagesPhotoCallTakesAPhotoRetakenOnceAndHandsItsFileBackToThePage() throws Exception {
         UserSteps.start();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), X5WebViewActivity.class)
@@ -52,6 +52,9 @@ public class CustomerCameraActivityTest {
 
         camera.findViewById(R.id.btnTake).performClick();
         assertEquals(View.VISIBLE, camera.findViewById(R.id.takeOk).getVisibility());
+        camera.findViewById(R.id.takeCancel).performClick();
+        assertEquals(View.GONE, camera.findViewById(R.id.takeOk).getVisibility());
+        camera.findViewById(R.id.btnTake).performClick();
         camera.findViewById(R.id.takeOk).performClick();
         String path = shadowOf(camera).getResultIntent().getStringExtra("path");
         shadowOf(page).receiveResult(take, shadowOf(camera).getResultCode(), shadowOf(camera).getResultIntent());

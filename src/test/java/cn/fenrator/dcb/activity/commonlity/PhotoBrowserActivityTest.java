@@ -1,7 +1,9 @@
 package cn.fenrator.dcb.activity.commonlity;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
@@ -18,13 +20,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /** The photo browser, opened by a Weex page's MediaModule.photoBrowser, pages through the page's pictures. */
 @RunWith(RobolectricTestRunner.class)
 public class PhotoBrowserActivityTest {
 
     @Test
-    public void aWeexPagesPicturesOpenInTheBrowserFromTheFirst() throws Exception {
+    public void aWeexPagesPicturesOpenInTheBrowserFromTheFirstAndAMissingOneIsNotSaved() throws Exception {
         UserSteps.start();
         UrlUtils2.openUrl(RuntimeEnvironment.getApplication(), backend.Backend.get().url() + "/weex/photos.js");
         Robolectric.buildActivity(WXPageActivity.class, LaunchAdvActivityTest.started(WXPageActivity.class)).setup();
@@ -36,5 +39,10 @@ public class PhotoBrowserActivityTest {
 
         ((ViewPager) browser.findViewById(R.id.photo_browser_pager)).setCurrentItem(1);
         assertEquals("2/2", index.getText().toString());
+
+        // the picture's host has no such picture: saving it says so
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        browser.findViewById(R.id.photo_browser_save).performClick();
+        UserSteps.waitFor("save refused", () -> "保存失败".equals(ShadowToast.getTextOfLatestToast()));
     }
 }
