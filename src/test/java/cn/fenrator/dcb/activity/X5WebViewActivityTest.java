@@ -54,18 +54,30 @@ public class X5WebViewActivityTest {
                 shadowOf(page).getLastRequestedPermission().requestedPermissions);
     }
 
-    @Test
-    public void pageScanCallOpensTheScannerAndItsCodeGoesBackToThePage() throws Exception {
+    /** A web page whose camera calls the user allows: what the page's call opens for its result comes next. */
+    public static X5WebViewActivity cameraPage(String url) throws Exception {
         UserSteps.start();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), X5WebViewActivity.class)
-                .putExtra("targetUrl", "http://127.0.0.1/h5/scan.html");
-        X5WebViewActivity page = Robolectric.buildActivity(X5WebViewActivity.class, intent).setup().get();
-        WebView web = (WebView) ((DCBWebView) page.findViewById(R.id.webView)).getView();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), X5WebViewActivity.class).putExtra("targetUrl", url);
+        return Robolectric.buildActivity(X5WebViewActivity.class, intent).setup().get();
+    }
+
+    public static WebView web(X5WebViewActivity page) {
+        return (WebView) ((DCBWebView) page.findViewById(R.id.webView)).getView();
+    }
+
+    public static Intent openedForResult(X5WebViewActivity page) throws InterruptedException {
+        UserSteps.waitFor("a screen opened for its result", () -> shadowOf(page).peekNextStartedActivityForResult() != null);
+        return shadowOf(page).getNextStartedActivityForResult().intent;
+    }
+
+    @Test
+    public void pageScanCallOpensTheScannerAndItsCodeGoesBackToThePage() throws Exception {
+        X5WebViewActivity page = cameraPage("http://127.0.0.1/h5/scan.html");
+        WebView web = web(page);
 
         ((DCBJsApi) shadowOf(web).getJavascriptInterface("DCBJsApi")).scanQRCode("onScanned");
-        UserSteps.waitFor("scanner opened for its result", () -> shadowOf(page).peekNextStartedActivityForResult() != null);
-        Intent scan = shadowOf(page).getNextStartedActivityForResult().intent;
+        Intent scan = openedForResult(page);
         ScannerActivity scanner = Robolectric.buildActivity(ScannerActivity.class, scan).setup().get();
         scanner.handleDecode(new Result("DCB-0042", null, null, BarcodeFormat.QR_CODE), null);
         shadowOf(page).receiveResult(scan, shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.SurfaceHolder;
@@ -15,9 +14,8 @@ import camera.CameraSurfaceView;
 
 import cn.fenrator.dcb.R;
 import cn.fenrator.dcb.activity.X5WebViewActivity;
-import cn.fenrator.dcb.activity.user.UserSteps;
+import cn.fenrator.dcb.activity.X5WebViewActivityTest;
 import cn.fenrator.dcb.utils.web.DCBJsApi;
-import cn.fenrator.dcb.utils.web.DCBWebView;
 
 import java.io.File;
 
@@ -25,7 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** The photo screen (/dcb/takePhoto), opened by a web page's takePhoto call, hands the photo's file back to the page. */
 @RunWith(RobolectricTestRunner.class)
@@ -33,16 +30,11 @@ public class CustomerCameraActivityTest {
 
     @Test
     public void aPagesPhotoCallTakesAPhotoRetakenOnceAndHandsItsFileBackToThePage() throws Exception {
-        UserSteps.start();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), X5WebViewActivity.class)
-                .putExtra("targetUrl", "http://127.0.0.1/h5/idcard.html");
-        X5WebViewActivity page = Robolectric.buildActivity(X5WebViewActivity.class, intent).setup().get();
-        WebView web = (WebView) ((DCBWebView) page.findViewById(R.id.webView)).getView();
+        X5WebViewActivity page = X5WebViewActivityTest.cameraPage("http://127.0.0.1/h5/idcard.html");
+        WebView web = X5WebViewActivityTest.web(page);
 
         ((DCBJsApi) shadowOf(web).getJavascriptInterface("DCBJsApi")).takePhoto("onPhoto");
-        UserSteps.waitFor("photo screen opened for its result", () -> shadowOf(page).peekNextStartedActivityForResult() != null);
-        Intent take = shadowOf(page).getNextStartedActivityForResult().intent;
+        Intent take = X5WebViewActivityTest.openedForResult(page);
         CustomerCameraActivity camera = Robolectric.buildActivity(CustomerCameraActivity.class, take).setup().get();
         CameraSurfaceView preview = camera.findViewById(R.id.CameraView);
         // a phone's window creates the preview's surface as the screen shows; the host leaves that to the test
