@@ -1,6 +1,7 @@
 package com.solmera.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -20,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class WXPageActivityTest {
@@ -74,5 +76,16 @@ public class WXPageActivityTest {
         UserSteps.waitFor("the page's title", () -> "办事指南".equals(title.getText().toString()));
 
         assertEquals(View.VISIBLE, title.getVisibility());
+    }
+
+    @Test
+    public void aDibaoPageWithoutTheDownloadedDictionaryClosesAskingForIt() throws Exception {
+        DcbApplicationTest.awaitRoutes();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WXPageActivity.class)
+                .putExtra("targetUrl", backend.Backend.get().url() + "/weex/dibao/apply.js");
+        WXPageActivity page = Robolectric.buildActivity(WXPageActivity.class, intent).setup().get();
+
+        assertEquals("请先下载字典数据", ShadowToast.getTextOfLatestToast());
+        assertTrue(page.isFinishing());
     }
 }
