@@ -13,7 +13,12 @@ import cn.fenrator.dcb.DcbApplicationTest;
 import cn.fenrator.dcb.R;
 import cn.fenrator.dcb.activity.LaunchAdvActivityTest;
 import cn.fenrator.dcb.activity.user.UserSteps;
+import cn.fenrator.dcb.common.utils.FileUtils2;
 import cn.fenrator.dcb.common.utils.UrlUtils2;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -79,13 +84,19 @@ public class WXPageActivityTest {
     }
 
     @Test
-    public void aDibaoPageWithoutTheDownloadedDictionaryClosesAskingForIt() throws Exception {
+    public void aDibaoPageTakesItsChoicesFromTheDownloadedDictionaryAndClosesWithoutIt() throws Exception {
         DcbApplicationTest.awaitRoutes();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), WXPageActivity.class)
-                .putExtra("targetUrl", backend.Backend.get().url() + "/weex/dibao/apply.js");
+                .putExtra("targetUrl", backend.Backend.get().url() + "/weex/dibao-apply.js");
         WXPageActivity page = Robolectric.buildActivity(WXPageActivity.class, intent).setup().get();
-
-        assertEquals("请先下载字典数据", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("请先下载字典数据"));
         assertTrue(page.isFinishing());
+
+        Files.write(new File(FileUtils2.getDibaoDataDir(RuntimeEnvironment.getApplication()), "dict_data.json").toPath(),
+                ("{\"dictList\":[{\"sign\":\"gender\",\"name\":\"性别\",\"dictMetadataList\":"
+                        + "[{\"code\":\"1\",\"name\":\"男\"},{\"code\":\"2\",\"name\":\"女\"}]}]}").getBytes(StandardCharsets.UTF_8));
+        page = Robolectric.buildActivity(WXPageActivity.class, intent).setup().get();
+        TextView title = page.findViewById(R.id.tvNavTitle);
+        UserSteps.waitFor("the dictionary's choices", () -> "男/女".equals(title.getText().toString()));
     }
 }
