@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.blankj.utilcode.util.Utils;
 import com.jalbenex.pay.R;
 import com.jalbenex.pay.api.imp.TFPayFactory;
+import com.jalbenex.pay.widget.dialog.NoticeDialog;
 
 import java.time.Duration;
 import java.util.concurrent.atomic.AtomicReference;
@@ -159,20 +160,25 @@ public class CardPayTest {
     public void wrongPasswordWrongCodeAndACardlessMemberPayNothing() throws Exception {
         CheckOutActivity checkout = checkout("M-sms");
         typePassword(checkout, "111111");
-        assertEquals("支付密码错误", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.body)).getText().toString());
+        assertEquals("支付密码错误", notice());
         assertEquals("", ((EditText) checkout.findViewById(R.id.pwd_input)).getText().toString());
 
         typePassword(checkout, "246810");
         SmsActivity sms = smsCheck(checkout);
         String code = backend.Backend.get().paySmsCode("13900001111");
         typeCode(sms, code.equals("000000") ? "000001" : "000000");
-        assertEquals("验证码错误", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.body)).getText().toString());
+        assertEquals("验证码错误", notice());
 
         CheckOutActivity cardless = checkout("M-none");
         assertEquals(getString(R.string.add_card), row(cardless, 1));
         typePassword(cardless, "123456");
         assertEquals(getString(R.string.please_add_card), ((TextView) ShadowToast.getLatestToast().getView().findViewById(android.R.id.message)).getText().toString());
         assertEquals(null, result.get());
+    }
+
+    private static String notice() throws InterruptedException {
+        waitFor("notice shown", () -> ShadowDialog.getLatestDialog() instanceof NoticeDialog && ShadowDialog.getLatestDialog().isShowing());
+        return ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.body)).getText().toString();
     }
 
     private static String getString(int id) {

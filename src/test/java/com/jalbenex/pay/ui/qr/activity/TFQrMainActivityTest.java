@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.jalbenex.pay.R;
 import com.jalbenex.pay.api.imp.TFPayFactory;
 import com.jalbenex.pay.ui.activity.TFPayStartActivity;
+import com.jalbenex.pay.widget.dialog.NoticeDialog;
 
 import java.util.function.BooleanSupplier;
 
@@ -68,7 +69,7 @@ public class TFQrMainActivityTest {
     @Test
     public void aMemberWithoutACardIsOfferedToOpenTheCode() throws Exception {
         TFQrMainActivity code = paymentCode("Q-none");
-        waitFor("not open", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        waitFor("not open", () -> ShadowDialog.getLatestDialog() instanceof NoticeDialog && ShadowDialog.getLatestDialog().isShowing());
         assertEquals(View.VISIBLE, code.findViewById(R.id.cl_content_not_open).getVisibility());
         assertEquals("您尚未开通付款码，请先绑定银行卡", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.body)).getText().toString());
     }
