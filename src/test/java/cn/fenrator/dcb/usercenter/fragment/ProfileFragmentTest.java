@@ -3,18 +3,25 @@ package cn.fenrator.dcb.usercenter.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
 import cn.fenrator.dcb.R;
 import cn.fenrator.dcb.activity.MainActivity;
+import cn.fenrator.dcb.activity.user.UserSteps;
+import cn.fenrator.dcb.common.manager.AppManager;
 import cn.fenrator.dcb.usercenter.activity.LoginActivity;
+
+import java.util.ArrayList;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class ProfileFragmentTest {
@@ -54,9 +61,23 @@ public class ProfileFragmentTest {
             assertEquals(row[0], row[1], next.getComponent().getClassName());
         }
 
-        main.findViewById(R.id.ryContactUs).performClick();
+    }
+
+    @Test
+    public void contactUsCallsTheSupportLine() throws Exception {
+        UserSteps.start();
+        AppManager.ConfigData.put(AppManager.BUSINESS_CONFIG, null); // the host keeps an earlier test's configuration
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        UserSteps.waitFor("business configuration", () -> AppManager.getBusinssConfig() != null);
+        main.findViewById(R.id.tvProfile).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        android.app.Dialog sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        org.junit.Assert.assertTrue(sheet.isShowing());
+        main.findViewById(R.id.ryContactUs).performClick();
+        ArrayList<View> call = new ArrayList<>();
+        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(call, "立即拨打", View.FIND_VIEWS_WITH_TEXT);
+        call.get(0).performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CALL, next.getAction());
+        assertEquals("tel:0851-12345", next.getDataString()); // the support line of the stand-in's configuration
     }
 }
