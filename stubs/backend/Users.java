@@ -163,7 +163,7 @@ final class Users {
             return Backend.ok(null).fluentPut("msg", "设备已注册");
         });
         r.put("message/offline/count", c -> {
-            User u = users.get(String.valueOf(c.p("phone")));
+            User u = users.get(String.valueOf(c.p("phoneNum")));
             int unread = 0;
             if (u != null) {
                 for (Object m : u.messages) if (!((JSONObject) m).getBooleanValue("read")) unread++;
