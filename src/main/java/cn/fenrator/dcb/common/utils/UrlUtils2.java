@@ -222,7 +222,7 @@ public class UrlUtils2 {
                             tempBean = new CityBean();
                         params.put("cityCode", tempBean.getCityCode());
                         if (!url.contains("areaCode")) {
-                            params.put("areaCode", DataMap.get("districtCodeStr").getValue());
+                            params.put("areaCode", DataMap.get("districtCode").getValue());
                         }
                         url = "/dcb/webClient";
                     } else {
@@ -397,7 +397,7 @@ public class UrlUtils2 {
                             tempBean = new CityBean();
                         params.put("cityCode", tempBean.getCityCode());
                         if (!url.contains("areaCode")) {
-                            params.put("areaCode", DataMap.get("districtCodeStr").getValue());
+                            params.put("areaCode", DataMap.get("districtCode").getValue());
                         }
                         url = "/dcb/webClient";
                     } else {
