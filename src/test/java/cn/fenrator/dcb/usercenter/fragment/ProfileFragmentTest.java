@@ -66,9 +66,9 @@ public class ProfileFragmentTest {
     @Test
     public void contactUsCallsTheSupportLine() throws Exception {
         UserSteps.start();
+        AppManager.ConfigData.put(AppManager.BUSINESS_CONFIG, null); // the host keeps an earlier test's configuration
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        // the line of the business configuration, once the app has it (an earlier test of the run may have loaded it already)
         UserSteps.waitFor("business configuration", () -> AppManager.getBusinssConfig() != null);
         main.findViewById(R.id.tvProfile).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -78,6 +78,6 @@ public class ProfileFragmentTest {
         call.get(0).performClick();
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, next.getAction());
-        assertEquals("tel:0851-12345", next.getDataString());
+        assertEquals("tel:0851-12345", next.getDataString()); // the support line of the stand-in's configuration
     }
 }
