@@ -1,9 +1,7 @@
 package cn.fenrator.dcb.activity.baseService;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -13,7 +11,6 @@ import cn.fenrator.dcb.common.utils.UrlUtils2;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -23,9 +20,7 @@ public class GovMyCardActivityTest {
 
     private static GovMyCardActivity open() throws Exception {
         UrlUtils2.openUrl(RuntimeEnvironment.getApplication(), "dcb://govMyCard");
-        UserSteps.waitFor("card screen", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        return Robolectric.buildActivity(GovMyCardActivity.class, intent).setup().get();
+        return UserSteps.next(GovMyCardActivity.class);
     }
 
     @Test

@@ -1,9 +1,7 @@
 package cn.fenrator.dcb.activity.commonlity;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -17,9 +15,7 @@ import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -45,13 +41,6 @@ public class AddressManagerActivityTest {
         row(regions, name).performClick();
     }
 
-    private static <T extends android.app.Activity> T next(Class<T> type) throws Exception {
-        UserSteps.waitFor("next screen", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
     @Test
     public void anAddressAddedWithItsRegionIsListedAndCanBeEdited() throws Exception {
         UserSteps.start();
@@ -63,7 +52,7 @@ public class AddressManagerActivityTest {
         UserSteps.waitFor("empty list", () -> manager.findViewById(R.id.address_manager_empty).getVisibility() == View.VISIBLE);
 
         manager.findViewById(R.id.address_manager_add).performClick();
-        AddressEditActivity edit = next(AddressEditActivity.class);
+        AddressEditActivity edit = UserSteps.next(AddressEditActivity.class);
         UserSteps.type(edit, R.id.address_edit_username, "刘一");
         UserSteps.type(edit, R.id.address_edit_phone_number, "13900001902");
         UserSteps.type(edit, R.id.address_edit_detail, "中山西路3号");
@@ -82,7 +71,7 @@ public class AddressManagerActivityTest {
         layout(list);
         assertEquals("刘一", ((TextView) list.getChildAt(0).findViewById(R.id.address_manager_username)).getText().toString());
         list.getChildAt(0).findViewById(R.id.address_manager_edit).performClick();
-        AddressEditActivity change = next(AddressEditActivity.class);
+        AddressEditActivity change = UserSteps.next(AddressEditActivity.class);
         assertEquals("中山西路3号", ((TextView) change.findViewById(R.id.address_edit_detail)).getText().toString());
         UserSteps.type(change, R.id.address_edit_detail, "中山西路5号");
         change.findViewById(R.id.address_edit_submit).performClick();

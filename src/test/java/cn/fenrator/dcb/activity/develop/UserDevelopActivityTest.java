@@ -3,10 +3,8 @@ package cn.fenrator.dcb.activity.develop;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.Intent;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
@@ -20,7 +18,6 @@ import cn.fenrator.thirdparty.db.DataMap;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -28,17 +25,10 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class UserDevelopActivityTest {
 
-    private static <T extends android.app.Activity> T next(Class<T> type) throws Exception {
-        UserSteps.waitFor("next screen", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
     private static UserDevelopActivity open() throws Exception {
         UserSteps.start();
         UrlUtils2.openUrl(RuntimeEnvironment.getApplication(), "dcb://DevelopUser");
-        return next(UserDevelopActivity.class);
+        return UserSteps.next(UserDevelopActivity.class);
     }
 
     @Test
@@ -67,7 +57,7 @@ public class UserDevelopActivityTest {
     public void theShareLineOpensTheTestScreen() throws Exception {
         UserDevelopActivity develop = open();
         develop.findViewById(R.id.linear_share).performClick();
-        TestActivity test = next(TestActivity.class);
+        TestActivity test = UserSteps.next(TestActivity.class);
         assertEquals("H5 token 加密", ((TextView) test.findViewById(R.id.tv_h5token)).getText().toString());
     }
 }

@@ -1,5 +1,6 @@
 package cn.fenrator.dcb.activity.user;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -72,6 +73,14 @@ public final class UserSteps {
         }
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(what, condition.getAsBoolean());
+    }
+
+    /** The screen that the app opened next, built as a phone shows it. */
+    public static <T extends Activity> T next(Class<T> type) throws InterruptedException {
+        waitFor("next screen", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        android.content.Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
     }
 
     public static void type(Activity activity, int id, String text) {
