@@ -68,7 +68,11 @@ public class CardPayTest {
         for (int quiet = 0, i = 0; quiet < 5 && i < 500; i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10)); // a frame: lists lay out their rows
-            boolean busy = Thread.getAllStackTraces().keySet().stream()
+            ThreadGroup all = Thread.currentThread().getThreadGroup();
+            while (all.getParent() != null) all = all.getParent();
+            Thread[] threads = new Thread[all.activeCount() + 64]; // the app's idle connection pools keep thousands of threads: no stack traces
+            int n = all.enumerate(threads, true);
+            boolean busy = java.util.Arrays.stream(threads, 0, n)
                     .anyMatch(t -> t.getName().startsWith("pool-") && t.getState() == Thread.State.RUNNABLE);
             quiet = busy || !shadowOf(Looper.getMainLooper()).isIdle() ? 0 : quiet + 1;
         }
