@@ -15,6 +15,7 @@ import cn.fenrator.dcb.R;
 import cn.fenrator.dcb.activity.payment.PaymentActivityNew;
 import cn.fenrator.dcb.activity.user.UserSteps;
 import cn.fenrator.dcb.common.utils.UrlUtils2;
+import cn.fenrator.dcb.unit.basicservice.activity.HomeSteps;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -32,11 +33,6 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class TrafficNewAccountActivityTest {
 
-    private static Intent next(String what) throws Exception {
-        UserSteps.waitFor(what, () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
-
     private static <T extends Activity> T open(Intent intent, Class<T> type) {
         assertEquals(type.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(type, intent).setup().get();
@@ -44,7 +40,7 @@ public class TrafficNewAccountActivityTest {
 
     private static TrafficNewAccountActivity query(String decision) throws Exception {
         UrlUtils2.openUrl(RuntimeEnvironment.getApplication(), "dcb://traffic");
-        TrafficNewAccountActivity traffic = open(next("traffic"), TrafficNewAccountActivity.class);
+        TrafficNewAccountActivity traffic = open(HomeSteps.next("traffic"), TrafficNewAccountActivity.class);
         UserSteps.type(traffic, R.id.editTextPenaltyNo, decision);
         traffic.findViewById(R.id.btnGo).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.submit).performClick();
@@ -56,7 +52,7 @@ public class TrafficNewAccountActivityTest {
         UserSteps.start();
         UserSteps.smsLogin("13900001801");
         query("5201234567890123");
-        TrafficPenaltyDetailActivity detail = open(next("penalty detail"), TrafficPenaltyDetailActivity.class);
+        TrafficPenaltyDetailActivity detail = open(HomeSteps.next("penalty detail"), TrafficPenaltyDetailActivity.class);
         assertEquals("5201234567890123", detail.decisionNo);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         ListView list = detail.findViewById(R.id.listContentDetail);
@@ -66,7 +62,7 @@ public class TrafficNewAccountActivityTest {
         String owed = ((TextView) lines.getChildAt(4).findViewById(R.id.contentDetail)).getText().toString();
 
         detail.findViewById(R.id.btnSubmit).performClick();
-        Intent pay = next("payment");
+        Intent pay = HomeSteps.next("payment");
         assertEquals(PaymentActivityNew.class.getName(), pay.getComponent().getClassName());
         JSONObject order = JSON.parseObject(pay.getStringExtra("orderParams"));
         assertEquals("07", order.getString("rechargeType"));
@@ -78,7 +74,7 @@ public class TrafficNewAccountActivityTest {
     public void aShortNumberIsRefusedOnTheScreenAndAMalformedOneByTheServer() throws Exception {
         UserSteps.start();
         UrlUtils2.openUrl(RuntimeEnvironment.getApplication(), "dcb://traffic");
-        TrafficNewAccountActivity traffic = open(next("traffic"), TrafficNewAccountActivity.class);
+        TrafficNewAccountActivity traffic = open(HomeSteps.next("traffic"), TrafficNewAccountActivity.class);
         UserSteps.type(traffic, R.id.editTextPenaltyNo, "52012345");
         traffic.findViewById(R.id.btnGo).performClick();
         assertEquals("处罚决定书号不足16位", ShadowToast.getTextOfLatestToast());
