@@ -99,6 +99,8 @@ public final class Backend {
     public void bindCard(String member, String bank, String cardNo, String phone, String payPassword) { pay.bindCard(member, bank, cardNo, phone, payPassword); }
     /** The last SMS code a card payment sent to the card's phone, or null. */
     public String paySmsCode(String phone) { return pay.smsCodes.get(phone); }
+    /** A merchant scans the payment code a member's screen shows; the screen is told the result. False for no code or no screen. */
+    public boolean scanPayCode(String member, double fee, String merchant) { return pay.scanPayCode(member, fee, merchant); }
     Releases releases; public String publish(int versionCode, String title, List<String> notes, boolean forced, byte[] file) { return releases.publish(versionCode, title, notes, forced, file); } public List<JSONObject> abnormalReports() { return releases.abnormal; } public void withdraw() { releases.withdraw(); }
     private final HttpServer server;
     private final KeyPair gatewayKey;

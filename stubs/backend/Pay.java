@@ -7,11 +7,16 @@
  * order query answers "not paid".
  * The SDK speaks https to its own hosts with bodies sealed by crypto.channel.SessionCipher under the key
  * agreed in getSdkToken: https to any non-local host is routed to this class's own server.
+ * The SDK runs in its test environment (PayNetworkConfig 1, as a debug launch picks it): its payment-code screen
+ * listens for results on ws://gateway.staging.example:30010/, a host the hosts file (surefire's
+ * -Djdk.net.hosts.file) maps to this machine, where this class keeps each member's socket; a merchant's scan
+ * (scanPayCode) goes to the bank, which is not rebuilt, so the screen is told the payment is processing.
  */
 package backend;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.jalbenex.pay.config.PayNetworkConfig;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -35,9 +40,14 @@ import java.util.concurrent.Executors;
 
 import javax.crypto.Cipher;
 
+import org.java_websocket.WebSocket;
+import org.java_websocket.handshake.ClientHandshake;
+import org.java_websocket.server.WebSocketServer;
+
 final class Pay {
     private static final String OK = "0000";
     private static HttpServer sdkServer;
+    private static WebSocketServer pushServer;
 
     private final Backend backend;
     private final Map<String, JSONObject> orders = new ConcurrentHashMap<>();
@@ -54,6 +64,8 @@ final class Pay {
     private final java.util.Set<String> randoms = ConcurrentHashMap.newKeySet();
     /** The last pay SMS code sent to a phone. */
     final Map<String, String> smsCodes = new ConcurrentHashMap<>();
+    /** Open result sockets of the payment-code screens: outmemberno-partner -> socket. */
+    private final Map<String, WebSocket> screens = new ConcurrentHashMap<>();
 
     Pay(Backend backend) throws Exception {
         this.backend = backend;
@@ -85,6 +97,58 @@ final class Pay {
                 .fluentPut("creditPaymentEnable", false).fluentPut("creditPaymentOpenUrl", "")));
         r.put("tianFuPay/biz/balance", c -> Backend.ok(new JSONObject().fluentPut("availableBalance", 0)));
         startSdkGateway();
+        PayNetworkConfig.setCurrentEnv(1);
+        listenForCodeScreens();
+    }
+
+    /** The test environment's push socket (TFHttpUtil.wsMainUrl): screens connect to tianfupay/websocket/connect?token=key. */
+    private void listenForCodeScreens() throws Exception {
+        synchronized (Pay.class) {
+            if (pushServer != null) pushServer.stop(1000);
+            pushServer = new WebSocketServer(new InetSocketAddress(InetAddress.getLoopbackAddress(), 30010)) {
+                @Override
+                public void onOpen(WebSocket conn, ClientHandshake handshake) {
+                    String resource = handshake.getResourceDescriptor();
+                    if (!resource.contains("?token=")) conn.close(1008, "no token");
+                    else screens.put(resource.substring(resource.indexOf("?token=") + 7), conn);
+                }
+
+                @Override
+                public void onMessage(WebSocket conn, String text) {
+                }
+
+                @Override
+                public void onClose(WebSocket conn, int code, String reason, boolean remote) {
+                    screens.values().remove(conn);
+                }
+
+                @Override
+                public void onError(WebSocket conn, Exception e) {
+                    if (conn == null) System.err.println("backend: no payment-code result socket on 30010: " + e);
+                }
+
+                @Override
+                public void onStart() {
+                }
+            };
+            pushServer.setReuseAddr(true);
+            pushServer.setConnectionLostTimeout(0);
+            Thread thread = new Thread(pushServer, "backend-pay-push");
+            thread.setDaemon(true);
+            thread.start();
+        }
+    }
+
+    /** A merchant scans the code a member's screen shows: false when the member has no code (no card) or no screen listens. */
+    boolean scanPayCode(String member, double fee, String merchant) {
+        for (Map.Entry<String, WebSocket> screen : screens.entrySet()) {
+            if (members.containsKey(member) && screen.getKey().startsWith(member + "-") && screen.getValue().isOpen()) {
+                screen.getValue().send(JSON.toJSONString(new JSONObject(true).fluentPut("trade_state", 3).fluentPut("total_fee", fee)
+                        .fluentPut("custname", merchant).fluentPut("element_complete", true)));
+                return true;
+            }
+        }
+        return false;
     }
 
     /** The pay methods for the order sent: its amount on each channel, the wallet shown apart. */

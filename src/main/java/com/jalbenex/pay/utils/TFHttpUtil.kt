@@ -88,9 +88,7 @@ object TFHttpUtil {
         get() {
             var mainUrl = "wss://main.example/"
             when (PayNetworkConfig.getCurrentEnv()) {
-                // Environment 0 returns an https address here, while unknown values fall back to
-                // the wss default.
-                0 -> mainUrl = "https://main.example/"
+                0 -> mainUrl = "wss://main.example/"
                 4 -> mainUrl = "wss://mobile.example/"
                 3 -> mainUrl = "ws://gateway.staging.example:30010/"
                 1 -> mainUrl = "ws://gateway.staging.example:30010/"

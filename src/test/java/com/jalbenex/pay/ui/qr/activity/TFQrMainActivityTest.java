@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.jalbenex.pay.R;
+import com.jalbenex.pay.api.contract.TFPayCallback;
 import com.jalbenex.pay.api.imp.TFPayFactory;
 import com.jalbenex.pay.ui.activity.TFPayStartActivity;
 import com.jalbenex.pay.widget.dialog.NoticeDialog;
@@ -43,9 +44,9 @@ public class TFQrMainActivityTest {
         assertTrue(what, done.getAsBoolean());
     }
 
-    private static TFQrMainActivity paymentCode(String member) throws Exception {
+    private static TFQrMainActivity paymentCode(String member, TFPayCallback callback) throws Exception {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        TFPayFactory.getInstance().openQrCode(host, "{\"partner\":\"P0001\",\"outmemberno\":\"" + member + "\",\"sign\":\"ab12\",\"sign_type\":\"MD5\"}", null);
+        TFPayFactory.getInstance().openQrCode(host, "{\"partner\":\"P0001\",\"outmemberno\":\"" + member + "\",\"sign\":\"ab12\",\"sign_type\":\"MD5\"}", callback);
         TFPayStartActivity start = Robolectric.buildActivity(TFPayStartActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
         waitFor("code screen opened", () -> shadowOf(start).peekNextStartedActivity() != null);
         return Robolectric.buildActivity(TFQrMainActivity.class, shadowOf(start).getNextStartedActivity()).setup().get();
@@ -53,7 +54,7 @@ public class TFQrMainActivityTest {
 
     @Test
     public void aMemberWithACardGetsAPaymentCodeAndHelpOpensTheInstructions() throws Exception {
-        TFQrMainActivity code = paymentCode("Q-card");
+        TFQrMainActivity code = paymentCode("Q-card", null);
         TextView bank = code.findViewById(R.id.tv_bank_num);
         waitFor("code shown", () -> bank.getText().length() > 0);
         assertEquals("建设银行储蓄卡(4321)", bank.getText().toString());
@@ -67,8 +68,24 @@ public class TFQrMainActivityTest {
     }
 
     @Test
+    public void aMerchantsScanReachesTheCodeScreenWhichShowsTheResultAndReportsIt() throws Exception {
+        Intent[] reported = new Intent[1];
+        TFQrMainActivity code = paymentCode("Q-card", data -> reported[0] = data);
+        waitFor("screen listening", () -> backend.Backend.get().scanPayCode("Q-card", 12.5, "便民超市"));
+        waitFor("result opened", code::isFinishing);
+
+        TFQrResultActivity result = Robolectric.buildActivity(TFQrResultActivity.class, shadowOf(code).getNextStartedActivity()).setup().get();
+        assertEquals("￥12.50", ((TextView) result.findViewById(R.id.tv_sum_v)).getText().toString());
+        assertEquals("便民超市", ((TextView) result.findViewById(R.id.tv_name_v)).getText().toString());
+        assertEquals("支付处理中，请稍后查看结果", ((TextView) result.findViewById(R.id.tv_pay_content)).getText().toString());
+        result.findViewById(R.id.btn_finish).performClick();
+        assertEquals("processing", reported[0].getStringExtra("retCode"));
+        assertTrue(result.isFinishing());
+    }
+
+    @Test
     public void aMemberWithoutACardIsOfferedToOpenTheCode() throws Exception {
-        TFQrMainActivity code = paymentCode("Q-none");
+        TFQrMainActivity code = paymentCode("Q-none", null);
         waitFor("not open", () -> ShadowDialog.getLatestDialog() instanceof NoticeDialog && ShadowDialog.getLatestDialog().isShowing());
         assertEquals(View.VISIBLE, code.findViewById(R.id.cl_content_not_open).getVisibility());
         assertEquals("您尚未开通付款码，请先绑定银行卡", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.body)).getText().toString());
