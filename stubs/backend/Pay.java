@@ -397,7 +397,9 @@ final class Pay {
             }
             case "queryOrder": {
                 if (body.getString("transaction_id") == null) return sdkFail("订单不存在");
-                return sdkOk().fluentPut("retMsg", "订单未支付").fluentPut("trade_state", 1)
+                JSONObject t = transactions.getOrDefault(body.getString("transaction_id"), new JSONObject());
+                return sdkOk().fluentPut("retMsg", "订单未支付").fluentPut("trade_state", 1).fluentPut("total_fee", t.get("total_fee"))
+                        .fluentPut("goods_name", t.get("goods_name")).fluentPut("out_trade_no", t.get("out_trade_no"))
                         .fluentPut("element_complete", true).fluentPut("transaction_id", body.getString("transaction_id"));
             }
             default:
@@ -445,7 +447,8 @@ final class Pay {
         String amount = sign.getString("total_fee") != null ? sign.getString("total_fee") : wallet == null ? null : wallet.getString("amount");
         if (amount == null) return sdkFail("订单金额错误");
         String transaction = sign.getString("transaction_id") != null ? sign.getString("transaction_id") : "T" + sign.getString("out_trade_no");
-        transactions.put(transaction, new JSONObject().fluentPut("member", sign.getString("outmemberno")));
+        transactions.put(transaction, new JSONObject().fluentPut("member", sign.getString("outmemberno")).fluentPut("total_fee", Double.parseDouble(amount))
+                .fluentPut("goods_name", sign.getString("goods_name")).fluentPut("out_trade_no", sign.getString("out_trade_no")));
         return sdkOk().fluentPut("transaction_id", transaction).fluentPut("out_trade_no", sign.getString("out_trade_no"))
                 .fluentPut("goods_name", sign.getString("goods_name")).fluentPut("total_fee", Double.parseDouble(amount))
                 .fluentPut("trans_channels", Backend.list(new JSONObject().fluentPut("trans_channel", "wallet").fluentPut("show_default", 0)))

@@ -29,10 +29,12 @@ import org.robolectric.shadows.ShadowSystemClock;
 
 @RunWith(RobolectricTestRunner.class)
 public class TFPayMainActivityTest {
+    private static int checkouts;
 
     @BeforeClass
     public static void backend() throws Exception {
         backend.Backend.start();
+        backend.Backend.get().bindCard("P-old", "农业银行", "6228000000002468", null, "135790");
     }
 
     private static void waitFor(String what, BooleanSupplier done) throws InterruptedException {
@@ -43,11 +45,10 @@ public class TFPayMainActivityTest {
         assertTrue(what, done.getAsBoolean());
     }
 
-    @Test
-    public void olderCheckoutShowsTheOrderAndAWrongPasswordPaysNothing() throws Exception {
+    /** The partner's app starts the older checkout for a member's order and the user opens the password keyboard. */
+    private static TFPayMainActivity passwordKeyboard(String member, AtomicReference<Intent> result) throws Exception {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        AtomicReference<Intent> result = new AtomicReference<>();
-        TFPayFactory.getInstance().pay(host, "{\"partnerno\":\"P0001\",\"out_trade_no\":\"DCB77\",\"goods_name\":\"电费\","
+        TFPayFactory.getInstance().pay(host, "{\"partnerno\":\"P0001\",\"outmemberno\":\"" + member + "\",\"out_trade_no\":\"DCB77\",\"goods_name\":\"电费\","
                 + "\"total_fee\":\"25.00\",\"sign\":\"ab12\",\"sign_type\":\"MD5\"}", result::set);
         TFPayStartActivity start = Robolectric.buildActivity(TFPayStartActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
         waitFor("channels fetched", () -> shadowOf(start).peekNextStartedActivity() != null);
@@ -56,15 +57,36 @@ public class TFPayMainActivityTest {
         assertEquals("电费", ((TextView) main.findViewById(R.id.tv_order_name_v)).getText().toString());
         assertEquals("DCB77", ((TextView) main.findViewById(R.id.tv_order_number_v)).getText().toString());
 
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(1)); // a phone has been up longer than the pay button's double-tap guard
+        // a phone's clock runs on past the pay button's double-tap guard; the host's starts again each test, the guard's last tap stays
+        ShadowSystemClock.advanceBy(Duration.ofHours(++checkouts));
         main.findViewById(R.id.button_pay).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         EditText password = main.findViewById(R.id.pwd_input);
         waitFor("server random arrived", password::isFocused); // the keyboard opens once the random is in
-        password.setText("123456");
+        return main;
+    }
+
+    @Test
+    public void olderCheckoutShowsTheOrderAndAWrongPasswordPaysNothing() throws Exception {
+        AtomicReference<Intent> result = new AtomicReference<>();
+        TFPayMainActivity main = passwordKeyboard("P-none", result);
+        ((EditText) main.findViewById(R.id.pwd_input)).setText("123456");
         waitFor("password refused", () -> ShadowDialog.getLatestDialog() instanceof NoticeDialog && ShadowDialog.getLatestDialog().isShowing());
         Dialog refused = ShadowDialog.getLatestDialog();
         assertEquals("支付密码错误", ((TextView) refused.findViewById(R.id.body)).getText().toString());
         assertEquals(null, result.get());
+    }
+
+    @Test
+    public void theRightPasswordWaitsForTheBankAndTheResultScreenReportsIt() throws Exception {
+        AtomicReference<Intent> result = new AtomicReference<>();
+        TFPayMainActivity main = passwordKeyboard("P-old", result);
+        ((EditText) main.findViewById(R.id.pwd_input)).setText("135790");
+        waitFor("result screen opened", () -> shadowOf(main).peekNextStartedActivity() != null);
+        TFPayResultActivity done = Robolectric.buildActivity(TFPayResultActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        assertEquals("￥25.00", ((TextView) done.findViewById(R.id.tv_sum_v)).getText().toString());
+        assertEquals("DCB77", ((TextView) done.findViewById(R.id.tv_sn_v)).getText().toString());
+        done.findViewById(R.id.btn_finish).performClick();
+        assertEquals("fail", result.get().getStringExtra("retCode"));
     }
 }

@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -17,6 +18,7 @@ import com.jalbenex.pay.api.contract.TFPayCallback;
 import com.jalbenex.pay.api.imp.TFPayFactory;
 import com.jalbenex.pay.ui.activity.TFPayStartActivity;
 import com.jalbenex.pay.widget.dialog.NoticeDialog;
+import com.jalbenex.pay.widget.web.WebActivity;
 
 import java.util.function.BooleanSupplier;
 
@@ -89,5 +91,9 @@ public class TFQrMainActivityTest {
         waitFor("not open", () -> ShadowDialog.getLatestDialog() instanceof NoticeDialog && ShadowDialog.getLatestDialog().isShowing());
         assertEquals(View.VISIBLE, code.findViewById(R.id.cl_content_not_open).getVisibility());
         assertEquals("您尚未开通付款码，请先绑定银行卡", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.body)).getText().toString());
+
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
+        WebActivity page = Robolectric.buildActivity(WebActivity.class, shadowOf(code).getNextStartedActivity()).setup().get();
+        assertEquals(backend.Backend.get().url() + "/pay/page?type=addCard", shadowOf((WebView) page.findViewById(R.id.web)).getLastLoadedUrl());
     }
 }
