@@ -3,6 +3,7 @@ package cn.fenrator.dcb.activity.payment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -14,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cn.fenrator.dcb.DcbApplicationTest;
 import cn.fenrator.dcb.R;
+import cn.fenrator.dcb.activity.MainActivity;
 import cn.fenrator.dcb.common.model.ProfileWalletResp;
 import cn.fenrator.dcb.utils.TianFuPayHolder;
 
@@ -56,6 +58,24 @@ public class PaymentActivityNewTest {
         assertNull(ShadowToast.getTextOfLatestToast());
         assertFalse(checkout.isFinishing());
         assertNull(shadowOf(checkout).getNextStartedActivity());
+
+        // WeChat (second row) is not on the phone; Alipay's SDK, which the home screen runs, finds no Alipay to pay with
+        pay(checkout, methods, 1);
+        waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("未安装微信"));
+        assertEquals("无法支付，您的手机未安装微信或者您的微信不支持支付功能", ShadowToast.getTextOfLatestToast());
+        Robolectric.buildActivity(MainActivity.class).setup();
+        pay(checkout, methods, 2);
+        waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("已取消支付:"));
+        assertTrue(ShadowToast.getTextOfLatestToast(), String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("已取消支付:"));
+        assertFalse(checkout.isFinishing());
+    }
+
+    private static void pay(PaymentActivityNew checkout, RecyclerView methods, int row) throws InterruptedException {
+        methods.scrollToPosition(row);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20)); // a frame: the list lays out its rows
+        methods.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.pay_type_item_parent).performClick();
+        ShadowToast.reset();
+        checkout.findViewById(R.id.payment_new_submit).performClick();
     }
 
     private static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {

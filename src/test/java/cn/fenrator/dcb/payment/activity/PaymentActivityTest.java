@@ -93,10 +93,15 @@ public class PaymentActivityTest {
     }
 
     @Test
-    public void cancelledWeChatBankPagesAndRefusedAmountsLeaveTheOrderUnpaid() throws Exception {
+    public void cancelledWeChatAlipayBankPagesAndRefusedAmountsLeaveTheOrderUnpaid() throws Exception {
         PaymentActivity payment = checkout(false, null);
         Robolectric.buildActivity(WXPayEntryActivity.class, fromWeChat(BaseResp.ErrCode.ERR_USER_CANCEL)).setup();
         shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertFalse(payment.isFinishing());
+
+        // Alipay's SDK (run by the home screen) finds no Alipay to pay with
+        pay(payment, 0);
+        waitFor("Alipay's answer shown", () -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("支付失败:"));
         assertFalse(payment.isFinishing());
 
         // UnionPay goes to the bank's page of the new order, which reports nothing paid
