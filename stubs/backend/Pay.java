@@ -159,7 +159,7 @@ final class Pay {
         config.put("serialNumber", "SN" + Long.toHexString(backend.random.nextLong() & Long.MAX_VALUE));
         config.put("payMethodList", Backend.list(
                 method("07", "云闪付", true, amount), method("04", "微信支付", false, amount),
-                method("01", "支付宝", false, amount), method("08", "钱包余额", false, amount)
+                method("01", "支付宝", false, amount), method("02", "农行掌银", false, amount), method("08", "钱包余额", false, amount)
                         .fluentPut("desc", "余额支付")));
         return config;
     }

@@ -43,8 +43,8 @@ public class PaymentActivityNewTest {
                 "{\"type\":\"01\",\"payAmt\":\"25.00\",\"consNo\":\"100200\",\"orgCode\":\"ORG1\",\"areaCode\":\"520100\",\"isUseNewPay\":1}");
         PaymentActivityNew checkout = Robolectric.buildActivity(PaymentActivityNew.class, intent).setup().get();
         RecyclerView methods = checkout.findViewById(R.id.payment_new_list);
-        waitFor(() -> methods.getAdapter().getItemCount() == 3);
-        assertEquals(3, methods.getAdapter().getItemCount());
+        waitFor(() -> methods.getAdapter().getItemCount() == 4);
+        assertEquals(4, methods.getAdapter().getItemCount());
         assertEquals("25.00", ((TextView) checkout.findViewById(R.id.payment_new_amt)).getText().toString());
 
         // UnionPay (the default method) gets an order but pays nothing; a second tap asks the order's
@@ -68,6 +68,14 @@ public class PaymentActivityNewTest {
         waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("已取消支付:"));
         assertTrue(ShadowToast.getTextOfLatestToast(), String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("已取消支付:"));
         assertFalse(checkout.isFinishing());
+
+        // ABC's app is not installed either: its download page opens instead of an order
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        pay(checkout, methods, 3);
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent download = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, download.getAction());
+        assertTrue(download.getDataString(), download.getDataString().startsWith("http://mobile.abchina.com/download/"));
     }
 
     private static void pay(PaymentActivityNew checkout, RecyclerView methods, int row) throws InterruptedException {
