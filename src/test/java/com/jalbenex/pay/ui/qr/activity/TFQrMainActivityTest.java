@@ -36,6 +36,7 @@ public class TFQrMainActivityTest {
     public static void backend() throws Exception {
         backend.Backend.start();
         backend.Backend.get().bindCard("Q-card", "建设银行", "6217000000004321", "13900003333", "112233");
+        backend.Backend.get().bindCard("Q-scan", "建设银行", "6217000000008765", "13900003334", "112233");
     }
 
     private static void waitFor(String what, BooleanSupplier done) throws InterruptedException {
@@ -72,8 +73,8 @@ public class TFQrMainActivityTest {
     @Test
     public void aMerchantsScanReachesTheCodeScreenWhichShowsTheResultAndReportsIt() throws Exception {
         Intent[] reported = new Intent[1];
-        TFQrMainActivity code = paymentCode("Q-card", data -> reported[0] = data);
-        waitFor("screen listening", () -> backend.Backend.get().scanPayCode("Q-card", 12.5, "便民超市"));
+        TFQrMainActivity code = paymentCode("Q-scan", data -> reported[0] = data);
+        waitFor("screen listening", () -> backend.Backend.get().scanPayCode("Q-scan", 12.5, "便民超市"));
         waitFor("result opened", code::isFinishing);
 
         TFQrResultActivity result = Robolectric.buildActivity(TFQrResultActivity.class, shadowOf(code).getNextStartedActivity()).setup().get();
