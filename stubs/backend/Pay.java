@@ -141,8 +141,9 @@ final class Pay {
 
     /** A merchant scans the code a member's screen shows: false when the member has no code (no card) or no screen listens. */
     boolean scanPayCode(String member, double fee, String merchant) {
+        if (!members.containsKey(member)) return false;
         for (Map.Entry<String, WebSocket> screen : screens.entrySet()) {
-            if (members.containsKey(member) && screen.getKey().startsWith(member + "-") && screen.getValue().isOpen()) {
+            if (screen.getKey().startsWith(member + "-") && screen.getValue().isOpen()) {
                 screen.getValue().send(JSON.toJSONString(new JSONObject(true).fluentPut("trade_state", 3).fluentPut("total_fee", fee)
                         .fluentPut("custname", merchant).fluentPut("element_complete", true)));
                 return true;
@@ -447,10 +448,10 @@ final class Pay {
         String amount = sign.getString("total_fee") != null ? sign.getString("total_fee") : wallet == null ? null : wallet.getString("amount");
         if (amount == null) return sdkFail("订单金额错误");
         String transaction = sign.getString("transaction_id") != null ? sign.getString("transaction_id") : "T" + sign.getString("out_trade_no");
-        transactions.put(transaction, new JSONObject().fluentPut("member", sign.getString("outmemberno")).fluentPut("total_fee", Double.parseDouble(amount))
-                .fluentPut("goods_name", sign.getString("goods_name")).fluentPut("out_trade_no", sign.getString("out_trade_no")));
-        return sdkOk().fluentPut("transaction_id", transaction).fluentPut("out_trade_no", sign.getString("out_trade_no"))
-                .fluentPut("goods_name", sign.getString("goods_name")).fluentPut("total_fee", Double.parseDouble(amount))
+        JSONObject order = new JSONObject(true).fluentPut("out_trade_no", sign.getString("out_trade_no"))
+                .fluentPut("goods_name", sign.getString("goods_name")).fluentPut("total_fee", Double.parseDouble(amount));
+        transactions.put(transaction, new JSONObject().fluentPut("member", sign.getString("outmemberno")).fluentPutAll(order));
+        return sdkOk().fluentPut("transaction_id", transaction).fluentPutAll(order)
                 .fluentPut("trans_channels", Backend.list(new JSONObject().fluentPut("trans_channel", "wallet").fluentPut("show_default", 0)))
                 .fluentPut("wallet_name", "钱包余额").fluentPut("wallet_balance", "0.00").fluentPut("wallet_useable", 1)
                 .fluentPut("wallet_balance_not_enough", true).fluentPut("card_infos", Backend.list())

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import cn.fenrator.dcb.DcbApplicationTest;
 import cn.fenrator.dcb.R;
 import cn.fenrator.dcb.activity.MainActivity;
+import cn.fenrator.dcb.activity.user.UserSteps;
 import cn.fenrator.dcb.common.model.ProfileWalletResp;
 import cn.fenrator.dcb.utils.TianFuPayHolder;
 
@@ -79,9 +80,7 @@ public class PaymentActivityNewTest {
     }
 
     private static void pay(PaymentActivityNew checkout, RecyclerView methods, int row) throws InterruptedException {
-        methods.scrollToPosition(row);
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20)); // a frame: the list lays out its rows
-        methods.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.pay_type_item_parent).performClick();
+        UserSteps.row(methods, row).findViewById(R.id.pay_type_item_parent).performClick();
         ShadowToast.reset();
         checkout.findViewById(R.id.payment_new_submit).performClick();
     }

@@ -7,13 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import cn.fenrator.dcb.activity.user.UserSteps;
 
 import com.blankj.utilcode.util.Utils;
 import com.jalbenex.pay.R;
@@ -95,14 +96,8 @@ public class CardPayTest {
         settle();
     }
 
-    private static View row(RecyclerView list, int position) {
-        list.scrollToPosition(position); // a phone's screen is taller than the host's
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     private static String row(Activity screen, int position) {
-        return ((TextView) row((RecyclerView) screen.findViewById(R.id.recycler_view), position).findViewById(R.id.tv_name)).getText().toString();
+        return ((TextView) UserSteps.row(screen.findViewById(R.id.recycler_view), position).findViewById(R.id.tv_name)).getText().toString();
     }
 
     private static SmsActivity smsCheck(CheckOutActivity checkout) throws InterruptedException {
@@ -143,11 +138,11 @@ public class CardPayTest {
     @Test
     public void aCardPickedFromTheListWithoutAPhonePaysWithoutSmsAndWaitsOnTheLoadingScreen() throws Exception {
         CheckOutActivity checkout = checkout("M-two");
-        row((RecyclerView) checkout.findViewById(R.id.recycler_view), 1).performClick();
+        UserSteps.row(checkout.findViewById(R.id.recycler_view), 1).performClick();
         settle();
         RecyclerView cards = checkout.getSupportFragmentManager().findFragmentById(R.id.tf_fragment_container).requireView().findViewById(R.id.recycler_view);
         waitFor("card list shown", () -> cards.getAdapter().getItemCount() == 3);
-        row(cards, 1).performClick();
+        UserSteps.row(cards, 1).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         assertEquals("工商银行储蓄卡(6666)", row(checkout, 1));
 
