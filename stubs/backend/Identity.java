@@ -3,7 +3,9 @@
  * fingerprint that realNameCheckV6 checks with the name and ID number (one identity on at most three accounts);
  * ID-card photos (each upload fills the side not filled last) submitted for manual review or as a supplement,
  * manual review after a face check, the identity summary, name changes, and the accounts that share one identity
- * (listed, compared by face and removed by another account of the same person).
+ * (listed, compared by face and removed by another account of the same person). Photos for the resident ID card:
+ * each upload gives a receipt (photo id and receipt number) that replaces the applicant's last one, and the
+ * receipt keeps the one signature given for it.
  */
 package backend;
 
@@ -80,6 +82,33 @@ final class Identity {
             u.upStatus = supplement ? 3 : 4;
             if (!supplement && !"02".equals(u.authStatus)) u.authStatus = "01";
             return Backend.ok(null).fluentPut("msg", supplement ? "上传成功" : "已提交人工审核");
+        });
+        // photos for the resident ID card: an upload gives a receipt (replacing the applicant's last photo), signed once
+        Map<String, JSONObject> receipts = new java.util.concurrent.ConcurrentHashMap<>();
+        r.put("idPhoto/uploadPhoto", c -> {
+            Users.User u = users.need(c).user;
+            Map<String, byte[]> parts = new HashMap<>();
+            parts(c.raw, parts);
+            if (parts.getOrDefault("image", new byte[0]).length == 0) throw new Backend.Refusal(400, "请上传照片");
+            JSONObject last = receipts.get(String.valueOf(c.p("lastPhotoId")));
+            if (last != null && last.get("user") == u) receipts.remove(c.p("lastPhotoId"));
+            String photoId = UUID.randomUUID().toString().replace("-", "");
+            String receiptNo = String.format("%012d", Math.floorMod(backend.random.nextLong(), 1000000000000L));
+            receipts.put(photoId, new JSONObject().fluentPut("user", u).fluentPut("receiptNo", receiptNo).fluentPut("photo", parts.get("image")));
+            return Backend.ok(new JSONObject(true).fluentPut("photoId", photoId).fluentPut("receiptNo", receiptNo));
+        });
+        r.put("idPhoto/receiptSignature", c -> {
+            Users.User u = users.need(c).user;
+            Map<String, byte[]> parts = new HashMap<>();
+            parts(c.raw, parts);
+            // the photo page keeps its receipt with the app's Weex data (DCBApp.saveWeexData), which holds JSON
+            String kept = new String(parts.getOrDefault("photoId", new byte[0]), StandardCharsets.UTF_8);
+            JSONObject receipt = receipts.get(String.valueOf(kept.startsWith("{") ? JSON.parseObject(kept).getString("photoId") : kept));
+            if (receipt == null || receipt.get("user") != u) throw new Backend.Refusal(500, "回执单不存在，请重新拍照");
+            if (receipt.containsKey("signature")) throw new Backend.Refusal(500, "签名一经提交不可修改");
+            if (parts.getOrDefault("file", new byte[0]).length == 0) throw new Backend.Refusal(400, "请签名");
+            receipt.put("signature", parts.get("file"));
+            return Backend.ok(new JSONObject(true).fluentPut("receiptNo", receipt.getString("receiptNo")).fluentPut("signed", true));
         });
         Backend.Handler authInfo = c -> Backend.ok(new JSONObject().fluentPut("authInfo", authInfo(users.need(c).user)));
         r.put("userIdCheck/authInfo", authInfo);

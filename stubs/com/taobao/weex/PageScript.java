@@ -1,7 +1,7 @@
 // Stand-in for Weex's JS engine (com.taobao.weex, not served): runs a page bundle with Rhino, with no renderer. The
-// page's weex.requireModule(name) gets an object whose functions call the @JSMethod methods of the module registered
-// under that name (WXSDKEngine); arguments and results cross as JSON, a JS function becomes a JSCallback that calls it
-// back on the main thread.
+// page's weex.config.bundleUrl is where it was loaded from; its weex.requireModule(name) gets an object whose functions
+// call the @JSMethod methods of the module registered under that name (WXSDKEngine); arguments and results cross as
+// JSON, a JS function becomes a JSCallback that calls it back on the main thread.
 package com.taobao.weex;
 
 import android.os.Handler;
@@ -46,6 +46,9 @@ final class PageScript {
                     return module(cx, args.length > 0 ? Context.toString(args[0]) : "");
                 }
             });
+            Scriptable config = cx.newObject(scope);
+            ScriptableObject.putProperty(config, "bundleUrl", url);
+            ScriptableObject.putProperty(weex, "config", config);
             ScriptableObject.putProperty(scope, "weex", weex);
             cx.evaluateString(scope, bundle, url, 1, null);
         } finally {

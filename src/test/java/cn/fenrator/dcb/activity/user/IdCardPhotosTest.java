@@ -8,6 +8,10 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
 import android.view.View;
 import android.widget.Switch;
 import android.widget.TextView;
@@ -19,6 +23,7 @@ import cn.fenrator.dcb.R;
 import cn.fenrator.dcb.activity.newpolice.StartSilentWebActivity;
 import cn.fenrator.dcb.common.account.ProfileCache;
 import cn.fenrator.dcb.common.utils.UrlUtils2;
+import com.solmera.app.WXPageActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -29,10 +34,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** ID-card photos: after a failed face check (for manual review) and from the identity page (as a supplement). */
+/** ID-card photos: after a failed face check (for manual review), from the identity page (as a supplement), and the photo for the card itself. */
 @RunWith(RobolectricTestRunner.class)
 public class IdCardPhotosTest {
     @Before
@@ -130,5 +136,33 @@ public class IdCardPhotosTest {
         shadowOf(identity).receiveResult(opened, Activity.RESULT_OK, shadowOf(photos).getResultIntent());
         UserSteps.waitFor("card photos uploaded", () -> "已上传".equals(card.getText().toString()));
         assertEquals(View.INVISIBLE, identity.findViewById(R.id.iv_showright).getVisibility());
+    }
+
+    @Test
+    public void cardPhotoPageTakesThePhotoThroughTheCameraToItsConfirmationAndTheReceiptIsSigned() throws Exception {
+        UserSteps.smsLogin("13900000214");
+        UrlUtils2.openUrl(RuntimeEnvironment.getApplication(), backend.Backend.get().url() + "/weex/idcard-photo.js");
+        UserSteps.next(WXPageActivity.class);
+        ICCameraPreActivity camera = UserSteps.next(ICCameraPreActivity.class);
+        SurfaceView preview = camera.findViewById(R.id.cameraSurfaceView_phone);
+        // a phone's window creates the preview's surface as the screen shows; the host leaves that to the test
+        for (SurfaceHolder.Callback callback : shadowOf(preview).getFakeSurfaceHolder().getCallbacks()) {
+            callback.surfaceCreated(preview.getHolder());
+            callback.surfaceChanged(preview.getHolder(), 0, 480, 640);
+        }
+        click(camera, R.id.takePic);
+        click(UserSteps.next(PhotoControlActivity.class), R.id.photo_control_btn);
+        UserSteps.next(WXPageActivity.class);
+
+        ICSignatureActivity sign = UserSteps.next(ICSignatureActivity.class);
+        assertTrue(((TextView) sign.findViewById(R.id.tip)).getText().toString().matches(".*单号\\d{12}.*"));
+        View pad = sign.findViewById(R.id.sign);
+        long now = SystemClock.uptimeMillis();
+        pad.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 20, 20, 0));
+        pad.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 120, 60, 0));
+        click(sign, R.id.confirm);
+        ShadowDialog.getLatestDialog().findViewById(R.id.submit).performClick();
+        UserSteps.waitFor("signature uploaded", sign::isFinishing);
+        assertEquals("上传签名成功", ShadowToast.getTextOfLatestToast());
     }
 }
