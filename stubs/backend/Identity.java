@@ -100,7 +100,7 @@ final class Identity {
             for (Users.User other : users.all()) {
                 if (!card.isEmpty() && card.equals(other.idCard)) {
                     list.add(new JSONObject(true).fluentPut("userId", other.id).fluentPut("phone", other.phone)
-                            .fluentPut("avatar", other.avatar).fluentPut("createTime", other.created).fluentPut("oneself", other == u));
+                            .fluentPut("avatar", other.avatar).fluentPut("createTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(other.created)).fluentPut("oneself", other == u));
                 }
             }
             return Backend.ok(list);

@@ -73,6 +73,10 @@ final class Pages {
         });
         r.put("basicPageConfig/api/getAllServiceList", c -> {
             JSONArray groups = groups(c);
+            // the caller's own services come first, as the group with an empty root category
+            JSONArray own = new JSONArray();
+            for (Object id : mine(c)) own.add(services.get(String.valueOf(id)).clone());
+            groups.add(0, new JSONObject(true).fluentPut("rootCategoryId", "").fluentPut("rootCategoryIdMsg", "我的服务").fluentPut("serviceList", own));
             return Backend.ok(new JSONObject(true).fluentPut("total", groups.size()).fluentPut("totalPage", 1).fluentPut("list", groups));
         });
         r.put("basicPageConfig/api/getServiceListByType", c -> {
@@ -245,7 +249,7 @@ final class Pages {
 
     /** The catalog grouped by root category; each service's remark tells whether it is among the caller's own. */
     private JSONArray groups(Backend.Call c) {
-        JSONArray mine = c.session == null ? new JSONArray() : c.session.user.myServices;
+        JSONArray mine = mine(c);
         Map<String, JSONObject> byRoot = new LinkedHashMap<>();
         for (JSONObject s : services.values()) {
             String root = s.getString("rootCategoryId");
@@ -259,6 +263,17 @@ final class Pages {
             out.add(g.fluentPut("total", g.getJSONArray("serviceList").size()).fluentPut("totalPage", 1));
         }
         return out;
+    }
+
+    /** The caller's own services: those it saved, else the ones its 我的 page (myPage) lists; none for a guest. */
+    private JSONArray mine(Backend.Call c) {
+        if (c.session == null) return new JSONArray();
+        if (!c.session.user.myServices.isEmpty()) return c.session.user.myServices;
+        JSONArray ids = new JSONArray();
+        for (Object s : data.getJSONObject("pages").getJSONObject("mine").getJSONObject("page").getJSONArray("moduleData").getJSONObject(0).getJSONArray("serviceList")) {
+            ids.add(((String) s).substring(4));
+        }
+        return ids;
     }
 
     private JSONArray search(String keyword, String tabId) {

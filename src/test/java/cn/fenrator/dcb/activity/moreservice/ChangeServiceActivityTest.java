@@ -12,7 +12,11 @@ import backend.Backend;
 
 import cn.fenrator.dcb.DcbApplicationTest;
 import cn.fenrator.dcb.R;
+import cn.fenrator.dcb.activity.user.UserSteps;
+import cn.fenrator.dcb.common.account.AuthManager;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,6 +24,12 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class ChangeServiceActivityTest {
+
+    @Before
+    @After
+    public void logOut() {
+        AuthManager.getInstance().logout();
+    }
 
     @Test
     public void tappingAServiceAddsItToMyServices() throws Exception {
@@ -39,5 +49,23 @@ public class ChangeServiceActivityTest {
         all.layout(0, 0, 1080, 1920);
         all.findViewHolderForAdapterPosition(1).itemView.performClick();
         assertEquals(1, mine.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void editsAndSavesTheUsersOwnServicesFromMoreServices() throws Exception {
+        UserSteps.start();
+        UserSteps.smsLogin("13900020401");
+        MoreServiceActivity more = Robolectric.buildActivity(MoreServiceActivity.class).setup().get();
+        RecyclerView own = more.findViewById(R.id.set_recycleview);
+        UserSteps.waitFor("the services of my page", () -> own.getAdapter().getItemCount() == 3);
+
+        more.findViewById(R.id.addService_linear).performClick();
+        ChangeServiceActivity change = UserSteps.next(ChangeServiceActivity.class);
+        RecyclerView mine = change.findViewById(R.id.normal_recycleView);
+        UserSteps.waitFor("my services to edit", () -> mine.getAdapter().getItemCount() == 3);
+        UserSteps.row(mine, 0).performClick();
+        change.findViewById(R.id.tv_ok).performClick();
+        UserSteps.waitFor("saved", change::isFinishing);
+        UserSteps.waitFor("the saved services", () -> own.getAdapter().getItemCount() == 2);
     }
 }
