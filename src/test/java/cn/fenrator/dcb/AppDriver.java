@@ -8,18 +8,33 @@ import android.content.Intent;
 import android.content.pm.Signature;
 import android.os.Looper;
 import android.util.Base64;
+import android.view.MotionEvent;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import cn.fenrator.dcb.activity.LaunchScreenActivityTest;
+import cn.fenrator.dcb.activity.user.UserSteps;
 import cn.fenrator.dcb.common.utils.UrlUtils2;
 
 import com.rallaria.router.Router;
 
+import java.lang.reflect.Method;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Deque;
+import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -27,6 +42,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -34,12 +52,19 @@ import org.robolectric.shadows.ShadowToast;
  * The README's start command (not a test: surefire runs it only by name). Runs the app under Robolectric from its
  * manifest with the backend stand-in on this machine, and plays the steps of -Dsteps, separated by ';':
  * {@code open X [key=value ...]} (X: dcb://path?k=v, /dcb/path, an older router key or a class name),
- * {@code click idName}, {@code type idName text}, {@code back}. After each step it prints the screen's visible
- * views (class, id name, text), the latest toast and a showing dialog.
+ * {@code click idName}, {@code type idName text}, {@code back} (the screen below resumes),
+ * {@code row listIdName position [idName]} (taps a list's or grid's row, or that view in it),
+ * {@code sms idName phone} (types the code the stand-in sent to phone), {@code grant [permission ...]} (allows those or
+ * what the screen asked for last), {@code wait millis} (lets time pass), {@code draw idName} (a finger's stroke) and
+ * {@code call method args} (a public method of backend.Backend.get(): the server's or the bank's side). After each
+ * step it prints the screen's visible views (class, id name, text), the latest toast and a showing dialog. Screens
+ * are laid out at a phone's size, and a shown SurfaceView gets its surface.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h780dp")
 public class AppDriver {
-    private final Deque<Activity> stack = new ArrayDeque<>();
+    private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+    private final java.util.Set<View> surfaces = new java.util.HashSet<>();
     private String lastToast;
 
     @BeforeClass
@@ -61,7 +86,16 @@ public class AppDriver {
                 case "open": open(step.trim().substring(5).trim().split("\\s+")); break;
                 case "click": find(w[1]).performClick(); break;
                 case "type": ((EditText) find(w[1])).setText(w.length > 2 ? w[2] : ""); break;
-                case "back": stack.peek().onBackPressed(); break;
+                case "back": top().onBackPressed(); break;
+                case "row": String[] r = step.trim().split("\\s+"); row(find(r[1]), Integer.parseInt(r[2]), r.length > 3 ? r[3] : null); break;
+                case "sms": ((EditText) find(w[1])).setText(backend.Backend.get().smsCode(w[2])); break;
+                case "grant": grant(step.trim().substring(5).trim()); break;
+                case "wait": for (long t = 0; t < Long.parseLong(w[1]); t += 100) { // the clock and the network
+                        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                        Thread.sleep(20);
+                    } break;
+                case "call": call(step.trim().substring(4).trim()); break;
+                case "draw": draw(find(w[1])); break;
                 default: System.out.println("unknown step " + w[0]);
             }
             settle();
@@ -102,22 +136,130 @@ public class AppDriver {
                 continue;
             }
             Class<? extends Activity> cls = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
-            stack.push(Robolectric.buildActivity(cls, next).setup().get());
+            if (!stack.isEmpty()) {
+                stack.peek().pause().stop();
+            }
+            stack.push(Robolectric.buildActivity(cls, next).setup());
         }
-        while (stack.size() > 1 && stack.peek().isFinishing()) {
-            stack.pop();
+        surfaces(top().getWindow().getDecorView());
+        if (stack.size() > 1 && top().isFinishing()) {
+            while (stack.size() > 1 && top().isFinishing()) {
+                stack.pop().pause().stop().destroy();
+            }
+            stack.peek().restart().resume();
+            shadowOf(Looper.getMainLooper()).idle();
         }
+    }
+
+    /** A phone's window creates a shown SurfaceView's surface (a camera preview's); the host leaves that to its user. */
+    private void surfaces(View v) {
+        if (v instanceof SurfaceView && v.isShown() && surfaces.add(v)) {
+            for (SurfaceHolder.Callback callback : shadowOf((SurfaceView) v).getFakeSurfaceHolder().getCallbacks()) {
+                callback.surfaceCreated(((SurfaceView) v).getHolder());
+                callback.surfaceChanged(((SurfaceView) v).getHolder(), 0, v.getWidth(), v.getHeight());
+            }
+        } else if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                surfaces(((ViewGroup) v).getChildAt(i));
+            }
+        }
+    }
+
+    /** A finger's stroke across the view, from its top left quarter to its bottom right quarter. */
+    private static void draw(View v) {
+        long now = android.os.SystemClock.uptimeMillis();
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        for (int i = 0; i < actions.length; i++) {
+            float x = v.getWidth() * (i + 1) / 4f, y = v.getHeight() * (i + 1) / 4f;
+            v.dispatchTouchEvent(MotionEvent.obtain(now, now + 10 * i, actions[i], x, y, 0));
+        }
+    }
+
+    private Activity top() {
+        return stack.peek().get();
+    }
+
+    /**
+     * Taps a row as a finger does (a RecyclerView's row view, a ListView's or GridView's item, else the child), or the
+     * view of the given id name in that row.
+     */
+    private static void row(View list, int position, String idName) {
+        View row;
+        if (list instanceof RecyclerView) {
+            row = UserSteps.row((RecyclerView) list, position);
+        } else if (list instanceof AdapterView) {
+            AdapterView<?> items = (AdapterView<?>) list;
+            items.setSelection(position);
+            shadowOf(Looper.getMainLooper()).idle();
+            row = items.getChildAt(position - items.getFirstVisiblePosition());
+            if (idName == null) {
+                items.performItemClick(row, position, items.getItemIdAtPosition(position));
+                return;
+            }
+        } else {
+            row = ((ViewGroup) list).getChildAt(position);
+        }
+        (idName == null ? row : row.findViewById(id(idName))).performClick();
+    }
+
+    /** The user allows the permissions named (short names as Manifest.permission's) or else those the screen asked for last. */
+    private void grant(String names) {
+        ShadowActivity.PermissionsRequest asked = shadowOf(top()).getLastRequestedPermission();
+        String[] permissions = names.isEmpty() ? asked.requestedPermissions : names.split("\\s+");
+        for (int i = 0; i < permissions.length; i++) {
+            permissions[i] = permissions[i].contains(".") ? permissions[i] : "android.permission." + permissions[i];
+        }
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(permissions);
+        if (asked != null) {
+            int[] results = new int[asked.requestedPermissions.length];
+            for (int i = 0; i < results.length; i++) {
+                results[i] = RuntimeEnvironment.getApplication().checkSelfPermission(asked.requestedPermissions[i]);
+            }
+            top().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, results);
+        }
+    }
+
+    /** Calls a public method of the backend stand-in by name and number of arguments ("quoted words" are one). */
+    private static void call(String line) throws Exception {
+        List<String> words = new ArrayList<>();
+        for (Matcher m = Pattern.compile("\"([^\"]*)\"|(\\S+)").matcher(line); m.find(); ) {
+            words.add(m.group(1) != null ? m.group(1) : m.group(2));
+        }
+        for (Method method : backend.Backend.class.getMethods()) {
+            Class<?>[] types = method.getParameterTypes();
+            if (method.getName().equals(words.get(0)) && types.length == words.size() - 1) {
+                Object[] args = new Object[types.length];
+                for (int i = 0; i < types.length; i++) {
+                    args[i] = arg(types[i], words.get(i + 1));
+                }
+                System.out.println("returned " + method.invoke(backend.Backend.get(), args));
+                return;
+            }
+        }
+        System.out.println("no method " + words.get(0) + " with " + (words.size() - 1) + " arguments");
+    }
+
+    /** An argument of the given type from its word: lists and arrays are split at '|', a byte[] is the word's bytes. */
+    private static Object arg(Class<?> type, String w) {
+        return type == int.class ? Integer.valueOf(w) : type == long.class ? Long.valueOf(w)
+                : type == double.class ? Double.valueOf(w) : type == boolean.class ? Boolean.valueOf(w)
+                : type == byte[].class ? w.getBytes(StandardCharsets.UTF_8) : type == List.class ? Arrays.asList(w.split("\\|"))
+                : type == String[].class ? w.split("\\|") : w;
+    }
+
+    private static int id(String idName) {
+        return RuntimeEnvironment.getApplication().getResources().getIdentifier(idName, "id", "cn.fenrator.dcb");
     }
 
     private View find(String idName) {
-        int id = RuntimeEnvironment.getApplication().getResources().getIdentifier(idName, "id", "cn.fenrator.dcb");
+        int id = id(idName);
         Dialog dialog = ShadowDialog.getLatestDialog();
         View v = dialog != null && dialog.isShowing() ? dialog.findViewById(id) : null;
-        return v != null ? v : stack.peek().findViewById(id);
+        return v != null ? v : top().findViewById(id);
     }
 
     private void print() {
-        Activity top = stack.peek();
+        Activity top = stack.isEmpty() ? null : top();
         if (top != null) {
             System.out.println("screen " + top.getClass().getName() + (top.isFinishing() ? " (finishing)" : ""));
             print(top.getWindow().getDecorView(), "  ");

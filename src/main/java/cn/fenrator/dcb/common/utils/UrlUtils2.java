@@ -13,9 +13,11 @@ import cn.fenrator.dcb.common.vo.CityBean;
 import cn.fenrator.thirdparty.db.DataMap;
 
 import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.facade.callback.NavCallback;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.fastjson.JSON;
 import com.blankj.utilcode.util.GsonUtils;
+import com.rallaria.router.Router;
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -252,7 +254,21 @@ public class UrlUtils2 {
                     }
                 }
             }
-            postcard.navigation(context);
+            final String path = url;
+            postcard.navigation(context, new NavCallback() {
+                @Override
+                public void onArrival(Postcard postcard) {
+                }
+
+                @Override
+                public void onLost(Postcard postcard) {
+                    // the older layer's screens are held by its own router's keys (dcb://gasbottle/createOrderSucc)
+                    Intent intent = Router.getIntent(context, path.replaceFirst("^/dcb/", "dcb://"));
+                    if (intent != null) {
+                        context.startActivity(intent.putExtras(postcard.getExtras()));
+                    }
+                }
+            });
         } catch (Exception e) {
             e.printStackTrace();
         }
