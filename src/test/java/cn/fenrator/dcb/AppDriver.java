@@ -54,7 +54,7 @@ import org.robolectric.shadows.ShadowToast;
  * {@code open X [key=value ...]} (X: dcb://path?k=v, /dcb/path, an older router key or a class name),
  * {@code click idName}, {@code type idName text}, {@code back} (the screen below resumes),
  * {@code row listIdName position [idName]} (taps a list's or grid's row, or that view in it),
- * {@code sms idName phone} (types the code the stand-in sent to phone), {@code grant [permission ...]} (allows those or
+ * {@code sms idName phone} (types the code the stand-in, or on the pay SDK's screens its bank, sent to phone), {@code grant [permission ...]} (allows those or
  * what the screen asked for last), {@code wait millis} (lets time pass), {@code draw idName} (a finger's stroke) and
  * {@code call method args} (a public method of backend.Backend.get(): the server's or the bank's side). After each
  * step it prints the screen's visible views (class, id name, text), the latest toast and a showing dialog. Screens
@@ -88,7 +88,8 @@ public class AppDriver {
                 case "type": ((EditText) find(w[1])).setText(w.length > 2 ? w[2] : ""); break;
                 case "back": top().onBackPressed(); break;
                 case "row": String[] r = step.trim().split("\\s+"); row(find(r[1]), Integer.parseInt(r[2]), r.length > 3 ? r[3] : null); break;
-                case "sms": ((EditText) find(w[1])).setText(backend.Backend.get().smsCode(w[2])); break;
+                case "sms": ((EditText) find(w[1])).setText(top().getClass().getName().startsWith("com.jalbenex.pay") // the bank's
+                        ? backend.Backend.get().paySmsCode(w[2]) : backend.Backend.get().smsCode(w[2])); break;
                 case "grant": grant(step.trim().substring(5).trim()); break;
                 case "wait": for (long t = 0; t < Long.parseLong(w[1]); t += 100) { // the clock and the network
                         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
