@@ -97,6 +97,8 @@ public final class Backend {
     }
     Pay pay; /** Binds a bank card to a pay-SDK member (the partner's outmemberno); the first card sets the member's pay password. */
     public void bindCard(String member, String bank, String cardNo, String phone, String payPassword) { pay.bindCard(member, bank, cardNo, phone, payPassword); }
+    /** Sets the wallet balance of a member who has bound a card (a user's member is the user's phone). */
+    public void walletBalance(String member, double balance) { pay.walletBalance(member, balance); }
     /** The last SMS code a card payment sent to the card's phone, or null. */
     public String paySmsCode(String phone) { return pay.smsCodes.get(phone); }
     /** A merchant scans the payment code a member's screen shows; the screen is told the result. False for no code or no screen. */

@@ -1,7 +1,7 @@
 /*
  * Stand-in for the checkout's servers: the gateway's trade/order calls of PaymentActivityNew (pay config,
- * orders, their pay status), the older PaymentActivity's order/create, the WeChat account binding, and the partner pay SDK's gateway (com.jalbenex.pay: key handshake, channel
- * details, password random, the members' bound cards and pay passwords, the password check and the SMS code of
+ * orders, their pay status, the user's wallet balance and wallet-page parameters), the older PaymentActivity's order/create, the WeChat account binding, and the partner pay SDK's gateway (com.jalbenex.pay: key handshake, channel
+ * details, password random, the members' bound cards, pay passwords and wallet balances, the password check and the SMS code of
  * a card payment, reservation, order query, the member's payment code). Orders live in memory; no payment is ever made (no bank is
  * rebuilt), so every order stays unpaid ("00"): a checked payment goes to the bank as "processing" and the
  * order query answers "not paid".
@@ -95,7 +95,12 @@ final class Pay {
         });
         r.put("bocomPay/bocom/accountStatus", c -> Backend.ok(new JSONObject().fluentPut("bankCardEnable", false)
                 .fluentPut("creditPaymentEnable", false).fluentPut("creditPaymentOpenUrl", "")));
-        r.put("tianFuPay/biz/balance", c -> Backend.ok(new JSONObject().fluentPut("availableBalance", 0)));
+        r.put("tianFuPay/biz/balance", c -> Backend.ok(new JSONObject().fluentPut("availableBalance", balance(backend.users.need(c).user.phone))));
+        r.put("tianFuPay/biz/getJumpParameter", c -> {
+            String member = backend.users.need(c).user.phone;
+            return Backend.ok(new JSONObject(true).fluentPut("partner", "P0001").fluentPut("outmemberno", member).fluentPut("account_type", "01")
+                    .fluentPut("page_type", c.p("page_type")).fluentPut("sign_type", "MD5").fluentPut("sign", Integer.toHexString((member + c.p("page_type")).hashCode())));
+        });
         startSdkGateway();
         PayNetworkConfig.setCurrentEnv(1);
         listenForCodeScreens();
@@ -182,7 +187,7 @@ final class Pay {
         order.put("transactionId", "T" + orderNo);
         order.put("tn", "TN" + orderNo);
         order.put("partnerNo", "P0001");
-        order.put("outMemberNo", c.p("consNo"));
+        order.put("outMemberNo", c.session == null ? c.p("consNo") : c.session.user.phone);
         order.put("subAppId", "dcb");
         order.put("signType", "MD5");
         order.put("sign", Integer.toHexString((orderNo + c.p("payAmt")).hashCode()));
@@ -236,6 +241,21 @@ final class Pay {
         m.getJSONArray("cards").add(new JSONObject(true).fluentPut("useable", "0").fluentPut("bankName", bank)
                 .fluentPut("cardType", "1").fluentPut("cardNo", cardNo).fluentPut("bankLogoUrl", "")
                 .fluentPut("seqId", m.getJSONArray("cards").size() + 1).fluentPut("phone", phone));
+    }
+
+    /** Sets the wallet balance of a member who has bound a card. */
+    void walletBalance(String member, double balance) {
+        members.get(member).put("balance", balance);
+    }
+
+    private double balance(String member) {
+        JSONObject m = members.get(String.valueOf(member));
+        return m == null ? 0 : m.getDoubleValue("balance");
+    }
+
+    /** A user's wallet in the profile (the member is the user's phone): offered to all, opened once a card is bound. */
+    JSONObject wallet(String member) {
+        return new JSONObject(true).fluentPut("showWallet", true).fluentPut("accountStatus", members.containsKey(member) ? 1 : 0).fluentPut("walletName", "钱包余额");
     }
 
     private JSONObject transaction(JSONObject body) {
@@ -383,7 +403,8 @@ final class Pay {
             }
             case "queryInnerPageUrl":
             case "queryOutPageUrl":
-                return sdkOk().fluentPut("page_url", backend.url() + "/pay/page?type=" + body.getString("page_type"));
+                return sdkOk().fluentPut("page_url", backend.url() + "/pay/page?type=" + (body.containsKey("page_type") ? body.getString("page_type")
+                        : JSON.parseObject(body.getString("sign_params")).getString("page_type")));
             case "handlePwdAndSms":
                 return checkPassword(body);
             case "handleCode":
@@ -434,14 +455,14 @@ final class Pay {
         JSONObject quickPay = new JSONObject(true).fluentPut("amount", amount)
                 .fluentPut("addCardUrl", backend.url() + "/pay/page?type=addCard").fluentPut("cardInfoList", cards);
         JSONObject channel = new JSONObject(true).fluentPut("walletAlias", "钱包余额").fluentPut("amount", amount)
-                .fluentPut("walletList", Backend.list(new JSONObject().fluentPut("vaccAlias", "基本账户").fluentPut("amount", "0.00")));
+                .fluentPut("walletList", Backend.list(new JSONObject().fluentPut("vaccAlias", "基本账户").fluentPut("amount", String.format("%.2f", balance(sign.getString("outmemberno"))))));
         return sdkOk().fluentPut("transaction_id", sign.getString("transaction_id")).fluentPut("trans_channel", "wallet")
                 .fluentPut("total_fee", amount).fluentPut("short_name", sign.getString("partnerno"))
                 .fluentPut("pwd_checked", "N").fluentPut("element_complete", true).fluentPut("element_url", "")
                 .fluentPut("element_data", "").fluentPut("channel_details", new JSONObject().fluentPut("wallet", channel).fluentPut("quick_pay", quickPay));
     }
 
-    /** The older checkout's channels for signed params: the wallet, empty, so nothing can be paid. */
+    /** The older checkout's channels for signed params: the member's wallet balance and bound cards (the card by default when the balance falls short). */
     private Object payChannels(JSONObject sign) {
         if (sign == null || sign.getString("sign") == null) return sdkFail("签名参数错误");
         JSONObject wallet = sign.getJSONObject("channel_details") == null ? null : sign.getJSONObject("channel_details").getJSONObject("wallet");
@@ -451,10 +472,20 @@ final class Pay {
         JSONObject order = new JSONObject(true).fluentPut("out_trade_no", sign.getString("out_trade_no"))
                 .fluentPut("goods_name", sign.getString("goods_name")).fluentPut("total_fee", Double.parseDouble(amount));
         transactions.put(transaction, new JSONObject().fluentPut("member", sign.getString("outmemberno")).fluentPutAll(order));
+        JSONObject member = members.get(String.valueOf(sign.getString("outmemberno")));
+        com.alibaba.fastjson.JSONArray cards = new com.alibaba.fastjson.JSONArray();
+        if (member != null) for (Object o : member.getJSONArray("cards")) {
+            JSONObject card = (JSONObject) o;
+            cards.add(new JSONObject(true).fluentPut("bank_name", card.get("bankName")).fluentPut("cardno", card.get("cardNo")).fluentPut("card_type", card.get("cardType"))
+                    .fluentPut("seqid", card.get("seqId")).fluentPut("useable", card.get("useable")).fluentPut("bank_logo_url", "").fluentPut("trans_channel", "quick_pay"));
+        }
+        double balance = balance(sign.getString("outmemberno"));
+        boolean enough = balance >= Double.parseDouble(amount);
         return sdkOk().fluentPut("transaction_id", transaction).fluentPutAll(order)
-                .fluentPut("trans_channels", Backend.list(new JSONObject().fluentPut("trans_channel", "wallet").fluentPut("show_default", 0)))
-                .fluentPut("wallet_name", "钱包余额").fluentPut("wallet_balance", "0.00").fluentPut("wallet_useable", 1)
-                .fluentPut("wallet_balance_not_enough", true).fluentPut("card_infos", Backend.list())
+                .fluentPut("trans_channels", Backend.list(new JSONObject().fluentPut("trans_channel", "wallet").fluentPut("show_default", enough ? 0 : 1),
+                        new JSONObject().fluentPut("trans_channel", "quick_pay").fluentPut("show_default", enough ? 1 : 0)))
+                .fluentPut("wallet_name", "钱包余额").fluentPut("wallet_balance", String.format("%.2f", balance))
+                .fluentPut("wallet_useable", member == null ? 1 : 0).fluentPut("wallet_balance_not_enough", !enough).fluentPut("card_infos", cards)
                 .fluentPut("card_url", backend.url() + "/pay/page?type=addCard").fluentPut("element_complete", true);
     }
 

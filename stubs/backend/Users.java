@@ -327,6 +327,6 @@ final class Users {
         return new JSONObject(true).fluentPut("avatar", u.avatar).fluentPut("username", u.username)
                 .fluentPut("ddbCount", "0").fluentPut("phone", u.phone).fluentPut("authStatus", u.authStatus)
                 .fluentPut("authStatusDesc", desc).fluentPut("livingToken", "").fluentPut("permanentProvinceCode", "")
-                .fluentPut("authName", u.authName).fluentPut("privacy", false);
+                .fluentPut("authName", u.authName).fluentPut("privacy", false).fluentPut("tianFuPay", backend.pay.wallet(u.phone));
     }
 }

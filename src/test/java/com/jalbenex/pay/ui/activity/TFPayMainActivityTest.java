@@ -35,6 +35,7 @@ public class TFPayMainActivityTest {
     public static void backend() throws Exception {
         backend.Backend.start();
         backend.Backend.get().bindCard("P-old", "农业银行", "6228000000002468", null, "135790");
+        backend.Backend.get().walletBalance("P-old", 12.5);
     }
 
     private static void waitFor(String what, BooleanSupplier done) throws InterruptedException {
@@ -75,6 +76,13 @@ public class TFPayMainActivityTest {
         Dialog refused = ShadowDialog.getLatestDialog();
         assertEquals("支付密码错误", ((TextView) refused.findViewById(R.id.body)).getText().toString());
         assertEquals(null, result.get());
+    }
+
+    @Test
+    public void aMemberSeesItsWalletBalanceAndItsBoundCard() throws Exception {
+        TFPayMainActivity main = passwordKeyboard("P-old", new AtomicReference<>());
+        assertEquals("余额不足（可用￥12.50）", ((TextView) main.findViewById(R.id.tv_wallet_balance)).getText().toString());
+        assertEquals("农业银行储蓄卡(2468)", ((TextView) main.findViewById(R.id.tv_card_num)).getText().toString());
     }
 
     @Test

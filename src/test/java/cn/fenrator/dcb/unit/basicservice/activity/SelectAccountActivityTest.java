@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -24,11 +25,17 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class SelectAccountActivityTest {
 
-    /** Home tab -> service -> account list -> add account. */
     private static AddAccountActivity addAccount(String phone, String service) throws Exception {
+        return addAccount(phone, null, service);
+    }
+
+    /** Home tab -> service (or a group, then its service) -> account list -> add account. */
+    private static AddAccountActivity addAccount(String phone, String group, String service) throws Exception {
         MainActivity main = HomeSteps.home();
         UserSteps.smsLogin(phone);
-        SelectAccountActivity select = HomeSteps.open(HomeSteps.tap(main.findViewById(R.id.gridView), service));
+        GridView services = main.findViewById(R.id.gridView);
+        if (group != null) services = HomeSteps.open(HomeSteps.tap(services, group)).findViewById(R.id.paymentBasicTypeGridView);
+        SelectAccountActivity select = HomeSteps.open(HomeSteps.tap(services, service));
         select.findViewById(R.id.btnAddAccountNo).performClick();
         AddAccountActivity add = HomeSteps.open(HomeSteps.next("add account"));
         assertEquals(service, ((TextView) add.findViewById(R.id.tvBusinessName)).getText().toString());
@@ -88,6 +95,16 @@ public class SelectAccountActivityTest {
         UserSteps.waitFor("account listed", () -> accounts.getCount() == 1);
         accounts.performItemClick(accounts.getAdapter().getView(0, null, accounts), 0, 0);
         assertEquals(WeiQianFeiActivity.class.getName(), HomeSteps.next("bill of the listed account").getComponent().getClassName());
+    }
+
+    @Test
+    public void aBroadbandAccountIsQueriedAtTheProvincesUnit() throws Exception {
+        AddAccountActivity add = addAccount("13900001105", "广电", "宽带");
+        assertEquals("贵州广电网络", ((TextView) add.findViewById(R.id.tvUnitOrgName)).getText().toString());
+        UserSteps.type(add, R.id.editTextAccount, "520100012345");
+        add.findViewById(R.id.btnGoQuery).performClick();
+        OrderQueryResultActivity result = HomeSteps.open(HomeSteps.next("broadband bill"));
+        assertEquals("520100012345", ((TextView) result.findViewById(R.id.tvAccountNo)).getText().toString());
     }
 
     @Test

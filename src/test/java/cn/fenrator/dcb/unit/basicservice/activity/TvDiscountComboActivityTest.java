@@ -65,6 +65,10 @@ public class TvDiscountComboActivityTest {
         assertEquals("114.0", pay.getStringExtra("quantity"));
         assertEquals("8851000012345", pay.getStringExtra("accountNo"));
         assertEquals("5201", pay.getStringExtra("orgNo"));
+        // the checkout names the package's service (type 10) of the home configuration and offers the region's pay methods
+        PaymentActivity checkout = HomeSteps.open(pay);
+        assertEquals("广电套餐", ((TextView) checkout.findViewById(R.id.tvBusinessName)).getText().toString());
+        assertEquals(2, ((ListView) checkout.findViewById(R.id.payTypeListView)).getCount());
     }
 
     @Test
