@@ -240,9 +240,9 @@ public class AppDriver {
         System.out.println("no method " + words.get(0) + " with " + (words.size() - 1) + " arguments");
     }
 
-    /** An argument of the given type from its word: lists and arrays are split at '|', a byte[] is the word's bytes. */
+    /** An argument of the given type from its word: null, lists and arrays split at '|', a byte[] the word's bytes. */
     private static Object arg(Class<?> type, String w) {
-        return type == int.class ? Integer.valueOf(w) : type == long.class ? Long.valueOf(w)
+        return w.equals("null") && !type.isPrimitive() ? null : type == int.class ? Integer.valueOf(w) : type == long.class ? Long.valueOf(w)
                 : type == double.class ? Double.valueOf(w) : type == boolean.class ? Boolean.valueOf(w)
                 : type == byte[].class ? w.getBytes(StandardCharsets.UTF_8) : type == List.class ? Arrays.asList(w.split("\\|"))
                 : type == String[].class ? w.split("\\|") : w;
