@@ -309,6 +309,8 @@ public final class Backend {
                 }
             }
             c.session = users.byAuthorization(h.getFirst("Authorization"));
+            // the older layer's services carry its own sign-in's token too
+            if (c.session == null) c.session = users.byToken(h.getFirst("X-Access-Token"));
         } else {
             c.session = users.byToken(h.getFirst("X-Access-Token"));
         }

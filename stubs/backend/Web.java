@@ -2,14 +2,15 @@
  * Stand-in for the share-passphrase service that the web pages' JS API calls (DCBJsApi share, sharePoster,
  * shareSuccess): each shared link gets a passphrase kept in memory; a share is checked against the passphrases
  * handed out, and its purpose is recorded with it. Also the video check of the recorder (RecorderNActivity): an
- * upload with no frames (an empty file) shows no face and is refused. And the favourite news of each user
- * (WebClientActivity's share panel, POST /star?news=id), and the signed-in user's details that the government
- * service pages of LangchaoWebActivity ask for; the traffic police pages (MainUI) get a ticket for the signed-in
- * user as a cookie of the site, which opens the page with the query it was asked with. The Weex pages (.js links that
- * open in WXPageActivity) are the bundles of stubs/backend/weex, served under /weex/.
+ * upload with no frames (an empty file) shows no face and is refused. And starring a news item into the user's
+ * favourites that Centre lists (WebClientActivity's share panel, POST /star?news=id), and the signed-in user's
+ * details that the government service pages of LangchaoWebActivity ask for; the traffic police pages (MainUI) get a
+ * ticket for the signed-in user as a cookie of the site, which opens the page with the query it was asked with. The
+ * Weex pages (.js links that open in WXPageActivity) are the bundles of stubs/backend/weex, served under /weex/.
  */
 package backend;
 
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.sun.net.httpserver.HttpServer;
 
@@ -25,9 +26,6 @@ import java.util.concurrent.ConcurrentHashMap;
 final class Web {
     /** passphrase -> the shared link and, once written, its purpose. */
     final Map<String, JSONObject> shares = new ConcurrentHashMap<>();
-
-    /** user id -> ids of the news they starred. */
-    final Map<String, java.util.Set<String>> stars = new ConcurrentHashMap<>();
 
     static void register(Backend backend) {
         Web web = new Web();
@@ -49,8 +47,16 @@ final class Web {
         backend.routes.put("star", c -> {
             if (c.session == null) throw new Backend.Refusal(401, "请先登录");
             if (c.p("news") == null) throw new Backend.Refusal(400, "收藏内容不能为空");
-            web.stars.computeIfAbsent(c.session.user.id, k -> ConcurrentHashMap.newKeySet()).add(c.p("news"));
-            return Backend.ok(new JSONObject().fluentPut("count", web.stars.get(c.session.user.id).size()));
+            JSONObject news = backend.pages.data.getJSONObject("news"), article = null, column = new JSONObject();
+            for (Object a : news.getJSONArray("articles")) if (((JSONObject) a).getString("id").equals(c.p("news"))) article = (JSONObject) a;
+            if (article == null) throw new Backend.Refusal(404, "该资讯不存在");
+            for (Object o : news.getJSONArray("columns")) if (((JSONObject) o).getString("id").equals(article.getString("column"))) column = (JSONObject) o;
+            JSONArray starred = c.session.user.favourites;
+            starred.removeIf(o -> ((JSONObject) o).getString("id").equals(c.p("news")));
+            starred.add(new JSONObject(true).fluentPut("id", article.getIntValue("id")).fluentPut("title", article.getString("title"))
+                    .fluentPut("url", article.getString("url")).fluentPut("organization", article.getString("org"))
+                    .fluentPut("date", article.getString("date")).fluentPut("column", column.getString("name")).fluentPut("icon", article.getString("icon")));
+            return Backend.ok(new JSONObject().fluentPut("count", starred.size()));
         });
         backend.routes.put("userIdCheck/realNameCheckByVideo", c -> {
             String body = new String(c.raw, StandardCharsets.ISO_8859_1);

@@ -281,6 +281,8 @@ public class MainActivity extends BaseFragmentActivity {
 
             processPromotionActivity();
             processLaunchAdv();
+            // 推送或外部链接的目标页（LaunchScreenActivity传入），重建时不再打开
+            if (savedInstanceState == null) cn.fenrator.dcb.common.utils.UrlUtils2.openUrl(this, getIntent().getStringExtra("pushTargetUri"));
         }
     }
 

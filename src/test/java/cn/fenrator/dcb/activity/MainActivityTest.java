@@ -1,18 +1,24 @@
 package cn.fenrator.dcb.activity;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Application;
+import android.content.Intent;
 import android.support.v4.app.Fragment;
 
 import cn.fenrator.dcb.R;
+import cn.fenrator.dcb.activity.user.UserSteps;
 import cn.fenrator.dcb.news.fragment.NewsFragment;
 import cn.fenrator.dcb.unit.basicservice.fragment.HomeFragment;
 import cn.fenrator.dcb.usercenter.fragment.ProfileFragment;
+import cn.fenrator.dcb.utils.commonlity.NavigationTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
@@ -29,6 +35,16 @@ public class MainActivityTest {
         assertTrue(shown(main) instanceof ProfileFragment);
         main.findViewById(R.id.tvHome).performClick();
         assertTrue(shown(main) instanceof HomeFragment);
+    }
+
+    @Test
+    public void pushTargetOfAColdStartOpensOverTheHome() throws Exception {
+        UserSteps.start();
+        Application app = RuntimeEnvironment.getApplication();
+        Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class).putExtra("pushTargetUri", "dcb://messageList")).setup();
+        Intent next;
+        do next = NavigationTest.nextStarted(app); while (next.getComponent() == null); // the location permission's request comes first
+        assertEquals(MessageActivity.class.getName(), next.getComponent().getClassName());
     }
 
     private static Fragment shown(MainActivity main) {

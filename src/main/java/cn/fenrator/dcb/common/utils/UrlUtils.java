@@ -38,8 +38,11 @@ public class UrlUtils extends UrlUtils2 {
         return getUrlParams(url);
     }
 
+    /** The query as a map whose "true"/"false" values are Booleans (the route interceptors read them with getBoolean). */
     public static Map<String, Object> parseUrlParams(String url) {
-        return new LinkedHashMap<String, Object>(getUrlParams(url));
+        Map<String, Object> map = new LinkedHashMap<String, Object>(getUrlParams(url));
+        map.replaceAll((k, v) -> "true".equals(v) || "false".equals(v) ? Boolean.valueOf((String) v) : v);
+        return map;
     }
 
     public static Map<String, Object> parseQueryParams(String url) {

@@ -177,10 +177,10 @@ public class UrlUtils2 {
                     url = "/dcb/paymentNew/orderConfirm";
                 }
                 //检查当前URL是否存在参数信息  且参数信息不能为空   如果存在  当传递的params为空的时候直接进行赋值操作
-                Map<String, String> urlParamMap = UrlUtils.getUrlParams(url);//寻路直接获取到参数信息
+                Map<String, Object> urlParamMap = UrlUtils.parseUrlParams(url);//寻路直接获取到参数信息
                 if (urlParamMap.size() > 0 && params == null) {
                     params = new HashMap<>();
-                    for (Map.Entry<String, String> entry : urlParamMap.entrySet()) {
+                    for (Map.Entry<String, Object> entry : urlParamMap.entrySet()) {
                         params.put(entry.getKey(), entry.getValue());//将参数传递到对应的hashMap里面
                     }
                 }

@@ -8,6 +8,7 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import cn.fenrator.dcb.activity.user.UserSteps;
@@ -15,7 +16,9 @@ import cn.fenrator.dcb.common.account.AuthManager;
 import cn.fenrator.dcb.common.R;
 import cn.fenrator.dcb.common.jsbriage.DcbJsSdk;
 import cn.fenrator.dcb.common.manager.AuthTokenManager;
+import cn.fenrator.dcb.usercenter.activity.FavouriteNewsActivity;
 import cn.fenrator.dcb.usercenter.activity.RegisterActivity;
+import cn.fenrator.dcb.usercenter.vo.MyFavouriteResp;
 
 import com.rallaria.router.Router;
 
@@ -51,7 +54,7 @@ public class WebClientActivityTest {
     }
 
     @Test
-    public void newsPageSharePanelStarsTheNewsForTheLoggedInUser() throws Exception {
+    public void newsPageSharePanelStarsTheNewsIntoMyFavourites() throws Exception {
         UserSteps.start();
         AuthTokenManager.getInstance().logout();
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
@@ -64,12 +67,16 @@ public class WebClientActivityTest {
         UserSteps.waitFor("registered and logged in", register::isFinishing);
         UserSteps.smsLogin("13900000131");
 
-        WebClientActivity screen = open("dcb://webClient?targetUrl=http%3A%2F%2F127.0.0.1%2Fnews%2F42.html&extraData=42");
+        WebClientActivity screen = open("dcb://webClient?extraData=101&targetUrl=http://static.backend.local/news/n101.html");
         ((DcbJsSdk) shadowOf((WebView) screen.findViewById(R.id.webView)).getJavascriptInterface("DcbJsSdk")).openShareView("{\"title\":\"新闻\"}");
         UserSteps.waitFor("share panel shown", () -> ShadowAlertDialog.getLatestAlertDialog() != null);
         AlertDialog panel = ShadowAlertDialog.getLatestAlertDialog();
         shadowOf(panel).clickOnItem(panel.getListView().getCount() - 1);
 
         UserSteps.waitFor("news starred", () -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
+        FavouriteNewsActivity favourites = Robolectric.buildActivity(FavouriteNewsActivity.class, Router.getIntent(from, "favouriteNews")).setup().get();
+        ListView list = favourites.findViewById(cn.fenrator.useraccount.R.id.listViewFavourite);
+        UserSteps.waitFor("starred news listed", () -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
+        assertEquals("全省政务服务事项实现网上可办", ((MyFavouriteResp.DataBean) list.getAdapter().getItem(0)).getTitle());
     }
 }

@@ -8,6 +8,7 @@ import android.view.View;
 import backend.Backend;
 
 import cn.fenrator.dcb.activity.user.UserSteps;
+import cn.fenrator.dcb.common.account.AuthManager;
 import cn.fenrator.dcb.common.manager.AuthTokenManager;
 import cn.fenrator.useraccount.R;
 
@@ -26,6 +27,7 @@ public class FeedbackActivityTest {
     @Before
     public void start() throws Exception {
         UserSteps.start();
+        AuthManager.getInstance().logout();
         AuthTokenManager.getInstance().logout();
     }
 

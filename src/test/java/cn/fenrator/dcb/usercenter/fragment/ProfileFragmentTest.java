@@ -7,12 +7,15 @@ import android.Manifest;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import cn.fenrator.dcb.R;
 import cn.fenrator.dcb.activity.MainActivity;
 import cn.fenrator.dcb.activity.user.UserSteps;
+import cn.fenrator.dcb.common.account.AuthManager;
 import cn.fenrator.dcb.common.manager.AppManager;
 import cn.fenrator.dcb.usercenter.activity.LoginActivity;
+import cn.fenrator.dcb.usercenter.activity.LoginActivityTest;
 
 import java.util.ArrayList;
 
@@ -39,6 +42,18 @@ public class ProfileFragmentTest {
         login.performClick();
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void olderLayersSignInShowsItsAccount() throws Exception {
+        UserSteps.start();
+        AuthManager.getInstance().logout();
+        LoginActivityTest.register("13900000141", "abc123");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.tvProfile).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView account = main.findViewById(R.id.tvAccount);
+        UserSteps.waitFor("the signed-in phone shown", () -> "13900000141".equals(account.getText().toString()));
     }
 
     @Test

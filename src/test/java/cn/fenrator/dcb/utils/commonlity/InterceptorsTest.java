@@ -78,7 +78,7 @@ public class InterceptorsTest {
     @Test
     public void eachFlagLeadsToItsCheckByTheUsersState() throws Exception {
         UserSteps.smsLogin("13900000403");
-        UrlUtils2.openUrlWithParams(app, "dcb://accountManagerList", flag("isRealNameMiddleStr"));
+        UrlUtils2.openUrl(app, "dcb://accountManagerList?isRealNameMiddleStr=true"); // the flag as a link carries it
         assertEquals("cn.fenrator.dcb.activity.user.ActiveCheckPreActivity", NavigationTest.nextStarted(app).getComponent().getClassName());
         // the face check is for verified users only: an unverified one goes on
         UrlUtils2.openUrlWithParams(app, "dcb://accountManagerAuth", flag("isVerify"));
