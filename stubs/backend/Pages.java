@@ -282,7 +282,7 @@ final class Pages {
         for (JSONObject s : services.values()) {
             if (tabId != null && !tabId.isEmpty() && !tabId.equals(s.getString("rootCategoryId"))) continue;
             if ((s.getString("title") + " " + s.getString("subTitle") + " " + s.getString("keywords")).contains(keyword.trim())) {
-                found.add(s.clone());
+                found.add(((JSONObject) s.clone()).fluentRemove("remark").fluentPut("remarkList", s.get("remark"))); // a search result's remarks: remarkList
             }
         }
         return found;

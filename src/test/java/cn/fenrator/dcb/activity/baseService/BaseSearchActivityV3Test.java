@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -15,6 +16,9 @@ import backend.Backend;
 
 import cn.fenrator.dcb.DcbApplicationTest;
 import cn.fenrator.dcb.R;
+import cn.fenrator.dcb.activity.user.UserSteps;
+import cn.fenrator.dcb.unit.basicservice.activity.HomeSteps;
+import cn.fenrator.dcb.unit.basicservice.activity.SelectAccountActivity;
 
 import java.util.function.BooleanSupplier;
 
@@ -22,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
 public class BaseSearchActivityV3Test {
@@ -49,5 +54,25 @@ public class BaseSearchActivityV3Test {
         TextView empty = search.findViewById(R.id.activity_base_search_empty);
         waitFor("nothing-found text shown", () -> empty.getVisibility() == View.VISIBLE);
         assertEquals("没有找到与“无此服务”相关的结果", empty.getText().toString());
+    }
+
+    /** A suggestion's row runs the search; a row of its results opens that service. */
+    @Test
+    @Config(qualifiers = "w360dp-h780dp") // a phone's screen: the lists share what the header leaves
+    public void aResultRowOpensItsService() throws Exception {
+        UserSteps.start();
+        BaseSearchActivityV3 search = Robolectric.buildActivity(BaseSearchActivityV3.class).setup().get();
+        RecyclerView suggestions = search.findViewById(R.id.search_RrecyclerView);
+        UserSteps.type(search, R.id.activity_base_search_input, "电费");
+        waitFor("suggestions", () -> suggestions.getAdapter().getItemCount() > 0);
+        UserSteps.row(suggestions, 0).performClick();
+
+        waitFor("results", () -> search.findViewById(R.id.common_recyclerView) != null
+                && ((RecyclerView) search.findViewById(R.id.common_recyclerView)).getAdapter().getItemCount() > 0);
+        RecyclerView services = UserSteps.row(search.findViewById(R.id.common_recyclerView), 0).findViewById(R.id.common_recyclerView);
+        UserSteps.row(services, 0).performClick();
+        Intent service = HomeSteps.next("the service");
+        assertEquals(SelectAccountActivity.class.getName(), service.getComponent().getClassName());
+        assertEquals("01", service.getStringExtra("type"));
     }
 }
