@@ -252,11 +252,31 @@ public class AppDriver {
         return RuntimeEnvironment.getApplication().getResources().getIdentifier(idName, "id", "cn.fenrator.dcb");
     }
 
-    private View find(String idName) {
-        int id = id(idName);
+    /**
+     * The view of that id name (the app's, else the platform's: a dialog's list) in a showing dialog, else on the screen;
+     * {@code idName:n} is the n-th of them (0 first), as a list in another list's row shares its id.
+     */
+    private View find(String name) {
+        String[] idName = name.split(":");
+        List<View> found = new ArrayList<>();
         Dialog dialog = ShadowDialog.getLatestDialog();
-        View v = dialog != null && dialog.isShowing() ? dialog.findViewById(id) : null;
-        return v != null ? v : top().findViewById(id);
+        for (String pkg : new String[]{"cn.fenrator.dcb", "android"}) {
+            int id = RuntimeEnvironment.getApplication().getResources().getIdentifier(idName[0], "id", pkg);
+            if (dialog != null && dialog.isShowing()) {
+                collect(dialog.getWindow().getDecorView(), id, found);
+            }
+            collect(top().getWindow().getDecorView(), id, found);
+        }
+        return found.get(idName.length > 1 ? Integer.parseInt(idName[1]) : 0);
+    }
+
+    private static void collect(View v, int id, List<View> found) {
+        if (id != 0 && v.getId() == id) {
+            found.add(v);
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            collect(((ViewGroup) v).getChildAt(i), id, found);
+        }
     }
 
     private void print() {
