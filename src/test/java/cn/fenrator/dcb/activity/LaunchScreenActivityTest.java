@@ -30,6 +30,7 @@ public class LaunchScreenActivityTest {
 
     @Test
     public void firstStartWarnsOnSignatureAndConsentStartsInitialization() throws Exception {
+        cn.fenrator.dcb.DcbApplicationTest.awaitRoutes();
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signatures =
                 new Signature[]{new Signature(Base64.decode(TEST_CERT, Base64.DEFAULT))};

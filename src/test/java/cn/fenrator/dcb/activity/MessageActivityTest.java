@@ -36,7 +36,8 @@ public class MessageActivityTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.ibMessage).performClick();
         MessageActivity messages = Robolectric.buildActivity(MessageActivity.class, LaunchAdvActivityTest.started(MessageActivity.class)).setup().get();
-        List<String> shown = PrePageActivityTest.textsOnceShown(messages, "系统通知");
+        PrePageActivityTest.textsOnceShown(messages, "系统通知"); // the accounts and the helper come by two requests
+        List<String> shown = PrePageActivityTest.textsOnceShown(messages, "消息小助手");
         assertTrue("shown: " + shown, shown.contains("系统通知") && shown.contains("欢迎") && shown.contains("消息小助手"));
 
         RecyclerView list = messages.findViewById(R.id.activity_message_list);
