@@ -12,6 +12,11 @@ import backend.Backend;
 import cn.fenrator.dcb.DcbApplicationTest;
 import cn.fenrator.dcb.R;
 import cn.fenrator.dcb.activity.baseService.BaseSearchActivityV3;
+import cn.fenrator.dcb.activity.user.UserSteps;
+import cn.fenrator.dcb.unit.basicservice.activity.HomeSteps;
+import cn.fenrator.dcb.unit.basicservice.activity.SelectAccountActivity;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
 
@@ -43,5 +48,16 @@ public class MoreServiceActivityTest {
         }
         assertNotNull(search);
         assertEquals(BaseSearchActivityV3.class.getName(), search.getComponent().getClassName());
+    }
+
+    @Test
+    public void recentlyUsedServiceOpensItsAccounts() throws Exception {
+        UserSteps.start();
+        UserSteps.smsLogin("13900020402");
+        MoreServiceActivity more = Robolectric.buildActivity(MoreServiceActivity.class).setup().get();
+        RecyclerView recent = more.findViewById(R.id.news_recycleview);
+        UserSteps.waitFor("recently used services", () -> recent.getAdapter().getItemCount() > 0);
+        UserSteps.row(recent, 0).performClick();
+        assertEquals(SelectAccountActivity.class.getName(), HomeSteps.next("the service's accounts").getComponent().getClassName());
     }
 }
