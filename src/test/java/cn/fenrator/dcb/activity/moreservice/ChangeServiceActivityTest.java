@@ -53,9 +53,7 @@ public class ChangeServiceActivityTest {
 
     @Test
     public void editsAndSavesTheUsersOwnServicesFromMoreServices() throws Exception {
-        UserSteps.start();
-        UserSteps.smsLogin("13900020401");
-        MoreServiceActivity more = Robolectric.buildActivity(MoreServiceActivity.class).setup().get();
+        MoreServiceActivity more = MoreServiceActivityTest.signedIn("13900020401");
         RecyclerView own = more.findViewById(R.id.set_recycleview);
         UserSteps.waitFor("the services of my page", () -> own.getAdapter().getItemCount() == 3);
 

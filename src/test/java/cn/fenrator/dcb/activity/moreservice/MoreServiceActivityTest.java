@@ -52,12 +52,17 @@ public class MoreServiceActivityTest {
 
     @Test
     public void recentlyUsedServiceOpensItsAccounts() throws Exception {
-        UserSteps.start();
-        UserSteps.smsLogin("13900020402");
-        MoreServiceActivity more = Robolectric.buildActivity(MoreServiceActivity.class).setup().get();
+        MoreServiceActivity more = signedIn("13900020402");
         RecyclerView recent = more.findViewById(R.id.news_recycleview);
         UserSteps.waitFor("recently used services", () -> recent.getAdapter().getItemCount() > 0);
         UserSteps.row(recent, 0).performClick();
         assertEquals(SelectAccountActivity.class.getName(), HomeSteps.next("the service's accounts").getComponent().getClassName());
+    }
+
+    /** The more-services screen of a user signed in with that phone. */
+    static MoreServiceActivity signedIn(String phone) throws Exception {
+        UserSteps.start();
+        UserSteps.smsLogin(phone);
+        return Robolectric.buildActivity(MoreServiceActivity.class).setup().get();
     }
 }
