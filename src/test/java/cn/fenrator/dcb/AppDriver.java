@@ -8,8 +8,6 @@ import android.content.Intent;
 import android.content.pm.Signature;
 import android.os.Looper;
 import android.util.Base64;
-import android.view.MotionEvent;
-import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -74,7 +72,7 @@ public class AppDriver {
 
     @Test
     public void run() throws Exception {
-        cn.fenrator.dcb.activity.user.UserSteps.start();
+        UserSteps.start();
         // A phone always has a signature; this throwaway one matches nothing, so the launch screen's check warns.
         android.app.Application app = RuntimeEnvironment.getApplication();
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signatures =
@@ -96,7 +94,7 @@ public class AppDriver {
                         Thread.sleep(20);
                     } break;
                 case "call": call(step.trim().substring(4).trim()); break;
-                case "draw": draw(find(w[1])); break;
+                case "draw": UserSteps.stroke(find(w[1])); break;
                 default: System.out.println("unknown step " + w[0]);
             }
             settle();
@@ -152,27 +150,14 @@ public class AppDriver {
         }
     }
 
-    /** A phone's window creates a shown SurfaceView's surface (a camera preview's); the host leaves that to its user. */
+    /** Creates the surface of each shown SurfaceView not yet given one, as a phone's window does. */
     private void surfaces(View v) {
         if (v instanceof SurfaceView && v.isShown() && surfaces.add(v)) {
-            for (SurfaceHolder.Callback callback : shadowOf((SurfaceView) v).getFakeSurfaceHolder().getCallbacks()) {
-                callback.surfaceCreated(((SurfaceView) v).getHolder());
-                callback.surfaceChanged(((SurfaceView) v).getHolder(), 0, v.getWidth(), v.getHeight());
-            }
+            UserSteps.surfaceCreated((SurfaceView) v);
         } else if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
                 surfaces(((ViewGroup) v).getChildAt(i));
             }
-        }
-    }
-
-    /** A finger's stroke across the view, from its top left quarter to its bottom right quarter. */
-    private static void draw(View v) {
-        long now = android.os.SystemClock.uptimeMillis();
-        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
-        for (int i = 0; i < actions.length; i++) {
-            float x = v.getWidth() * (i + 1) / 4f, y = v.getHeight() * (i + 1) / 4f;
-            v.dispatchTouchEvent(MotionEvent.obtain(now, now + 10 * i, actions[i], x, y, 0));
         }
     }
 

@@ -6,15 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.view.SurfaceHolder;
 import android.view.View;
 import android.webkit.WebView;
-
-import camera.CameraSurfaceView;
 
 import cn.fenrator.dcb.R;
 import cn.fenrator.dcb.activity.X5WebViewActivity;
 import cn.fenrator.dcb.activity.X5WebViewActivityTest;
+import cn.fenrator.dcb.activity.user.UserSteps;
 import cn.fenrator.dcb.utils.web.DCBJsApi;
 
 import java.io.File;
@@ -36,11 +34,7 @@ public class CustomerCameraActivityTest {
         ((DCBJsApi) shadowOf(web).getJavascriptInterface("DCBJsApi")).takePhoto("onPhoto");
         Intent take = X5WebViewActivityTest.openedForResult(page);
         CustomerCameraActivity camera = Robolectric.buildActivity(CustomerCameraActivity.class, take).setup().get();
-        CameraSurfaceView preview = camera.findViewById(R.id.CameraView);
-        // a phone's window creates the preview's surface as the screen shows; the host leaves that to the test
-        for (SurfaceHolder.Callback callback : shadowOf(preview).getFakeSurfaceHolder().getCallbacks()) {
-            callback.surfaceCreated(preview.getHolder());
-        }
+        UserSteps.surfaceCreated(camera.findViewById(R.id.CameraView));
 
         camera.findViewById(R.id.btnTake).performClick();
         assertEquals(View.VISIBLE, camera.findViewById(R.id.takeOk).getVisibility());

@@ -8,10 +8,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.SurfaceHolder;
-import android.view.SurfaceView;
 import android.view.View;
 import android.widget.Switch;
 import android.widget.TextView;
@@ -144,22 +140,14 @@ public class IdCardPhotosTest {
         UrlUtils2.openUrl(RuntimeEnvironment.getApplication(), backend.Backend.get().url() + "/weex/idcard-photo.js");
         UserSteps.next(WXPageActivity.class);
         ICCameraPreActivity camera = UserSteps.next(ICCameraPreActivity.class);
-        SurfaceView preview = camera.findViewById(R.id.cameraSurfaceView_phone);
-        // a phone's window creates the preview's surface as the screen shows; the host leaves that to the test
-        for (SurfaceHolder.Callback callback : shadowOf(preview).getFakeSurfaceHolder().getCallbacks()) {
-            callback.surfaceCreated(preview.getHolder());
-            callback.surfaceChanged(preview.getHolder(), 0, 480, 640);
-        }
+        UserSteps.surfaceCreated(camera.findViewById(R.id.cameraSurfaceView_phone));
         click(camera, R.id.takePic);
         click(UserSteps.next(PhotoControlActivity.class), R.id.photo_control_btn);
         UserSteps.next(WXPageActivity.class);
 
         ICSignatureActivity sign = UserSteps.next(ICSignatureActivity.class);
         assertTrue(((TextView) sign.findViewById(R.id.tip)).getText().toString().matches(".*单号\\d{12}.*"));
-        View pad = sign.findViewById(R.id.sign);
-        long now = SystemClock.uptimeMillis();
-        pad.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 20, 20, 0));
-        pad.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 120, 60, 0));
+        UserSteps.stroke(sign.findViewById(R.id.sign));
         click(sign, R.id.confirm);
         ShadowDialog.getLatestDialog().findViewById(R.id.submit).performClick();
         UserSteps.waitFor("signature uploaded", sign::isFinishing);

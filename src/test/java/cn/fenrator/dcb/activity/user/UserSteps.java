@@ -11,6 +11,9 @@ import android.content.pm.PackageManager;
 import android.content.res.AssetFileDescriptor;
 import android.os.Environment;
 import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Switch;
@@ -92,6 +95,24 @@ public final class UserSteps {
         list.scrollToPosition(position);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** A phone's window creates a shown SurfaceView's surface (a camera preview's) as the screen shows; the host leaves that to its user. */
+    public static void surfaceCreated(SurfaceView view) {
+        for (SurfaceHolder.Callback callback : shadowOf(view).getFakeSurfaceHolder().getCallbacks()) {
+            callback.surfaceCreated(view.getHolder());
+            callback.surfaceChanged(view.getHolder(), 0, view.getWidth(), view.getHeight());
+        }
+    }
+
+    /** A finger's stroke across the view, from its top left quarter to its bottom right quarter. */
+    public static void stroke(View v) {
+        long now = android.os.SystemClock.uptimeMillis();
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        for (int i = 0; i < actions.length; i++) {
+            float x = v.getWidth() * (i + 1) / 4f, y = v.getHeight() * (i + 1) / 4f;
+            v.dispatchTouchEvent(MotionEvent.obtain(now, now + 10 * i, actions[i], x, y, 0));
+        }
     }
 
     public static void type(Activity activity, int id, String text) {
