@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.Service;
 import android.content.Intent;
 import android.content.pm.Signature;
 import android.os.Looper;
@@ -17,6 +18,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import cn.fenrator.dcb.activity.LaunchScreenActivity;
 import cn.fenrator.dcb.activity.LaunchScreenActivityTest;
 import cn.fenrator.dcb.activity.user.UserSteps;
 import cn.fenrator.dcb.common.utils.UrlUtils2;
@@ -30,7 +32,9 @@ import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Deque;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -41,6 +45,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -63,6 +68,9 @@ import org.robolectric.shadows.ShadowToast;
 public class AppDriver {
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
     private final java.util.Set<View> surfaces = new java.util.HashSet<>();
+    private final Map<Activity, Integer> requestCodes = new HashMap<>();
+    private final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
+    private int starts;
     private String lastToast;
 
     @BeforeClass
@@ -86,8 +94,7 @@ public class AppDriver {
                 case "type": ((EditText) find(w[1])).setText(w.length > 2 ? w[2] : ""); break;
                 case "back": top().onBackPressed(); break;
                 case "row": String[] r = step.trim().split("\\s+"); row(find(r[1]), Integer.parseInt(r[2]), r.length > 3 ? r[3] : null); break;
-                case "sms": ((EditText) find(w[1])).setText(top().getClass().getName().startsWith("com.jalbenex.pay") // the bank's
-                        ? backend.Backend.get().paySmsCode(w[2]) : backend.Backend.get().smsCode(w[2])); break;
+                case "sms": ((EditText) find(w[1])).setText(sms(w[2])); break;
                 case "grant": grant(step.trim().substring(5).trim()); break;
                 case "wait": for (long t = 0; t < Long.parseLong(w[1]); t += 100) { // the clock and the network
                         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
@@ -95,6 +102,7 @@ public class AppDriver {
                     } break;
                 case "call": call(step.trim().substring(4).trim()); break;
                 case "draw": UserSteps.stroke(find(w[1])); break;
+                case "consent": consent(); break;
                 default: System.out.println("unknown step " + w[0]);
             }
             settle();
@@ -106,12 +114,16 @@ public class AppDriver {
         android.app.Application app = RuntimeEnvironment.getApplication();
         String x = target[0];
         Intent extras = new Intent();
+        Map<String, Object> params = new HashMap<>();
         for (int i = 1; i < target.length; i++) {
             String[] kv = target[i].split("=", 2);
             extras.putExtra(kv[0], kv.length > 1 ? kv[1] : "");
+            params.put(kv[0], kv.length > 1 ? kv[1] : "");
         }
         if (x.contains("://") || x.startsWith("/")) {
-            UrlUtils2.openUrl(app, x.startsWith("/dcb/") ? "dcb://" + x.substring(5) : x);
+            UrlUtils2.openUrlWithParams(app, x.startsWith("/dcb/") ? "dcb://" + x.substring(5) : x, params.isEmpty() ? null : params);
+        } else if (x.contains(".") && Service.class.isAssignableFrom(Class.forName(x))) {
+            app.startService(new Intent(app, Class.forName(x)).putExtras(extras));
         } else if (x.contains(".")) {
             app.startActivity(new Intent(app, Class.forName(x)).putExtras(extras).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         } else {
@@ -120,16 +132,27 @@ public class AppDriver {
         }
     }
 
-    /** Runs the main looper and starts every activity that was asked for, as the system would. */
+    /**
+     * Runs the main looper, runs every service and starts every activity that was asked for, and hands a finished
+     * screen's result to the screen that asked for it, as the system would.
+     */
     private void settle() throws Exception {
         for (int i = 0; i < 20; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
+            Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+            if (service != null) { // created once, then handed each start
+                String name = service.getComponent().getClassName();
+                if (!services.containsKey(name)) services.put(name, Robolectric.buildService(Class.forName(name).asSubclass(Service.class), service).create());
+                services.get(name).withIntent(service).startCommand(0, ++starts);
+                continue;
+            }
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (next == null) {
                 break;
             }
+            int requestCode = stack.isEmpty() ? -1 : shadowOf(top()).getNextStartedActivityForResult().requestCode;
             if (next.getComponent() == null) {
                 System.out.println("intent " + next);
                 continue;
@@ -139,11 +162,18 @@ public class AppDriver {
                 stack.peek().pause().stop();
             }
             stack.push(Robolectric.buildActivity(cls, next).setup());
+            requestCodes.put(top(), requestCode);
         }
-        surfaces(top().getWindow().getDecorView());
+        if (!stack.isEmpty()) {
+            surfaces(top().getWindow().getDecorView());
+        }
         if (stack.size() > 1 && top().isFinishing()) {
             while (stack.size() > 1 && top().isFinishing()) {
-                stack.pop().pause().stop().destroy();
+                Activity done = stack.pop().pause().stop().destroy().get();
+                int requestCode = requestCodes.remove(done);
+                if (requestCode >= 0) { // started for a result: the screen below gets it
+                    shadowOf(top()).callOnActivityResult(requestCode, shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+                }
             }
             stack.peek().restart().resume();
             shadowOf(Looper.getMainLooper()).idle();
@@ -191,7 +221,7 @@ public class AppDriver {
     /** The user allows the permissions named (short names as Manifest.permission's) or else those the screen asked for last. */
     private void grant(String names) {
         ShadowActivity.PermissionsRequest asked = shadowOf(top()).getLastRequestedPermission();
-        String[] permissions = names.isEmpty() ? asked.requestedPermissions : names.split("\\s+");
+        String[] permissions = !names.isEmpty() ? names.split("\\s+") : asked == null ? new String[0] : asked.requestedPermissions;
         for (int i = 0; i < permissions.length; i++) {
             permissions[i] = permissions[i].contains(".") ? permissions[i] : "android.permission." + permissions[i];
         }
@@ -304,5 +334,26 @@ public class AppDriver {
         } catch (RuntimeException e) {
             return String.valueOf(v.getId());
         }
+    }
+
+    /** The code that the stand-in (on the pay SDK's screens, its bank) sent to that phone, once it has arrived (a few seconds at most). */
+    private String sms(String phone) throws InterruptedException {
+        boolean bank = top().getClass().getName().startsWith("com.jalbenex.pay");
+        String code = null;
+        for (int i = 0; i < 100 && code == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+            code = bank ? backend.Backend.get().paySmsCode(phone) : backend.Backend.get().smsCode(phone);
+        }
+        return code;
+    }
+
+    /** Opens the launch screen and shows its consent dialog, which a phone shows once the signature check passes (here it still warns). */
+    private void consent() throws Exception {
+        open(new String[]{LaunchScreenActivity.class.getName()});
+        settle();
+        Method show = LaunchScreenActivity.class.getDeclaredMethod("showPrivacyDialog");
+        show.setAccessible(true);
+        show.invoke(top());
     }
 }
