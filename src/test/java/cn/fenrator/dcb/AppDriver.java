@@ -54,13 +54,15 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * The README's start command (not a test: surefire runs it only by name). Runs the app under Robolectric from its
  * manifest with the backend stand-in on this machine, and plays the steps of -Dsteps, separated by ';':
- * {@code open X [key=value ...]} (X: dcb://path?k=v, /dcb/path, an older router key or a class name),
+ * {@code open X [key=value ...]} (X: dcb://path?k=v, /dcb/path, an older router key or an activity or service class name),
  * {@code click idName}, {@code type idName text}, {@code back} (the screen below resumes),
  * {@code row listIdName position [idName]} (taps a list's or grid's row, or that view in it),
- * {@code sms idName phone} (types the code the stand-in, or on the pay SDK's screens its bank, sent to phone), {@code grant [permission ...]} (allows those or
- * what the screen asked for last), {@code wait millis} (lets time pass), {@code draw idName} (a finger's stroke) and
- * {@code call method args} (a public method of backend.Backend.get(): the server's or the bank's side). After each
- * step it prints the screen's visible views (class, id name, text), the latest toast and a showing dialog. Screens
+ * {@code sms idName phone} (types the code the stand-in, or on the pay SDK's screens its bank, sent to phone, once it has arrived), {@code grant [permission ...]} (allows those or
+ * what the screen asked for last), {@code wait millis} (lets time pass), {@code draw idName} (a finger's stroke),
+ * {@code call method args} (a public method of backend.Backend.get(): the server's or the bank's side) and
+ * {@code consent} (the launch screen's consent dialog, shown behind its signature check). After each step it runs the
+ * services and starts the screens that were asked for, hands a finished screen's result to the screen that asked for it,
+ * and prints the screen's visible views (class, id name, text), the latest toast and a showing dialog. Screens
  * are laid out at a phone's size, and a shown SurfaceView gets its surface.
  */
 @RunWith(RobolectricTestRunner.class)
