@@ -1,4 +1,4 @@
-// Stand-in for cn.finalteam:galleryfinal (not served by the registry): no picture gallery exists on this host, so opening it reports a failure to the callback.
+// Stand-in for cn.finalteam:galleryfinal (not served by the registry): no picture gallery screen exists on this host: the open gallery's callback (getCallback, as the library's screens reach it) gets what the user picks.
 package cn.finalteam.galleryfinal;
 
 import cn.finalteam.galleryfinal.model.PhotoInfo;
@@ -7,15 +7,28 @@ import java.util.List;
 
 public class GalleryFinal {
     private static CoreConfig coreConfig;
+    private static OnHanlderResultCallback callback;
+    private static int requestCode;
 
     public static void init(CoreConfig config) {
         coreConfig = config;
     }
 
     public static void openGalleryMuti(int requestCode, int maxSize, OnHanlderResultCallback callback) {
-        if (callback != null) {
-            callback.onHanlderFailure(requestCode, coreConfig == null ? "GalleryFinal is not initialised" : "no picture gallery on this device");
+        if (coreConfig == null) {
+            if (callback != null) callback.onHanlderFailure(requestCode, "GalleryFinal is not initialised");
+            return;
         }
+        GalleryFinal.requestCode = requestCode;
+        GalleryFinal.callback = callback;
+    }
+
+    public static OnHanlderResultCallback getCallback() {
+        return callback;
+    }
+
+    public static int getRequestCode() {
+        return requestCode;
     }
 
     public interface OnHanlderResultCallback {

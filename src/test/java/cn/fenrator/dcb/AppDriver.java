@@ -44,6 +44,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowFingerprintManager;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -54,12 +55,14 @@ import org.robolectric.shadows.ShadowToast;
  * {@code row listIdName position [idName]} (taps a list's or grid's row, or that view in it),
  * {@code sms idName phone} (types the code the stand-in, or on the pay SDK's screens its bank, sent to phone), {@code grant [permission ...]} (allows those or
  * what the screen asked for last), {@code wait millis} (lets time pass), {@code draw idName} (a finger's stroke) and
- * {@code call method args} (a public method of backend.Backend.get(): the server's or the bank's side). After each
+ * {@code call method args} (a public method of backend.Backend.get(): the server's or the bank's side),
+ * {@code frames [text]} (preview frames to the open camera: a face, or the QR code of text), {@code pick path ...} (photos
+ * picked in the open gallery) and {@code finger enrol|match|wrong} (the fingerprint sensor). After each
  * step it prints the screen's visible views (class, id name, text), the latest toast and a showing dialog. Screens
  * are laid out at a phone's size, and a shown SurfaceView gets its surface.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h780dp")
+@Config(qualifiers = "w360dp-h780dp", shadows = UserSteps.PhoneCamera.class)
 public class AppDriver {
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
     private final java.util.Set<View> surfaces = new java.util.HashSet<>();
@@ -95,6 +98,9 @@ public class AppDriver {
                     } break;
                 case "call": call(step.trim().substring(4).trim()); break;
                 case "draw": UserSteps.stroke(find(w[1])); break;
+                case "frames": UserSteps.frames(w.length > 1 ? step.trim().substring(6).trim() : null); break;
+                case "pick": UserSteps.pick(step.trim().substring(4).trim().split("\\s+")); break;
+                case "finger": finger(w[1]); break;
                 default: System.out.println("unknown step " + w[0]);
             }
             settle();
@@ -303,6 +309,16 @@ public class AppDriver {
             return v.getResources().getResourceEntryName(v.getId());
         } catch (RuntimeException e) {
             return String.valueOf(v.getId());
+        }
+    }
+
+    /** The fingerprint sensor: a finger is enrolled, or one touches it (the enrolled finger or a wrong one). */
+    private static void finger(String what) {
+        ShadowFingerprintManager sensor = UserSteps.enrolFinger();
+        if (what.equals("match")) {
+            sensor.authenticationSucceeds();
+        } else if (what.equals("wrong")) {
+            sensor.authenticationFails();
         }
     }
 }

@@ -7,23 +7,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.Switch;
 import android.widget.TextView;
 
-import cn.finalteam.rxgalleryfinal.bean.MediaBean;
-import cn.finalteam.rxgalleryfinal.rxbus.RxBus;
-import cn.finalteam.rxgalleryfinal.rxbus.event.ImageMultipleResultEvent;
 import cn.fenrator.dcb.R;
 import cn.fenrator.dcb.activity.newpolice.StartSilentWebActivity;
 import cn.fenrator.dcb.common.account.ProfileCache;
 import cn.fenrator.dcb.common.utils.UrlUtils2;
 import com.solmera.app.WXPageActivity;
-
-import java.io.File;
-import java.io.FileOutputStream;
-import java.util.Collections;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -51,13 +43,7 @@ public class IdCardPhotosTest {
     /** Taps a card and picks a photo in the gallery; the stand-in answers which side it was. */
     private static void pick(AuthNewPersonIDActivity screen, int card, int shownId) throws Exception {
         click(screen, card);
-        File photo = new File(screen.getCacheDir(), "card" + card + ".jpg");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(86, 54, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        MediaBean picked = new MediaBean();
-        picked.setOriginalPath(photo.getPath());
-        RxBus.getDefault().post(new ImageMultipleResultEvent(Collections.singletonList(picked)));
+        UserSteps.pick("card" + card + ".jpg");
         UserSteps.waitFor("side shown as uploaded", () -> screen.findViewById(shownId).getVisibility() == View.VISIBLE);
     }
 

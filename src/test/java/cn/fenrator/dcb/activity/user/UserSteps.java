@@ -9,6 +9,9 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.pm.PackageManager;
 import android.content.res.AssetFileDescriptor;
+import android.graphics.Bitmap;
+import android.hardware.Camera;
+import android.hardware.fingerprint.FingerprintManager;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.MotionEvent;
@@ -22,17 +25,37 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import backend.Backend;
 
+import cn.finalteam.galleryfinal.GalleryFinal;
+import cn.finalteam.galleryfinal.model.PhotoInfo;
+import cn.finalteam.rxgalleryfinal.bean.MediaBean;
+import cn.finalteam.rxgalleryfinal.rxbus.RxBus;
+import cn.finalteam.rxgalleryfinal.rxbus.event.ImageMultipleResultEvent;
+import cn.finalteam.rxgalleryfinal.rxbus.event.ImageRadioResultEvent;
 import cn.fenrator.dcb.DcbApplicationTest;
 import cn.fenrator.dcb.HostKeyStore;
 import cn.fenrator.dcb.R;
 
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+
+import java.io.File;
+import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowFingerprintManager;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -48,8 +71,14 @@ public final class UserSteps {
         HostKeyStore.install();
         // a phone grants the manifest's normal permissions at install
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.INTERNET, Manifest.permission.ACCESS_NETWORK_STATE);
-        // and has a front camera and mounted storage (the recorder films the user with it into a file)
+        // and has a back and a front camera and mounted storage (the recorder films the user with it into a file)
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA_FRONT, true);
+        Camera.CameraInfo back = new Camera.CameraInfo(), front = new Camera.CameraInfo();
+        back.orientation = 90;
+        front.facing = Camera.CameraInfo.CAMERA_FACING_FRONT;
+        front.orientation = 270;
+        ShadowCamera.addCameraInfo(0, back);
+        ShadowCamera.addCameraInfo(1, front);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         // a phone creates the manifest's content providers as the process starts (the host only when first asked)
         Application app = RuntimeEnvironment.getApplication();
@@ -113,6 +142,98 @@ public final class UserSteps {
             float x = v.getWidth() * (i + 1) / 4f, y = v.getHeight() * (i + 1) / 4f;
             v.dispatchTouchEvent(MotionEvent.obtain(now, now + 10 * i, actions[i], x, y, 0));
         }
+    }
+
+    /** The host's camera as a phone's: the camera the app opened last is known, and a one-shot preview callback gets one frame. */
+    @Implements(Camera.class)
+    public static class PhoneCamera extends ShadowCamera {
+        static Camera opened;
+        private Camera.PreviewCallback callback;
+        private boolean oneShot;
+
+        @Implementation
+        protected static Camera open(int id) {
+            return opened = ShadowCamera.open(id);
+        }
+
+        @Implementation
+        protected static Camera open() {
+            return open(0);
+        }
+
+        @Implementation
+        protected void setPreviewCallback(Camera.PreviewCallback callback) {
+            super.setPreviewCallback(this.callback = callback);
+            oneShot = false;
+        }
+
+        @Implementation
+        protected void setOneShotPreviewCallback(Camera.PreviewCallback callback) {
+            super.setOneShotPreviewCallback(this.callback = callback);
+            oneShot = true;
+        }
+    }
+
+    /**
+     * Hands preview frames (a face for the liveness check, or with text its QR code) to the camera the app opened last
+     * while it asks for them, three at most, and lets the app's threads take each (the scanner asks again after a miss).
+     */
+    public static void frames(String text) throws Exception {
+        PhoneCamera camera = Shadow.extract(PhoneCamera.opened);
+        Camera.Size size = PhoneCamera.opened.getParameters().getPreviewSize();
+        for (int i = 0; i < 3 && camera.callback != null; i++) {
+            camera.invokePreviewCallback(frame(size.width, size.height, text));
+            if (camera.oneShot) {
+                camera.setPreviewCallback(null);
+            }
+            for (int t = 0; t < 50 && (t < 5 || camera.callback == null); t++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(20);
+            }
+        }
+    }
+
+    /** An NV21 preview frame: mid grey, or the QR code of text (dark on white) as its luminance. */
+    public static byte[] frame(int width, int height, String text) throws Exception {
+        byte[] nv21 = new byte[width * height * 3 / 2];
+        java.util.Arrays.fill(nv21, (byte) 128);
+        BitMatrix code = text == null ? null : new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, width, height,
+                java.util.Collections.singletonMap(EncodeHintType.CHARACTER_SET, "UTF-8"));
+        for (int i = 0; code != null && i < width * height; i++) {
+            nv21[i] = (byte) (code.get(i % width, i / width) ? 0 : 255);
+        }
+        return nv21;
+    }
+
+    /** The user picks these photos (a small JPEG made where a path names no file; a relative path in the cache) in the gallery the app opened. */
+    public static void pick(String... paths) throws Exception {
+        List<MediaBean> media = new ArrayList<>();
+        List<PhotoInfo> photos = new ArrayList<>();
+        for (String path : paths) {
+            File file = path.startsWith("/") ? new File(path) : new File(RuntimeEnvironment.getApplication().getCacheDir(), path);
+            if (!file.exists()) {
+                try (FileOutputStream out = new FileOutputStream(file)) {
+                    Bitmap.createBitmap(86, 54, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+                }
+            }
+            media.add(new MediaBean());
+            media.get(media.size() - 1).setOriginalPath(file.getPath());
+            photos.add(new PhotoInfo());
+            photos.get(photos.size() - 1).setPhotoPath(file.getPath());
+        }
+        RxBus.getDefault().post(new ImageRadioResultEvent(media.get(0)));
+        RxBus.getDefault().post(new ImageMultipleResultEvent(media));
+        if (GalleryFinal.getCallback() != null) {
+            GalleryFinal.getCallback().onHanlderSuccess(GalleryFinal.getRequestCode(), photos);
+        }
+    }
+
+    /** The phone's fingerprint sensor, with a finger enrolled. */
+    public static ShadowFingerprintManager enrolFinger() {
+        ShadowFingerprintManager sensor = Shadow.extract(RuntimeEnvironment.getApplication().getSystemService(FingerprintManager.class));
+        sensor.setIsHardwareDetected(true);
+        sensor.setDefaultFingerprints(1);
+        return sensor;
     }
 
     public static void type(Activity activity, int id, String text) {
