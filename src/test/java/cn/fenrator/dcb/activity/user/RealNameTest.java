@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -49,11 +50,15 @@ public class RealNameTest {
 
     /** Fills the form and confirms; the liveness screen then hands back a face photo, as the SDK does after a capture. */
     public static void checkIn(ActiveCheckIdCardActivity form, String name, String idCard) throws Exception {
+        confirm(form, name, idCard);
+        passFace(form);
+    }
+
+    private static void confirm(ActiveCheckIdCardActivity form, String name, String idCard) {
         UserSteps.type(form, R.id.user_auth_name, name);
         UserSteps.type(form, R.id.user_auth_idcard, idCard);
         ((Switch) form.findViewById(R.id.user_login_new_check_btn)).setChecked(true);
         form.findViewById(R.id.confirm).performClick();
-        passFace(form);
     }
 
     /** The liveness screen that the face-check screen started hands back a captured face photo. */
@@ -91,6 +96,21 @@ public class RealNameTest {
         ((TextView) dialog.findViewById(R.id.ev_name)).setText("张三丰");
         dialog.findViewById(R.id.submit).performClick();
         UserSteps.waitFor("new name shown", () -> "张三丰".equals(name.getText().toString()));
+    }
+
+    @Test
+    @Config(shadows = UserSteps.PhoneCamera.class)
+    public void livenessCheckTakesTheFrontCameraFramesAndPassesTheForm() throws Exception {
+        UserSteps.smsLogin("13900000205");
+        ActiveCheckIdCardActivity form = Robolectric.buildActivity(ActiveCheckIdCardActivity.class).setup().get();
+        confirm(form, "孙八", "110101198807150039");
+        Intent asked = shadowOf(form).getNextStartedActivity();
+        StartSilentWebActivity liveness = Robolectric.buildActivity(StartSilentWebActivity.class, asked).setup().get();
+        UserSteps.frames(null);
+        UserSteps.waitFor("face captured", liveness::isFinishing);
+        shadowOf(form).receiveResult(asked, shadowOf(liveness).getResultCode(), shadowOf(liveness).getResultIntent());
+        UserSteps.waitFor("real-name form closed", form::isFinishing);
+        assertEquals("02", ProfileCache.getInstance().getProfile().getAuthStatus());
     }
 
     @Test

@@ -38,6 +38,10 @@ public class FeedbackActivityTest {
         assertEquals("请填写反馈内容", ShadowToast.getTextOfLatestToast());
 
         UserSteps.type(feedback, R.id.editTextFeedBack, "缴费记录加载很慢");
+        android.widget.GridView screenshots = feedback.findViewById(R.id.gridViewImageContainer);
+        screenshots.performItemClick(screenshots.getChildAt(0), 0, 0);
+        UserSteps.pick("slow1.jpg", "slow2.jpg");
+        assertEquals("2/4", ((android.widget.TextView) feedback.findViewById(R.id.tvScreenshotCount)).getText().toString());
         shadowOf(android.os.Looper.getMainLooper()).idle(); // the click gate opens again
         feedback.findViewById(R.id.btnSubmit).performClick();
         UserSteps.waitFor("feedback sent", feedback::isFinishing);
