@@ -1,4 +1,4 @@
-// Stand-in for cn.finalteam:galleryfinal (not served by the registry): no picture gallery screen exists on this host: the open gallery's callback (getCallback, as the library's screens reach it) gets what the user picks.
+// Stand-in for cn.finalteam:galleryfinal (not served by the registry): no picture gallery screen exists on this host; the open gallery's callback (getCallback, as the library's screens reach it) gets what the user picks.
 package cn.finalteam.galleryfinal;
 
 import cn.finalteam.galleryfinal.model.PhotoInfo;
