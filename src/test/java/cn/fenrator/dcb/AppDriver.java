@@ -49,6 +49,7 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowFingerprintManager;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -59,14 +60,16 @@ import org.robolectric.shadows.ShadowToast;
  * {@code row listIdName position [idName]} (taps a list's or grid's row, or that view in it),
  * {@code sms idName phone} (types the code the stand-in, or on the pay SDK's screens its bank, sent to phone, once it has arrived), {@code grant [permission ...]} (allows those or
  * what the screen asked for last), {@code wait millis} (lets time pass), {@code draw idName} (a finger's stroke),
- * {@code call method args} (a public method of backend.Backend.get(): the server's or the bank's side) and
- * {@code consent} (the launch screen's consent dialog, shown behind its signature check). After each step it runs the
+ * {@code call method args} (a public method of backend.Backend.get(): the server's or the bank's side),
+ * {@code consent} (the launch screen's consent dialog, shown behind its signature check),
+ * {@code frames [text]} (preview frames to the open camera: a face, or the QR code of text), {@code pick path ...} (photos
+ * picked in the open gallery) and {@code finger enrol|match|wrong} (the fingerprint sensor). After each step it runs the
  * services and starts the screens that were asked for, hands a finished screen's result to the screen that asked for it,
  * and prints the screen's visible views (class, id name, text), the latest toast and a showing dialog. Screens
  * are laid out at a phone's size, and a shown SurfaceView gets its surface.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h780dp")
+@Config(qualifiers = "w360dp-h780dp", shadows = UserSteps.PhoneCamera.class)
 public class AppDriver {
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
     private final java.util.Set<View> surfaces = new java.util.HashSet<>();
@@ -105,6 +108,9 @@ public class AppDriver {
                 case "call": call(step.trim().substring(4).trim()); break;
                 case "draw": UserSteps.stroke(find(w[1])); break;
                 case "consent": consent(); break;
+                case "frames": UserSteps.frames(w.length > 1 ? step.trim().substring(6).trim() : null); break;
+                case "pick": UserSteps.pick(step.trim().substring(4).trim().split("\\s+")); break;
+                case "finger": finger(w[1]); break;
                 default: System.out.println("unknown step " + w[0]);
             }
             settle();
@@ -357,5 +363,15 @@ public class AppDriver {
         Method show = LaunchScreenActivity.class.getDeclaredMethod("showPrivacyDialog");
         show.setAccessible(true);
         show.invoke(top());
+    }
+
+    /** The fingerprint sensor: a finger is enrolled, or one touches it (the enrolled finger or a wrong one). */
+    private static void finger(String what) {
+        ShadowFingerprintManager sensor = UserSteps.enrolFinger();
+        if (what.equals("match")) {
+            sensor.authenticationSucceeds();
+        } else if (what.equals("wrong")) {
+            sensor.authenticationFails();
+        }
     }
 }
