@@ -3,25 +3,42 @@ package cn.fenrator.dcb;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
 import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.Intent;
 import android.content.pm.Signature;
+import android.os.Bundle;
 import android.os.Looper;
 import android.util.Base64;
 import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.JavascriptInterface;
+import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import cn.fenrator.dcb.activity.LaunchScreenActivityTest;
 import cn.fenrator.dcb.activity.user.UserSteps;
 import cn.fenrator.dcb.common.utils.UrlUtils2;
+import cn.fenrator.dcb.wxapi.WXEntryActivity;
+import cn.fenrator.dcb.wxapi.WXPayEntryActivity;
+import cn.fenrator.dcb.wxapi.WeChatSteps;
+
+import com.google.android.material.tabs.TabLayout;
+import com.jalbenex.pay.api.contract.TFPayCallback;
+import com.jalbenex.pay.api.imp.TFPayFactory;
 
 import com.rallaria.router.Router;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import com.tencent.mm.opensdk.modelpay.PayResp;
+import com.valtetix.pushlib.JiGuanMessageReceiver;
 
 import java.lang.reflect.Method;
 import java.nio.charset.StandardCharsets;
@@ -51,7 +68,12 @@ import org.robolectric.shadows.ShadowToast;
  * manifest with the backend stand-in on this machine, and plays the steps of -Dsteps, separated by ';':
  * {@code open X [key=value ...]} (X: dcb://path?k=v, /dcb/path, an older router key or a class name),
  * {@code click idName}, {@code type idName text}, {@code back} (the screen below resumes),
- * {@code row listIdName position [idName]} (taps a list's or grid's row, or that view in it),
+ * {@code row listIdName position [idName]} (taps a list's or grid's row, a TabLayout's tab, turns a ViewPager to that page, or taps that view in the row),
+ * {@code text words} (taps the shown view with that text), {@code date yyyy-MM-dd} (picks the day in the showing date picker),
+ * {@code notify title alert [extras]} (JPush's server delivers a notification), {@code notification [n]} (taps the latest or n-th one),
+ * {@code wechat pay 0|-2|-1}, {@code wechat auth code} (WeChat answers the app's wxapi entries),
+ * {@code js Bridge.method args} (the page's script calls the web view's JS API; what the page gets back is printed),
+ * {@code partner pay|openQrCode|payAppointed signParams} (a partner app calls the pay SDK; its callback's result is printed),
  * {@code sms idName phone} (types the code the stand-in, or on the pay SDK's screens its bank, sent to phone), {@code grant [permission ...]} (allows those or
  * what the screen asked for last), {@code wait millis} (lets time pass), {@code draw idName} (a finger's stroke) and
  * {@code call method args} (a public method of backend.Backend.get(): the server's or the bank's side). After each
@@ -64,6 +86,9 @@ public class AppDriver {
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
     private final java.util.Set<View> surfaces = new java.util.HashSet<>();
     private String lastToast;
+    private int notified;
+    private WebView page;
+    private String pageUrl, pageScript;
 
     @BeforeClass
     public static void backend() throws Exception {
@@ -95,6 +120,15 @@ public class AppDriver {
                     } break;
                 case "call": call(step.trim().substring(4).trim()); break;
                 case "draw": UserSteps.stroke(find(w[1])); break;
+                case "text": byText(step.trim().substring(4).trim()).performClick(); break;
+                case "date": date(w[1]); break;
+                case "notify": push(step.trim().split("\\s+", 4)); break;
+                case "notification": shadowOf((NotificationManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.NOTIFICATION_SERVICE))
+                        .getNotification(w.length > 1 ? Integer.parseInt(w[1]) : notified).contentIntent.send(); break;
+                case "wechat": wechat(w[1], w[2]); break;
+                case "js": js(w[1], w.length > 2 ? w[2] : ""); break;
+                case "partner": System.out.println("returned " + TFPayFactory.class.getMethod(w[1], Activity.class, String.class, TFPayCallback.class)
+                        .invoke(TFPayFactory.getInstance(), top(), w[2], (TFPayCallback) data -> System.out.println("partner gets " + data.getExtras()))); break;
                 default: System.out.println("unknown step " + w[0]);
             }
             settle();
@@ -178,10 +212,15 @@ public class AppDriver {
             items.setSelection(position);
             shadowOf(Looper.getMainLooper()).idle();
             row = items.getChildAt(position - items.getFirstVisiblePosition());
-            if (idName == null) {
+            if (idName == null && !row.hasOnClickListeners()) {
                 items.performItemClick(row, position, items.getItemIdAtPosition(position));
                 return;
             }
+        } else if (list instanceof TabLayout) {
+            row = ((TabLayout) list).getTabAt(position).view;
+        } else if (list instanceof ViewPager) {
+            ((ViewPager) list).setCurrentItem(position);
+            return;
         } else {
             row = ((ViewGroup) list).getChildAt(position);
         }
@@ -280,6 +319,7 @@ public class AppDriver {
             System.out.println("toast \"" + toast + "\"");
         }
         lastToast = toast;
+        pageGets();
     }
 
     private void print(View v, String indent) {
@@ -304,5 +344,108 @@ public class AppDriver {
         } catch (RuntimeException e) {
             return String.valueOf(v.getId());
         }
+    }
+
+    /** The shown view with this text (a dialog's first), or its nearest parent that listens to taps. */
+    private View byText(String text) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View found = dialog != null && dialog.isShowing() ? byText(dialog.getWindow().getDecorView(), text) : null;
+        found = found != null ? found : byText(top().getWindow().getDecorView(), text);
+        for (View v = found; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            if (v.hasOnClickListeners()) {
+                return v;
+            }
+        }
+        return found;
+    }
+
+    private static View byText(View v, String text) {
+        if (v.isShown() && v instanceof TextView && text.equals(String.valueOf(((TextView) v).getText()))) {
+            return v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = byText(((ViewGroup) v).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** The user picks a day (yyyy-MM-dd) in the showing date picker dialog and confirms it. */
+    private static void date(String day) {
+        DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        java.time.LocalDate d = java.time.LocalDate.parse(day);
+        dialog.updateDate(d.getYear(), d.getMonthValue() - 1, d.getDayOfMonth());
+        dialog.getButton(DatePickerDialog.BUTTON_POSITIVE).performClick();
+    }
+
+    /** JPush's server delivers a notification (title, alert, extras as JSON) to the app's receiver through the JPush stand-in. */
+    private void push(String[] w) {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        app.sendBroadcast(new Intent("cn.jpush.android.intent.NOTIFICATION_RECEIVED").setClass(app, JiGuanMessageReceiver.class)
+                .putExtra("cn.jpush.android.NOTIFICATION_ID", ++notified).putExtra("cn.jpush.android.NOTIFICATION_CONTENT_TITLE", w[1])
+                .putExtra("cn.jpush.android.ALERT", w.length > 2 ? w[2] : null).putExtra("cn.jpush.android.EXTRA", w.length > 3 ? w[3] : null));
+        shadowOf(Looper.getMainLooper()).idle();
+        Notification shown = shadowOf((NotificationManager) app.getSystemService(android.content.Context.NOTIFICATION_SERVICE)).getNotification(notified);
+        System.out.println(shown == null ? "no notification" : "notification " + notified + " \"" + shown.extras.getString(Notification.EXTRA_TITLE)
+                + "\" \"" + shown.extras.getString(Notification.EXTRA_TEXT) + "\"");
+    }
+
+    /** WeChat answers the app's wxapi entry: a payment's result (0 paid, -2 cancelled, -1 failed) or the code of a bind's sign-in. */
+    private static void wechat(String kind, String answer) {
+        Bundle message = new Bundle();
+        if (kind.equals("pay")) {
+            PayResp pay = new PayResp();
+            pay.errCode = Integer.parseInt(answer);
+            pay.toBundle(message);
+        } else {
+            SendAuth.Resp auth = new SendAuth.Resp();
+            auth.code = answer;
+            auth.state = "wxAuth2";
+            auth.toBundle(message);
+        }
+        Intent entry = WeChatSteps.fromWeChat(kind.equals("pay") ? WXPayEntryActivity.class : WXEntryActivity.class, message);
+        RuntimeEnvironment.getApplication().startActivity(entry.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+    }
+
+    /** The page's script calls Bridge.method(args) on the screen's web view (the last argument takes the rest of the line). */
+    private void js(String call, String args) throws Exception {
+        String[] name = call.split("\\.");
+        for (WebView web : webViews(top().getWindow().getDecorView(), new ArrayList<>())) {
+            Object bridge = shadowOf(web).getJavascriptInterface(name[0]);
+            for (Method method : bridge == null ? new Method[0] : bridge.getClass().getMethods()) {
+                if (method.getName().equals(name[1]) && method.isAnnotationPresent(JavascriptInterface.class)) {
+                    page = web;
+                    Object[] values = method.getParameterCount() == 0 ? new Object[0] : args.split("\\s+", method.getParameterCount());
+                    System.out.println("returned " + method.invoke(bridge, values));
+                    return;
+                }
+            }
+        }
+        System.out.println("no bridge method " + call);
+    }
+
+    private static List<WebView> webViews(View v, List<WebView> found) {
+        if (v instanceof WebView) {
+            found.add((WebView) v);
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            webViews(((ViewGroup) v).getChildAt(i), found);
+        }
+        return found;
+    }
+
+    /** What the page's script got back since the last step: a javascript: URL the container loaded, or a script it evaluated. */
+    private void pageGets() {
+        String url = page == null ? null : shadowOf(page).getLastLoadedUrl(), script = page == null ? null : shadowOf(page).getLastEvaluatedJavascript();
+        if (url != null && url.startsWith("javascript:") && !url.equals(pageUrl)) {
+            System.out.println("page gets " + url);
+        }
+        if (script != null && !script.equals(pageScript)) {
+            System.out.println("page gets " + script);
+        }
+        pageUrl = url;
+        pageScript = script;
     }
 }
