@@ -417,7 +417,11 @@ public class AppDriver {
             for (Method method : bridge == null ? new Method[0] : bridge.getClass().getMethods()) {
                 if (method.getName().equals(name[1]) && method.isAnnotationPresent(JavascriptInterface.class)) {
                     page = web;
-                    Object[] values = method.getParameterCount() == 0 ? new Object[0] : args.split("\\s+", method.getParameterCount());
+                    String[] words = method.getParameterCount() == 0 ? new String[0] : args.split("\\s+", method.getParameterCount());
+                    Object[] values = new Object[words.length];
+                    for (int i = 0; i < words.length; i++) {
+                        values[i] = arg(method.getParameterTypes()[i], words[i]);
+                    }
                     System.out.println("returned " + method.invoke(bridge, values));
                     return;
                 }

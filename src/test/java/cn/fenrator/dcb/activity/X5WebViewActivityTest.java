@@ -87,6 +87,15 @@ public class X5WebViewActivityTest {
     }
 
     @Test
+    public void pagePermissionCallGetsTheGrantedPermissionsBack() throws Exception {
+        X5WebViewActivity page = cameraPage("http://127.0.0.1/h5/scan.html");
+        ((DCBJsApi) shadowOf(web(page)).getJavascriptInterface("DCBJsApi")).requestPermission(Manifest.permission.CAMERA, "onGranted");
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("javascript:onGranted([\"android.permission.CAMERA\"])", shadowOf(web(page)).getLastLoadedUrl());
+    }
+
+    @Test
     public void pageShareWithoutLinkIsRefusedAndWithLinkOpensTheSharePanel() throws Exception {
         UserSteps.start();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), X5WebViewActivity.class)
