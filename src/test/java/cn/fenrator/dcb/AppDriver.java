@@ -34,7 +34,6 @@ import cn.fenrator.dcb.wxapi.WeChatSteps;
 import com.google.android.material.tabs.TabLayout;
 import com.jalbenex.pay.api.contract.TFPayCallback;
 import com.jalbenex.pay.api.imp.TFPayFactory;
-
 import com.rallaria.router.Router;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.modelpay.PayResp;
