@@ -264,7 +264,7 @@ public final class Backend {
             answer = JSON.toJSONString(fail(500, "服务器内部错误"));
         }
         byte[] out = answer.getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        ex.getResponseHeaders().set("Content-Type", answer.startsWith("<!DOCTYPE html>") ? "text/html; charset=utf-8" : "application/json; charset=utf-8");
         ex.sendResponseHeaders(code, out.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(out);
@@ -333,6 +333,7 @@ public final class Backend {
     }
 
     private static String seal(Call c, Object result, String key) throws Exception {
+        if (result instanceof String) return (String) result; // a web page (html)
         String json = JSON.toJSONString(result);
         if (!c.signed || !c.method.equals("POST") || key == null) return json;
         return new JSONObject().fluentPut("base", aes("encrypt", json, key)).toJSONString();
@@ -345,6 +346,11 @@ public final class Backend {
 
     static JSONObject fail(int status, String msg) {
         return new JSONObject(true).fluentPut("status", status).fluentPut("msg", msg).fluentPut("success", false);
+    }
+
+    /** A plain web page: its title as heading over its text. */
+    static String html(String title, String text) {
+        return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h1>" + title + "</h1><p>" + text + "</p></body></html>";
     }
 
     static JSONArray list(Object... items) {

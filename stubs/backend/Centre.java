@@ -1,7 +1,7 @@
 /*
  * Part of the backend stand-in: the older layer's user centre. Feedback (text and screenshots) kept per
  * sender, the signed-in user's starred news with its removal, each account's monthly payment reminder (on or
- * off and its day) per user, and the share page's text and link for the user's district.
+ * off and its day) per user, and the share page's text and link for the user's district (贵阳's when none is chosen).
  */
 package backend;
 
@@ -50,11 +50,11 @@ final class Centre {
             String code = String.valueOf(c.p("districtCode"));
             for (Object o : backend.pages.data.getJSONArray("cities")) {
                 JSONObject city = (JSONObject) o;
-                if (code.equals(city.getString("districtCode"))) {
+                if (code.equals(city.getString("districtCode")) || code.isEmpty() && city.getString("name").equals("贵阳")) {
                     return Backend.ok(new JSONObject(true).fluentPut("title", "星河便民通·" + city.getString("name"))
                             .fluentPut("desc", city.getString("name") + "市" + city.getString("district") + "的政务民生服务")
-                            .fluentPut("icon", "http://static.backend.local/share/qrcode-" + code + ".png")
-                            .fluentPut("url", "http://static.backend.local/share/index.html?districtCode=" + code));
+                            .fluentPut("icon", "http://static.backend.local/share/qrcode-" + city.getString("districtCode") + ".png")
+                            .fluentPut("url", "http://static.backend.local/share/index.html?districtCode=" + city.getString("districtCode")));
                 }
             }
             throw new Backend.Refusal(404, "未找到地区: " + code);

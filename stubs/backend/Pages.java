@@ -1,7 +1,8 @@
 /*
  * Part of the backend stand-in: the page configurations (tabs, home, my, government services, nationwide,
  * generic pages, search, more services) built from its data file pages.json, where "svc:ID" stands for a
- * service of the catalog; plus search over that catalog, each user's own services, promotions, launch ads and weather.
+ * service of the catalog; plus search over that catalog, each user's own services, promotions, launch ads and weather
+ * (with its page, which the older home's weather detail opens).
  */
 package backend;
 
@@ -9,6 +10,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
+import java.net.URLEncoder;
 import java.time.LocalDate;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -161,7 +163,16 @@ final class Pages {
             }
             return Backend.ok(ads);
         });
-        r.put("services", c -> Backend.ok(page("legacyHome")));
+        r.put("services", c -> {
+            JSONObject page = page("legacyHome");
+            String weather = b.url() + "/weather?cityname=" + URLEncoder.encode(nearest(c).getString("name"), "UTF-8");
+            page.getJSONObject("page").put("weatherDetail", "dcb://webClient?pageTitle=" + URLEncoder.encode("天气", "UTF-8") + "&targetUrl=" + URLEncoder.encode(weather, "UTF-8"));
+            return Backend.ok(page);
+        });
+        r.put("weather", c -> {
+            JSONObject today = weather(nearest(c)).getJSONObject("data");
+            return Backend.html(today.getString("area") + "天气", today.getString("weather") + " " + today.getString("temperature") + "°C");
+        });
         r.put("banner", c -> Backend.ok(page("legacyBanner")));
         r.put("news", c -> Backend.ok(new JSONObject().fluentPut("columns", data.getJSONObject("news").getJSONArray("columns"))));
         r.put("news/list/", c -> {

@@ -4,7 +4,8 @@
  * details, password random, the members' bound cards, pay passwords and wallet balances, the password check and the SMS code of
  * a card payment, reservation, order query, the member's payment code). Orders live in memory; no payment is ever made (no bank is
  * rebuilt), so every order stays unpaid ("00"): a checked payment goes to the bank as "processing" and the
- * order query answers "not paid".
+ * order query answers "not paid". The SDK's web pages (opening the wallet, adding a card, an order's bank page) are plain
+ * pages that say what they are.
  * The SDK speaks https to its own hosts with bodies sealed by crypto.channel.SessionCipher under the key
  * agreed in getSdkToken: https to any non-local host is routed to this class's own server.
  * The SDK runs in its test environment (PayNetworkConfig 1, as a debug launch picks it): its payment-code screen
@@ -100,6 +101,13 @@ final class Pay {
             String member = backend.users.need(c).user.phone;
             return Backend.ok(new JSONObject(true).fluentPut("partner", "P0001").fluentPut("outmemberno", member).fluentPut("account_type", "01")
                     .fluentPut("page_type", c.p("page_type")).fluentPut("sign_type", "MD5").fluentPut("sign", Integer.toHexString((member + c.p("page_type")).hashCode())));
+        });
+        r.put("pay/page", c -> {
+            JSONObject order = c.p("orderNo") == null ? null : order(c.p("orderNo"));
+            if (order != null) return Backend.html("订单支付", "订单号 " + c.p("orderNo") + "，金额 " + order.getString("amount") + " 元，" + ("00".equals(order.getString("status")) ? "未支付" : "已支付"));
+            if ("14".equals(c.p("type"))) return Backend.html("开通钱包", "开通钱包账户并绑定银行卡后，可使用钱包余额支付");
+            if ("addCard".equals(c.p("type"))) return Backend.html("添加银行卡", "绑定一张本人的银行卡，用于快捷支付");
+            throw new java.io.FileNotFoundException(c.path + "?type=" + c.p("type"));
         });
         startSdkGateway();
         PayNetworkConfig.setCurrentEnv(1);

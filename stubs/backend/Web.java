@@ -3,7 +3,7 @@
  * shareSuccess): each shared link gets a passphrase kept in memory; a share is checked against the passphrases
  * handed out, and its purpose is recorded with it. Also the video check of the recorder (RecorderNActivity): an
  * upload with no frames (an empty file) shows no face and is refused. And starring a news item into the user's
- * favourites that Centre lists (WebClientActivity's share panel, POST /star?news=id), and the signed-in user's
+ * favourites that Centre lists (WebClientActivity's share panel, POST /star?news=id) with the link the news list opens it by, and the signed-in user's
  * details that the government service pages of LangchaoWebActivity ask for; the traffic police pages (MainUI) get a
  * ticket for the signed-in user as a cookie of the site, which opens the page with the query it was asked with. The
  * Weex pages (.js links that open in WXPageActivity) are the bundles of stubs/backend/weex, served under /weex/.
@@ -54,7 +54,7 @@ final class Web {
             JSONArray starred = c.session.user.favourites;
             starred.removeIf(o -> ((JSONObject) o).getString("id").equals(c.p("news")));
             starred.add(new JSONObject(true).fluentPut("id", article.getIntValue("id")).fluentPut("title", article.getString("title"))
-                    .fluentPut("url", article.getString("url")).fluentPut("organization", article.getString("org"))
+                    .fluentPut("url", "dcb://webClient?extraData=" + article.getString("id") + "&targetUrl=" + article.getString("url")).fluentPut("organization", article.getString("org"))
                     .fluentPut("date", article.getString("date")).fluentPut("column", column.getString("name")).fluentPut("icon", article.getString("icon")));
             return Backend.ok(new JSONObject().fluentPut("count", starred.size()));
         });

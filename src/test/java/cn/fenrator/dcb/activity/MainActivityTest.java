@@ -11,6 +11,7 @@ import cn.fenrator.dcb.R;
 import cn.fenrator.dcb.activity.user.UserSteps;
 import cn.fenrator.dcb.news.fragment.NewsFragment;
 import cn.fenrator.dcb.unit.basicservice.fragment.HomeFragment;
+import cn.fenrator.dcb.unit.basicservice.manager.ConfigDataManager;
 import cn.fenrator.dcb.usercenter.fragment.ProfileFragment;
 import cn.fenrator.dcb.utils.commonlity.NavigationTest;
 
@@ -45,6 +46,18 @@ public class MainActivityTest {
         Intent next;
         do next = NavigationTest.nextStarted(app); while (next.getComponent() == null); // the location permission's request comes first
         assertEquals(MessageActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void weatherOpensTheWeatherPageOfItsCity() throws Exception {
+        UserSteps.start();
+        Application app = RuntimeEnvironment.getApplication();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        UserSteps.waitFor("home services loaded", () -> ConfigDataManager.getInstance().getBusinessResp() != null);
+        main.findViewById(R.id.linearWeather).performClick();
+        Intent next;
+        do next = NavigationTest.nextStarted(app); while (next.getComponent() == null); // the location permission's request comes first
+        assertEquals(backend.Backend.get().url() + "/weather?cityname=%E8%B4%B5%E9%98%B3", next.getStringExtra("targetUrl"));
     }
 
     private static Fragment shown(MainActivity main) {

@@ -1,5 +1,6 @@
 package cn.fenrator.dcb.activity.commonlity;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,8 @@ import android.widget.TextView;
 import cn.fenrator.dcb.activity.user.UserSteps;
 import cn.fenrator.dcb.ui.fragmentnew.CommonFragment;
 import cn.fenrator.dcb.ui.fragmentnew.HomeFragmentV3;
+import cn.fenrator.dcb.unit.basicservice.activity.GasBookActivity;
+import cn.fenrator.dcb.utils.commonlity.NavigationTest;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -66,11 +69,14 @@ public class PrePageActivityTest {
     }
 
     @Test
-    public void anyOtherTypeShowsThatPagesModules() throws Exception {
+    public void anyOtherTypeShowsThatPagesModulesWhoseServicesOpenWithTheirName() throws Exception {
         PrePageActivity page = open("lifePage", "life");
         assertTrue(page.getSupportFragmentManager().findFragmentByTag("PrePage") instanceof CommonFragment);
         List<String> shown = textsOnceShown(page, "燃气订瓶");
         assertTrue("shown: " + shown, shown.contains("生活缴费") && shown.contains("燃气订瓶"));
+        UserSteps.row(page.findViewById(cn.fenrator.dcb.R.id.multi_module_list), 4).performClick();
+        GasBookActivity gas = Robolectric.buildActivity(GasBookActivity.class, NavigationTest.nextStarted(RuntimeEnvironment.getApplication())).setup().get();
+        assertEquals("燃气订瓶", ((TextView) gas.findViewById(cn.fenrator.dcb.R.id.tvNavTitle)).getText().toString());
     }
 
     @Test

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The share screen from About us: the stand-in's share text and link for the chosen district, the app's own when it has none. */
+/** The share screen from About us: the stand-in's share text and link for the chosen district (贵阳's when none is chosen), the app's own when it has none. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareAppActivityTest {
     @Before
@@ -44,9 +44,10 @@ public class ShareAppActivityTest {
     }
 
     @Test
-    public void sharesTheLinkOfTheChosenDistrictOrTheAppsOwn() throws Exception {
+    public void sharesTheLinkOfTheChosenDistrictOrGuiyangsOrTheAppsOwn() throws Exception {
         assertEquals("http://static.backend.local/share/index.html?districtCode=520302",
                 shareFrom("520302", "星河便民通·遵义\n遵义市红花岗区的政务民生服务"));
         assertEquals(cn.fenrator.dcb.common.HostConfig.getBaseUrl() + "appRS/index", shareFrom("999999", "星河便民通\n贵州省政务民生服务平台"));
+        assertEquals("http://static.backend.local/share/index.html?districtCode=520103", shareFrom("", "星河便民通·贵阳\n贵阳市云岩区的政务民生服务"));
     }
 }

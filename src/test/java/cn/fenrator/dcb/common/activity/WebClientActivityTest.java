@@ -54,7 +54,7 @@ public class WebClientActivityTest {
     }
 
     @Test
-    public void newsPageSharePanelStarsTheNewsIntoMyFavourites() throws Exception {
+    public void newsPageSharePanelStarsTheNewsIntoMyFavouritesWhichOpenIt() throws Exception {
         UserSteps.start();
         AuthTokenManager.getInstance().logout();
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
@@ -78,5 +78,7 @@ public class WebClientActivityTest {
         ListView list = favourites.findViewById(cn.fenrator.useraccount.R.id.listViewFavourite);
         UserSteps.waitFor("starred news listed", () -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
         assertEquals("全省政务服务事项实现网上可办", ((MyFavouriteResp.DataBean) list.getAdapter().getItem(0)).getTitle());
+        list.performItemClick(null, 0, 0);
+        assertEquals("http://static.backend.local/news/n101.html", shadowOf(favourites).getNextStartedActivity().getStringExtra("targetUrl"));
     }
 }
