@@ -18,12 +18,12 @@ import cn.fenrator.dcb.entity.HomeAllCityEntity;
 import cn.fenrator.dcb.entity.HomeTopMultipleEntity;
 import cn.fenrator.dcb.entity.MultipleTabEntity;
 import cn.fenrator.dcb.entity.QuickMultipleEntity;
-import cn.fenrator.dcb.model.AllTopBean;
 import cn.fenrator.dcb.model.city.CurrentAddBean;
 import cn.fenrator.dcb.model.common.ModuleDataBean;
 import cn.fenrator.dcb.model.common.ServiceListBean;
 import cn.fenrator.dcb.ui.view.me.ChildRecyclerView;
 import cn.fenrator.dcb.utils.bubble.BubbleMessageController;
+import cn.fenrator.dcb.widget.banner.Banner;
 
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -84,16 +84,16 @@ public class MultiTypeAdapter extends BaseMultiTypeAdapter<QuickMultipleEntity, 
         } else if (item instanceof ChinaPageEntity) {
             bindModule(helper, null, ((ChinaPageEntity) item).getService());
         } else if (item instanceof AllTopBannerMultipleEntity) {
-            List<ServiceListBean> banners = new ArrayList<>();
-            for (AllTopBean b : ((AllTopBannerMultipleEntity) item).getDatas()) {
-                ServiceListBean s = new ServiceListBean();
-                s.setId(b.getId());
-                s.setTitle(b.getTitle());
-                s.setIcon(b.getUrl());
-                s.setTargetUrl(b.getTargetUrl());
-                banners.add(s);
-            }
-            bindModule(helper, null, banners);
+            bindModule(helper, null, null);
+            Banner banner = helper.getView(R.id.multi_module_banner);
+            banner.setVisibility(View.VISIBLE);
+            banner.setAllTopData(((AllTopBannerMultipleEntity) item).getDatas()).setBannerHeight(120);
+            banner.setBannerClickListener(b -> openService(b.getId(), b.getTargetUrl()));
+            banner.setOnItemChildClickListener2((a, v, p) -> {
+                ServiceListBean s = (ServiceListBean) a.getData().get(p);
+                openService(s.getId(), s.getTargetUrl());
+            });
+            banner.startChinaAllImageBanner();
         } else {
             bindModule(helper, null, null);
         }

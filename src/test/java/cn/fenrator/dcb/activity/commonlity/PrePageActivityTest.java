@@ -10,11 +10,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import cn.fenrator.dcb.R;
 import cn.fenrator.dcb.activity.user.UserSteps;
+import cn.fenrator.dcb.model.common.ServiceListBean;
 import cn.fenrator.dcb.ui.fragmentnew.CommonFragment;
 import cn.fenrator.dcb.ui.fragmentnew.HomeFragmentV3;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Before;
@@ -63,6 +66,18 @@ public class PrePageActivityTest {
         assertTrue(page.getSupportFragmentManager().findFragmentByTag("PrePage") instanceof HomeFragmentV3);
         List<String> shown = textsOnceShown(page, "城市服务");
         assertTrue("shown: " + shown, shown.contains("在贵州") && shown.contains("城市服务") && shown.contains("话费充值"));
+    }
+
+    @Test
+    public void inGuizhouRowShowsEveryServiceOfItsGroups() throws Exception {
+        PrePageActivity page = open("homePage", "home");
+        List<String> shown = textsOnceShown(page, "燃气缴费");
+        ViewGroup rows = page.findViewById(R.id.home_recyclerView);
+        for (int r = 0; r < rows.getChildCount(); r++) {
+            ViewGroup pager = rows.getChildAt(r).findViewById(R.id.bannerViewPager);
+            for (int i = 0; pager.isShown() && i < pager.getChildCount(); i++) shown.add(((ServiceListBean) pager.getChildAt(i).getTag()).getTitle());
+        }
+        assertTrue("shown: " + shown, shown.containsAll(Arrays.asList("社保查询", "公积金查询", "电费缴纳", "水费缴纳", "燃气缴费")));
     }
 
     @Test
