@@ -77,6 +77,7 @@ public class WebClientActivityTest {
         FavouriteNewsActivity favourites = Robolectric.buildActivity(FavouriteNewsActivity.class, Router.getIntent(from, "favouriteNews")).setup().get();
         ListView list = favourites.findViewById(cn.fenrator.useraccount.R.id.listViewFavourite);
         UserSteps.waitFor("starred news listed", () -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
+        UserSteps.waitFor("its row laid out", () -> list.getChildCount() == 1 && list.getChildAt(0).getHeight() > 0);
         assertEquals("全省政务服务事项实现网上可办", ((MyFavouriteResp.DataBean) list.getAdapter().getItem(0)).getTitle());
     }
 }
