@@ -7,7 +7,9 @@ import android.view.MotionEvent;
 
 import androidx.viewpager.widget.ViewPager;
 
-/** The banner's pager: swiping can be turned off, and its height can be set to the banner's computed height. */
+import cn.fenrator.dcb.common.utils.DensityUtils2;
+
+/** The banner's pager: swiping can be turned off, and its height can be set to the banner's height in dp. */
 public class BannerViewPager extends ViewPager {
     private boolean scrollable = true;
     private int trueHeight;
@@ -31,7 +33,7 @@ public class BannerViewPager extends ViewPager {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        if (trueHeight > 0) heightMeasureSpec = MeasureSpec.makeMeasureSpec(trueHeight, MeasureSpec.EXACTLY);
+        if (trueHeight > 0) heightMeasureSpec = MeasureSpec.makeMeasureSpec(DensityUtils2.dp2px(trueHeight), MeasureSpec.EXACTLY);
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
 
