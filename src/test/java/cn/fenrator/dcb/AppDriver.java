@@ -10,7 +10,6 @@ import android.app.NotificationManager;
 import android.app.Service;
 import android.content.Intent;
 import android.content.pm.Signature;
-import android.os.Bundle;
 import android.os.Looper;
 import android.util.Base64;
 import android.view.SurfaceView;
@@ -30,16 +29,13 @@ import cn.fenrator.dcb.activity.LaunchScreenActivityTest;
 import cn.fenrator.dcb.activity.user.UserSteps;
 import cn.fenrator.dcb.common.utils.UrlUtils2;
 import cn.fenrator.dcb.wxapi.WXEntryActivity;
-import cn.fenrator.dcb.wxapi.WXPayEntryActivity;
 import cn.fenrator.dcb.wxapi.WeChatSteps;
 
 import com.google.android.material.tabs.TabLayout;
 import com.jalbenex.pay.api.contract.TFPayCallback;
 import com.jalbenex.pay.api.imp.TFPayFactory;
 import com.rallaria.router.Router;
-import com.tencent.mm.opensdk.modelmsg.SendAuth;
-import com.tencent.mm.opensdk.modelpay.PayResp;
-import com.valtetix.pushlib.JiGuanMessageReceiver;
+import com.valtetix.pushlib.JiGuanMessageReceiverTest;
 
 import java.lang.reflect.Method;
 import java.nio.charset.StandardCharsets;
@@ -451,9 +447,7 @@ public class AppDriver {
     /** JPush's server delivers a notification (title, alert, extras as JSON) to the app's receiver through the JPush stand-in. */
     private void push(String[] w) {
         android.app.Application app = RuntimeEnvironment.getApplication();
-        app.sendBroadcast(new Intent("cn.jpush.android.intent.NOTIFICATION_RECEIVED").setClass(app, JiGuanMessageReceiver.class)
-                .putExtra("cn.jpush.android.NOTIFICATION_ID", ++notified).putExtra("cn.jpush.android.NOTIFICATION_CONTENT_TITLE", w[1])
-                .putExtra("cn.jpush.android.ALERT", w.length > 2 ? w[2] : null).putExtra("cn.jpush.android.EXTRA", w.length > 3 ? w[3] : null));
+        JiGuanMessageReceiverTest.deliver(++notified, w[1], w.length > 2 ? w[2] : null, w.length > 3 ? w[3] : null);
         shadowOf(Looper.getMainLooper()).idle();
         Notification shown = shadowOf((NotificationManager) app.getSystemService(android.content.Context.NOTIFICATION_SERVICE)).getNotification(notified);
         System.out.println(shown == null ? "no notification" : "notification " + notified + " \"" + shown.extras.getString(Notification.EXTRA_TITLE)
@@ -462,18 +456,8 @@ public class AppDriver {
 
     /** WeChat answers the app's wxapi entry: a payment's result (0 paid, -2 cancelled, -1 failed) or the code of a bind's sign-in. */
     private static void wechat(String kind, String answer) {
-        Bundle message = new Bundle();
-        if (kind.equals("pay")) {
-            PayResp pay = new PayResp();
-            pay.errCode = Integer.parseInt(answer);
-            pay.toBundle(message);
-        } else {
-            SendAuth.Resp auth = new SendAuth.Resp();
-            auth.code = answer;
-            auth.state = "wxAuth2";
-            auth.toBundle(message);
-        }
-        Intent entry = WeChatSteps.fromWeChat(kind.equals("pay") ? WXPayEntryActivity.class : WXEntryActivity.class, message);
+        Intent entry = kind.equals("pay") ? WeChatSteps.payAnswer(Integer.parseInt(answer))
+                : WeChatSteps.fromWeChat(WXEntryActivity.class, WeChatSteps.authAnswer(answer));
         RuntimeEnvironment.getApplication().startActivity(entry.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
     }
 

@@ -33,11 +33,7 @@ public class JiGuanMessageReceiverTest {
     public void aDeliveredPushIsNotifiedAndOpensTheLaunchScreenWithItsTarget() throws Exception {
         UserSteps.start();
         Application app = RuntimeEnvironment.getApplication();
-        app.sendBroadcast(new Intent("cn.jpush.android.intent.NOTIFICATION_RECEIVED").setClass(app, JiGuanMessageReceiver.class)
-                .putExtra("cn.jpush.android.NOTIFICATION_ID", 7)
-                .putExtra("cn.jpush.android.NOTIFICATION_CONTENT_TITLE", "缴费提醒")
-                .putExtra("cn.jpush.android.ALERT", "您的水费账单已出")
-                .putExtra("cn.jpush.android.EXTRA", "{\"targetUrl\":\"dcb://tradeRecord\",\"platformType\":\"JPush\"}"));
+        deliver(7, "缴费提醒", "您的水费账单已出", "{\"targetUrl\":\"dcb://tradeRecord\",\"platformType\":\"JPush\"}");
         ShadowLooper.idleMainLooper();
 
         Notification notification = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(7);
@@ -53,5 +49,15 @@ public class JiGuanMessageReceiverTest {
         Robolectric.buildActivity(LaunchScreenActivity.class, open).setup();
         assertEquals("警告", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.title)).getText().toString());
         assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    /** JPush's server delivers a notification (its id, title, alert and extras as JSON) to the app's receiver. */
+    public static void deliver(int id, String title, String alert, String extras) {
+        Application app = RuntimeEnvironment.getApplication();
+        app.sendBroadcast(new Intent("cn.jpush.android.intent.NOTIFICATION_RECEIVED").setClass(app, JiGuanMessageReceiver.class)
+                .putExtra("cn.jpush.android.NOTIFICATION_ID", id)
+                .putExtra("cn.jpush.android.NOTIFICATION_CONTENT_TITLE", title)
+                .putExtra("cn.jpush.android.ALERT", alert)
+                .putExtra("cn.jpush.android.EXTRA", extras));
     }
 }

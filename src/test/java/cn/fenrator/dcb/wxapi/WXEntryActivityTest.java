@@ -17,7 +17,6 @@ import cn.fenrator.dcb.event.ShareEvent;
 import cn.fenrator.dcb.model.ShareListItemBean;
 import cn.fenrator.dcb.utils.ShareItemHolder;
 
-import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.ShowMessageFromWX;
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
@@ -68,13 +67,8 @@ public class WXEntryActivityTest {
     }
 
     private WXOpenIdEvent authorise(String code) throws InterruptedException {
-        SendAuth.Resp resp = new SendAuth.Resp();
-        resp.code = code;
-        resp.state = "wxAuth2";
-        Bundle b = new Bundle();
-        resp.toBundle(b);
         heard.events.clear();
-        WXEntryActivity entry = answer(b);
+        WXEntryActivity entry = answer(WeChatSteps.authAnswer(code));
         waitFor("bind answered", () -> !heard.events.isEmpty());
         assertTrue(entry.isFinishing());
         return (WXOpenIdEvent) heard.events.get(0);

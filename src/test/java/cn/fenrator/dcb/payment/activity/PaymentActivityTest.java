@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Bundle;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -22,7 +21,6 @@ import cn.fenrator.dcb.wxapi.WeChatSteps;
 
 import com.rallaria.router.Router;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
-import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -65,14 +63,6 @@ public class PaymentActivityTest {
         payment.findViewById(R.id.btnSubmit).performClick();
     }
 
-    private static Intent fromWeChat(int errCode) {
-        PayResp resp = new PayResp();
-        resp.errCode = errCode;
-        Bundle bundle = new Bundle();
-        resp.toBundle(bundle);
-        return WeChatSteps.fromWeChat(WXPayEntryActivity.class, bundle);
-    }
-
     @Test
     public void billIsOrderedByWeChatWhichIsNotInstalledAndWeChatsPaidAnswerOpensTheResult() throws Exception {
         PaymentActivity payment = checkout(false, null);
@@ -83,7 +73,7 @@ public class PaymentActivityTest {
         waitFor("unpaid: no WeChat on the phone", () -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("未安装微信"));
         assertFalse(payment.isFinishing());
 
-        Activity entry = Robolectric.buildActivity(WXPayEntryActivity.class, fromWeChat(BaseResp.ErrCode.ERR_OK)).setup().get();
+        Activity entry = Robolectric.buildActivity(WXPayEntryActivity.class, WeChatSteps.payAnswer(BaseResp.ErrCode.ERR_OK)).setup().get();
         assertTrue(entry.isFinishing());
         waitFor("order screen closed on WeChat's paid answer", payment::isFinishing);
         Intent done = shadowOf(payment).getNextStartedActivity();
@@ -95,7 +85,7 @@ public class PaymentActivityTest {
     @Test
     public void cancelledWeChatAlipayBankPagesAndRefusedAmountsLeaveTheOrderUnpaid() throws Exception {
         PaymentActivity payment = checkout(false, null);
-        Robolectric.buildActivity(WXPayEntryActivity.class, fromWeChat(BaseResp.ErrCode.ERR_USER_CANCEL)).setup();
+        Robolectric.buildActivity(WXPayEntryActivity.class, WeChatSteps.payAnswer(BaseResp.ErrCode.ERR_USER_CANCEL)).setup();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertFalse(payment.isFinishing());
 
