@@ -125,6 +125,8 @@ public final class Backend {
     private Backend(int port) throws Exception {
         // The app's clients pool connections for 5 minutes and do not retry one the server closed
         // (retryOnConnectionFailure false): keep all idle ones open longer than that, as its gateway does.
+        // The gateway's own answers close theirs (serve): the app makes a client per call, and thousands
+        // of idle connections would otherwise stay open through a run.
         System.setProperty("sun.net.httpserver.idleInterval", "600");
         System.setProperty("sun.net.httpserver.maxIdleConnections", "5000");
         KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
@@ -264,6 +266,7 @@ public final class Backend {
             answer = JSON.toJSONString(fail(500, "服务器内部错误"));
         }
         byte[] out = answer.getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Connection", "close");
         ex.getResponseHeaders().set("Content-Type", answer.startsWith("<!DOCTYPE html>") ? "text/html; charset=utf-8" : "application/json; charset=utf-8");
         ex.sendResponseHeaders(code, out.length);
         try (OutputStream os = ex.getResponseBody()) {
