@@ -47,6 +47,7 @@ import java.util.Deque;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Predicate;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -316,24 +317,32 @@ public class AppDriver {
     private View find(String name) {
         String[] idName = name.split(":");
         List<View> found = new ArrayList<>();
-        Dialog dialog = ShadowDialog.getLatestDialog();
         for (String pkg : new String[]{"cn.fenrator.dcb", "android"}) {
             int id = RuntimeEnvironment.getApplication().getResources().getIdentifier(idName[0], "id", pkg);
-            if (dialog != null && dialog.isShowing()) {
-                collect(dialog.getWindow().getDecorView(), id, found);
-            }
-            collect(top().getWindow().getDecorView(), id, found);
+            found.addAll(shown(v -> id != 0 && v.getId() == id));
         }
         return found.get(idName.length > 1 ? Integer.parseInt(idName[1]) : 0);
     }
 
-    private static void collect(View v, int id, List<View> found) {
-        if (id != 0 && v.getId() == id) {
+    /** The views that match, in a showing dialog first, then on the screen. */
+    private List<View> shown(Predicate<View> match) {
+        List<View> found = new ArrayList<>();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            collect(dialog.getWindow().getDecorView(), match, found);
+        }
+        collect(top().getWindow().getDecorView(), match, found);
+        return found;
+    }
+
+    private static List<View> collect(View v, Predicate<View> match, List<View> found) {
+        if (match.test(v)) {
             found.add(v);
         }
         for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            collect(((ViewGroup) v).getChildAt(i), id, found);
+            collect(((ViewGroup) v).getChildAt(i), match, found);
         }
+        return found;
     }
 
     private void print() {
@@ -395,9 +404,7 @@ public class AppDriver {
     private void consent() throws Exception {
         open(new String[]{LaunchScreenActivity.class.getName()});
         settle();
-        Method show = LaunchScreenActivity.class.getDeclaredMethod("showPrivacyDialog");
-        show.setAccessible(true);
-        show.invoke(top());
+        LaunchScreenActivityTest.showConsent((LaunchScreenActivity) top());
     }
 
     /** The fingerprint sensor: a finger is enrolled, or one touches it (the enrolled finger or a wrong one). */
@@ -412,28 +419,14 @@ public class AppDriver {
 
     /** The shown view with this text (a dialog's first), or its nearest parent that listens to taps. */
     private View byText(String text) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        View found = dialog != null && dialog.isShowing() ? byText(dialog.getWindow().getDecorView(), text) : null;
-        found = found != null ? found : byText(top().getWindow().getDecorView(), text);
+        List<View> texts = shown(v -> v.isShown() && v instanceof TextView && text.equals(String.valueOf(((TextView) v).getText())));
+        View found = texts.isEmpty() ? null : texts.get(0);
         for (View v = found; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
             if (v.hasOnClickListeners()) {
                 return v;
             }
         }
         return found;
-    }
-
-    private static View byText(View v, String text) {
-        if (v.isShown() && v instanceof TextView && text.equals(String.valueOf(((TextView) v).getText()))) {
-            return v;
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View found = byText(((ViewGroup) v).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     /** The user picks a day (yyyy-MM-dd) in the showing date picker dialog and confirms it. */
@@ -464,11 +457,11 @@ public class AppDriver {
     /** The page's script calls Bridge.method(args) on the screen's web view (the last argument takes the rest of the line). */
     private void js(String call, String args) throws Exception {
         String[] name = call.split("\\.");
-        for (WebView web : webViews(top().getWindow().getDecorView(), new ArrayList<>())) {
-            Object bridge = shadowOf(web).getJavascriptInterface(name[0]);
+        for (View web : collect(top().getWindow().getDecorView(), v -> v instanceof WebView, new ArrayList<>())) {
+            Object bridge = shadowOf((WebView) web).getJavascriptInterface(name[0]);
             for (Method method : bridge == null ? new Method[0] : bridge.getClass().getMethods()) {
                 if (method.getName().equals(name[1]) && method.isAnnotationPresent(JavascriptInterface.class)) {
-                    page = web;
+                    page = (WebView) web;
                     String[] words = method.getParameterCount() == 0 ? new String[0] : args.split("\\s+", method.getParameterCount());
                     Object[] values = new Object[words.length];
                     for (int i = 0; i < words.length; i++) {
@@ -480,16 +473,6 @@ public class AppDriver {
             }
         }
         System.out.println("no bridge method " + call);
-    }
-
-    private static List<WebView> webViews(View v, List<WebView> found) {
-        if (v instanceof WebView) {
-            found.add((WebView) v);
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            webViews(((ViewGroup) v).getChildAt(i), found);
-        }
-        return found;
     }
 
     /** What the page's script got back since the last step: a javascript: URL the container loaded, or a script it evaluated. */

@@ -28,6 +28,13 @@ public class LaunchScreenActivityTest {
     /** A throwaway self-signed certificate: the host installs the app unsigned, a phone never does. */
     public static final String TEST_CERT = "MIIBTjCB9aADAgECAgh9Q9/eV3TMQzAKBggqhkjOPQQDAjAbMRkwFwYDVQQDExByb2JvbGVjdHJpYy10ZXN0MCAXDTI2MTIxODEzMDQ1NloYDzIxMjYxMTI0MTMwNDU2WjAbMRkwFwYDVQQDExByb2JvbGVjdHJpYy10ZXN0MFkwEwYHKoZIzj0CAQYIKoZIzj0DAQcDQgAERnOz90690wZY2cLqO5fJLHNTdsvS8Pb1Z46HeyPhA+8hQ2MB+39fQ2++WH9VVgfDYnXbpf7wyDZ2Q/pQSgUkLaMhMB8wHQYDVR0OBBYEFDEdElVn65MX6bjCAg1zswe97bXmMAoGCCqGSM49BAMCA0gAMEUCIE2uBDyG+DAqqLFl1+lGvpjD6HfKjOZS330h7N4m5EhHAiEAti1mfP6bMZo+jqn08jwZFrgLWjNHBHvxQpAdAmSMzwI=";
 
+    /** The consent dialog behind the signature check, opened directly. */
+    public static void showConsent(LaunchScreenActivity launch) throws Exception {
+        Method showPrivacyDialog = LaunchScreenActivity.class.getDeclaredMethod("showPrivacyDialog");
+        showPrivacyDialog.setAccessible(true);
+        showPrivacyDialog.invoke(launch);
+    }
+
     @Test
     public void firstStartWarnsOnSignatureAndConsentStartsInitialization() throws Exception {
         cn.fenrator.dcb.DcbApplicationTest.awaitRoutes();
@@ -39,10 +46,7 @@ public class LaunchScreenActivityTest {
         Dialog warning = ShadowDialog.getLatestDialog();
         assertEquals("警告", ((TextView) warning.findViewById(R.id.title)).getText().toString());
 
-        // The consent dialog behind the check, opened directly.
-        Method showPrivacyDialog = LaunchScreenActivity.class.getDeclaredMethod("showPrivacyDialog");
-        showPrivacyDialog.setAccessible(true);
-        showPrivacyDialog.invoke(activity);
+        showConsent(activity);
         ShadowDialog.getLatestDialog().findViewById(R.id.protocol_privacy_policy_agree).performClick();
 
         assertEquals("isLoadPrivacy", DataMap.get("privacyVersionCodeMiV3").getValue());
