@@ -231,14 +231,19 @@ final class Pages {
 
     /** A launch ad's picture: a plain image of the ad's colour, as a data URL. */
     private static String solidPng(String color) throws java.io.IOException {
+        return "data:image/png;base64," + java.util.Base64.getEncoder().encodeToString(png(java.awt.Color.decode(color)));
+    }
+
+    /** A plain picture of one colour (PNG). */
+    static byte[] png(java.awt.Color color) throws java.io.IOException {
         java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(360, 640, java.awt.image.BufferedImage.TYPE_INT_RGB);
         java.awt.Graphics2D g = image.createGraphics();
-        g.setColor(java.awt.Color.decode(color));
+        g.setColor(color);
         g.fillRect(0, 0, 360, 640);
         g.dispose();
         java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
         javax.imageio.ImageIO.write(image, "png", png);
-        return "data:image/png;base64," + java.util.Base64.getEncoder().encodeToString(png.toByteArray());
+        return png.toByteArray();
     }
 
     /** A fresh copy of a page with every "svc:ID" replaced by that catalog service. */

@@ -6,7 +6,8 @@
  * favourites that Centre lists (WebClientActivity's share panel, POST /star?news=id) with the link the news list opens it by, and the signed-in user's
  * details that the government service pages of LangchaoWebActivity ask for; the traffic police pages (MainUI) get a
  * ticket for the signed-in user as a cookie of the site, which opens the page with the query it was asked with. The
- * Weex pages (.js links that open in WXPageActivity) are the bundles of stubs/backend/weex, served under /weex/.
+ * Weex pages (.js links that open in WXPageActivity) are the bundles of stubs/backend/weex, served under /weex/, and
+ * the pictures that they name under /guide/.
  */
 package backend;
 
@@ -93,6 +94,15 @@ final class Web {
             ex.sendResponseHeaders(bundle == null ? 404 : 200, bundle == null ? -1 : bundle.length);
             try (OutputStream os = ex.getResponseBody()) {
                 if (bundle != null) os.write(bundle);
+            }
+        });
+        server.createContext("/guide/", ex -> { // the pictures that photos.js names (N.png): plain ones, a colour each
+            java.util.regex.Matcher n = java.util.regex.Pattern.compile("/guide/(\\d+)\\.png").matcher(ex.getRequestURI().getPath());
+            byte[] picture = n.matches() ? Pages.png(java.awt.Color.getHSBColor(Integer.parseInt(n.group(1)) * 0.3f, 0.6f, 0.8f)) : null;
+            ex.getResponseHeaders().set("Content-Type", "image/png");
+            ex.sendResponseHeaders(picture == null ? 404 : 200, picture == null ? -1 : picture.length);
+            try (OutputStream os = ex.getResponseBody()) {
+                if (picture != null) os.write(picture);
             }
         });
     }

@@ -9,9 +9,12 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.Service;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.pm.Signature;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.util.Base64;
+import android.view.MotionEvent;
 import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,6 +23,7 @@ import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -34,6 +38,7 @@ import cn.fenrator.dcb.wxapi.WeChatSteps;
 import com.google.android.material.tabs.TabLayout;
 import com.jalbenex.pay.api.contract.TFPayCallback;
 import com.jalbenex.pay.api.imp.TFPayFactory;
+import com.jalbenex.pay.ui.activity.CardPayTest;
 import com.rallaria.router.Router;
 import com.valtetix.pushlib.JiGuanMessageReceiverTest;
 
@@ -69,9 +74,9 @@ import org.robolectric.shadows.ShadowToast;
  * The README's start command (not a test: surefire runs it only by name). Runs the app under Robolectric from its
  * manifest with the backend stand-in on this machine, and plays the steps of -Dsteps, separated by ';':
  * {@code open X [key=value ...]} (X: dcb://path?k=v, /dcb/path, an older router key or an activity or service class name),
- * {@code click idName}, {@code type idName text}, {@code back} (the screen below resumes),
+ * {@code click idName} (a tap: the view or its nearest parent that takes taps), {@code type idName text}, {@code back} (the screen below resumes),
  * {@code row listIdName position [idName]} (taps a list's or grid's row, a TabLayout's tab, turns a ViewPager to that page, or taps that view in the row),
- * {@code text words} (taps the shown view with that text), {@code date yyyy-MM-dd} (picks the day in the showing date picker),
+ * {@code text words} (taps the shown view with that text), {@code swipe listIdName position} (a finger swipes across a list's row), {@code date yyyy-MM-dd} (picks the day in the showing date picker),
  * {@code notify title alert [extras]} (JPush's server delivers a notification), {@code notification [n]} (taps the latest or n-th one),
  * {@code wechat pay 0|-2|-1}, {@code wechat auth code} (WeChat answers the app's wxapi entries),
  * {@code js Bridge.method args} (the page's script calls the web view's JS API; what the page gets back is printed),
@@ -83,7 +88,7 @@ import org.robolectric.shadows.ShadowToast;
  * {@code frames [text]} (preview frames to the open camera: a face, or the QR code of text), {@code pick path ...} (photos
  * picked in the open gallery) and {@code finger enrol|match|wrong} (the fingerprint sensor). After each step it runs the
  * services and starts the screens that were asked for, hands a finished screen's result to the screen that asked for it,
- * and prints the screen's visible views (class, id name, text), the latest toast and a showing dialog. Screens
+ * and prints the screen's visible views (class, id name, text), the latest toast (its view's texts) and a showing dialog. Screens
  * are laid out at a phone's size, and a shown SurfaceView gets its surface.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -95,6 +100,7 @@ public class AppDriver {
     private final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
     private int starts;
     private String lastToast;
+    private ShadowActivity.PermissionsRequest answered;
     private int notified;
     private WebView page;
     private String pageUrl, pageScript;
@@ -116,11 +122,14 @@ public class AppDriver {
             System.out.println("> " + step.trim());
             switch (w[0]) {
                 case "open": open(step.trim().substring(5).trim().split("\\s+")); break;
-                case "click": find(w[1]).performClick(); break;
+                case "click": tapped(find(w[1])).performClick(); break;
                 case "type": ((EditText) find(w[1])).setText(w.length > 2 ? w[2] : ""); break;
                 case "back": top().onBackPressed(); break;
                 case "row": String[] r = step.trim().split("\\s+"); row(find(r[1]), Integer.parseInt(r[2]), r.length > 3 ? r[3] : null); break;
-                case "sms": ((EditText) find(w[1])).setText(sms(w[2])); break;
+                case "sms": String code = sms(w[2]);
+                    if (top().findViewById(id("view_keyboard")) != null) CardPayTest.typeCode(top(), code); // the pay SDK's code screen: its keys
+                    else ((EditText) find(w[1])).setText(code);
+                    break;
                 case "grant": grant(step.trim().substring(5).trim()); break;
                 case "wait": for (long t = 0; t < Long.parseLong(w[1]); t += 100) { // the clock and the network
                         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
@@ -133,6 +142,7 @@ public class AppDriver {
                 case "pick": UserSteps.pick(step.trim().substring(4).trim().split("\\s+")); break;
                 case "finger": finger(w[1]); break;
                 case "text": byText(step.trim().substring(4).trim()).performClick(); break;
+                case "swipe": String[] sw = step.trim().split("\\s+"); swipe(find(sw[1]), Integer.parseInt(sw[2])); break;
                 case "date": date(w[1]); break;
                 case "notify": push(step.trim().split("\\s+", 4)); break;
                 case "notification": shadowOf((NotificationManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.NOTIFICATION_SERVICE))
@@ -269,12 +279,15 @@ public class AppDriver {
             permissions[i] = permissions[i].contains(".") ? permissions[i] : "android.permission." + permissions[i];
         }
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(permissions);
-        if (asked != null) {
+        if (asked != null && asked != answered) { // each request is answered once
+            answered = asked;
             int[] results = new int[asked.requestedPermissions.length];
             for (int i = 0; i < results.length; i++) {
                 results[i] = RuntimeEnvironment.getApplication().checkSelfPermission(asked.requestedPermissions[i]);
             }
-            top().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, results);
+            Intent answer = new Intent(PackageManager.ACTION_REQUEST_PERMISSIONS).putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, asked.requestedPermissions)
+                    .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, results);
+            shadowOf(top()).internalCallDispatchActivityResult("@android:requestPermissions:", asked.requestCode, Activity.RESULT_OK, answer); // as the system answers
         }
     }
 
@@ -356,7 +369,9 @@ public class AppDriver {
             System.out.println("dialog " + dialog.getClass().getName());
             print(dialog.getWindow().getDecorView(), "  ");
         }
-        String toast = ShadowToast.getTextOfLatestToast();
+        Toast latest = ShadowToast.getLatestToast(); // a toast with its own view shows that view's texts
+        String toast = latest == null || latest.getView() == null ? ShadowToast.getTextOfLatestToast() : collect(latest.getView(), v -> v instanceof TextView, new ArrayList<>())
+                .stream().map(v -> String.valueOf(((TextView) v).getText())).collect(java.util.stream.Collectors.joining(" "));
         if (toast != null && !toast.equals(lastToast)) {
             System.out.println("toast \"" + toast + "\"");
         }
@@ -420,13 +435,29 @@ public class AppDriver {
     /** The shown view with this text (a dialog's first), or its nearest parent that listens to taps. */
     private View byText(String text) {
         List<View> texts = shown(v -> v.isShown() && v instanceof TextView && text.equals(String.valueOf(((TextView) v).getText())));
-        View found = texts.isEmpty() ? null : texts.get(0);
+        return tapped(texts.isEmpty() ? null : texts.get(0));
+    }
+
+    /** What a finger's tap on this view reaches: the view, or its nearest parent that takes taps. */
+    private static View tapped(View found) {
         for (View v = found; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
-            if (v.hasOnClickListeners()) {
+            if (v.hasOnClickListeners() || v.isClickable()) {
                 return v;
             }
         }
         return found;
+    }
+
+    /** A finger swipes across a list's row from its right to its left. */
+    private static void swipe(View list, int position) {
+        View row = ((AdapterView<?>) list).getChildAt(position - ((AdapterView<?>) list).getFirstVisiblePosition());
+        float y = row.getTop() + row.getHeight() / 2f;
+        long down = SystemClock.uptimeMillis();
+        for (int i = 0; i <= 8; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 8 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            list.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, list.getWidth() * (0.9f - 0.1f * i), y, 0));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+        }
     }
 
     /** The user picks a day (yyyy-MM-dd) in the showing date picker dialog and confirms it. */

@@ -236,7 +236,7 @@ class ValidateCodeFragment : TFBaseFragment(), NumberKeyboardView.KeyboardListen
 
         // Ticks can arrive after the fragment is detached; without this check, the view lookups
         // and getString below would throw.
-        if (activity == null) {
+        if (getActivity() == null) {
             return
         }
 

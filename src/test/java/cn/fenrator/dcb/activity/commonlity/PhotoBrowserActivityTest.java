@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 public class PhotoBrowserActivityTest {
 
     @Test
-    public void aWeexPagesPicturesOpenInTheBrowserFromTheFirstAndAMissingOneIsNotSaved() throws Exception {
+    public void aWeexPagesPicturesOpenInTheBrowserFromTheFirstAndTheShownOneIsSaved() throws Exception {
         UserSteps.start();
         UrlUtils2.openUrl(RuntimeEnvironment.getApplication(), backend.Backend.get().url() + "/weex/photos.js");
         Robolectric.buildActivity(WXPageActivity.class, LaunchAdvActivityTest.started(WXPageActivity.class)).setup();
@@ -40,9 +40,8 @@ public class PhotoBrowserActivityTest {
         ((ViewPager) browser.findViewById(R.id.photo_browser_pager)).setCurrentItem(1);
         assertEquals("2/2", index.getText().toString());
 
-        // the picture's host has no such picture: saving it says so
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         browser.findViewById(R.id.photo_browser_save).performClick();
-        UserSteps.waitFor("save refused", () -> "保存失败".equals(ShadowToast.getTextOfLatestToast()));
+        UserSteps.waitFor("saved", () -> "图片已保存到相册".equals(ShadowToast.getTextOfLatestToast()));
     }
 }

@@ -108,7 +108,7 @@ public class CardPayTest {
         return sms;
     }
 
-    private static void typeCode(Activity sms, String code) throws InterruptedException {
+    public static void typeCode(Activity sms, String code) throws InterruptedException {
         ViewGroup keyboard = sms.findViewById(R.id.view_keyboard);
         for (char digit : code.toCharArray()) {
             for (int i = 0; i < keyboard.getChildCount(); i++) {
@@ -133,6 +133,10 @@ public class CardPayTest {
         waitFor("result reported", () -> result.get() != null);
         assertEquals("fail", result.get().getStringExtra("retCode"));
         assertTrue(sms.isFinishing() && checkout.isFinishing());
+
+        // the code's view is gone with its screen: the countdown's next tick leaves it be
+        sms.getSupportFragmentManager().beginTransaction().remove(sms.getSupportFragmentManager().getFragments().get(0)).commitNow();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
     }
 
     @Test
