@@ -66,6 +66,7 @@ class FileChooserPermissionListener implements PermissionListener {
                 gallery.radio();
                 gallery.imageLoader(ImageLoaderType.GLIDE);
                 gallery.subscribe(new VideoResultSubscriber(this));
+                this.chromeClient.activity.jsApi.awaitMessage();
                 gallery.openGallery();
             } else if (type.contains("image")) {
                 this.chromeClient.activity.mediaType = "image";

@@ -53,6 +53,7 @@ class OpenFileChooserPermissionListener implements PermissionListener {
             gallery.radio();
             gallery.imageLoader(ImageLoaderType.GLIDE);
             gallery.subscribe(new VideoSelectedSubscriber(this));
+            this.chromeClient.activity.jsApi.awaitMessage();
             gallery.openGallery();
         } else if (this.acceptType.contains("image")) {
             // The bank's mobile page gets no gallery picker here

@@ -35,6 +35,8 @@ import com.tencent.smtt.sdk.WebViewClient;
 import java.io.File;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
+
 /**
  * The app's H5 container (/dcb/webClient): loads targetUrl in the X5 web view, follows dcb:// links
  * through the app's router, asks for the permissions that calls, downloads and file inputs need.
@@ -199,6 +201,7 @@ public class X5WebViewActivity extends BaseBindActivity {
         }
 
         public void onRecordVideoPermission(String countTime, int requestCode, List<String> grantedPermission) {
+            jsApi.awaitMessage();
             UrlUtils2.openUrl(X5WebViewActivity.this, "dcb://recorder?countTime=" + countTime);
         }
 
@@ -224,6 +227,7 @@ public class X5WebViewActivity extends BaseBindActivity {
 
     @Override
     protected void onDestroy() {
+        EventBus.getDefault().unregister(jsApi);
         mWebView.destroy();
         super.onDestroy();
     }

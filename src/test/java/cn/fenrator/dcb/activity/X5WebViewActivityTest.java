@@ -13,6 +13,7 @@ import android.webkit.WebView;
 import cn.fenrator.dcb.DcbApplicationTest;
 import cn.fenrator.dcb.R;
 import cn.fenrator.dcb.activity.baseService.ScannerActivity;
+import cn.fenrator.dcb.activity.commonlity.RecorderNActivity;
 import cn.fenrator.dcb.activity.user.UserSteps;
 import cn.fenrator.dcb.utils.web.DCBJsApi;
 import cn.fenrator.dcb.utils.web.DCBWebView;
@@ -20,12 +21,15 @@ import cn.fenrator.dcb.utils.web.DCBWebView;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
 
+import java.time.Duration;
+
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -84,6 +88,21 @@ public class X5WebViewActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals("javascript:onScanned(\"DCB-0042\")", shadowOf(web).getLastLoadedUrl());
+    }
+
+    @Test
+    @Config(shadows = UserSteps.PhoneCamera.class)
+    public void pageRecorderCallGetsTheVideoCheckOfTheFaceRecorded() throws Exception {
+        X5WebViewActivity page = cameraPage("http://127.0.0.1/h5/realname.html");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ((DCBJsApi) shadowOf(web(page)).getJavascriptInterface("DCBJsApi")).startRecorder("1");
+        UserSteps.next(RecorderNActivity.class);
+        UserSteps.frames(null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        UserSteps.waitFor("the page called back", () -> String.valueOf(shadowOf(web(page)).getLastLoadedUrl()).startsWith("javascript:companyAuthVideo("));
+        assertEquals("javascript:companyAuthVideo({\"data\":{\"size\":460800},\"model\":\"companyAuthVideo\",\"msg\":\"\"})",
+                shadowOf(web(page)).getLastLoadedUrl());
     }
 
     @Test

@@ -85,6 +85,8 @@ import okhttp3.Response;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 @Route(path = "/dcb/langchaoWeb")
 public class LangchaoWebActivity extends ActiveCheckBaseActivity implements View.OnClickListener {
@@ -210,6 +212,7 @@ public class LangchaoWebActivity extends ActiveCheckBaseActivity implements View
                                 //拍摄视频
                                 fileType = "video";
                                 mFileCallBack = filePathCallback;
+                                awaitMessage();
                                 RxGalleryFinal.with(mContext).video().radio().imageLoader(ImageLoaderType.GLIDE).subscribe(new RxBusResultDisposable<ImageRadioResultEvent>() {
                                     @Override
                                     protected void onEvent(ImageRadioResultEvent event) {
@@ -313,6 +316,7 @@ public class LangchaoWebActivity extends ActiveCheckBaseActivity implements View
                         //有敏感权限相关的操作
                         if (acceptType.contains("video")) {
                             //录制视频
+                            awaitMessage();
                             RxGalleryFinal.with(mContext).video().radio().imageLoader(ImageLoaderType.GLIDE).subscribe(new RxBusResultDisposable<ImageRadioResultEvent>() {
                                 @Override
                                 protected void onEvent(ImageRadioResultEvent event) {
@@ -557,6 +561,20 @@ public class LangchaoWebActivity extends ActiveCheckBaseActivity implements View
         }
     }
 
+    private void awaitMessage() {
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this);
+    }
+
+    /** The chosen video (chooseVideo: its thumbnail and path) goes to the page with its model and message. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onPostMessaged(PostMessagedEvent event) {
+        EventBus.getDefault().unregister(this);
+        String data = "javascript:callbacktojs(" + JSON.toJSONString(JSON.toJSONString(event)) + ")";
+        mWebview.evaluateJavascript(data, s -> {
+
+        });
+    }
+
     private void selectImage() {
 
         mPhotoList = new ArrayList<>();
@@ -663,6 +681,12 @@ public class LangchaoWebActivity extends ActiveCheckBaseActivity implements View
         super.onCreate(savedInstanceState);
         LangchaoWebActivity.this.setContentView(R.layout.activity_langchao);
         initEventAndData();
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 
     private void dispatchImage(String filePath) {

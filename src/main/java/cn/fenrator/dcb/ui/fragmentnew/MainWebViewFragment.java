@@ -33,6 +33,8 @@ import com.tencent.smtt.sdk.WebViewClient;
 
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
+
 /**
  * A tab page that shows an H5 page (targetUrl) in the app's web view, with the JsBridge its pages
  * call: QR scan, recorder, office reader; tel: links dial and downloads are saved, each after its
@@ -144,6 +146,7 @@ public class MainWebViewFragment extends BaseBindFragment {
 
     @Override
     public void onDestroyView() {
+        EventBus.getDefault().unregister(jsApi);
         mWebView.destroy();
         super.onDestroyView();
     }
@@ -171,6 +174,7 @@ public class MainWebViewFragment extends BaseBindFragment {
         }
 
         public void startRecorderCallback(String countTime, int code, List permissions) {
+            jsApi.awaitMessage();
             UrlUtils2.openUrl(getActivity(), "dcb://recorder?countTime=" + countTime);
         }
 

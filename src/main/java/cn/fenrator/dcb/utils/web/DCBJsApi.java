@@ -19,6 +19,7 @@ import cn.fenrator.dcb.activity.commonlity.SwipeBackActivity;
 import cn.fenrator.dcb.api.commonlity.ApiServiceFactory;
 import cn.fenrator.dcb.api.commonlity.OrderApi;
 import cn.fenrator.dcb.api.commonlity.ShareApi;
+import cn.fenrator.dcb.common.event.PostMessagedEvent;
 import cn.fenrator.dcb.common.utils.PermissionListener;
 import cn.fenrator.dcb.common.utils.UrlUtils2;
 import cn.fenrator.dcb.common.vo.CreateOrderResp;
@@ -36,6 +37,10 @@ import java.util.Collections;
 import java.util.List;
 
 import okhttp3.RequestBody;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 public class DCBJsApi {
     public static boolean blockPaidResult = false;
@@ -126,6 +131,7 @@ public class DCBJsApi {
     }
 
     public void onNamePermissionGranted(String countTime, int requestCode, List<String> grantPermissions) {
+        awaitMessage();
         UrlUtils2.openUrl(activity, "dcb://recorder?countTime=" + countTime);
     }
 
@@ -179,6 +185,18 @@ public class DCBJsApi {
         content.setUrl(poster.getPassphraseUrl());
         content.setImageUrl(poster.getUrl());
         ShareDelegate.share(activity, content);
+    }
+
+    /** The page waits for what the screen it opens posts (the recorder's video check, a chosen video). */
+    public void awaitMessage() {
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this);
+    }
+
+    /** That result (model, data, msg) goes to the page function named by its model. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onPostMessaged(PostMessagedEvent event) {
+        EventBus.getDefault().unregister(this);
+        callPage(event.getModel(), event);
     }
 
     /** A result the page does not wait for (a share reported). */
