@@ -1,11 +1,23 @@
 package cn.fenrator.dcb.activity;
 
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import cn.fenrator.dcb.R;
+import cn.fenrator.dcb.activity.commonlity.PrePageActivity;
 import cn.fenrator.dcb.activity.commonlity.PrePageActivityTest;
 import cn.fenrator.dcb.activity.user.UserSteps;
 
+import java.time.Duration;
 import java.util.List;
 
 import org.junit.Before;
@@ -13,8 +25,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
-/** The city picker lists the province's cities, and the nationwide tab the provinces, from the server's district lists. */
+/** The city picker lists the province's cities, and the nationwide tab the provinces, from the server's district lists; a finger on a district's name makes it the home page's place. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeAddressSelectActivityTest {
 
@@ -32,5 +45,39 @@ public class HomeAddressSelectActivityTest {
         picker.findViewById(R.id.address_select_tab_country).performClick();
         shown = PrePageActivityTest.textsOnceShown(picker, "广东");
         assertTrue("shown: " + shown, shown.contains("广东") && shown.contains("北京"));
+    }
+
+    @Test
+    public void aFingerOnADistrictsNameMakesItTheHomePagesPlace() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        HomeAddressSelectActivity picker = Robolectric.buildActivity(HomeAddressSelectActivity.class).setup().get();
+        PrePageActivityTest.textsOnceShown(picker, "云岩区");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)); // the lists take taps once the location countdown ends
+        tap(picker.getWindow().getDecorView(), "云岩区");
+        UserSteps.waitFor("district chosen", picker::isFinishing);
+
+        Intent home = new Intent(RuntimeEnvironment.getApplication(), PrePageActivity.class).putExtra("type", "homePage").putExtra("pageId", "home");
+        List<String> shown = PrePageActivityTest.textsOnceShown(Robolectric.buildActivity(PrePageActivity.class, home).setup().get(), "贵阳·云岩区");
+        assertTrue("shown: " + shown, shown.contains("贵阳·云岩区"));
+    }
+
+    /** A finger on the middle of the shown text: the screen hands the touch to whatever lies there. */
+    private static void tap(View screen, String text) {
+        TextView shown = find(screen, text);
+        int[] at = new int[2];
+        shown.getLocationInWindow(at);
+        float x = at[0] + shown.getWidth() / 2f, y = at[1] + shown.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        screen.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        screen.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    private static TextView find(View view, String text) {
+        if (view instanceof TextView && view.isShown() && text.equals(((TextView) view).getText().toString())) return (TextView) view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            TextView found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
     }
 }
