@@ -29,19 +29,39 @@ public class SwipeMenuItem {
         this.titleSize = titleSize;
     }
 
+    public int getTitleSize() {
+        return titleSize;
+    }
+
     public void setTitleColor(int titleColor) {
         this.titleColor = titleColor;
+    }
+
+    public int getTitleColor() {
+        return titleColor;
     }
 
     public void setIcon(int icon) {
         this.icon = icon;
     }
 
+    public int getIcon() {
+        return icon;
+    }
+
     public void setWidth(int width) {
         this.width = width;
     }
 
+    public int getWidth() {
+        return width;
+    }
+
     public void setBackground(Drawable background) {
         this.background = background;
+    }
+
+    public Drawable getBackground() {
+        return background;
     }
 }

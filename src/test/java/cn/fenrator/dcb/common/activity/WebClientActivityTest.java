@@ -16,6 +16,7 @@ import cn.fenrator.dcb.common.account.AuthManager;
 import cn.fenrator.dcb.common.R;
 import cn.fenrator.dcb.common.jsbriage.DcbJsSdk;
 import cn.fenrator.dcb.common.manager.AuthTokenManager;
+import cn.fenrator.dcb.unit.basicservice.activity.GasAddressManageActivityTest;
 import cn.fenrator.dcb.usercenter.activity.FavouriteNewsActivity;
 import cn.fenrator.dcb.usercenter.activity.RegisterActivity;
 import cn.fenrator.dcb.usercenter.vo.MyFavouriteResp;
@@ -54,7 +55,7 @@ public class WebClientActivityTest {
     }
 
     @Test
-    public void newsPageSharePanelStarsTheNewsIntoMyFavouritesWhichOpenIt() throws Exception {
+    public void newsPageSharePanelStarsTheNewsIntoMyFavouritesWhichOpenAndUnstarIt() throws Exception {
         UserSteps.start();
         AuthTokenManager.getInstance().logout();
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
@@ -81,5 +82,10 @@ public class WebClientActivityTest {
         assertEquals("全省政务服务事项实现网上可办", ((MyFavouriteResp.DataBean) list.getAdapter().getItem(0)).getTitle());
         list.performItemClick(null, 0, 0);
         assertEquals("http://static.backend.local/news/n101.html", shadowOf(favourites).getNextStartedActivity().getStringExtra("targetUrl"));
+
+        GasAddressManageActivityTest.drag(list, 0, 0.9f, 0.7f, 0.5f, 0.3f, 0.1f);
+        GasAddressManageActivityTest.drag(list, 0, 0.97f, 0.97f); // the delete button the swipe showed at the row's end
+        UserSteps.waitFor("news unstarred", () -> list.getAdapter().getCount() == 0);
+        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
     }
 }

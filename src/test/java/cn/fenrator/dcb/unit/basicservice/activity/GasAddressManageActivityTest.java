@@ -5,6 +5,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import cn.fenrator.dcb.R;
@@ -19,11 +23,34 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
+import java.util.ArrayList;
+
 @RunWith(RobolectricTestRunner.class)
 public class GasAddressManageActivityTest {
 
     private static String name(SwipeMenuListView list, int row) {
         return ((TextView) list.getAdapter().getView(row, null, list).findViewById(R.id.txReceiverName)).getText().toString();
+    }
+
+    /** A finger down on the row at the first of these fractions of its width, moved through the others and lifted at the last (one place twice: a tap). */
+    public static void drag(ListView list, int position, float... xs) {
+        View row = list.getChildAt(position - list.getFirstVisiblePosition());
+        float y = row.getTop() + row.getHeight() / 2f;
+        long down = SystemClock.uptimeMillis();
+        for (int i = 0; i < xs.length; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == xs.length - 1 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            list.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, row.getWidth() * xs[i], y, 0));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // a tapped row is pressed a moment before its click
+    }
+
+    /** Taps the shown view in the list with this text. */
+    private static void tap(ListView list, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        list.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        found.get(0).performClick();
     }
 
     @Test
@@ -37,8 +64,8 @@ public class GasAddressManageActivityTest {
         SwipeMenuListView list = manager.findViewById(R.id.addressListView);
         UserSteps.waitFor("addresses listed", () -> list.getAdapter() != null && list.getCount() == 1);
 
-        list.smoothOpenMenu(0);
-        list.clickMenuItem(0);
+        drag(list, 0, 0.9f, 0.7f, 0.5f, 0.3f, 0.1f);
+        tap(list, "编辑");
         GasEditAddressActivity edit = HomeSteps.open(HomeSteps.next("edit address"));
         UserSteps.waitFor("address loaded", () -> "王五".equals(((TextView) edit.findViewById(R.id.receiverName)).getText().toString()));
         UserSteps.type(edit, R.id.receiverName, "王六");
@@ -48,7 +75,7 @@ public class GasAddressManageActivityTest {
 
         controller.pause().resume();
         UserSteps.waitFor("edited address listed", () -> list.getCount() == 1 && "王六".equals(name(list, 0)));
-        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        drag(list, 0, 0.5f, 0.5f);
         shadowOf(order).receiveResult(asked, shadowOf(manager).getResultCode(), shadowOf(manager).getResultIntent());
         assertEquals("王六", ((TextView) order.findViewById(R.id.txReceiverName)).getText().toString());
         assertEquals("贵阳南明区延安路2号", ((TextView) order.findViewById(R.id.tvAddressDetail)).getText().toString());
@@ -76,8 +103,8 @@ public class GasAddressManageActivityTest {
         GasAddressManageActivity manager = HomeSteps.open(HomeSteps.next("address manager"));
         SwipeMenuListView list = manager.findViewById(R.id.addressListView);
         UserSteps.waitFor("addresses listed", () -> list.getAdapter() != null && list.getCount() == 1);
-        list.smoothOpenMenu(0);
-        list.clickMenuItem(1);
+        drag(list, 0, 0.9f, 0.7f, 0.5f, 0.3f, 0.1f);
+        tap(list, "删除");
         UserSteps.waitFor("address deleted", () -> list.getCount() == 0);
         assertEquals("地址删除成功", ShadowToast.getTextOfLatestToast());
     }
