@@ -12,9 +12,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.Signature;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.util.Base64;
-import android.view.MotionEvent;
 import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,6 +20,7 @@ import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -32,6 +31,7 @@ import cn.fenrator.dcb.activity.LaunchScreenActivity;
 import cn.fenrator.dcb.activity.LaunchScreenActivityTest;
 import cn.fenrator.dcb.activity.user.UserSteps;
 import cn.fenrator.dcb.common.utils.UrlUtils2;
+import cn.fenrator.dcb.unit.basicservice.activity.GasAddressManageActivityTest;
 import cn.fenrator.dcb.wxapi.WXEntryActivity;
 import cn.fenrator.dcb.wxapi.WeChatSteps;
 
@@ -76,7 +76,7 @@ import org.robolectric.shadows.ShadowToast;
  * {@code open X [key=value ...]} (X: dcb://path?k=v, /dcb/path, an older router key or an activity or service class name),
  * {@code click idName} (a tap: the view or its nearest parent that takes taps), {@code type idName text}, {@code back} (the screen below resumes),
  * {@code row listIdName position [idName]} (taps a list's or grid's row, a TabLayout's tab, turns a ViewPager to that page, or taps that view in the row),
- * {@code text words} (taps the shown view with that text), {@code swipe listIdName position} (a finger swipes across a list's row), {@code date yyyy-MM-dd} (picks the day in the showing date picker),
+ * {@code text words} (taps the shown view with that text), {@code swipe listIdName position [x ...]} (a finger's path across a list's row, right to left unless given), {@code date yyyy-MM-dd} (picks the day in the showing date picker),
  * {@code notify title alert [extras]} (JPush's server delivers a notification), {@code notification [n]} (taps the latest or n-th one),
  * {@code wechat pay 0|-2|-1}, {@code wechat auth code} (WeChat answers the app's wxapi entries),
  * {@code js Bridge.method args} (the page's script calls the web view's JS API; what the page gets back is printed),
@@ -142,7 +142,11 @@ public class AppDriver {
                 case "pick": UserSteps.pick(step.trim().substring(4).trim().split("\\s+")); break;
                 case "finger": finger(w[1]); break;
                 case "text": byText(step.trim().substring(4).trim()).performClick(); break;
-                case "swipe": String[] sw = step.trim().split("\\s+"); swipe(find(sw[1]), Integer.parseInt(sw[2])); break;
+                case "swipe": String[] sw = step.trim().split("\\s+"); // a finger's path across the row, at fractions of its width
+                    float[] xs = sw.length > 3 ? new float[sw.length - 3] : new float[]{0.9f, 0.7f, 0.5f, 0.3f, 0.1f};
+                    for (int i = 3; i < sw.length; i++) xs[i - 3] = Float.parseFloat(sw[i]);
+                    GasAddressManageActivityTest.drag((ListView) find(sw[1]), Integer.parseInt(sw[2]), xs);
+                    break;
                 case "date": date(w[1]); break;
                 case "notify": push(step.trim().split("\\s+", 4)); break;
                 case "notification": shadowOf((NotificationManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.NOTIFICATION_SERVICE))
@@ -446,18 +450,6 @@ public class AppDriver {
             }
         }
         return found;
-    }
-
-    /** A finger swipes across a list's row from its right to its left. */
-    private static void swipe(View list, int position) {
-        View row = ((AdapterView<?>) list).getChildAt(position - ((AdapterView<?>) list).getFirstVisiblePosition());
-        float y = row.getTop() + row.getHeight() / 2f;
-        long down = SystemClock.uptimeMillis();
-        for (int i = 0; i <= 8; i++) {
-            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 8 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
-            list.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, list.getWidth() * (0.9f - 0.1f * i), y, 0));
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
-        }
     }
 
     /** The user picks a day (yyyy-MM-dd) in the showing date picker dialog and confirms it. */
