@@ -13,6 +13,7 @@ package backend;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.OutputStream;
@@ -89,22 +90,21 @@ final class Web {
     static void weexPages(HttpServer server) {
         server.createContext("/weex/", ex -> {
             Path page = Paths.get("stubs/backend/weex", Paths.get(ex.getRequestURI().getPath()).getFileName().toString());
-            byte[] bundle = Files.isRegularFile(page) ? Files.readAllBytes(page) : null;
-            ex.getResponseHeaders().set("Content-Type", "application/javascript; charset=utf-8");
-            ex.sendResponseHeaders(bundle == null ? 404 : 200, bundle == null ? -1 : bundle.length);
-            try (OutputStream os = ex.getResponseBody()) {
-                if (bundle != null) os.write(bundle);
-            }
+            file(ex, "application/javascript; charset=utf-8", Files.isRegularFile(page) ? Files.readAllBytes(page) : null);
         });
         server.createContext("/guide/", ex -> { // the pictures that photos.js names (N.png): plain ones, a colour each
             java.util.regex.Matcher n = java.util.regex.Pattern.compile("/guide/(\\d+)\\.png").matcher(ex.getRequestURI().getPath());
-            byte[] picture = n.matches() ? Pages.png(java.awt.Color.getHSBColor(Integer.parseInt(n.group(1)) * 0.3f, 0.6f, 0.8f)) : null;
-            ex.getResponseHeaders().set("Content-Type", "image/png");
-            ex.sendResponseHeaders(picture == null ? 404 : 200, picture == null ? -1 : picture.length);
-            try (OutputStream os = ex.getResponseBody()) {
-                if (picture != null) os.write(picture);
-            }
+            file(ex, "image/png", n.matches() ? Pages.png(java.awt.Color.getHSBColor(Integer.parseInt(n.group(1)) * 0.3f, 0.6f, 0.8f)) : null);
         });
+    }
+
+    /** Answers with the file's bytes, or 404 where there is none. */
+    private static void file(HttpExchange ex, String type, byte[] file) throws java.io.IOException {
+        ex.getResponseHeaders().set("Content-Type", type);
+        ex.sendResponseHeaders(file == null ? 404 : 200, file == null ? -1 : file.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            if (file != null) os.write(file);
+        }
     }
 
     private String share(Backend backend, Backend.Call c) {

@@ -143,7 +143,7 @@ public class AppDriver {
                 case "finger": finger(w[1]); break;
                 case "text": byText(step.trim().substring(4).trim()).performClick(); break;
                 case "swipe": String[] sw = step.trim().split("\\s+"); // a finger's path across the row, at fractions of its width
-                    float[] xs = sw.length > 3 ? new float[sw.length - 3] : new float[]{0.9f, 0.7f, 0.5f, 0.3f, 0.1f};
+                    float[] xs = sw.length > 3 ? new float[sw.length - 3] : GasAddressManageActivityTest.RIGHT_TO_LEFT;
                     for (int i = 3; i < sw.length; i++) xs[i - 3] = Float.parseFloat(sw[i]);
                     GasAddressManageActivityTest.drag((ListView) find(sw[1]), Integer.parseInt(sw[2]), xs);
                     break;

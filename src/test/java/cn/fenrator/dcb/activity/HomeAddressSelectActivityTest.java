@@ -9,10 +9,9 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import cn.fenrator.dcb.R;
+import cn.fenrator.dcb.activity.commonlity.BusinessExActivityTest;
 import cn.fenrator.dcb.activity.commonlity.PrePageActivity;
 import cn.fenrator.dcb.activity.commonlity.PrePageActivityTest;
 import cn.fenrator.dcb.activity.user.UserSteps;
@@ -63,21 +62,12 @@ public class HomeAddressSelectActivityTest {
 
     /** A finger on the middle of the shown text: the screen hands the touch to whatever lies there. */
     private static void tap(View screen, String text) {
-        TextView shown = find(screen, text);
+        View shown = BusinessExActivityTest.withText(screen, text);
         int[] at = new int[2];
         shown.getLocationInWindow(at);
         float x = at[0] + shown.getWidth() / 2f, y = at[1] + shown.getHeight() / 2f;
         long now = SystemClock.uptimeMillis();
         screen.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         screen.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-    }
-
-    private static TextView find(View view, String text) {
-        if (view instanceof TextView && view.isShown() && text.equals(((TextView) view).getText().toString())) return (TextView) view;
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            TextView found = find(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) return found;
-        }
-        return null;
     }
 }

@@ -83,7 +83,7 @@ public class WebClientActivityTest {
         list.performItemClick(null, 0, 0);
         assertEquals("http://static.backend.local/news/n101.html", shadowOf(favourites).getNextStartedActivity().getStringExtra("targetUrl"));
 
-        GasAddressManageActivityTest.drag(list, 0, 0.9f, 0.7f, 0.5f, 0.3f, 0.1f);
+        GasAddressManageActivityTest.drag(list, 0, GasAddressManageActivityTest.RIGHT_TO_LEFT);
         GasAddressManageActivityTest.drag(list, 0, 0.97f, 0.97f); // the delete button the swipe showed at the row's end
         UserSteps.waitFor("news unstarred", () -> list.getAdapter().getCount() == 0);
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());

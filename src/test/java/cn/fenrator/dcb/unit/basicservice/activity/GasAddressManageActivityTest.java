@@ -33,6 +33,9 @@ public class GasAddressManageActivityTest {
         return ((TextView) list.getAdapter().getView(row, null, list).findViewById(R.id.txReceiverName)).getText().toString();
     }
 
+    /** A swipe's path across a row, at fractions of its width: from right to left. */
+    public static final float[] RIGHT_TO_LEFT = {0.9f, 0.7f, 0.5f, 0.3f, 0.1f};
+
     /** A finger down on the row at the first of these fractions of its width, moved through the others and lifted at the last (one place twice: a tap). */
     public static void drag(ListView list, int position, float... xs) {
         View row = list.getChildAt(position - list.getFirstVisiblePosition());
@@ -64,7 +67,7 @@ public class GasAddressManageActivityTest {
         SwipeMenuListView list = manager.findViewById(R.id.addressListView);
         UserSteps.waitFor("addresses listed", () -> list.getAdapter() != null && list.getCount() == 1);
 
-        drag(list, 0, 0.9f, 0.7f, 0.5f, 0.3f, 0.1f);
+        drag(list, 0, RIGHT_TO_LEFT);
         tap(list, "编辑");
         GasEditAddressActivity edit = HomeSteps.open(HomeSteps.next("edit address"));
         UserSteps.waitFor("address loaded", () -> "王五".equals(((TextView) edit.findViewById(R.id.receiverName)).getText().toString()));
@@ -103,7 +106,7 @@ public class GasAddressManageActivityTest {
         GasAddressManageActivity manager = HomeSteps.open(HomeSteps.next("address manager"));
         SwipeMenuListView list = manager.findViewById(R.id.addressListView);
         UserSteps.waitFor("addresses listed", () -> list.getAdapter() != null && list.getCount() == 1);
-        drag(list, 0, 0.9f, 0.7f, 0.5f, 0.3f, 0.1f);
+        drag(list, 0, RIGHT_TO_LEFT);
         tap(list, "删除");
         UserSteps.waitFor("address deleted", () -> list.getCount() == 0);
         assertEquals("地址删除成功", ShadowToast.getTextOfLatestToast());
