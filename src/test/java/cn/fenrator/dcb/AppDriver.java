@@ -122,7 +122,7 @@ public class AppDriver {
             System.out.println("> " + step.trim());
             switch (w[0]) {
                 case "open": open(step.trim().substring(5).trim().split("\\s+")); break;
-                case "click": tapped(find(w[1])).performClick(); break;
+                case "click": press(find(w[1])); break;
                 case "type": ((EditText) find(w[1])).setText(w.length > 2 ? w[2] : ""); break;
                 case "back": top().onBackPressed(); break;
                 case "row": String[] r = step.trim().split("\\s+"); row(find(r[1]), Integer.parseInt(r[2]), r.length > 3 ? r[3] : null); break;
@@ -141,7 +141,7 @@ public class AppDriver {
                 case "frames": UserSteps.frames(w.length > 1 ? step.trim().substring(6).trim() : null); break;
                 case "pick": UserSteps.pick(step.trim().substring(4).trim().split("\\s+")); break;
                 case "finger": finger(w[1]); break;
-                case "text": byText(step.trim().substring(4).trim()).performClick(); break;
+                case "text": press(byText(step.trim().substring(4).trim())); break;
                 case "swipe": String[] sw = step.trim().split("\\s+"); // a finger's path across the row, at fractions of its width
                     float[] xs = sw.length > 3 ? new float[sw.length - 3] : GasAddressManageActivityTest.RIGHT_TO_LEFT;
                     for (int i = 3; i < sw.length; i++) xs[i - 3] = Float.parseFloat(sw[i]);
@@ -436,10 +436,25 @@ public class AppDriver {
         }
     }
 
-    /** The shown view with this text (a dialog's first), or its nearest parent that listens to taps. */
+    /** The shown view with this text (a dialog's first). */
     private View byText(String text) {
         List<View> texts = shown(v -> v.isShown() && v instanceof TextView && text.equals(String.valueOf(((TextView) v).getText())));
-        return tapped(texts.isEmpty() ? null : texts.get(0));
+        return texts.isEmpty() ? null : texts.get(0);
+    }
+
+    /** A finger's tap on this view: it reaches the view or its nearest parent that takes taps; on a list, the list clicks the row there. */
+    private static void press(View found) {
+        View v = tapped(found), row = found;
+        if (!(v instanceof AdapterView) || v == found) {
+            v.performClick();
+            return;
+        }
+        while (row.getParent() != v) {
+            row = (View) row.getParent();
+        }
+        AdapterView<?> items = (AdapterView<?>) v;
+        int position = items.getPositionForView(row);
+        items.performItemClick(row, position, items.getItemIdAtPosition(position));
     }
 
     /** What a finger's tap on this view reaches: the view, or its nearest parent that takes taps. */
