@@ -4,8 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import backend.Backend;
 
 import cn.fenrator.dcb.R;
 import cn.fenrator.dcb.activity.baseService.VoiceSearchActivity;
@@ -47,6 +51,21 @@ public class MessageActivityTest {
         DynamicDetailActivity detail = Robolectric.buildActivity(DynamicDetailActivity.class, detailIntent).setup().get();
         shown = PrePageActivityTest.textsOnceShown(detail, "欢迎");
         assertTrue("shown: " + shown, shown.stream().anyMatch(t -> t.contains("13900000911")));
+    }
+
+    @Test
+    public void aFingerOnAnAccountsRowOpensItsMessages() throws Exception {
+        UserSteps.smsLogin("13900000913");
+        Backend.get().message("13900000913", "燃气费账单", "您的燃气费账单已出");
+        Backend.get().message("13900000913", "缴费提醒", "您的水费账单已出");
+        MessageActivity messages = Robolectric.buildActivity(MessageActivity.class).setup().get();
+        PrePageActivityTest.textsOnceShown(messages, "缴费提醒");
+        HomeAddressSelectActivityTest.tap(messages.getWindow().getDecorView(), "缴费提醒");
+        DynamicDetailActivity detail = UserSteps.next(DynamicDetailActivity.class);
+        List<String> shown = PrePageActivityTest.textsOnceShown(detail, "缴费提醒");
+        assertTrue("shown: " + shown, shown.contains("您的水费账单已出"));
+        View earlier = UserSteps.row(detail.findViewById(R.id.dynamic_detail_list), 1);
+        assertEquals("您的燃气费账单已出", ((TextView) earlier.findViewById(R.id.dynamic_short_item_sub_title)).getText().toString());
     }
 
     @Test
