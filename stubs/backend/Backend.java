@@ -84,10 +84,12 @@ public final class Backend {
     final Pages pages;
     final Socket socket = new Socket(); public int push(String msgType, String msgContent) throws Exception { return socket.push(msgType, msgContent); }
     /** A new message for that user, announced as the server does: a dynamic-message push (2001); returns how many clients got it. */
-    public int message(String phone, String title, String content) throws Exception {
+    public int message(String phone, String title, String content) throws Exception { return message(phone, title, content, null); }
+    /** The same with the page that a tap on the message opens (targetUrl). */
+    public int message(String phone, String title, String content, String targetUrl) throws Exception {
         Users.User u = users.user(phone);
         u.messages.add(new JSONObject(true).fluentPut("id", u.id + "-" + (u.messages.size() + 1)).fluentPut("title", title)
-                .fluentPut("content", content).fluentPut("read", false).fluentPut("created", System.currentTimeMillis()));
+                .fluentPut("content", content).fluentPut("targetUrl", targetUrl).fluentPut("read", false).fluentPut("created", System.currentTimeMillis()));
         return push("2001", "{}");
     }
     /** Runs these launch ads of pages.json's campaigns from now on (none: no ad). */

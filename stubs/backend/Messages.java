@@ -45,7 +45,8 @@ final class Messages {
             for (Object o : of(b.users.need(c).user, c.p("messageAccountId"))) {
                 JSONObject m = (JSONObject) o;
                 list.add(new JSONObject(true).fluentPut("layout", "10").fluentPut("title", m.get("title"))
-                        .fluentPut("subTitle", m.get("content")).fluentPut("coverPic", "").fluentPut("targetText", "")
+                        .fluentPut("subTitle", m.get("content")).fluentPut("coverPic", "")
+                        .fluentPut("targetText", m.get("targetUrl") == null ? "" : "查看详情").fluentPut("targetUrl", m.get("targetUrl"))
                         .fluentPut("createTime", time(m)));
             }
             return Backend.ok(new JSONObject().fluentPut("pageResult", new JSONObject(true).fluentPut("total", list.size()).fluentPut("list", list)));

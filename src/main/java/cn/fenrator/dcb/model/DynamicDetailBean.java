@@ -34,6 +34,7 @@ public class DynamicDetailBean {
             private String coverPic;
             private String targetText;
             private String createTime;
+            private String targetUrl;
 
             public String getLayout() {
                 return layout;
@@ -57,6 +58,10 @@ public class DynamicDetailBean {
 
             public String getCreateTime() {
                 return createTime;
+            }
+
+            public String getTargetUrl() {
+                return targetUrl;
             }
         }
     }

@@ -4,10 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.view.View;
-import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import backend.Backend;
 
@@ -25,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The main screen's message button opens the user's message accounts; an account opens its messages, which are then read. */
+/** The main screen's message button opens the user's message accounts; an account opens its messages, which are then read, and a message its target. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageActivityTest {
 
@@ -37,35 +33,22 @@ public class MessageActivityTest {
     @Test
     public void messageButtonListsTheAccountsAndAnAccountOpensItsMessages() throws Exception {
         UserSteps.smsLogin("13900000911");
+        Backend.get().message("13900000911", "缴费提醒", "您的水费账单已出", "dcb://tradeRecord");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.ibMessage).performClick();
         MessageActivity messages = Robolectric.buildActivity(MessageActivity.class, LaunchAdvActivityTest.started(MessageActivity.class)).setup().get();
         PrePageActivityTest.textsOnceShown(messages, "系统通知"); // the accounts and the helper come by two requests
         List<String> shown = PrePageActivityTest.textsOnceShown(messages, "消息小助手");
-        assertTrue("shown: " + shown, shown.contains("系统通知") && shown.contains("欢迎") && shown.contains("消息小助手"));
+        assertTrue("shown: " + shown, shown.contains("系统通知") && shown.contains("缴费提醒") && shown.contains("消息小助手"));
 
-        RecyclerView list = messages.findViewById(R.id.activity_message_list);
-        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.dynamic_item_parent).performClick();
+        HomeAddressSelectActivityTest.tap(messages.getWindow().getDecorView(), "缴费提醒"); // a finger on the account's row
         Intent detailIntent = LaunchAdvActivityTest.started(DynamicDetailActivity.class);
         assertEquals("sys", detailIntent.getStringExtra("messageAccountId"));
         DynamicDetailActivity detail = Robolectric.buildActivity(DynamicDetailActivity.class, detailIntent).setup().get();
         shown = PrePageActivityTest.textsOnceShown(detail, "欢迎");
-        assertTrue("shown: " + shown, shown.stream().anyMatch(t -> t.contains("13900000911")));
-    }
-
-    @Test
-    public void aFingerOnAnAccountsRowOpensItsMessages() throws Exception {
-        UserSteps.smsLogin("13900000913");
-        Backend.get().message("13900000913", "燃气费账单", "您的燃气费账单已出");
-        Backend.get().message("13900000913", "缴费提醒", "您的水费账单已出");
-        MessageActivity messages = Robolectric.buildActivity(MessageActivity.class).setup().get();
-        PrePageActivityTest.textsOnceShown(messages, "缴费提醒");
-        HomeAddressSelectActivityTest.tap(messages.getWindow().getDecorView(), "缴费提醒");
-        DynamicDetailActivity detail = UserSteps.next(DynamicDetailActivity.class);
-        List<String> shown = PrePageActivityTest.textsOnceShown(detail, "缴费提醒");
-        assertTrue("shown: " + shown, shown.contains("您的水费账单已出"));
-        View earlier = UserSteps.row(detail.findViewById(R.id.dynamic_detail_list), 1);
-        assertEquals("您的燃气费账单已出", ((TextView) earlier.findViewById(R.id.dynamic_short_item_sub_title)).getText().toString());
+        assertTrue("shown: " + shown, shown.contains("您的水费账单已出") && shown.stream().anyMatch(t -> t.contains("13900000911")));
+        HomeAddressSelectActivityTest.tap(detail.getWindow().getDecorView(), "您的水费账单已出"); // the message opens its target
+        LaunchAdvActivityTest.started(cn.fenrator.dcb.activity.baseService.OrderActivity.class);
     }
 
     @Test

@@ -1,7 +1,7 @@
 /*
  * The messages of one message account (/dcb/messageDetail, opened from the message list with
- * messageAccountId): it loads the account's message list, shows it with DynamicDetailAdapter and
- * tells the server the account's messages were read.
+ * messageAccountId): it loads the account's message list, shows it with DynamicDetailAdapter (a tap on
+ * a message opens its target) and tells the server the account's messages were read.
  */
 package cn.fenrator.dcb.activity.commonlity;
 
@@ -21,6 +21,7 @@ import cn.fenrator.dcb.R;
 import cn.fenrator.dcb.adapter.common.DynamicDetailAdapter;
 import cn.fenrator.dcb.api.DynamicApi;
 import cn.fenrator.dcb.api.commonlity.ApiServiceFactory;
+import cn.fenrator.dcb.common.utils.UrlUtils2;
 import cn.fenrator.dcb.model.DynamicDetailBean;
 import cn.fenrator.dcb.utils.crypto.JsonUtils;
 
@@ -43,6 +44,7 @@ public class DynamicDetailActivity extends SwipeBackActivity {
         list.setLayoutManager(new LinearLayoutManager(this));
         adapter = new DynamicDetailAdapter(this, items);
         list.setAdapter(adapter);
+        adapter.setListener((view, position) -> UrlUtils2.openUrl(this, items.get(position).getTargetUrl()));
 
         Map<String, Object> params = new HashMap<>();
         params.put("messageAccountId", getIntent().getStringExtra("messageAccountId"));
