@@ -1,6 +1,7 @@
 package cn.fenrator.dcb.activity.baseService;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -10,6 +11,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.fenrator.dcb.R;
+import cn.fenrator.dcb.activity.commonlity.BusinessExActivityTest;
+import cn.fenrator.dcb.activity.payment.TradeDetailActivity;
 import cn.fenrator.dcb.activity.user.UserSteps;
 import cn.fenrator.dcb.common.utils.UrlUtils2;
 import cn.fenrator.dcb.unit.basicservice.activity.HomeSteps;
@@ -63,5 +66,26 @@ public class OrderActivityV3Test {
         OrderActivityTest.tap(filter.findViewById(R.id.recycler_time), "本月");
         filter.findViewById(R.id.order_type_filter_sure).performClick();
         UserSteps.waitFor("this month's order", () -> list.getAdapter().getItemCount() == 1);
+    }
+
+    @Test
+    public void anOrderRowOpensItsDetailWhoseHotlineRowOffersItsNumber() throws Exception {
+        TvDiscountComboActivityTest.orderPackage("13900002003", "高清基本包");
+        UrlUtils2.openUrl(RuntimeEnvironment.getApplication(), "dcb://tradeRecordv3");
+        OrderActivityV3 orders = Robolectric.buildActivity(OrderActivityV3.class, HomeSteps.next("orders screen")).setup().get();
+        RecyclerView list = orders.findViewById(R.id.order_data_list);
+        UserSteps.waitFor("order listed", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        tapped(BusinessExActivityTest.withText(OrderActivityTest.laidOut(list), "高清基本包 8851000012345")).performClick();
+
+        TradeDetailActivity detail = Robolectric.buildActivity(TradeDetailActivity.class, HomeSteps.next("order detail")).setup().get();
+        UserSteps.waitFor("detail shown", () -> "待付款".equals(((TextView) detail.findViewById(R.id.txTradeTitle)).getText().toString()));
+        tapped(BusinessExActivityTest.withText(detail.getWindow().getDecorView(), "客服热线")).performClick();
+        assertNotNull(BusinessExActivityTest.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "400-000-0000"));
+    }
+
+    /** What a finger on this view reaches: the view or its nearest parent that listens for taps. */
+    private static View tapped(View v) {
+        while (!v.hasOnClickListeners()) v = (View) v.getParent();
+        return v;
     }
 }
