@@ -1,7 +1,6 @@
 package cn.fenrator.dcb.activity.baseService;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -11,6 +10,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.fenrator.dcb.R;
+import cn.fenrator.dcb.activity.HomeAddressSelectActivityTest;
 import cn.fenrator.dcb.activity.commonlity.BusinessExActivityTest;
 import cn.fenrator.dcb.activity.payment.TradeDetailActivity;
 import cn.fenrator.dcb.activity.user.UserSteps;
@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -69,23 +70,18 @@ public class OrderActivityV3Test {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h780dp") // a phone's screen: the row shows below the tabs
     public void anOrderRowOpensItsDetailWhoseHotlineRowOffersItsNumber() throws Exception {
         TvDiscountComboActivityTest.orderPackage("13900002003", "高清基本包");
         UrlUtils2.openUrl(RuntimeEnvironment.getApplication(), "dcb://tradeRecordv3");
         OrderActivityV3 orders = Robolectric.buildActivity(OrderActivityV3.class, HomeSteps.next("orders screen")).setup().get();
         RecyclerView list = orders.findViewById(R.id.order_data_list);
-        UserSteps.waitFor("order listed", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
-        tapped(BusinessExActivityTest.withText(OrderActivityTest.laidOut(list), "高清基本包 8851000012345")).performClick();
+        UserSteps.waitFor("order laid out", () -> list.getChildCount() == 1 && list.getChildAt(0).getHeight() > 0);
+        HomeAddressSelectActivityTest.tap(orders.getWindow().getDecorView(), "高清基本包 8851000012345");
 
         TradeDetailActivity detail = Robolectric.buildActivity(TradeDetailActivity.class, HomeSteps.next("order detail")).setup().get();
         UserSteps.waitFor("detail shown", () -> "待付款".equals(((TextView) detail.findViewById(R.id.txTradeTitle)).getText().toString()));
-        tapped(BusinessExActivityTest.withText(detail.getWindow().getDecorView(), "客服热线")).performClick();
-        assertNotNull(BusinessExActivityTest.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "400-000-0000"));
-    }
-
-    /** What a finger on this view reaches: the view or its nearest parent that listens for taps. */
-    private static View tapped(View v) {
-        while (!v.hasOnClickListeners()) v = (View) v.getParent();
-        return v;
+        HomeAddressSelectActivityTest.tap(detail.getWindow().getDecorView(), "客服热线");
+        UserSteps.waitFor("hotline offered", () -> BusinessExActivityTest.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "400-000-0000") != null);
     }
 }
