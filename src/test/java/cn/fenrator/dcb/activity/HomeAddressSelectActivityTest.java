@@ -61,7 +61,7 @@ public class HomeAddressSelectActivityTest {
     }
 
     /** A finger on the middle of the shown text: the screen hands the touch to whatever lies there. */
-    private static void tap(View screen, String text) {
+    public static void tap(View screen, String text) {
         View shown = BusinessExActivityTest.withText(screen, text);
         int[] at = new int[2];
         shown.getLocationInWindow(at);

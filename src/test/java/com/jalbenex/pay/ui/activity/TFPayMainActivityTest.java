@@ -8,8 +8,12 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
+
+import cn.fenrator.dcb.activity.HomeAddressSelectActivityTest;
 
 import com.jalbenex.pay.R;
 import com.jalbenex.pay.api.imp.TFPayFactory;
@@ -36,6 +40,8 @@ public class TFPayMainActivityTest {
         backend.Backend.start();
         backend.Backend.get().bindCard("P-old", "农业银行", "6228000000002468", null, "135790");
         backend.Backend.get().walletBalance("P-old", 12.5);
+        backend.Backend.get().bindCard("P-rich", "建设银行", "6217000000003579", null, "135790");
+        backend.Backend.get().walletBalance("P-rich", 100);
     }
 
     private static void waitFor(String what, BooleanSupplier done) throws InterruptedException {
@@ -46,8 +52,8 @@ public class TFPayMainActivityTest {
         assertTrue(what, done.getAsBoolean());
     }
 
-    /** The partner's app starts the older checkout for a member's order and the user opens the password keyboard. */
-    private static TFPayMainActivity passwordKeyboard(String member, AtomicReference<Intent> result) throws Exception {
+    /** The partner's app starts the older checkout for a member's order. */
+    private static TFPayMainActivity checkout(String member, AtomicReference<Intent> result) throws Exception {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         TFPayFactory.getInstance().pay(host, "{\"partnerno\":\"P0001\",\"outmemberno\":\"" + member + "\",\"out_trade_no\":\"DCB77\",\"goods_name\":\"电费\","
                 + "\"total_fee\":\"25.00\",\"sign\":\"ab12\",\"sign_type\":\"MD5\"}", result::set);
@@ -57,7 +63,15 @@ public class TFPayMainActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("电费", ((TextView) main.findViewById(R.id.tv_order_name_v)).getText().toString());
         assertEquals("DCB77", ((TextView) main.findViewById(R.id.tv_order_number_v)).getText().toString());
+        return main;
+    }
 
+    /** The older checkout of a member's order, where the user opens the password keyboard. */
+    private static TFPayMainActivity passwordKeyboard(String member, AtomicReference<Intent> result) throws Exception {
+        return passwordKeyboard(checkout(member, result));
+    }
+
+    private static TFPayMainActivity passwordKeyboard(TFPayMainActivity main) throws Exception {
         // a phone's clock runs on past the pay button's double-tap guard; the host's starts again each test, the guard's last tap stays
         ShadowSystemClock.advanceBy(Duration.ofHours(++checkouts));
         main.findViewById(R.id.button_pay).performClick();
@@ -83,6 +97,28 @@ public class TFPayMainActivityTest {
         TFPayMainActivity main = passwordKeyboard("P-old", new AtomicReference<>());
         assertEquals("余额不足（可用￥12.50）", ((TextView) main.findViewById(R.id.tv_wallet_balance)).getText().toString());
         assertEquals("农业银行储蓄卡(2468)", ((TextView) main.findViewById(R.id.tv_card_num)).getText().toString());
+    }
+
+    @Test
+    public void onlyTheOfferedChannelsShowAndAFingerOnTheCardOrTheWalletPicksWhatPays() throws Exception {
+        TFPayMainActivity main = checkout("P-rich", new AtomicReference<>());
+        for (int row : new int[]{R.id.cl_change_pay, R.id.cl_wx_pay, R.id.cl_union_pay}) {
+            assertEquals(View.GONE, main.findViewById(row).getVisibility()); // the server offers the wallet and the card only
+        }
+        ImageView wallet = main.findViewById(R.id.wallet_iv_end), card = main.findViewById(R.id.cb_card);
+        assertEquals(R.drawable.comp_checkbox_selected, shadowOf(wallet.getDrawable()).getCreatedFromResId()); // the balance is enough
+
+        View screen = main.getWindow().getDecorView();
+        HomeAddressSelectActivityTest.tap(screen, "银行卡支付");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(R.drawable.comp_checkbox_selected, shadowOf(card.getDrawable()).getCreatedFromResId());
+        assertEquals(R.drawable.comp_checkbox_normal, shadowOf(wallet.getDrawable()).getCreatedFromResId());
+        HomeAddressSelectActivityTest.tap(screen, "钱包余额");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(R.drawable.comp_checkbox_normal, shadowOf(card.getDrawable()).getCreatedFromResId());
+
+        passwordKeyboard(main);
+        assertEquals("wallet", main.getSupportFragmentManager().findFragmentById(R.id.tf_fragment_container).requireArguments().getString("trans_channel"));
     }
 
     @Test
