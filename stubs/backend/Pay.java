@@ -105,6 +105,7 @@ final class Pay {
         r.put("pay/page", c -> {
             JSONObject order = c.p("orderNo") == null ? null : order(c.p("orderNo"));
             if (order != null) return Backend.html("订单支付", "订单号 " + c.p("orderNo") + "，金额 " + order.getString("amount") + " 元，" + ("00".equals(order.getString("status")) ? "未支付" : "已支付"));
+            if ("7".equals(c.p("type"))) return Backend.html("我的钱包", "钱包余额与收支明细");
             if ("14".equals(c.p("type"))) return Backend.html("开通钱包", "开通钱包账户并绑定银行卡后，可使用钱包余额支付");
             if ("addCard".equals(c.p("type"))) return Backend.html("添加银行卡", "绑定一张本人的银行卡，用于快捷支付");
             throw new java.io.FileNotFoundException(c.path + "?type=" + c.p("type"));
