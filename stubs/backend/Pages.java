@@ -144,6 +144,16 @@ final class Pages {
                     .fluentPut("totalPage", (found.size() + size - 1) / size)
                     .fluentPut("list", new JSONArray(found.subList(from, Math.min(found.size(), from + size)))));
         });
+        r.put("basicSearch/api/duoGirl", c -> { // the voice assistant: what the search finds for the words said, else for a search keyword in them (我要缴水费: 水费)
+            String said = String.valueOf(c.p("keyword")).trim();
+            JSONArray found = search(said, null);
+            for (JSONObject s : services.values()) for (String w : s.getString("keywords").split(" ")) if (found.isEmpty() && said.contains(w)) found = search(w, null);
+            for (Object s : found) ((JSONObject) s).put("showArrow", 1);
+            return Backend.ok(new JSONObject(true).fluentPut("question", said).fluentPut("serviceCount", found.size())
+                    .fluentPut("readText", found.isEmpty() ? "抱歉，没有找到“" + said + "”相关的服务" : "为您找到" + found.size() + "项服务")
+                    .fluentPut("detail", new JSONObject(true).fluentPut("serviceList", found)
+                            .fluentPut("more", new JSONObject(true).fluentPut("text", "更多服务").fluentPut("targetUrl", "dcb://moreApps"))));
+        });
         r.put("promotion/activities", c -> {
             String today = LocalDate.now().toString();
             for (Object p : data.getJSONArray("promotions")) {

@@ -1,5 +1,7 @@
-// Stand-in for the iFlytek MSC speech SDK (com.iflytek.cloud), which no registry serves: dictation. There is no speech engine here, so a
-// session hears nothing: it begins, and when it is stopped it ends with the "no speech" error.
+// Stand-in for the iFlytek MSC speech SDK (com.iflytek.cloud), which no registry serves: dictation. There is no speech engine here: a
+// session hears only the words that hear(words) says into the microphone (the start driver's `say`, the tests) until hear(null): it
+// begins, reports a speaking volume while they are said, and when it is stopped gives them as its result (the engine's JSON: ws, cw, w);
+// with nothing said it ends with the "no speech" error. A cancelled session gives nothing.
 package com.iflytek.cloud;
 
 import android.content.Context;
@@ -10,8 +12,14 @@ import java.util.Map;
 public class SpeechRecognizer {
     private final Map<String, String> parameters = new HashMap<>();
     private RecognizerListener listener;
+    private static String said;
 
     private SpeechRecognizer() {
+    }
+
+    /** A person says these words into the microphone (null: silence again). */
+    public static void hear(String words) {
+        said = words;
     }
 
     public static SpeechRecognizer createRecognizer(Context context, InitListener initListener) {
@@ -32,6 +40,7 @@ public class SpeechRecognizer {
     public int startListening(RecognizerListener listener) {
         this.listener = listener;
         listener.onBeginOfSpeech();
+        if (said != null) listener.onVolumeChanged(15, new byte[0]); // a speaking voice (0 to 30)
         return ErrorCode.SUCCESS;
     }
 
@@ -44,7 +53,8 @@ public class SpeechRecognizer {
         listener = null;
         if (l != null) {
             l.onEndOfSpeech();
-            l.onError(new SpeechError(ErrorCode.MSP_ERROR_NO_DATA, "no speech heard"));
+            if (said != null) l.onResult(new RecognizerResult("{\"ws\":[{\"cw\":[{\"w\":" + org.json.JSONObject.quote(said) + "}]}]}"), true);
+            else l.onError(new SpeechError(ErrorCode.MSP_ERROR_NO_DATA, "no speech heard"));
         }
     }
 

@@ -29,6 +29,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import cn.fenrator.dcb.activity.LaunchScreenActivity;
 import cn.fenrator.dcb.activity.LaunchScreenActivityTest;
+import cn.fenrator.dcb.activity.baseService.VoiceSearchActivityTest;
 import cn.fenrator.dcb.activity.user.UserSteps;
 import cn.fenrator.dcb.common.utils.UrlUtils2;
 import cn.fenrator.dcb.unit.basicservice.activity.GasAddressManageActivityTest;
@@ -83,6 +84,7 @@ import org.robolectric.shadows.ShadowToast;
  * {@code partner pay|openQrCode|payAppointed signParams} (a partner app calls the pay SDK; its callback's result is printed),
  * {@code sms idName phone} (types the code the stand-in, or on the pay SDK's screens its bank, sent to phone, once it has arrived), {@code grant [permission ...]} (allows those or
  * what the screen asked for last), {@code wait millis} (lets time pass), {@code draw idName} (a finger's stroke),
+ * {@code say idName words} (a finger holds the view past its long press while the person says the words, then lifts),
  * {@code call method args} (a public method of backend.Backend.get(): the server's or the bank's side),
  * {@code consent} (the launch screen's consent dialog, shown behind its signature check),
  * {@code frames [text]} (preview frames to the open camera: a face, or the QR code of text), {@code pick path ...} (photos
@@ -137,6 +139,7 @@ public class AppDriver {
                     } break;
                 case "call": call(step.trim().substring(4).trim()); break;
                 case "draw": UserSteps.stroke(find(w[1])); break;
+                case "say": VoiceSearchActivityTest.say(find(w[1]), w.length > 2 ? w[2] : null); break;
                 case "consent": consent(); break;
                 case "frames": UserSteps.frames(w.length > 1 ? step.trim().substring(6).trim() : null); break;
                 case "pick": UserSteps.pick(step.trim().substring(4).trim().split("\\s+")); break;
