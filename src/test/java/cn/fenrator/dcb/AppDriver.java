@@ -94,7 +94,7 @@ import org.robolectric.shadows.ShadowToast;
  * are laid out at a phone's size, and a shown SurfaceView gets its surface.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h780dp", shadows = UserSteps.PhoneCamera.class)
+@Config(qualifiers = "w360dp-h780dp", shadows = {UserSteps.PhoneCamera.class, UserSteps.PhoneSurfaceView.class})
 public class AppDriver {
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
     private final java.util.Set<View> surfaces = new java.util.HashSet<>();

@@ -10,11 +10,13 @@ import android.app.Application;
 import android.content.pm.PackageManager;
 import android.content.res.AssetFileDescriptor;
 import android.graphics.Bitmap;
+import android.graphics.SurfaceTexture;
 import android.hardware.Camera;
 import android.hardware.fingerprint.FingerprintManager;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.MotionEvent;
+import android.view.Surface;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
@@ -57,6 +59,7 @@ import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowFingerprintManager;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowSurfaceView;
 import org.robolectric.shadows.util.DataSource;
 
 /** Steps the login and account tests share: the host's setup, waiting for the stand-in's answers, an SMS login. */
@@ -171,6 +174,29 @@ public final class UserSteps {
         protected void setOneShotPreviewCallback(Camera.PreviewCallback callback) {
             super.setOneShotPreviewCallback(this.callback = callback);
             oneShot = true;
+        }
+    }
+
+    /** The host's SurfaceView as a phone's: its holder hands out the surface (the host's has none), which the app may release. */
+    @Implements(SurfaceView.class)
+    public static class PhoneSurfaceView extends ShadowSurfaceView {
+        private final FakeSurfaceHolder holder = new FakeSurfaceHolder() {
+            private final Surface surface = new Surface(new SurfaceTexture(0));
+
+            @Override
+            public Surface getSurface() {
+                return surface;
+            }
+        };
+
+        @Implementation
+        protected SurfaceHolder getHolder() {
+            return holder;
+        }
+
+        @Override
+        public FakeSurfaceHolder getFakeSurfaceHolder() {
+            return holder;
         }
     }
 
