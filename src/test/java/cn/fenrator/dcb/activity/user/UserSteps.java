@@ -36,6 +36,7 @@ import cn.finalteam.rxgalleryfinal.rxbus.event.ImageRadioResultEvent;
 import cn.fenrator.dcb.DcbApplicationTest;
 import cn.fenrator.dcb.HostKeyStore;
 import cn.fenrator.dcb.R;
+import cn.fenrator.dcb.activity.HomeAddressSelectActivityTest;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.EncodeHintType;
@@ -280,7 +281,7 @@ public final class UserSteps {
         type(login, R.id.etPhone, phone);
         ((Switch) login.findViewById(R.id.user_login_new_check_btn)).setChecked(true);
         enterCode(login, R.id.txRepent, R.id.etPhone_code, phone);
-        login.findViewById(R.id.rlCommit).performClick();
+        HomeAddressSelectActivityTest.tap(login.getWindow().getDecorView(), "登录"); // a finger on the button's label
         waitFor("login screen closed after login", login::isFinishing);
         screen.pause().stop().destroy(); // as a phone destroys a finished screen: its SMS countdown stops
     }
