@@ -28,15 +28,13 @@ public class LazyList<E> extends AbstractList<E>
 	@Override
 	public E get(int i)
 	{
-		if (items.size() > i)
-			return items.get(i);
-		else if (!source.hasNext())
-			throw new NoSuchElementException();
-		else
+		while (items.size() <= i)
 		{
+			if (!source.hasNext())
+				throw new NoSuchElementException();
 			items.add(source.next());
-			return get(i);
 		}
+		return items.get(i);
 	}
 
 	@Override
