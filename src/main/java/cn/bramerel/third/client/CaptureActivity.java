@@ -120,8 +120,10 @@ public class CaptureActivity extends Activity implements SurfaceHolder.Callback 
 		try {
 			CameraManager2.get().openDriver(surfaceHolder);
 		} catch (IOException ioe) {
+			Toast.makeText(CaptureActivity.this, "相机打开失败", Toast.LENGTH_SHORT).show();
 			return;
 		} catch (RuntimeException e) {
+			Toast.makeText(CaptureActivity.this, "相机打开失败", Toast.LENGTH_SHORT).show();
 			return;
 		}
 		if (handler == null) {
@@ -258,6 +260,10 @@ public class CaptureActivity extends Activity implements SurfaceHolder.Callback 
 	@Override
 	protected void onDestroy() {
 		inactivityTimer.shutdown();
+		if (mediaPlayer != null) {
+			mediaPlayer.release();
+			mediaPlayer = null;
+		}
 		super.onDestroy();
 	}
 
