@@ -14,7 +14,7 @@ import java.io.FileOutputStream;
 public class CommonUtils {
 
 	private Context context;
-	private static CommonUtils instance;
+	private static volatile CommonUtils instance;
 
 	public CommonUtils(Context context) {
 		this.context = context;
@@ -24,7 +24,7 @@ public class CommonUtils {
 		if (instance == null) {
 			synchronized (CommonUtils.class) {
 				if (instance == null) {
-					instance = new CommonUtils(context);
+					instance = new CommonUtils(context.getApplicationContext());
 				}
 			}
 		}
@@ -42,14 +42,20 @@ public class CommonUtils {
 				dirFile.mkdirs();
 			desc.createNewFile();
 			final FileInputStream fis = new FileInputStream(src);
-			final FileOutputStream fos = new FileOutputStream(desc);
-			int i;
-			byte[] buff = new byte[1024];
-			while ((i = fis.read(buff)) != -1) {
-				fos.write(buff, 0, i);
+			try {
+				final FileOutputStream fos = new FileOutputStream(desc);
+				try {
+					int i;
+					byte[] buff = new byte[1024];
+					while ((i = fis.read(buff)) != -1) {
+						fos.write(buff, 0, i);
+					}
+				} finally {
+					fos.close();
+				}
+			} finally {
+				fis.close();
 			}
-			fis.close();
-			fos.close();
 			return true;
 		} catch (Exception e) {
 			e.printStackTrace();
