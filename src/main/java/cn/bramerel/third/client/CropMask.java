@@ -44,7 +44,7 @@ public class CropMask extends FrameLayout {
 
 			int windowWidth = 0;
 			int windowHeight = 0;
-			if (viewWidth * widthWeight >= viewHeight * heightWeight) {
+			if (viewWidth * widthWeight <= viewHeight * heightWeight) {
 				windowWidth = viewWidth;
 			} else {
 				windowHeight = viewHeight;
