@@ -62,7 +62,9 @@ public abstract class JARUseUI  extends Activity{
 				for(String s:args){
 					param+="'"+escapeJsString(s)+"',";
 				}
-				param=param.substring(0, param.length()-1);
+				if(param.length()>0){
+					param=param.substring(0, param.length()-1);
+				}
 				WebView view = getWebView();
 				String url = "javascript:"+methodName+"("+param+")";
 				view.loadUrl(url);
