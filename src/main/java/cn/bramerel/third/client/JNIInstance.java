@@ -9,10 +9,10 @@ import org.aspectj.runtime.reflect.Factory;
 import org.json.JSONObject;
 
 public class JNIInstance {
-	private static JNIInstance instance;
+	private static volatile JNIInstance instance;
 	private int initResult=0;
 	private HTTPCallJNI mJniTest;
-	private static boolean canSubmit=false;
+	private static volatile boolean canSubmit=false;
 
 
 	public JNIInstance(){
