@@ -104,7 +104,7 @@ public class JsBridge {
 			public void run() {
 				File dest = new File(rootPath);
 				if (!dest.exists()) {
-					dest.delete();
+					dest.mkdirs();
 				}
 				host.setAppInfo(rootPath, fileName, userToken, custId);
 				Intent cameraIntent = new Intent(
@@ -132,7 +132,7 @@ public class JsBridge {
 			public void run() {
 				File dest = new File(rootPath);
 				if (!dest.exists()) {
-					dest.delete();
+					dest.mkdirs();
 				}
 				host.setAppInfo(rootPath, fileName, userToken, custId);
 				FinalCameraUi.launch(host, rootPath + "/" + fileName, 997,
@@ -212,6 +212,8 @@ public class JsBridge {
 					obj.put("version_num", "1.0");
 				} catch (Exception e1) {
 					e1.printStackTrace();
+					host.callJsFunction(callback, "failed");
+					return;
 				}
 				host
 						.callJsFunction(callback, TextUtils.isDigitsOnly(obj
@@ -340,11 +342,10 @@ public class JsBridge {
 				}
 				if (root.isDirectory()) {
 					File[] files = root.listFiles();
-					if (files.length > 0) {
+					if (files != null && files.length > 0) {
 						for (int i = 0; i < files.length; i++) {
 							if (files[i].isDirectory()) {
-								deleteDirectory(files[i].getAbsolutePath(),
-										jsFuncName);
+								deleteFiles(files[i]);
 							}
 							files[i].delete();
 						}
@@ -358,6 +359,18 @@ public class JsBridge {
 				host.callJsFunction(jsFuncName, "sucess");
 			}
 		}).start();
+	}
+
+	private static void deleteFiles(File dir) {
+		File[] children = dir.listFiles();
+		if (children != null) {
+			for (File child : children) {
+				if (child.isDirectory()) {
+					deleteFiles(child);
+				}
+				child.delete();
+			}
+		}
 	}
 
 	@JavascriptInterface
@@ -376,6 +389,9 @@ public class JsBridge {
 					ZipUtils.zipFiles(file.listFiles(), dirPath + ".zip");
 				} catch (Exception e) {
 					e.printStackTrace();
+					host.callJsFunctionWithArgs(jsCallbackFunc, "failed",
+							oldCode);
+					return;
 				}
 				File zip = new File(dirPath + ".zip");
 				host.callJsFunctionWithArgs(jsCallbackFunc, zip.length() > 0 ? "sucess"
