@@ -143,7 +143,7 @@ public class Statistics {
      * Counts getCommonParams calls that have passed both gates and not yet returned their map;
      * once it exceeds 100, further calls get null instead of a map.
      */
-    private static int countCommonParam = 0;
+    private static volatile int countCommonParam = 0;
 
     /**
      * Hold the ad code and district name of the cached location as read by the latest
@@ -190,13 +190,16 @@ public class Statistics {
         // every event before that point gets null here.
         if (TextUtils.isEmpty(DataMap.get("privacyVersionCodeMiV3").getValue()))
             return null;
-        // Raised before the lock is taken, so callers still waiting on the lock also count toward
-        // the limit of 100.
-        countCommonParam++;
+        // Raised in its own short hold of the lock, before the map is built, so callers still
+        // waiting on the lock also count toward the limit of 100.
+        synchronized (Statistics.class) {
+            countCommonParam++;
+        }
 
         // Built under the class lock because the same block writes the static addCode and addInfo
         // that later division fields read.
         synchronized (Statistics.class) {
+            try {
             // A fresh map is made on every call; callers wrap it in their own copy before adding
             // event fields.
             WeakHashMap<String, String> commonParams = new WeakHashMap<>();
@@ -296,9 +299,11 @@ public class Statistics {
                 initDefalutData(commonParams);
             }
 
-            // Lowered only after the map is complete, just before it is returned.
-            countCommonParam--;
             return commonParams;
+            } finally {
+                // Lowered whenever the block is left, whether the map is returned or a getter throws.
+                countCommonParam--;
+            }
         }
     }
 
@@ -599,6 +604,20 @@ public class Statistics {
 
     }
 
+    // Keeps one strongly held instance of each tag key so weakly keyed maps do not lose it.
+    private static final Map<String, String> tagKeys = new ArrayMap<>();
+
+    private static String retainedKey(String key) {
+        synchronized (tagKeys) {
+            String kept = tagKeys.get(key);
+            if (kept == null) {
+                tagKeys.put(key, key);
+                kept = key;
+            }
+            return kept;
+        }
+    }
+
     //解析 key=value&key=value 格式的tag内容
     private void initViewName(WeakHashMap<String, String> commonParams, String content, View v, String modelName) {
         try {
@@ -608,7 +627,7 @@ public class Statistics {
                 // "a=1&b=2" stores a→1 and b→2, and "a=1=2" stores a→1. A segment without a value,
                 // such as "a=" in "x=1&a=", throws on index 1 after x is already stored, and the
                 // catch then applies the id-based defaults on top.
-                commonParams.put(split2[0], split2[1]);
+                commonParams.put(retainedKey(split2[0]), split2[1]);
             }
         } catch (Exception ex) {
             initDefaultViewName(commonParams, v, modelName);
@@ -973,7 +992,7 @@ public class Statistics {
             }
             // Rows inside either recycler view are relabelled "searchClick" after all fields are
             // built, so the new name only affects the upload and Sensors calls below.
-            if (v != null) {
+            if (v != null && v.getParent() != null) {
                 ViewGroup parent = (ViewGroup) v.getParent();
                 if (parent.getId() == R.id.edu_recyclerview) {
                     model = "searchClick";
