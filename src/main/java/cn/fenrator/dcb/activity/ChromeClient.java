@@ -107,6 +107,7 @@ class ChromeClient extends X5WebViewActivity.WebChromeClientBase {
             if (TextUtils.isEmpty(DataMap.get("isHasCameraPermission").getValue()) && !PermissionChecker2.hasCameraPermission()) {
                 // Duration 0 is Toast.LENGTH_SHORT.
                 Toast.makeText(this.activity, "此服务需开启相机权限才能使用", 0).show();
+                filePathCallback.onReceiveValue(null);
                 return true;
             }
             DataMap.put("isHasCameraPermission", "hasCameraPermission");
@@ -130,6 +131,7 @@ class ChromeClient extends X5WebViewActivity.WebChromeClientBase {
                     DataMap.put("isHasCameraPermission", "hasCameraPermission");
                 } else {
                     Toast.makeText(this.activity, "此服务需开启相机权限才能使用", 0).show();
+                    uploadFile.onReceiveValue(null);
                     return;
                 }
             } else {
