@@ -53,7 +53,7 @@ class FileChooserPermissionListener implements PermissionListener {
     @Override // cn.fenrator.dcb.common.utils.PermissionListener
     public void onSucceed(int requestCode, @NonNull List<String> grantedPermissions) {
         String[] acceptTypes = this.params.getAcceptTypes();
-        // An empty accept-type array makes the method return with no picker opened.
+        // An empty accept-type array opens no picker and answers null.
         if (acceptTypes.length > 0) {
             String type = acceptTypes[0];
             if (type.contains("video")) {
@@ -107,6 +107,8 @@ class FileChooserPermissionListener implements PermissionListener {
                 intent.setType("*/*");
                 this.chromeClient.activity.startActivityForResult(Intent.createChooser(intent, "File Browser"), 1001);
             }
+        } else {
+            this.callback.onReceiveValue(null);
         }
     }
 }
