@@ -265,6 +265,12 @@ public final class LaunchAdvActivity extends BaseBindActivity implements Request
     handler.postDelayed(countdownRunnable, 1000);
   }
   
+  @Override
+  protected void onDestroy() {
+    handler.removeCallbacksAndMessages(null);
+    super.onDestroy();
+  }
+  
   @SuppressLint("DefaultLocale")
   public void updateCountdown(Integer seconds) {
     try {
