@@ -533,9 +533,9 @@ public class MainActivity extends BaseFragmentActivity {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == SDK_PERMISSION_REQUEST) {
-            // Only the first result is checked, which is the fine-location entry whenever that
-            // permission was requested. A denial of later permissions does not stop location.
-            if(grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            // Only the fine-location permission decides whether location starts. A denial of the
+            // other permissions does not stop location.
+            if(checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
                 LocationManager.startAsyncLocation();
             }else {
                 Toast.makeText(this, "获得权限失败,您可以设置中打开", Toast.LENGTH_SHORT).show();
