@@ -29,6 +29,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
@@ -65,6 +66,8 @@ public class MessageActivity extends BaseBindActivity implements View.OnClickLis
     ImageView topDot;
 
     private String cachePath;
+
+    private boolean messagesLoaded;
 
     private String helperTargetUrl = "dcb://messageHelper?isLogin=true";
 
@@ -144,8 +147,13 @@ public class MessageActivity extends BaseBindActivity implements View.OnClickLis
         String cacheData = FileUtils2.readFileText(cachePath);
         if (!TextUtils.isEmpty(cacheData)) {
             Gson gson = new Gson();
-            List<DynamicMessageBean> messages = gson.fromJson(cacheData, new TypeToken<List<DynamicMessageBean>>() {
-            }.getType());
+            List<DynamicMessageBean> messages;
+            try {
+                messages = gson.fromJson(cacheData, new TypeToken<List<DynamicMessageBean>>() {
+                }.getType());
+            } catch (JsonParseException e) {
+                return;
+            }
             if (null != messages && messages.size() > 0) {
                 runOnUiThread(() -> {
                     appendMessages(messages);
@@ -155,6 +163,7 @@ public class MessageActivity extends BaseBindActivity implements View.OnClickLis
     }
 
     private void showMessages(List<DynamicMessageBean> data) {
+        messagesLoaded = true;
         messageList.clear();
         DataMap.put("userMessageData","");
         EventBus.getDefault().post(new DynamicEvent());
@@ -194,6 +203,9 @@ public class MessageActivity extends BaseBindActivity implements View.OnClickLis
     }
 
     private void appendMessages(List<DynamicMessageBean> messages) {
+        if (messagesLoaded) {
+            return;
+        }
         mEmptyView.setVisibility(View.GONE);
         mListView.setVisibility(View.VISIBLE);
         messageList.addAll(messages);
