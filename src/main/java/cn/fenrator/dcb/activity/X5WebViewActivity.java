@@ -10,6 +10,7 @@ import android.os.Environment;
 import android.text.TextUtils;
 import android.view.View;
 import android.webkit.JavascriptInterface;
+import android.webkit.URLUtil;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -172,9 +173,13 @@ public class X5WebViewActivity extends BaseBindActivity {
 
     private void download(String url) {
         Uri uri = Uri.parse(url);
+        String scheme = uri.getScheme();
+        if (!"http".equalsIgnoreCase(scheme) && !"https".equalsIgnoreCase(scheme)) return;
+        String fileName = uri.getLastPathSegment();
+        if (TextUtils.isEmpty(fileName)) fileName = URLUtil.guessFileName(url, null, null);
         DownloadManager.Request request = new DownloadManager.Request(uri)
                 .setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED)
-                .setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, uri.getLastPathSegment());
+                .setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, fileName);
         ((DownloadManager) getSystemService(DOWNLOAD_SERVICE)).enqueue(request);
     }
 
