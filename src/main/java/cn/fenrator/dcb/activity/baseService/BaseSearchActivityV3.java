@@ -181,7 +181,8 @@ public class BaseSearchActivityV3 extends BaseBindActivity implements TextWatche
     /**
      * While true, onTextChanged returns at once. It is set before every programmatic setText. It
      * is cleared by the delete key once the text differs from keyword, by regaining focus over the
-     * results, and by the clear button.
+     * results, by the clear button, and by the label and suggestion handlers once their setText
+     * returns.
      */
     private boolean suppressTextWatcher = false;
 
@@ -217,6 +218,12 @@ public class BaseSearchActivityV3 extends BaseBindActivity implements TextWatche
      * trigger refreshes.
      */
     private boolean tabsShown = false;
+
+    /**
+     * Incremented by each suggestion request and by each submitted search; a suggestion reply
+     * whose number is no longer current is ignored.
+     */
+    private int suggestionRequestId = 0;
     @BindView(R.id.linear_content)
     LinearLayoutCompat linear_content;
     @BindView(R.id.activity_base_search_empty)
@@ -273,6 +280,7 @@ public class BaseSearchActivityV3 extends BaseBindActivity implements TextWatche
         }
 
         activityBaseSearchInput.setText(sonContent);
+        suppressTextWatcher = false;
         // Puts the caret after the inserted text.
         activityBaseSearchInput.setSelection(activityBaseSearchInput.getText().toString().length());
         activityBaseSearchInput.clearFocus();
@@ -460,6 +468,7 @@ public class BaseSearchActivityV3 extends BaseBindActivity implements TextWatche
         keyword = contentAdapter.getData().get(position).getTitle();
         saveSearchHistory(keyword);
         activityBaseSearchInput.setText(keyword);
+        suppressTextWatcher = false;
         activityBaseSearchInput.setSelection(activityBaseSearchInput.getText().toString().length());
         hideKeyboard();
 
@@ -693,6 +702,7 @@ public class BaseSearchActivityV3 extends BaseBindActivity implements TextWatche
         // With entry "china", the tabs stay hidden and a single fragment shows results. The first
         // search adds that fragment through a transaction; later searches pass it the new keyword
         // and refresh it. fragmentTransaction serves only as a marker that the fragment was added.
+        suggestionRequestId++;
         if (!TextUtils.isEmpty(entry) && entry.equals("china")) {
             search_tabLayout.setVisibility(View.GONE);
             search_Viewpager.setVisibility(View.GONE);
@@ -1064,10 +1074,14 @@ public class BaseSearchActivityV3 extends BaseBindActivity implements TextWatche
 
         // Logs the request body in chunks, since a single log line can be cut short.
         LogUtil.logInChunks("requestBodyParam", JsonUtils.toJson(paramMap));
+        final int requestId = ++suggestionRequestId;
 
         post(ApiServiceFactory.createServiceOther(MainApiV3.class, "appConfig").keywordMatch(JsonUtils.toJsonRequestBody(paramMap)), new ApiCallback<SearchKeyBean>() {
             @Override
             public void onSuccess(SearchKeyBean searchKeyBean) {
+                if (requestId != suggestionRequestId) {
+                    return;
+                }
 
                 if (searchKeyBean.getTitles().size()<=0)
                 {
