@@ -132,6 +132,7 @@ import org.greenrobot.eventbus.ThreadMode;
                     showContentState(2);
                 } else {
                     if (loadingMore) {
+                        pageIndex--;
                         refreshLayout.finishLoadMore();
                     }
                 }
@@ -143,6 +144,7 @@ import org.greenrobot.eventbus.ThreadMode;
                     showContentState(2);
                 } else {
                     if (loadingMore) {
+                        pageIndex--;
                         refreshLayout.finishLoadMore();
                     }
                 }
