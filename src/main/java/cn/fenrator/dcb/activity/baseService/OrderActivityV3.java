@@ -1,7 +1,7 @@
 /*
  * Shows a five-tab order list in which each tab is an OrderFragment, paged by a ViewPager and
  * mirrored by a TabLayout, with a service-type and date filter laid over it. initEventAndData
- * resets the shared selectedPosition and the static date range, then setupTabsAndPager builds the
+ * resets the shared selectedPosition and the date range, then setupTabsAndPager builds the
  * tabs, fragments and listeners and opens the tab chosen by the injected tabType. Confirming the
  * filter dialog stores serviceType, startDate and endDate, sets filterApplied and pushes the
  * values to the current fragment. Switching tabs later either refreshes the target fragment or
@@ -82,13 +82,12 @@ public class OrderActivityV3 extends BaseBindActivity {
     private List<OrderBean> orderBeans;
 
     /**
-     * Static, so the chosen date range outlives any one activity instance; initEventAndData clears
-     * both values on every entry.
+     * The chosen date range of this activity instance; initEventAndData clears both values on
+     * every entry.
      */
-    private static  String startDate = "", endDate = "";
+    private String startDate = "", endDate = "";
     /**
-     * Index of the current tab, written by both the pager listener and the tab listener and read
-     * by onFilterConfirmed to pick the fragment to refresh.
+     * Index of the current tab, written by both the pager listener and the tab listener.
      */
     public static int selectedPosition = 0;
 
@@ -144,8 +143,8 @@ public class OrderActivityV3 extends BaseBindActivity {
             EventBus.getDefault().register(this);
         }
 
-        // These fields are static, so they are reset here; otherwise a date range or tab from an
-        // earlier visit would carry over.
+        // These fields are reset here; otherwise a date range or tab from an earlier visit would
+        // carry over.
         selectedPosition = 0;//每次进入默认选择位置0
         endDate = "";
         startDate = "";
@@ -316,7 +315,7 @@ public class OrderActivityV3 extends BaseBindActivity {
                 order_Viewpager.setCurrentItem(selectedPosition);//使ViewPager切换到 tab.getPosition() 对应的页
 
                 // fragment已加载且已筛选过时直接刷新，否则只保存筛选参数
-                OrderFragment orderFragment = (OrderFragment) fragments.get(selectedPosition);
+                OrderFragment orderFragment = (OrderFragment) fragments.get(tab.getPosition());
                 // A fragment that has loaded is refreshed only after a filter has been confirmed.
                 // Otherwise the values are just stored on it for its own load. For example, after
                 // filtering on tab 0 and then tapping tab 2 before it has loaded, tab 2 only
@@ -423,7 +422,7 @@ public class OrderActivityV3 extends BaseBindActivity {
 
         // Only the visible fragment reloads now; the others pick up the values when their tab is
         // selected.
-        OrderFragment orderFragment = (OrderFragment) fragments.get(selectedPosition);
+        OrderFragment orderFragment = (OrderFragment) fragments.get(order_Viewpager.getCurrentItem());
         orderFragment.changeFilter(serviceType, dateConfig.getStartTime(), dateConfig.getEndTime());
     }
 
