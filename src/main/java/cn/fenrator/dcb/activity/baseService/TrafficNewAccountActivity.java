@@ -207,6 +207,7 @@ public class TrafficNewAccountActivity extends BaseActivity implements JumpListe
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        EventBus.getDefault().unregister(this);
         if (confirmDialog != null) {
             confirmDialog.dismiss();
         }
