@@ -140,7 +140,7 @@ public class TrafficPenaltyDetailActivity extends NavBaseActivity {
                         }
                         if (response.getStatus() == 200) {
                             if (response.getData() == null) {
-                                emptyDataView.setVisibility(View.INVISIBLE);
+                                emptyDataView.setVisibility(View.VISIBLE);
                                 listContentDetail.setVisibility(View.GONE);
                             } else {
                                 submitView.setVisibility(View.VISIBLE);
@@ -265,6 +265,12 @@ public class TrafficPenaltyDetailActivity extends NavBaseActivity {
     public void paySuccessBack(PayResult event) {
         // Any PayResult closes this page. The event's content is not checked.
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 
 
