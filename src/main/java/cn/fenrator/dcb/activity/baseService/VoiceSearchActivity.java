@@ -108,6 +108,7 @@ public class VoiceSearchActivity extends BaseActivity implements Runnable, Smart
     private RecognizerListener recognizerListener;
     private SoundPool soundPool;
     private int soundId;
+    private int streamId;
     /**
      * Loop flag for run(). onDestroy clears it, so the background thread ends after its current
      * 100 ms sleep.
@@ -242,6 +243,11 @@ public class VoiceSearchActivity extends BaseActivity implements Runnable, Smart
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        EventBus.getDefault().unregister(this);
+        if (recognizer != null) {
+            recognizer.cancel();
+            recognizer.destroy();
+        }
         // soundId is no longer playable once the pool is released.
         if (soundPool != null) soundPool.release();
 
@@ -290,13 +296,13 @@ public class VoiceSearchActivity extends BaseActivity implements Runnable, Smart
                 try {
                     // Any exception from stop is printed and swallowed, so the play call below
                     // still runs.
-                    soundPool.stop(soundId);
+                    soundPool.stop(streamId);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 // Left and right volume 1, priority 1, loop 0 (play once) and rate 1.0 (normal
                 // speed).
-                soundPool.play(soundId, 1, 1, 1, 0, 1.0f);
+                streamId = soundPool.play(soundId, 1, 1, 1, 0, 1.0f);
                 break;
             case R.id.activity_voice_back:
                 finish();
@@ -578,7 +584,7 @@ public class VoiceSearchActivity extends BaseActivity implements Runnable, Smart
                         }
                     }
                 }
-                if (!resultBuilder.toString().equals(""))
+                if (b && !resultBuilder.toString().equals(""))
                     sendSearch(resultBuilder.toString());
             }
 
