@@ -121,7 +121,7 @@ public class AddressEditActivity extends SwipeBackActivity implements View.OnCli
             if (!TextUtils.isEmpty(initDetail)) {
                 detailInput.setText(initDetail);
             }
-            defaultSwitch.setChecked(initDefaultFlag.equals("1"));
+            defaultSwitch.setChecked("1".equals(initDefaultFlag));
             String province = TextUtils.isEmpty(initProvince) ? "" : initProvince;
             String city = TextUtils.isEmpty(initCity) ? "" : initCity;
             String county = TextUtils.isEmpty(initCounty) ? "" : initCounty;
