@@ -119,15 +119,19 @@ public class BusinessSuccActivity extends BaseBindActivity implements View.OnCli
         // The adapter starts out wrapping the empty list, and rows arrive later through
         // showRecommon.
         recommonAdapter = new PayRecommonAdapter(recommonEntities);
-        HashMap pm = new HashMap<>();
-        // The request body carries pageType 2 and the bean's service type, serialised as a JSON
-        // request body.
-        pm.put("pageType", "2");
-        pm.put("serviceType", bussinessBean.getServiceType());
-        MainApi mainApi = ApiServiceFactory.createServiceOther(MainApi.class, "pageHostReq");
-        // The response goes to LandPageCallback, which is given a reference to this activity.
-        post(mainApi.getLandPageContent(
-                JsonUtils.toJsonRequestBody(pm)), new LandPageCallback(this));
+        if (bussinessBean != null) {
+            HashMap pm = new HashMap<>();
+            // The request body carries pageType 2 and the bean's service type, serialised as a JSON
+            // request body.
+            pm.put("pageType", "2");
+            pm.put("serviceType", bussinessBean.getServiceType());
+            MainApi mainApi = ApiServiceFactory.createServiceOther(MainApi.class, "pageHostReq");
+            // The response goes to LandPageCallback, which is given a reference to this activity.
+            post(mainApi.getLandPageContent(
+                    JsonUtils.toJsonRequestBody(pm)), new LandPageCallback(this));
+        } else {
+            showRecommon(null);
+        }
         recommonList.setAdapter(recommonAdapter);
     }
 
