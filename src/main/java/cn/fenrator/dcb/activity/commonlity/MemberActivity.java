@@ -285,8 +285,8 @@ public class MemberActivity extends BaseBindActivity implements PageActionListen
 
   /**
    * Removes the claimed item from the first common section containing its id, drops that section
-   * once it is empty, then refreshes growth data. taskSize sums the sizes of the sections visited
-   * up to and including the match, counted before removal.
+   * once it is empty, then refreshes growth data. taskSize sums the sizes of the sections left
+   * after the removal.
    */
   private void removeTaskService( ServiceListBean listBean, MemberTaskInfo entity) {
     boolean isUpdate = false;
@@ -294,7 +294,6 @@ public class MemberActivity extends BaseBindActivity implements PageActionListen
     for (MemberMultiEntity multiEntity : entities) {
       if (multiEntity instanceof MemberCommonMultiEntity) {
         MemberCommonMultiEntity commonEntity = (MemberCommonMultiEntity) multiEntity;
-        taskSize += multiEntity.getService().size();
         for (ServiceListBean serviceListBean : multiEntity.getService()) {
           if (serviceListBean.getId().equals(listBean.getId())) {
             multiEntity.getService().remove(listBean);
@@ -314,6 +313,11 @@ public class MemberActivity extends BaseBindActivity implements PageActionListen
     }
     // When no tasks were counted and today's limit is positive, this appends the same 1004 card
     // that loadMemberInfo uses when there are no task units.
+    for (MemberMultiEntity multiEntity : entities) {
+      if (multiEntity instanceof MemberCommonMultiEntity) {
+        taskSize += multiEntity.getService().size();
+      }
+    }
     if (taskSize <= 0) {
       if (userMemberInfo.getLimitToday() > 0) {
         MemberMultiEntity card = new MemberMultiEntity(1004, null);
@@ -354,7 +358,7 @@ public class MemberActivity extends BaseBindActivity implements PageActionListen
    */
   private void loadUserMemberInfo(final boolean childReset) {
     // Hidden on failure, on error and after an in-place refresh; the reset path leaves hiding to
-    // onBannerLoaded or to loadMemberInfo's failure handlers.
+    // onBannerLoaded or to loadMemberInfo.
     showLoadingDialog();
     Map<String, String> param = new HashMap<>();
     post(ApiServiceFactory.createServiceOther(MemberApi.class, "appConfig")
@@ -432,6 +436,8 @@ public class MemberActivity extends BaseBindActivity implements PageActionListen
         // no rows while memberLevels keeps its old contents.
         entities.clear();
         if (data == null || data.getLevelAndRights() == null || data.getLevelAndRights().size() <= 0) {
+          adapter.notifyDataSetChanged();
+          hideLoadingDialog();
           return;
         }
         memberLevels.clear();
