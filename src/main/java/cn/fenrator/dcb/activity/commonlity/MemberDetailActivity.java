@@ -111,7 +111,7 @@ public class MemberDetailActivity extends BaseBindActivity implements com.scwang
                             line.setVisibility(View.VISIBLE);
                             // Appends instead of replacing, so page 2 rows follow page 1 rows in
                             // the same list.
-                            detailItems.addAll(response.getList());
+                            if (response.getList() != null) detailItems.addAll(response.getList());
                             adapter.notifyDataSetChanged();
                         }
                     }
