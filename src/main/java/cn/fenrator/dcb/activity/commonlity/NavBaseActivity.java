@@ -54,7 +54,7 @@ public class NavBaseActivity extends BaseActivity {
 
     /**
      * Recreated on each initGonganLiensices call with one count per copy task. Every task counts
-     * it down after its copy returns.
+     * it down after its copy returns or throws.
      */
     public CountDownLatch countDownLatch;
 
@@ -73,12 +73,14 @@ public class NavBaseActivity extends BaseActivity {
         return new FutureTask<>(new Callable<String>() {
             @Override
             public String call() throws Exception {
-                String s = FileUtil.copyAssetToDir(
-                        getApplicationContext(),
-                        assetName,
-                        getCacheDir().getAbsolutePath() + "/assets/");
-                countDownLatch.countDown();
-                return s;
+                try {
+                    return FileUtil.copyAssetToDir(
+                            getApplicationContext(),
+                            assetName,
+                            getCacheDir().getAbsolutePath() + "/assets/");
+                } finally {
+                    countDownLatch.countDown();
+                }
             }
         });
     }
