@@ -106,6 +106,7 @@ public class RecorderNActivity extends BaseActivity {
      */
     private ScheduledExecutorService detectionExecutor;
     private boolean retryFlag = false;
+    private boolean countdownPaused = false;
     /**
      * Created on the main thread along with the activity, so handleMessage runs there and may
      * touch views even though the executors post from their own threads.
@@ -228,8 +229,15 @@ public class RecorderNActivity extends BaseActivity {
         }
         // The preview surface is made here and added to wrap_view, and the recorder is built
         // against it with the front lens.
-        previewView = new GLSurfaceView(getApplicationContext());
         FrameLayout wrapView = findViewById(R.id.wrap_view);
+        if (previewView != null) {
+            wrapView.removeView(previewView);
+        }
+        if (cameraRecorder != null) {
+            cameraRecorder.release();
+            cameraRecorder = null;
+        }
+        previewView = new GLSurfaceView(getApplicationContext());
         wrapView.addView(previewView);
 
         CameraRecorderBuilder builder = new CameraRecorderBuilder(RecorderNActivity.this, previewView);
@@ -410,14 +418,20 @@ public class RecorderNActivity extends BaseActivity {
             public void onResponse(Call call, Response response) throws IOException {
                 // The status is compared as text, so a numeric 200 and the string "200" both count
                 // as success.
-                JSONObject responseT = JSON.parseObject(response.body().string());
-                if (responseT.get("status").toString().equals("200")) {
+                JSONObject responseT = null;
+                try {
+                    responseT = JSON.parseObject(response.body().string());
+                } catch (RuntimeException e) {
+                    responseT = null;
+                }
+                if (responseT != null && "200".equals(String.valueOf(responseT.get("status")))) {
                     //通知回调函数
                     Object responseData = responseT.get("data");
                     PostMessagedEvent successEvent = new PostMessagedEvent("companyAuthVideo", responseData, "");
                     EventBus.getDefault().post(successEvent);
                 } else {
-                    PostMessagedEvent errorEvent = new PostMessagedEvent("companyAuthVideo", "", responseT.get("msg").toString());
+                    Object msg = responseT != null ? responseT.get("msg") : null;
+                    PostMessagedEvent errorEvent = new PostMessagedEvent("companyAuthVideo", "", msg != null ? msg.toString() : "认证失败，请重试");
                     EventBus.getDefault().post(errorEvent);
                 }
                 // The file is deleted after any server response, whether the check passed or not.
@@ -505,8 +519,8 @@ public class RecorderNActivity extends BaseActivity {
         super.onPause();
 
         // Pausing resets the countdown to 3, shows it and stops the countdown executor; onResume
-        // does nothing, so the countdown restarts only when onStart leads to another grant and
-        // initRecorder runs.
+        // restarts it after a pause alone, and after a stop it restarts when onStart leads to
+        // another grant and initRecorder runs.
         authCountdown = 3;
         secondsText.setVisibility(View.VISIBLE);
         secondsText.setText("认证倒计时\n" + authCountdown);
@@ -514,13 +528,23 @@ public class RecorderNActivity extends BaseActivity {
         if(countdownExecutor != null && !countdownExecutor.isShutdown()){
             countdownExecutor.shutdown();
             countdownExecutor = null;
+            countdownPaused = true;
         }
     }
 
     @Override
     public void onResume() {
         super.onResume();
-
+        if (countdownPaused) {
+            countdownPaused = false;
+            countdownExecutor = Executors.newSingleThreadScheduledExecutor();
+            countdownExecutor.scheduleAtFixedRate(new Runnable() {
+                @Override
+                public void run() {
+                    uiHandler.sendEmptyMessage(3);
+                }
+            }, 0, 1, TimeUnit.SECONDS);
+        }
     }
 
     @Override
@@ -568,6 +592,7 @@ public class RecorderNActivity extends BaseActivity {
         cancelHandlerMessages();
         stopRecorder();
         releaseCamera();
+        countdownPaused = false;
         super.onStop();
     }
 
