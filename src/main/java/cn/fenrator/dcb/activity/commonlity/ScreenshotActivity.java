@@ -2,7 +2,8 @@
  * A base activity that restyles the status bar every time content is set or added, exposes an Rx
  * lifecycle stream, and hosts fragment navigation. Each setContentView and addContentView override
  * calls super first and then setDcbStatusBar, so the views it looks up already exist. onCreate
- * fills mContext and mSelf, creates lifecycleSubject and emits CREATE; lifecycle, bindUntilEvent
+ * fills mContext and mSelf, creates lifecycleSubject and emits CREATE (onDestroy emits DESTROY,
+ * which ends bound streams); lifecycle, bindUntilEvent
  * and bindToLifecycle all build on that subject. Fragments call onAddFragment through the
  * FragmentHostActivity interface.
  */
@@ -56,6 +57,12 @@ public class ScreenshotActivity extends SwipeBackActivity implements BaseSwipeBa
         lifecycleSubject = BehaviorSubject.create();
         lifecycleSubject.onNext(ActivityEvent.CREATE);
         setDefaultFragmentBackground();
+    }
+
+    @Override
+    protected void onDestroy() {
+        lifecycleSubject.onNext(ActivityEvent.DESTROY);
+        super.onDestroy();
     }
 
     @Override
@@ -178,7 +185,8 @@ public class ScreenshotActivity extends SwipeBackActivity implements BaseSwipeBa
     }
 
     /**
-     * Hides the current fragment with the custom enter, exit and pop animations and records the
+     * Adds the new fragment to the current one's container and hides the current one, with the
+     * custom enter, exit and pop animations, and records the
      * transaction on the back stack under the new fragment's simple class name.
      */
     private void addFragment(Fragment currentFragment, Fragment fragment) {
@@ -189,6 +197,7 @@ public class ScreenshotActivity extends SwipeBackActivity implements BaseSwipeBa
                         R.anim.h_fragment_exit,
                         R.anim.h_fragment_pop_enter,
                         R.anim.h_fragment_pop_exit)
+                .add(currentFragment.getId(), fragment, fragment.getClass().getSimpleName())
                 .hide(currentFragment)
                 .addToBackStack(fragment.getClass().getSimpleName())
                 .commit();
