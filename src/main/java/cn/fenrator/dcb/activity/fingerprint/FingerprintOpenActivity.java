@@ -116,6 +116,7 @@ public class FingerprintOpenActivity extends BaseBindActivity {
         if (TextUtils.isEmpty(AuthManager.getInstance().getProfile().getPhone()) || TextUtils.isEmpty(phone) || TextUtils.isEmpty(loginCode)) {
             //当前登录手机号、被开通手机号或loginCode为空时直接关闭
             finish();
+            return;
         }
 
         FingerprintData.account = phone;
