@@ -170,7 +170,7 @@ public class FingerprintHelperApi28 extends BiometricPrompt.AuthenticationCallba
     public int canAuthenticate2(Context context)
     {
          BiometricManager from = BiometricManager.from(context);
-        int i = from.canAuthenticate(BiometricManager.Authenticators.BIOMETRIC_WEAK | BiometricManager.Authenticators.BIOMETRIC_STRONG);
+        int i = from.canAuthenticate(BiometricManager.Authenticators.BIOMETRIC_STRONG);
         LogUtils.dTag("FingerprintHelperApi28","i等于: "+i);
         return i;
     }
