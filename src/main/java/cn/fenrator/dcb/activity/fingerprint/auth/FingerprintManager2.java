@@ -216,10 +216,6 @@ public class FingerprintManager2
                     @Override
                     public void onComplete()
                     {
-                        if(null !=listener)
-                        {
-                            listener.onLoginFinish();
-                        }
                     }
 
                     @Override
