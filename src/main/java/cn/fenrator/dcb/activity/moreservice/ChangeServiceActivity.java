@@ -168,7 +168,7 @@ public class ChangeServiceActivity extends BaseBindActivity implements OnItemCli
 
     private void saveMyServices() {  //保存我的应用
         // Joins the ids with commas and then splits them again, so items a, b, c give "a,b,c" and
-        // then [a, b, c]. With no items, splitting the empty string yields one empty element.
+        // then [a, b, c]. With no items, an empty array is sent rather than splitting the empty string.
         String ids = "";
         for (int i = 0; i < normalAdapter.getData().size(); i++) {  //页面中所有应用id合集
             if (i == 0) {
@@ -179,7 +179,7 @@ public class ChangeServiceActivity extends BaseBindActivity implements OnItemCli
         }
         showLoadingDialog();
         Map<String, Object> map = new HashMap();
-        map.put("ids", ids.split(","));
+        map.put("ids", ids.isEmpty() ? new String[0] : ids.split(","));
         String params = "参数====" + JsonUtils.toJson(map);
         Flowable observable = ApiServiceFactory.
                 createServiceOther(MainApiV3.class, "pageHostReq").saveMyServiceList(JsonUtils.toJsonRequestBody(map));
