@@ -4,8 +4,7 @@
  * backed by fragments in a ViewPager. initEventAndData builds the views first and only then calls
  * loadServiceData, so the three network callbacks always find both adapters created. A
  * MoreServiceChangeEvent received over EventBus reruns loadServiceData, which refills the same
- * adapters. The static currentTabIndex is written by both the pager and tab listeners and read by
- * the tab click tracker.
+ * adapters. The static currentTabIndex is written by both the pager and tab listeners.
  */
 package cn.fenrator.dcb.activity.moreservice;
 
@@ -102,7 +101,7 @@ public class MoreServiceActivity extends BaseBindActivity implements OnItemClick
     AppCompatTextView activity_base_search_input;
 
     /**
-     * Tab labels, index-aligned with fragments; trackTabClick looks a label up by currentTabIndex.
+     * Tab labels, index-aligned with fragments; trackTabClick looks a label up by the tab's position.
      */
     private List<String> tabTitles;
     private AllViewPagerAdapter pagerAdapter;
@@ -236,11 +235,12 @@ public class MoreServiceActivity extends BaseBindActivity implements OnItemClick
         post(ApiServiceFactory.createServiceOther(MainApiV3.class, "pageHostReq").getMyLatestServiceList(), new ApiCallback<List<ServiceListBean>>() {
             @Override
             public void onSuccess(List<ServiceListBean> serviceListBean) {
-                // A null or empty result hides the recent section; only GONE is ever set on it in
-                // this class.
-                if (serviceListBean != null && serviceListBean.size() > 0)
+                // A null or empty result hides the recent section; a non-empty result shows it
+                // again.
+                if (serviceListBean != null && serviceListBean.size() > 0) {
+                    linear_zuijin.setVisibility(View.VISIBLE);
                     nowAdapter.setNewInstance(serviceListBean);
-                else
+                } else
                     linear_zuijin.setVisibility(View.GONE);
             }
 
@@ -387,9 +387,9 @@ public class MoreServiceActivity extends BaseBindActivity implements OnItemClick
 
                     Map properties = new WeakHashMap<>(baseProperties);
                     properties.put("control_id", "more_service_tab_position_" + tab.getPosition());
-                    // Reads the shared static index rather than the tab argument, so a pager
-                    // change on the main thread in the meantime alters the label sent.
-                    properties.put("control_value", tabTitles.get(currentTabIndex));
+                    // Reads the label from the tab argument, so pager scrolling on the main
+                    // thread does not alter the label sent.
+                    properties.put("control_value", tabTitles.get(tab.getPosition()));
                     properties.put("event_type", "click");
 
                     LogUtils2.logVerbose("click->" + properties);
