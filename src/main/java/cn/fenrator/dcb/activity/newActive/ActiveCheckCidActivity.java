@@ -93,12 +93,9 @@ public class ActiveCheckCidActivity extends BaseBindActiveActivity {
             String imagePaths[] = imagePath.split("/");
             byte[] imgData = new ImageCompressor().compressToMaxSize(bitmap, 1024 * 100L);
             String base64 = Base64Helper.encodeBase64(imgData).replaceAll("\n", "").replaceAll("\r\n", "").replaceAll("\r", "").replaceAll(" ", "");
-            LogUtil.logInChunks("DCBAliveInfo", base64);
 
             base64 = Md5Util.md5(imagePaths[imagePaths.length - 1] + "," + base64);
-            LogUtil.logInChunks("DCBAliveInfo", base64);
             base64 = CryptoUtils.encryptSafely(base64, authapply);
-            LogUtil.logInChunks("DCBAliveInfo", base64);
             List<String> authUploadBase64List = new ArrayList<>();
             authUploadBase64List.add(base64);
 
@@ -168,6 +165,9 @@ public class ActiveCheckCidActivity extends BaseBindActiveActivity {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            hideLoadingDialog();
+            showToast("核验异常" + e.getMessage());
+            finish();
         }
     }
 
