@@ -93,16 +93,18 @@ public class StartSilentWebActivity extends AbstractCameraActivity implements On
      * 拷贝assets
      */
     private FutureTask<String> copyFutureTask(final String fileName) {
-        // The task's value is the path of the copied file. countDown runs only if copyAssetToDir
-        // returns normally; an exception from the copy is instead rethrown as ExecutionException
-        // from get().
+        // The task's value is the path of the copied file. countDown runs whether or not
+        // copyAssetToDir returns normally; an exception from the copy is rethrown as
+        // ExecutionException from get().
         return new FutureTask<>(new Callable<String>() {
             @Override
             public String call() throws Exception {
                 String fileDirPath = getCacheDir().getAbsolutePath() + "/assets/";
-                String path = FileUtil.copyAssetToDir(getApplicationContext(), fileName, fileDirPath);
-                copyLatch.countDown();
-                return path;
+                try {
+                    return FileUtil.copyAssetToDir(getApplicationContext(), fileName, fileDirPath);
+                } finally {
+                    copyLatch.countDown();
+                }
             }
         });
     }
