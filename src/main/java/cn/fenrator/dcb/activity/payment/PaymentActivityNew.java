@@ -319,6 +319,7 @@ public class PaymentActivityNew extends BaseBindActivity implements View.OnClick
         }
 
         orderNo = orderData.getOrderNo();
+        orgCode = orderData.getOrgCode();
 
         // Signed order fields from the server, sent as one JSON string to
         // TFPayFactory.payAppointed; the SDK reports back through onPayResult.
@@ -560,7 +561,6 @@ public class PaymentActivityNew extends BaseBindActivity implements View.OnClick
         //获取检查的结果
         String resultStatus = aliPayResult.getResultStatus();
 
-        EventBus.getDefault().post(new PaySuccessEvent(orderNo));
         // 判断resultStatus 为9000则代表支付成功
         if (TextUtils.equals(resultStatus, "9000")) {
             PayResult payResult = new PayResult();
@@ -582,6 +582,7 @@ public class PaymentActivityNew extends BaseBindActivity implements View.OnClick
             EventBus.getDefault().post(callbackPaySuccessEvent);
         } else {
             // 判断resultStatus 为非"9000"则代表可能支付失败
+            submit.setEnabled(true);
             Toast.makeText(PaymentActivityNew.this, "已取消支付" + ":" + aliPayResult.getMemo(), Toast.LENGTH_SHORT).show();
         }
     }
@@ -1442,6 +1443,9 @@ public class PaymentActivityNew extends BaseBindActivity implements View.OnClick
             payment.setAreaCode(DataMap.get("districtCode").getValue());
         }
         JSONObject orderParam = JSON.parseObject(orderParams);
+        if (TextUtils.isEmpty(orderParam.getString("areaCode"))) {
+            orderParam.put("areaCode", payment.getAreaCode());
+        }
         RequestBody requestData = RequestBody.create(MediaType.parse("application/json"), orderParam.toJSONString());
         post(ApiServiceFactory.createServiceOther(PaymentService.class, "tdHostReq").prePayment(requestData), new PayConfigCallback(this), true);
     }
@@ -1608,9 +1612,13 @@ public class PaymentActivityNew extends BaseBindActivity implements View.OnClick
                     resp.getPayMethodList().remove(bean);
                     // When there is no wallet info yet, or the account says to hide it, the card
                     // stays hidden and walletTextPending lets handleProfileResult fill in the name
-                    // later.
+                    // and show the card later.
                     if (null == walletInfo || !walletInfo.isShowWallet()) {//天阜是否显示钱包
                         walletTextPending = true;
+                        walletIconUrl = bean.getIcon();
+                        unitList = bean.getPayChannelActivityUnitVoList();
+                        bankCardAdapter.setNewInstance(unitList);
+                        defaultPayType = bean.isDefaultPayType();
                         break;
                     }
                     if (bean.isRecommed()) {
@@ -1703,6 +1711,8 @@ public class PaymentActivityNew extends BaseBindActivity implements View.OnClick
 
                 tv_notf_desc.setText(walletDesc);
                 walletTextPending = false;
+                walletShown = true;
+                refreshWalletCard();
             }
         }
     }
