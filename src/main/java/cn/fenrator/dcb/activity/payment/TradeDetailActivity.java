@@ -261,6 +261,10 @@ public class TradeDetailActivity extends BaseActivity  {
     private void onQueryAccountClick(View view) {
         // Re-runs the bill query with the stored account parameters. The other arguments are null,
         // so queryBill sends newFamilyId as null instead of newFamilyName.
+        if (queryParams == null) {
+            SensorsDataAutoTrackHelper.trackViewOnClick(view);
+            return;
+        }
         String areaCode = queryParams.get("areaCode");
         String userNo = queryParams.get("consNo");
         String orgCode = queryParams.get("orgCode");
@@ -1332,15 +1336,15 @@ public class TradeDetailActivity extends BaseActivity  {
     private void handlePaySuccess(PayResult payResult) {
         payResult.toString();
 
-        if (rechargeType.equals("08")) {
+        if ("08".equals(rechargeType)) {
             // Returns early, so no order sync or list refresh happens for this type.
             UrlUtils2.openUrl(this, "dcb://gasbottle/createOrderSucc?isLogin=true&cashOnDelivery=true&quantity="+payResult.getQuantity());
             finish();
             return;
-        }else if (rechargeType.equals("11")) {
+        }else if ("11".equals(rechargeType)) {
             billType = "waterResult";
         }
-        if (rechargeType.equals("26")) {
+        if ("26".equals(rechargeType)) {
             UrlUtils2.openUrl(this, GatewayConfig.getH5GatewayUrl() + "homeServiceNew/view/pay-success?isLogin=true&isAuth=true&orderNo=" + createdOrderNo);
 
             //订单状态同步
@@ -1477,7 +1481,7 @@ public class TradeDetailActivity extends BaseActivity  {
         callbackPaySuccessEvent.setPayType("event_wx_pay_result");
         callbackPaySuccessEvent.setOrderNo(createdOrderNo);
         callbackPaySuccessEvent.setStatus("200");
-        callbackPaySuccessEvent.setOrgCode(orgCode);
+        callbackPaySuccessEvent.setOrgCode(orderOrgCode);
         EventBus.getDefault().post(callbackPaySuccessEvent);
 
         EventBus.getDefault().post(new PaySuccessEvent(createdOrderNo));
