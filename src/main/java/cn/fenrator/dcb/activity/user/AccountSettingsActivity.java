@@ -176,8 +176,8 @@ public class AccountSettingsActivity extends BaseBindActivity {
             case R.id.account_setting_clear:
                 //清理缓存
                 if (null == loadingDialog) {
-                    // Created lazily and reused. onCacheCleared dismisses it and assumes it is
-                    // non-null by then.
+                    // Created lazily and reused. onCacheCleared dismisses it if it is still
+                    // set.
                     loadingDialog = new LoadingDialog(this, true);
                 }
                 loadingDialog.setMessage("正在清理缓存…");
@@ -637,7 +637,9 @@ public class AccountSettingsActivity extends BaseBindActivity {
         // Must run on the main thread, which is why clearCacheInBackground posts this step rather
         // than calling it directly.
         Glide.get(this).clearMemory();
-        loadingDialog.dismiss();
+        if (null != loadingDialog) {
+            loadingDialog.dismiss();
+        }
         ToastUtil.show(this, "缓存已清除", 1);
     }
 
