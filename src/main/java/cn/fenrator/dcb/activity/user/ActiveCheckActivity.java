@@ -195,11 +195,11 @@ public class ActiveCheckActivity extends ActiveCheckBaseActivity {
             byte[] bytes =  imageCompressor.compressToMaxSize(bitmap,100*1024L);
             //去掉Base64结果中的换行符和空格
             String encodeBase64 = Base64Helper.encodeBase64(bytes).replaceAll("\n", "").replaceAll("\r\n","").replaceAll("\r","").replaceAll(" ","");
-            LogUtil.logInChunks("DCBAliveInfo",encodeBase64);
+            LogUtil.logInChunks("DCBAliveInfo",String.valueOf(encodeBase64.length()));
             String dataSign = Md5Util.md5(bizSeqArr[bizSeqArr.length-1] + "," + encodeBase64);
-            LogUtil.logInChunks("DCBAliveInfo",dataSign);
+            LogUtil.logInChunks("DCBAliveInfo",String.valueOf(dataSign.length()));
             String dataSignAESIRS = CryptoUtils.encryptSafely(dataSign, userName);
-            LogUtil.logInChunks("DCBAliveInfo",dataSignAESIRS);
+            LogUtil.logInChunks("DCBAliveInfo",String.valueOf(dataSignAESIRS == null ? 0 : dataSignAESIRS.length()));
             List<String> strings = new ArrayList<>();
             strings.add(dataSignAESIRS);
             MediaType MEDIA_TYPE_PNG = MediaType.parse("image/jpeg");
