@@ -84,6 +84,8 @@ public class ActiveCheckFailActivity extends BaseActivity {
      */
     private long startTime;
 
+    private Disposable reviewDisposable;
+
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         this.setCancelable(false);
@@ -189,7 +191,7 @@ public class ActiveCheckFailActivity extends BaseActivity {
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<BaseResponse>() {
             @Override
             public void onSubscribe(Disposable d) {
-
+                reviewDisposable = d;
             }
 
             @Override
@@ -229,5 +231,13 @@ public class ActiveCheckFailActivity extends BaseActivity {
     @Override
     public void onClick(View v) {
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (reviewDisposable != null) {
+            reviewDisposable.dispose();
+        }
+        super.onDestroy();
     }
 }
