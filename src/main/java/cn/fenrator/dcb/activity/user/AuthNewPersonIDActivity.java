@@ -142,8 +142,8 @@ public class AuthNewPersonIDActivity extends BaseBindActiveActivity {
         return R.layout.activity_new_auth_person;
     }
     /**
-     * Most recently decoded card image. The upload success callback reads this field when the
-     * response arrives, not when the request was sent.
+     * Most recently decoded card image. Each upload keeps the value this field held when its
+     * request was sent, and the success callback uses that value.
      */
     protected Bitmap cardBitmap = null;
     private ArrayList<MediaBean> selectedMedia;
@@ -217,6 +217,7 @@ public class AuthNewPersonIDActivity extends BaseBindActiveActivity {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            showToast("选择图片错误");
                         } finally {
                             // Each stream is closed only if it was opened, so a failure before
                             // either assignment does not cause a null dereference here.
@@ -474,6 +475,7 @@ public class AuthNewPersonIDActivity extends BaseBindActiveActivity {
         if (img == null || img.length < 1) {
             return;
         }
+        final Bitmap uploadBitmap = cardBitmap;
         // 1. build request parameters
         MediaType mediaType = MediaType.parse("image/png");
         MultipartBody.Builder builder = new MultipartBody.Builder();
@@ -501,19 +503,19 @@ public class AuthNewPersonIDActivity extends BaseBindActiveActivity {
                             // the back slot, so the server's answer rather than the tapped view
                             // decides placement.
                             if (1 == response.getData().getSide()) {
-                                frontBitmap = cardBitmap;
+                                frontBitmap = uploadBitmap;
                                 // Rounds the preview corners by 16 dp converted to pixels for the
                                 // current screen density.
                                 RequestOptions requestOptions = new RequestOptions().transform(new RoundedCorners(DensityUtils2.dp2px(16.0F)));
-                                Glide.with(mContext).load(cardBitmap).apply(requestOptions).into(imgAuthFront);
+                                Glide.with(mContext).load(uploadBitmap).apply(requestOptions).into(imgAuthFront);
                                 // Hides the scan hint and shows the success marker for the left
                                 // (front) card.
                                 $(R.id.user_auth_scan_left).setVisibility(View.GONE);
                                 $(R.id.user_auth_success_left).setVisibility(View.VISIBLE);
                             } else {
-                                backBitmap = cardBitmap;
+                                backBitmap = uploadBitmap;
                                 RequestOptions requestOptions = new RequestOptions().transform(new RoundedCorners(DensityUtils2.dp2px(16.0F)));
-                                Glide.with(mContext).load(cardBitmap).apply(requestOptions).into(imgAuthBack);
+                                Glide.with(mContext).load(uploadBitmap).apply(requestOptions).into(imgAuthBack);
                                 // Hides the scan hint and shows the success marker for the right
                                 // (back) card.
                                 $(R.id.user_auth_scan_right).setVisibility(View.GONE);
@@ -693,6 +695,7 @@ public class AuthNewPersonIDActivity extends BaseBindActiveActivity {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                Toast.makeText(this, "选择图片错误", Toast.LENGTH_SHORT).show();
             } finally {
                 try {
                     if (fos != null) {
