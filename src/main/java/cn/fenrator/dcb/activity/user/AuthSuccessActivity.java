@@ -86,14 +86,16 @@ public class AuthSuccessActivity extends BaseBindActiveActivity {
      * 认证状态为 3 或 4 时隐藏右侧箭头
      */
     private void updateRightIcon(int upStatus){
-        // Only statuses 3 and 4 hide the arrow. Any other value leaves its visibility as it is, so
-        // this method never makes the arrow visible again.
+        // Only statuses 3 and 4 hide the arrow. Any other value makes the arrow visible.
         switch (upStatus){
             case 3:
                 iv_showright.setVisibility(View.INVISIBLE);
                 break;
             case 4:
                 iv_showright.setVisibility(View.INVISIBLE);
+                break;
+            default:
+                iv_showright.setVisibility(View.VISIBLE);
                 break;
         }
     }
