@@ -29,6 +29,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextSwitcher;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import cn.fenrator.dcb.R;
 import cn.fenrator.dcb.activity.commonlity.NavBaseActivity;
@@ -310,9 +311,10 @@ public class ICCameraPreActivity extends NavBaseActivity {
                         }
 
                     } catch (Exception e) {
-                        // A decode, compress or write failure is only printed; finish below still
-                        // runs, so the page closes either way.
+                        // A decode, compress or write failure is printed and shown to the user;
+                        // finish below still runs, so the page closes either way.
                         e.printStackTrace();
+                        Toast.makeText(mContext, "拍照失败，请重试", Toast.LENGTH_SHORT).show();
                     }
                     finish();
                 });
