@@ -233,6 +233,7 @@ public class ICSignatureActivity extends NavBaseActivity {
 
         } catch (Exception e) {
             e.printStackTrace();
+            showToast("签名保存失败");
         } finally {
             // The stream is closed on every path, and it is still null if the name check threw.
             try {
