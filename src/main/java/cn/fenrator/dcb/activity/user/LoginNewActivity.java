@@ -129,7 +129,7 @@ public class LoginNewActivity extends BaseBindWebActivity {
             this.txGetCode.setVisibility(View.VISIBLE);
         }
         float f = ScreenUtils.getScreenDensity();
-        if (ScreenUtils.getScreenHeight() / f <= 1.8D) {
+        if (ScreenUtils.getScreenHeight() / (float) ScreenUtils.getScreenWidth() <= 1.8D) {
             LinearLayout.LayoutParams localLayoutParams = (LinearLayout.LayoutParams) this.tvNavTitle.getLayoutParams();
             localLayoutParams.topMargin = DensityUtils2.dp2px(15.0F);
             this.tvNavTitle.setLayoutParams(localLayoutParams);
@@ -180,13 +180,13 @@ public class LoginNewActivity extends BaseBindWebActivity {
             if (agreementDialog == null) {
                 agreementDialog = new LoginProtocolDialog(this);
                 agreementDialog.create();
-                agreementDialog.setListener(view -> {
-                    loginCheckBtn.setChecked(true);
-                    agreementDialog.dismiss();
-                    doLoginWithPhone(phoneNumber);
-                    SensorsDataAutoTrackHelper.trackViewOnClick(view);
-                });
             }
+            agreementDialog.setListener(view -> {
+                loginCheckBtn.setChecked(true);
+                agreementDialog.dismiss();
+                doLoginWithPhone(phoneNumber);
+                SensorsDataAutoTrackHelper.trackViewOnClick(view);
+            });
             agreementDialog.show();
             return;
         }
@@ -513,7 +513,7 @@ public class LoginNewActivity extends BaseBindWebActivity {
             AuthManager.publicKeyCache = "";
             if (!TextUtils.isEmpty(DataMap.get("h5TargetUrl").getValue())) {
                 UrlUtils2.openUrl(LoginNewActivity.this, DataMap.get("h5TargetUrl").getValue());
-                DataMap.put("h5TargetUrl", " ");
+                DataMap.put("h5TargetUrl", "");
                 ActivityUtils.closeActivity(LoginNewActivity.class);
             }
             ActivityUtils.closeActivity(LoginNewActivity.class);
@@ -564,7 +564,7 @@ public class LoginNewActivity extends BaseBindWebActivity {
                 DataMap.put("tempPhoNum", AuthManager.getInstance().getProfile().getPhone());
                 if (!TextUtils.isEmpty(DataMap.get("h5TargetUrl").getValue())) {
                     UrlUtils2.openUrl(LoginNewActivity.this, DataMap.get("h5TargetUrl").getValue());
-                    DataMap.put("h5TargetUrl", " ");
+                    DataMap.put("h5TargetUrl", "");
                     ActivityUtils.closeActivity(LoginNewActivity.class);
                     ActivityUtils.closeActivity(LoginNewActivity.class);
                 }
@@ -839,10 +839,10 @@ public class LoginNewActivity extends BaseBindWebActivity {
                         if (agreementDialog == null) {
                             agreementDialog = new LoginProtocolDialog(LoginNewActivity.this);
                             agreementDialog.create();
-                            agreementDialog.setListener(view1 -> {
-                                onAgreementAccepted(view1);
-                            });
                         }
+                        agreementDialog.setListener(view1 -> {
+                            onAgreementAccepted(view1);
+                        });
                         agreementDialog.show();
                     }
                 }
