@@ -173,7 +173,7 @@ public class LoginPasswordActivity extends BaseBindActiveActivity {
             txGetCode.setVisibility(View.VISIBLE);
         }
         float density = ScreenUtils.getScreenDensity();
-        float height = ScreenUtils.getScreenHeight() / density;
+        float height = (float) ScreenUtils.getScreenHeight() / ScreenUtils.getScreenWidth();
 
         if (height <= 1.8) {
             RelativeLayout.LayoutParams lp2 = (RelativeLayout.LayoutParams) content_ll.getLayoutParams();
@@ -426,12 +426,12 @@ public class LoginPasswordActivity extends BaseBindActiveActivity {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 int phoneLength = s.toString().trim().length();
+                DataMap.put("tempPhoNum", s.toString());
                 if (phoneLength > 0 && etPassword.getText().toString().trim().length() > 0) {
                     loginEnabled = true;
                     rlCommit.setEnabled(true);
                     rlCommit.setBackgroundResource(R.drawable.btn_bg_organge);
                 } else {
-                    DataMap.put("tempPhoNum", s.toString());
                     rlCommit.setEnabled(false);
                     rlCommit.setBackgroundResource(R.drawable.btn_bg_grey);
                     imgLoading.clearAnimation();
