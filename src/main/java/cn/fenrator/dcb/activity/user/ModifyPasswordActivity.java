@@ -742,9 +742,9 @@ public class ModifyPasswordActivity extends ValidateCodeBaseActivity {
             ActivityUtils.closeActivity(LoginPasswordActivity.class);
             // If DataMap holds a non-empty "h5TargetUrl", that page is opened before this screen
             // finishes.
-            if (!TextUtils.isEmpty(DataMap.get("h5TargetUrl").getValue())) {
+            if (!StringUtils.isBlank(DataMap.get("h5TargetUrl").getValue())) {
                 UrlUtils2.openUrl(ModifyPasswordActivity.this, DataMap.get("h5TargetUrl").getValue());
-                DataMap.put("h5TargetUrl"," ");
+                DataMap.put("h5TargetUrl","");
                 ActivityUtils.closeActivity(LoginNewActivity.class);
             }
             finish();
