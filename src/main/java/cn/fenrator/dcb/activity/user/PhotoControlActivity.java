@@ -100,6 +100,8 @@ public class PhotoControlActivity extends NavBaseActivity implements SeekBar.OnS
 
         } catch (Exception e) {
             e.printStackTrace();
+            this.finish();
+            return;
         }
 
         SeekBar sb = (SeekBar) findViewById(R.id.photo_control_seek);
@@ -278,8 +280,9 @@ public class PhotoControlActivity extends NavBaseActivity implements SeekBar.OnS
                 if (!photoFile.exists()) {
                     photoFile.createNewFile();
                 }
-                OutputStream outputStream = new FileOutputStream(photoFile);
-                IoUtils.write(b, outputStream);
+                try (OutputStream outputStream = new FileOutputStream(photoFile)) {
+                    IoUtils.write(b, outputStream);
+                }
 
 
                 //保存本地图片路径，传给下一页面
@@ -295,9 +298,11 @@ public class PhotoControlActivity extends NavBaseActivity implements SeekBar.OnS
 
             } catch (Exception e) {
                 e.printStackTrace();
+                this.finish();
+                return;
             }
-            // Runs even when writing or storing failed, because that exception is caught above;
-            // the next page then sees whatever record and file are left.
+            // Runs only when writing and storing succeeded; on failure the page is closed above
+            // without opening the next page.
             UrlUtils2.openUrl(this, nextUrl);
             this.finish();
         } else if (id == R.id.photo_control_back) {
