@@ -81,6 +81,8 @@ public class RevokeConfirmActivity extends BaseBindActivity implements View.OnCl
      */
     private Runnable r;
 
+    private Runnable tick;
+
     private boolean enableFlag;
 
     @Override
@@ -111,7 +113,8 @@ public class RevokeConfirmActivity extends BaseBindActivity implements View.OnCl
 
                 revokeResent.setClickable(false);
                 revokeResent.setTextColor(Color.parseColor("#16BBBF"));
-                revokeResent.postDelayed(new Runnable() {
+                revokeResent.removeCallbacks(tick);
+                tick = new Runnable() {
                     @SuppressLint("SetTextI18n")
                     @Override
                     public void run() {
@@ -129,7 +132,8 @@ public class RevokeConfirmActivity extends BaseBindActivity implements View.OnCl
                             second = 60;
                         }
                     }
-                }, 1000);
+                };
+                revokeResent.postDelayed(tick, 1000);
             }
         };
         // Runs at setup, so resend is unavailable for roughly the first minute on this page.
