@@ -56,7 +56,7 @@ public class RevokeNoActivity extends BaseBindActivity implements View.OnClickLi
         if (phone.length() > 10) {
             tip.setText(phone.substring(0, 3) + "****" + phone.substring(7) + "所绑定的账号无法注销");
         } else {
-            tip.setText("将当前用户所绑定的账号注销");
+            tip.setText("当前用户所绑定的账号无法注销");
         }
 
         initRecycler();
