@@ -170,7 +170,7 @@ public class RevokeUserInfoActivity extends BaseBindActivity implements View.OnC
                         linear_nodestory.setVisibility(View.VISIBLE);
                         linear_okdestory.setVisibility(View.GONE);
                         if (data.getDestroyDetail().size() <= 0) {
-                            linear_nodata.setVisibility(View.GONE);
+                            linear_nodata.setVisibility(View.VISIBLE);
                         } else {
                             adapter.setNewInstance(data.getDestroyDetail());
                         }
