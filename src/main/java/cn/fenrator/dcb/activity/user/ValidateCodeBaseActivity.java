@@ -162,6 +162,7 @@ public abstract class ValidateCodeBaseActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         hideLoadingDialog();
+                        Toast.makeText(ValidateCodeBaseActivity.this, "验证码发送失败，请稍后重试", Toast.LENGTH_SHORT).show();
                         e.printStackTrace();
                         Logger.d("获取Login发生错误");
                     }
