@@ -108,7 +108,7 @@ public class FeedAdapter extends BaseMultiTypeAdapter<ModuleDataBean, BaseViewHo
             // The tag is keyed by the view's own id; onClick reads it back under the same key.
             child06Parent.setTag(R.id.my_feed_06_parent, child);
             child06Parent.setOnClickListener(this);
-            // With exactly one service, the nested grid is not set up or updated.
+            // With exactly one service, an existing nested grid is emptied.
             if (item.getServiceList().size() > 1) {
                 RecyclerView recyclerView = holder.getView(R.id.my_feed_06_list);
                 if (recyclerView.getLayoutManager() == null) {
@@ -124,6 +124,11 @@ public class FeedAdapter extends BaseMultiTypeAdapter<ModuleDataBean, BaseViewHo
                     feed06Adapter.setList(item.getServiceList().subList(1, item.getServiceList().size()));
                 } else {
                     ((MyFeed06Adapter)recyclerView.getAdapter()).setList(item.getServiceList().subList(1, item.getServiceList().size()));
+                }
+            } else {
+                RecyclerView recyclerView = holder.getView(R.id.my_feed_06_list);
+                if (recyclerView.getAdapter() != null) {
+                    ((MyFeed06Adapter)recyclerView.getAdapter()).setList(null);
                 }
             }
         }
@@ -202,6 +207,9 @@ public class FeedAdapter extends BaseMultiTypeAdapter<ModuleDataBean, BaseViewHo
 
                 String discountAmt = moduleDataBean.getServiceList().get(0).getDiscountAmt();
                 String oldTxt = moduleDataBean.getServiceList().get(0).getAmt();
+                helper.setGone(R.id.old_monkey, false);
+                helper.setGone(R.id.tv_feed2_monkey, false);
+                helper.setGone(R.id.tv_qi, false);
 
                 // 金额为空，不显示价格
                 if (TextUtils.isEmpty(oldTxt) || Float.parseFloat(oldTxt) <= 0) {
@@ -222,7 +230,7 @@ public class FeedAdapter extends BaseMultiTypeAdapter<ModuleDataBean, BaseViewHo
                         textView.setText("¥" + oldTxt);
                         // Paint.setFlags replaces the whole flag set, and invalidate redraws the
                         // view with the new paint.
-                        textView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);//中划线
+                        textView.getPaint().setFlags(textView.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);//中划线
                         textView.invalidate();
                     } else {
                         // 优惠价为空，使用原价
