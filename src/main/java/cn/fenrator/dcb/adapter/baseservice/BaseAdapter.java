@@ -103,9 +103,9 @@ public abstract class BaseAdapter extends RecyclerView.Adapter<BaseViewHolder> {
                 }
             });
         }
-        // Binding uses the holder's layout position rather than the position argument, and the two
+        // Binding uses the position argument rather than the holder's layout position, as the two
         // can differ while layout changes are pending.
-        convertItem(holder, holder.getLayoutPosition());
+        convertItem(holder, position);
     }
 
     /**
