@@ -82,9 +82,11 @@ public class ChatServiceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof ChatViewHolder) {
             ChatViewHolder chatHolder = (ChatViewHolder) holder;
-            // A null or empty title leaves the text view as it was.
+            // A null or empty title clears the text view.
             if (!TextUtils.isEmpty(items.get(position).getTitle())) {
                 chatHolder.nameText.setText(items.get(position).getTitle());
+            } else {
+                chatHolder.nameText.setText("");
             }
             // showArrow 0 hides the arrow with INVISIBLE, which keeps its space; any other value,
             // for example 1, shows it.
