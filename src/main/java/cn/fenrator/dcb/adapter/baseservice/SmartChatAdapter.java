@@ -111,6 +111,7 @@ public class SmartChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 // onMoreClick; the text gets a trailing " >", so "More" shows as "More >".
                 aHolder.moreText.setTag(R.id.voice_res_more, messages.get(position).getDetail().getMore().getTargetUrl());
                 aHolder.moreText.setOnClickListener(this);
+                aHolder.moreText.setVisibility(View.VISIBLE);
 
                 aHolder.moreText.setText(messages.get(position).getDetail().getMore().getText() + " >");
             } else {
