@@ -34,6 +34,9 @@ public class ChinaPage03Adapter extends BaseQuickAdapter<ServiceListBean, BaseVi
             .transform(new GranularRoundedCorners(DensityUtils2.dp2px(8.0F), DensityUtils2.dp2px(8.0F), 0.0F, 0.0F));
 
 
+    /** Bottom margin of a row as inflated, read from the first bound row. */
+    private Integer defaultBottomMargin;
+
     public ChinaPage03Adapter(int layoutResId) {
         super(layoutResId);
     }
@@ -52,14 +55,20 @@ public class ChinaPage03Adapter extends BaseQuickAdapter<ServiceListBean, BaseVi
         holder.setText(R.id.china_page_item03_title, item.getTitle());
         holder.setText(R.id.china_page_item03_subtitle, item.getSubTitle());
         LinearLayout linearLayout = holder.getView(R.id.china_page_item03_parent);
+        RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) linearLayout.getLayoutParams();
+        if (defaultBottomMargin == null) {
+            defaultBottomMargin = layoutParams.bottomMargin;
+        }
         //清除最后2个的底部外边距
         if (holder.getItemPosition() == getData().size() - 1 || holder.getItemPosition() == getData().size() - 2) {
             // Reached only for the last two positions: with 6 items that is positions 4 and 5;
             // with a single item only position 0, since size - 2 is -1. The cast requires the
             // row's layout params to come from RecyclerView.
-            RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) linearLayout.getLayoutParams();
             layoutParams.bottomMargin = 0; // 设置底部外边距
             linearLayout.setLayoutParams(layoutParams); // 应用布局参数
+        } else if (layoutParams.bottomMargin != defaultBottomMargin) {
+            layoutParams.bottomMargin = defaultBottomMargin;
+            linearLayout.setLayoutParams(layoutParams);
         }
         linearLayout.setTag(R.id.china_page_item03_parent, item);
     }
