@@ -32,6 +32,11 @@ public class ChinaPage05Adapter extends BaseQuickAdapter<ServiceListBean, BaseVi
             .fallback(R.drawable.shimer_top2)  // fallback
             .transform(new GranularRoundedCorners(DensityUtils2.dp2px(8.0F), DensityUtils2.dp2px(8.0F), 0.0F, 0.0F));
 
+    /**
+     * Bottom margin of a freshly inflated row, read on the first bind.
+     */
+    private Integer itemBottomMargin;
+
     public ChinaPage05Adapter(int layoutResId) {
         super(layoutResId);
     }
@@ -49,6 +54,9 @@ public class ChinaPage05Adapter extends BaseQuickAdapter<ServiceListBean, BaseVi
         holder.setText(R.id.china_page_item05_title, item.getTitle());
         holder.setText(R.id.china_page_item05_sub_title, item.getSubTitle());
         LinearLayout linearLayout = holder.getView(R.id.china_page_item05_parent);
+        if (itemBottomMargin == null) {
+            itemBottomMargin = ((RecyclerView.LayoutParams) linearLayout.getLayoutParams()).bottomMargin;
+        }
         //判断是不是最后两个item
         if (holder.getItemPosition() == getData().size() - 1 || holder.getItemPosition() == getData().size() - 2) {
             // 获取 LinearLayout 的布局参数
@@ -58,6 +66,12 @@ public class ChinaPage05Adapter extends BaseQuickAdapter<ServiceListBean, BaseVi
             // layout params.
             layoutParams.bottomMargin = 0; // 设置底部外边距
             linearLayout.setLayoutParams(layoutParams); // 应用布局参数
+        } else {
+            RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) linearLayout.getLayoutParams();
+            if (layoutParams.bottomMargin != itemBottomMargin) {
+                layoutParams.bottomMargin = itemBottomMargin;
+                linearLayout.setLayoutParams(layoutParams);
+            }
         }
         linearLayout.setTag(R.id.china_page_item05_parent, item);
     }
