@@ -33,6 +33,11 @@ public class ChinaPage07Adapter extends BaseQuickAdapter<ServiceListBean, BaseVi
             .fallback(R.drawable.shimer_top2)  // fallback
             .transform(new GranularRoundedCorners(DensityUtils2.dp2px(8.0F), DensityUtils2.dp2px(8.0F), 0.0F, 0.0F));
 
+    /**
+     * Bottom margin of the row as inflated, taken from the first bound row.
+     */
+    private Integer defaultBottomMargin;
+
     public ChinaPage07Adapter(int layoutResId) {
         super(layoutResId);
     }
@@ -48,15 +53,21 @@ public class ChinaPage07Adapter extends BaseQuickAdapter<ServiceListBean, BaseVi
         holder.setText(R.id.china_page_item07_title, item.getTitle());
         holder.setText(R.id.china_page_item07_sub_title, item.getSubTitle());
         LinearLayout linearLayout = holder.getView(R.id.china_page_item07_parent);
+        // 获取 LinearLayout 的布局参数
+        RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) linearLayout.getLayoutParams();
+        if (defaultBottomMargin == null) {
+            defaultBottomMargin = layoutParams.bottomMargin;
+        }
         //判断是不是最后两个item
         if (holder.getItemPosition() == getData().size() - 1 || holder.getItemPosition() == getData().size() - 2) {
-            // 获取 LinearLayout 的布局参数
-            RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) linearLayout.getLayoutParams();
             // Runs only for the final two positions, for example 8 and 9 in a 10-item list; a
             // one-item list matches only position 0. The cast requires RecyclerView layout params
             // on the row.
             layoutParams.bottomMargin = 0; // 设置底部外边距
             linearLayout.setLayoutParams(layoutParams); // 应用布局参数
+        } else if (layoutParams.bottomMargin != defaultBottomMargin) {
+            layoutParams.bottomMargin = defaultBottomMargin;
+            linearLayout.setLayoutParams(layoutParams);
         }
         linearLayout.setTag(R.id.china_page_item07_parent, item);
     }
