@@ -42,13 +42,17 @@ public class ChinaPage10Adapter extends BaseQuickAdapter<ServiceListBean, BaseVi
                 .into(imageView);
 
         // Spacing goes only between rows: with 4 items, positions 0 to 2 get the 10dp margin, and
-        // position 3 keeps whatever margin its layout params already hold. The cast requires the
+        // position 3 gets no bottom margin, even when its view was recycled. The cast requires the
         // ImageView to be the row's root view in the RecyclerView.
         if (holder.getItemPosition() < getData().size() - 1) {
             // 获取 ImageView 的布局参数
             RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) imageView.getLayoutParams();
             layoutParams.bottomMargin = DensityUtils2.dp2px(10.0F); // 设置底部外边距
             imageView.setLayoutParams(layoutParams); // 应用布局参数
+        } else {
+            RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) imageView.getLayoutParams();
+            layoutParams.bottomMargin = 0;
+            imageView.setLayoutParams(layoutParams);
         }
         imageView.setTag(R.id.china_page_item10_img, item);
     }
