@@ -63,6 +63,7 @@ public class ChinaPage11Adapter2 extends BaseQuickAdapter<ServiceListBean, BaseV
         if (TextUtils.isEmpty(originalString) || originalString.equals("0")) {
             holder.setGone(R.id.china_page_11_item_amt,true);
         } else {
+            holder.setGone(R.id.china_page_11_item_amt, false);
             holder.setText(R.id.china_page_11_item_amt, originalString);
         }
 
