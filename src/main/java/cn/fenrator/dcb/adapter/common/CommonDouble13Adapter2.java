@@ -7,6 +7,7 @@
  */
 package cn.fenrator.dcb.adapter.common;
 
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -45,8 +46,15 @@ public class CommonDouble13Adapter2 extends BaseQuickAdapter<ServiceListBean, Ba
         TextView content = baseViewHolderEx.getView(R.id.common_double13_child_content);
         // A null or empty subtitle shows the fixed label "立即查看" in its place.
         content.setText(TextUtils.isEmpty(serviceListBean.getSubTitle())?"立即查看": serviceListBean.getSubTitle());
+        // The label's original background is kept on first bind and restored on every bind.
+        Object savedBg = content.getTag(R.id.common_double13_child_content);
+        if (savedBg == null) {
+            savedBg = new Drawable[]{content.getBackground()};
+            content.setTag(R.id.common_double13_child_content, savedBg);
+        }
+        content.setBackground(((Drawable[]) savedBg)[0]);
         // getRemark must return a non-null list, because iterating over null throws a
-        // NullPointerException; an empty list leaves the background untouched.
+        // NullPointerException; an empty list keeps the label's original background.
         for (RemarkBean remark: serviceListBean.getRemark()
              ) {
             if ("mock_color".equals(remark.getName())) {
