@@ -79,10 +79,11 @@ public class CommonDuoGeAdapter2 extends BaseQuickAdapter<ServiceListBean, BaseV
 
         //价格显示，优先展示折后价格  discountAmt
         String priceTxt = serviceListBean.getDiscountAmt();
-        // With no discount, amt becomes the displayed price and the old-price view is not touched
+        // With no discount, amt becomes the displayed price and the old-price view is hidden
         // in this branch.
         if (TextUtils.isEmpty(serviceListBean.getDiscountAmt())) {   //无折后价格
             priceTxt = serviceListBean.getAmt();
+            baseViewHolderEx.setGone(R.id.item_mk20_old_price, true);
         } else {   //有折后价格
             try {
                 // Example: a discount of "9.9" with an amt of "12.5" shows "¥12.5" struck through
@@ -91,10 +92,11 @@ public class CommonDuoGeAdapter2 extends BaseQuickAdapter<ServiceListBean, BaseV
                     baseViewHolderEx.setGone(R.id.item_mk20_old_price, true);
                 } else {
                     TextView oldPriceTV = baseViewHolderEx.getView(R.id.item_mk20_old_price);
+                    baseViewHolderEx.setGone(R.id.item_mk20_old_price, false);
                     oldPriceTV.setText("¥"+serviceListBean.getAmt());
                     // The strikethrough is applied through the TextView's paint, and invalidate
                     // redraws the view with it.
-                    oldPriceTV.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //给原价加一个横线
+                    oldPriceTV.getPaint().setFlags(oldPriceTV.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //给原价加一个横线
                     oldPriceTV.invalidate();
                 }
             } catch (Exception e) {
@@ -113,6 +115,7 @@ public class CommonDuoGeAdapter2 extends BaseQuickAdapter<ServiceListBean, BaseV
             // No discount and no amt leaves priceTxt empty, so the main price view is hidden.
             baseViewHolderEx.setGone(R.id.tv_monkey, true);
         } else {
+            baseViewHolderEx.setGone(R.id.tv_monkey, false);
             baseViewHolderEx.setText(R.id.tv_monkey, "¥"+priceTxt);
         }
         baseViewHolderEx.setText(R.id.tv_title, serviceListBean.getTitle());
