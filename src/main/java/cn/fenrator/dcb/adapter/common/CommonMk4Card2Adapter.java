@@ -56,6 +56,7 @@ public class CommonMk4Card2Adapter extends BaseQuickAdapter<ServiceListBean, Bas
       helper.setText(R.id.tv_title, item.getTitle()).setText(R.id.tv_subtitle,item.getSubTitle());
         if(TextUtils.isEmpty(item.getDiscountAmt())){
             a = item.getAmt();
+            helper.setGone(R.id.mk4card2_oldmonky,true);
         }else{
             try {
                 // The original price is crossed out only when amt parses to a number above zero.
@@ -67,6 +68,7 @@ public class CommonMk4Card2Adapter extends BaseQuickAdapter<ServiceListBean, Bas
                     textView11.setText("¥"+item.getAmt());
                     textView11.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
                     textView11.invalidate();
+                    helper.setGone(R.id.mk4card2_oldmonky,false);
                 }else{
                     helper.setGone(R.id.mk4card2_oldmonky,true);
                 }
@@ -81,6 +83,7 @@ public class CommonMk4Card2Adapter extends BaseQuickAdapter<ServiceListBean, Bas
         if(TextUtils.isEmpty(a)){
             helper.setGone(R.id.mk4card2_monky,true);
         }else{
+            helper.setGone(R.id.mk4card2_monky,false);
             helper.setText(R.id.mk4card2_monky,"¥"+a);
         }
       helper.c().setTag(item);
