@@ -5,6 +5,7 @@
  */
 package cn.fenrator.dcb.adapter.common;
 
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.text.TextUtils;
@@ -47,6 +48,8 @@ public class CommonMk4Card2Adapter2 extends BaseQuickAdapter<ServiceListBean, Ba
       // Color.parseColor throws on text it cannot read. The empty catch then leaves the defaults,
       // and a bad bgColor also stops textColor from being applied, because the exception skips the
       // second line.
+      if (textView.getTag(R.id.tv_title) == null) textView.setTag(R.id.tv_title, textView.getTextColors());
+      textView.setTextColor((ColorStateList) textView.getTag(R.id.tv_title));
       try {
          if(!TextUtils.isEmpty(bgColor))myGrad.setColor(Color.parseColor(bgColor));
          if(!TextUtils.isEmpty(textColor))textView.setTextColor(Color.parseColor(textColor));
