@@ -50,6 +50,7 @@ public class CommonMk4Card3Adapter extends BaseQuickAdapter<ServiceListBean, Bas
       String a = item.getDiscountAmt();
       if(TextUtils.isEmpty(item.getDiscountAmt())){
           a = item.getAmt();
+          helper.setGone(R.id.card3_oldmonkey,true);
       }else{
           try {
               // The original price appears crossed out only for a positive, parseable amt, such as
@@ -58,7 +59,8 @@ public class CommonMk4Card3Adapter extends BaseQuickAdapter<ServiceListBean, Bas
               if(!TextUtils.isEmpty(item.getAmt()) && !(Float.parseFloat(item.getAmt()) <= 0f)){
                   TextView textView11 =  ((TextView) helper.getView(R.id.card3_oldmonkey));
                   textView11.setText("¥"+item.getAmt());
-                  textView11.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                  helper.setGone(R.id.card3_oldmonkey,false);
+                  textView11.getPaint().setFlags(textView11.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                   textView11.invalidate();
               }else{
                   helper.setGone(R.id.card3_oldmonkey,true);
@@ -77,6 +79,7 @@ public class CommonMk4Card3Adapter extends BaseQuickAdapter<ServiceListBean, Bas
           helper.setGone(R.id.card3_monkey,true);
       }else{
           helper.setText(R.id.card3_monkey,"¥"+a);
+          helper.setGone(R.id.card3_monkey,false);
       }
       helper.c().setTag(item);
    }
