@@ -144,6 +144,10 @@ public class CouponUseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
 
             viewHolder.titleView.setText(coupons.get(position).getCouponName());
+            if(viewHolder.countDownTimer != null){
+                viewHolder.countDownTimer.cancel();
+                viewHolder.countDownTimer = null;
+            }
             // Only coupons whose getNearExpire() equals 1 get a live countdown; all others show
             // getEndTime() as text.
             if(coupons.get(position).getNearExpire() == 1){
