@@ -183,8 +183,9 @@ public class HomeOrOtherPageAdapter extends BaseMultiTypeAdapter<QuickMultipleEn
 
         /*****************标签、图像标题********************/
         TextView mTextView = helper.getView(R.id.item_feed_single01_img_title);
+        mTextView.setText("");
         // The first remark named "remark_data" becomes the caption. If none matches, the caption
-        // is not set and keeps its previous text.
+        // stays empty.
         for (RemarkBean remarkBean : bean.getRemark()) {
             if ("remark_data".equals(remarkBean.getName())) {
                 mTextView.setText(remarkBean.getValue());
