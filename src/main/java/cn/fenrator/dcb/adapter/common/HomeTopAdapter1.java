@@ -89,7 +89,7 @@ public class HomeTopAdapter1 extends BaseQuickAdapter<ServiceListBean, BaseViewH
                 String value = bean.getValue();
                 // Values longer than 3 characters are cut to 3 plus "...", so "ABCDE" becomes
                 // "ABC...". Every matching remark is applied in turn, so the last one wins.
-                if (value.length() > 3) {
+                if (value != null && value.length() > 3) {
                     value = value.substring(0, 3) + "...";
                 }
                 if (!TextUtils.isEmpty(value)) {
