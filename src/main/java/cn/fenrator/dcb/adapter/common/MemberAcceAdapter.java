@@ -41,6 +41,7 @@ public class MemberAcceAdapter extends BaseQuickAdapter<ServiceListBean, BaseVie
         // no space for it.
         if (!TextUtils.isEmpty(value)) {
             baseViewHolder.setText(R.id.member_acce_item_tag, value);
+            baseViewHolder.setGone(R.id.member_acce_item_tag, false);
         } else {
             baseViewHolder.setGone(R.id.member_acce_item_tag, true);
         }
