@@ -42,6 +42,8 @@ public class MemberDetailAdapter extends BaseQuickAdapter<ServiceListBean, BaseV
         // set to the empty string.
         if (TextUtils.isEmpty(value)) {
             baseViewHolder.setGone(R.id.adapter_member_detail_lable, true);
+        } else {
+            baseViewHolder.setGone(R.id.adapter_member_detail_lable, false);
         }
         baseViewHolder.setText(R.id.adapter_member_detail_value, value);
     }
