@@ -47,6 +47,10 @@ public class MyAllOrderAdapter extends BaseQuickAdapter<ServiceListBean, BaseVie
             RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) rel_left.getLayoutParams();
             params.leftMargin = DensityUtils2.dp2px(12.0F);
             rel_left.setLayoutParams(params);
+        } else {
+            RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) rel_left.getLayoutParams();
+            params.leftMargin = 0;
+            rel_left.setLayoutParams(params);
         }
         // Unlike the adapters that store a one-based service index, this stores the zero-based
         // position as the module id, so the first row gets "0".
@@ -57,9 +61,9 @@ public class MyAllOrderAdapter extends BaseQuickAdapter<ServiceListBean, BaseVie
         // The subtitle's setGone flag is chosen by whether getSubTitle is empty; its text is
         // written only in the non-empty branch.
         if (TextUtils.isEmpty(item.getSubTitle())) {
-            baseViewHolder.setGone(R.id.order_subtitle, false);
-        } else {
             baseViewHolder.setGone(R.id.order_subtitle, true);
+        } else {
+            baseViewHolder.setGone(R.id.order_subtitle, false);
             baseViewHolder.setText(R.id.order_subtitle, item.getSubTitle());
         }
         baseViewHolder.getItemView().setTag(item);
