@@ -43,6 +43,9 @@ public class PaySuccessProAdapter extends BaseQuickAdapter<PayResultProgRow, Bas
         } else if (baseViewHolder.getItemPosition() == this.getData().size() - 1) {
             lowerView.setVisibility(View.INVISIBLE);
             upperView.setVisibility(View.VISIBLE);
+        } else {
+            upperView.setVisibility(View.VISIBLE);
+            lowerView.setVisibility(View.VISIBLE);
         }
 
         // An empty title or description hides that text view with GONE, freeing its space, instead
@@ -50,11 +53,13 @@ public class PaySuccessProAdapter extends BaseQuickAdapter<PayResultProgRow, Bas
         if (TextUtils.isEmpty(item.getTitle())) {
             titleTV.setVisibility(View.GONE);
         } else {
+            titleTV.setVisibility(View.VISIBLE);
             titleTV.setText(item.getTitle());
         }
         if (TextUtils.isEmpty(item.getDescription())) {
             descTV.setVisibility(View.GONE);
         } else {
+            descTV.setVisibility(View.VISIBLE);
             descTV.setText(item.getDescription());
         }
         ((ImageView) baseViewHolder.getView(R.id.pay_success_row_icon)).setImageResource(item.getImgRes());
