@@ -95,6 +95,8 @@ public class ServiceDouble11Adapter extends BaseQuickAdapter<ServiceListBean, Ba
 
         TextView btnTv = helper.getView(R.id.item_service_double11_btn);
         List<RemarkBean> remark_arr = item.getRemark();
+        btnTv.setText("尝个鲜～");
+        btnTv.setBackgroundResource(R.drawable.shape_service_double_btn_bg4);
         // Every remark is scanned, and later entries win, so with two remark_data entries the last
         // one's text stays. A remark_data entry with an empty value shows the default label
         // instead. The continue skips the colour check, because an entry that matched remark_data
