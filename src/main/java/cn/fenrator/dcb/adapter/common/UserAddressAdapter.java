@@ -78,6 +78,8 @@ public class UserAddressAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             addressViewHolder.addressView.setText(province + " " + city+ " "+county +" "+detail);
             if(!TextUtils.isEmpty(addresses.get(position).getPhoneNo())){
                 addressViewHolder.phoneView.setText(addresses.get(position).getPhoneNo());
+            }else{
+                addressViewHolder.phoneView.setText("");
             }
             if(!TextUtils.isEmpty(addresses.get(position).getReceiver())){
                 // A receiver longer than four characters is cut to its first four characters plus
@@ -87,6 +89,8 @@ public class UserAddressAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 }else{
                     addressViewHolder.usernameView.setText(addresses.get(position).getReceiver());
                 }
+            }else{
+                addressViewHolder.usernameView.setText("");
             }
 
 
