@@ -8,10 +8,12 @@
  */
 package cn.fenrator.dcb.adapter.gov;
 
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -84,11 +86,16 @@ public class GovLifeAdapter extends BaseQuickAdapter<QuickMultipleEntity, BaseVi
         ServiceListBean item = moduleDataBean.getServiceList().get(0);
         helper.setText(R.id.item_gov_title, item.getTitle())
                 .setText(R.id.item_gov_content, item.getSubTitle());
-        // getRemark() must return a non-null list. An empty list skips recolouring.
+        TextView joinView = helper.getView(R.id.item_gov_join);
+        if (joinView.getTag(R.id.item_gov_join) == null) {
+            joinView.setTag(R.id.item_gov_join, joinView.getTextColors());
+        }
+        joinView.setTextColor((ColorStateList) joinView.getTag(R.id.item_gov_join));
+        // getRemark() must return a non-null list. An empty list keeps the default colour.
         if (item.getRemark().size() > 0 ) {
             try {
                 // Color.parseColor throws IllegalArgumentException on an unparseable string. The
-                // catch swallows it, so the text keeps its current colour.
+                // catch swallows it, so the text keeps its default colour.
                 helper.setTextColor(R.id.item_gov_join, Color.parseColor(RemarkUtils.getMockColor(item.getRemark())));
             } catch (Exception e) {
             }
@@ -126,13 +133,21 @@ public class GovLifeAdapter extends BaseQuickAdapter<QuickMultipleEntity, BaseVi
         }
         ((GovLifeChildAdapter) child_recyclerView.getAdapter()).setOnItemClickListener(itemClickListener);
 
-        // Only the row at position 0 gets a 12 dp top margin. The margin of other rows is not
-        // touched here.
+        // Only the row at position 0 gets a 12 dp top margin. Other rows get back the margin they
+        // had before.
         if (helper.getItemPosition() == 0){
             LinearLayoutCompat gov_item_parent = helper.getView(R.id.gov_item_parent);
             // The cast relies on the card root being a direct child of a RecyclerView.
             RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) gov_item_parent.getLayoutParams();
+            if (gov_item_parent.getTag(R.id.gov_item_parent) == null) {
+                gov_item_parent.setTag(R.id.gov_item_parent, layoutParams.topMargin);
+            }
             layoutParams.topMargin = DensityUtils2.dp2px(12.0F);
+            gov_item_parent.setLayoutParams(layoutParams);
+        } else if (helper.getView(R.id.gov_item_parent).getTag(R.id.gov_item_parent) != null) {
+            View gov_item_parent = helper.getView(R.id.gov_item_parent);
+            RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) gov_item_parent.getLayoutParams();
+            layoutParams.topMargin = (Integer) gov_item_parent.getTag(R.id.gov_item_parent);
             gov_item_parent.setLayoutParams(layoutParams);
         }
 
