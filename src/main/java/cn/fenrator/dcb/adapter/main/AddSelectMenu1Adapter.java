@@ -95,10 +95,12 @@ public class AddSelectMenu1Adapter extends RecyclerView.Adapter<RecyclerView.Vie
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof CityItemViewHolder) {
             CityItemViewHolder cityItemViewHolder = (CityItemViewHolder) holder;
-            // Text is set only when the simple name is non-empty; otherwise the view keeps the
-            // text it already has.
+            // Text is set only when the simple name is non-empty; otherwise the view's text is
+            // cleared.
             if(!TextUtils.isEmpty(cities.get(position).getDistrictSimpleName())){
                 cityItemViewHolder.nameView.setText(cities.get(position).getDistrictSimpleName());
+            }else{
+                cityItemViewHolder.nameView.setText("");
             }
             // Both palettes follow the same pattern. A selected row gets coloured text over a
             // faint tint, whose leading 0F byte is the alpha. An unselected row gets dark text on
