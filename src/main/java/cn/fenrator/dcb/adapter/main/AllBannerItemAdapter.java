@@ -66,6 +66,7 @@ public class AllBannerItemAdapter extends BaseQuickAdapter<ServiceListBean, Base
         String  monkey=item.getDiscountAmt();
         if(TextUtils.isEmpty(item.getDiscountAmt())){
             monkey=item.getAmt();
+            helper.setGone(R.id.old_monkey,true);
         }else{
             try {
                 // An empty amount, or one that parses to 0 or less, hides the old price. Example:
@@ -73,11 +74,12 @@ public class AllBannerItemAdapter extends BaseQuickAdapter<ServiceListBean, Base
                 if(TextUtils.isEmpty(item.getAmt())||(Float.parseFloat(item.getAmt())<=0)){
                     helper.setGone(R.id.old_monkey,true);
                 }else{
+                    helper.setGone(R.id.old_monkey,false);
                     TextView textView= helper.getView(R.id.old_monkey);
                     textView.setText("¥"+item.getAmt());
-                    // setFlags replaces the paint's whole flag set rather than adding to it.
+                    // The strike-through flag is added to the paint's existing flags.
                     // invalidate then redraws the view with the strike-through.
-                    textView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                    textView.getPaint().setFlags(textView.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                     textView.invalidate();
                 }
             } catch (Exception e) {
@@ -100,6 +102,8 @@ public class AllBannerItemAdapter extends BaseQuickAdapter<ServiceListBean, Base
             helper.setGone(R.id.tv_banneritem_title,true);
             helper.setGone(R.id.jia_tv,true);
         }else{
+            helper.setGone(R.id.tv_banneritem_title,false);
+            helper.setGone(R.id.jia_tv,false);
             helper.setText(R.id.tv_banneritem_title, monkey);
         }
     }
