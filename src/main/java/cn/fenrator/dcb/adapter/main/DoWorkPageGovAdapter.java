@@ -227,6 +227,7 @@ public class DoWorkPageGovAdapter extends BaseMultiTypeAdapter<GovMultipleEntity
             } else {
                 // Sets the bundled image as the view's background rather than loading it through
                 // Glide.
+                Glide.with(getContext()).clear(imageView);
                 imageView.setBackgroundResource(R.mipmap.icon_gov_bg);
                 //改标题
                 helper.setText(R.id.fragmet_dowork_top_sub_title, "贵州政务服务网移动门户");
@@ -423,6 +424,7 @@ public class DoWorkPageGovAdapter extends BaseMultiTypeAdapter<GovMultipleEntity
         if (item.getServices() instanceof List) {
             List<ServiceListBean> list = (List<ServiceListBean>) item.getServices();
             if (list != null && list.size() > 0) {
+                helper.setVisible(R.id.adapter_dowork_common_parent, true);
                 helper.setText(R.id.adapter_dowork_common_title, "亮点专区");
                 helper.setGone(R.id.adapter_dowork_common_more, false);
                 RecyclerView gvList = (RecyclerView) helper.getView(R.id.adapter_dowork_common_list);
@@ -470,6 +472,7 @@ public class DoWorkPageGovAdapter extends BaseMultiTypeAdapter<GovMultipleEntity
         if (item.getServices() instanceof GovNewsBean) {
             GovNewsBean dataBean = (GovNewsBean) item.getServices();
             if (dataBean != null && dataBean.getList() != null && dataBean.getList().size() > 0) {
+                helper.setVisible(R.id.fragment_dowork_info_parent, true);
                 ImageView ivImg = (ImageView) helper.getView(R.id.fragment_dowork_info_img);
                 RequestOptions infoOptions = new RequestOptions().placeholder(R.drawable.fragment_dowork_policy)
                         .error(R.drawable.fragment_dowork_policy)
