@@ -8,6 +8,7 @@
  */
 package cn.fenrator.dcb.adapter.main;
 
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -41,6 +42,7 @@ public class DoworkLightAdapter extends BaseQuickAdapter<ServiceListBean, BaseVi
 		Glide.with(getContext()).load(item.getIcon()).apply(options).into(iconimg);
 		TextView textview = helper.getView(R.id.light_service_item_title);
 		if (!TextUtils.isEmpty(item.getTitle())) {
+			saveInflatedState(textview);
 			textview.setBackgroundResource(0);
 			// The cast holds only while the title sits directly in a RelativeLayout; any other
 			// parent type throws ClassCastException here.
@@ -50,9 +52,12 @@ public class DoworkLightAdapter extends BaseQuickAdapter<ServiceListBean, BaseVi
 			layoutParams.height = RelativeLayout.LayoutParams.WRAP_CONTENT;
 			textview.setLayoutParams(layoutParams);
 			textview.setText(item.getTitle());
+		} else {
+			restoreInflatedState(textview);
 		}
 		TextView descview = helper.getView(R.id.light_service_item_desc);
 		if (!TextUtils.isEmpty(item.getSubTitle())) {
+			saveInflatedState(descview);
 			descview.setBackgroundResource(0);
 			RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) descview.getLayoutParams();
 			layoutParams.topMargin = 0;
@@ -60,11 +65,30 @@ public class DoworkLightAdapter extends BaseQuickAdapter<ServiceListBean, BaseVi
 			layoutParams.height = RelativeLayout.LayoutParams.WRAP_CONTENT;
 			descview.setLayoutParams(layoutParams);
 			descview.setText(item.getSubTitle());
+		} else {
+			restoreInflatedState(descview);
 		}
 		RelativeLayout parentlay = helper.getView(R.id.light_service_item_parent);
 		// Position is stored as a decimal string, so the third bound item gets "2".
 		item.setServiceIndex("" + helper.getBindPosition());
 		// The tag key is the parent's own id, so readers must call getTag with that same id.
 		parentlay.setTag(R.id.light_service_item_parent,item);
+	}
+
+	private static void saveInflatedState(TextView view) {
+		if (view.getTag(R.id.light_service_item_title) == null) {
+			view.setTag(R.id.light_service_item_title, new Object[]{view.getBackground(),
+					new RelativeLayout.LayoutParams((RelativeLayout.LayoutParams) view.getLayoutParams()),
+					view.getText()});
+		}
+	}
+
+	private static void restoreInflatedState(TextView view) {
+		Object[] saved = (Object[]) view.getTag(R.id.light_service_item_title);
+		if (saved != null) {
+			view.setBackground((Drawable) saved[0]);
+			view.setLayoutParams(new RelativeLayout.LayoutParams((RelativeLayout.LayoutParams) saved[1]));
+			view.setText((CharSequence) saved[2]);
+		}
 	}
 }
