@@ -43,10 +43,17 @@ public class DoworkRecommAdapter extends BaseQuickAdapter<ServiceListBean, BaseV
 			LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) textview.getLayoutParams();
 			layoutParams.height = LinearLayout.LayoutParams.WRAP_CONTENT;
 			layoutParams.width = LinearLayout.LayoutParams.WRAP_CONTENT;
+			Object baseMargin = textview.getTag(R.id.service_dowork_top_text);
+			if (baseMargin == null) {
+				baseMargin = layoutParams.bottomMargin;
+				textview.setTag(R.id.service_dowork_top_text, baseMargin);
+			}
 			// Last-item check: with five items only position 4 equals size()-1, and other
-			// positions keep whatever bottom margin the params already hold.
+			// positions get back the bottom margin the params held at first bind.
 			if(helper.getBindPosition() == getData().size()-1)
 				layoutParams.bottomMargin = DensityUtils2.dp2px(20.0F);
+			else
+				layoutParams.bottomMargin = (Integer) baseMargin;
 			textview.setLayoutParams(layoutParams);
 			textview.setText(item.getTitle());
 		}
