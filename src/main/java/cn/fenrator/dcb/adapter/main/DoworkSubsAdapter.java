@@ -6,6 +6,7 @@
  */
 package cn.fenrator.dcb.adapter.main;
 
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -37,6 +38,12 @@ public class DoworkSubsAdapter extends BaseQuickAdapter<ServiceListBean, BaseVie
 		ImageView iconimg = helper.getView(R.id.gov_subs_child_top_img);
 		Glide.with(getContext()).load(item.getIcon()).apply(options).into(iconimg);
 		TextView textview = helper.getView(R.id.gov_subs_child_top_text);
+		Object[] inflated = (Object[]) textview.getTag(R.id.gov_subs_child_top_text);
+		if (inflated == null) {
+			inflated = new Object[]{textview.getBackground(),
+					new LinearLayout.LayoutParams((LinearLayout.LayoutParams) textview.getLayoutParams())};
+			textview.setTag(R.id.gov_subs_child_top_text, inflated);
+		}
 		if (!TextUtils.isEmpty(item.getTitle())) {
 			textview.setBackgroundResource(0);
 			LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) textview.getLayoutParams();
@@ -47,6 +54,10 @@ public class DoworkSubsAdapter extends BaseQuickAdapter<ServiceListBean, BaseVie
 			layoutParams.width = LinearLayout.LayoutParams.WRAP_CONTENT;
 			textview.setLayoutParams(layoutParams);
 			textview.setText(item.getTitle());
+		} else {
+			textview.setBackground((Drawable) inflated[0]);
+			textview.setLayoutParams(new LinearLayout.LayoutParams((LinearLayout.LayoutParams) inflated[1]));
+			textview.setText("");
 		}
 		item.setServiceIndex("" + helper.getBindPosition());
 		LinearLayout parentlay = helper.getView(R.id.gov_subs_child_top_parent);
