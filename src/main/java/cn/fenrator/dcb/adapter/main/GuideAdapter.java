@@ -15,7 +15,14 @@ import java.util.ArrayList;
 
 public class GuideAdapter extends PagerAdapter {
 
-	private ArrayList<View> pages;
+	private ArrayList<View> pages = new ArrayList<View>();
+
+	public GuideAdapter() {
+	}
+
+	public GuideAdapter(ArrayList<View> pages) {
+		this.pages = pages;
+	}
 
 
 	@Override
