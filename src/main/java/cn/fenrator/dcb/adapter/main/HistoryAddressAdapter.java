@@ -83,11 +83,13 @@ public class HistoryAddressAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof HistoryAddressAdapter.AddressViewHolder) {
             HistoryAddressAdapter.AddressViewHolder addressviewholder = (HistoryAddressAdapter.AddressViewHolder) holder;
-            // If both names are empty, neither branch runs and the text view is left untouched.
+            // If both names are empty, the text view is cleared.
             if (!TextUtils.isEmpty(items.get(position).getSimpleName())) {
                 addressviewholder.nameView.setText(items.get(position).getSimpleName());
             } else if (!TextUtils.isEmpty(items.get(position).getDistrictName())) {
                 addressviewholder.nameView.setText(items.get(position).getDistrictName());
+            } else {
+                addressviewholder.nameView.setText("");
             }
             // The tag key is the view's own id, and the value is a boxed Integer that onClick
             // unboxes with an int cast.
