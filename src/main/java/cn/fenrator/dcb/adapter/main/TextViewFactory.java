@@ -8,6 +8,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.text.TextUtils;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.ViewSwitcher;
@@ -44,7 +45,7 @@ public class TextViewFactory implements ViewSwitcher.ViewFactory {
         }
         textView.setSingleLine();
         textView.setEllipsize(TextUtils.TruncateAt.END);
-        textView.setGravity(4);
+        textView.setGravity(Gravity.CENTER_VERTICAL | Gravity.START);
         return textView;
 
     }
