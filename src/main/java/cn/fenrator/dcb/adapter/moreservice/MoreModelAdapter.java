@@ -39,6 +39,10 @@ public class MoreModelAdapter extends BaseQuickAdapter<ServiceListBean, BaseView
             RecyclerView.LayoutParams params = (RecyclerView.LayoutParams)frameLayout.getLayoutParams();
             params.topMargin = DensityUtils2.dipToPx(10.0F);
             frameLayout.setLayoutParams(params);
+        } else {
+            RecyclerView.LayoutParams params = (RecyclerView.LayoutParams)frameLayout.getLayoutParams();
+            params.topMargin = 0;
+            frameLayout.setLayoutParams(params);
         }
         // Keyed by the frame's own id, so readers call getTag(R.id.ppframe).
         frameLayout.setTag(R.id.ppframe, item);
