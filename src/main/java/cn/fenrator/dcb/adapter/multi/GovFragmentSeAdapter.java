@@ -123,12 +123,12 @@ public class GovFragmentSeAdapter extends BaseMultiTypeAdapter<GovBottomServiceE
             }
         } else {
             // With an odd count only the last card is alone in the final row. Integer division
-            // floors the row count: 7 items give (12 - 7) / 2 = 2, and 11 items give 0, which
-            // leaves that card with no bottom margin.
+            // floors the row count: 7 items give (12 - 7) / 2 = 2, and 11 items give 0, in which
+            // case that card keeps the usual dp2px(12f).
             if (getData().size() < 12) {
                 //如果是最后一个,那么就追最底部添加.
                 if ((getData().size() - 1 == helper.getItemPosition())) {
-                    layoutParams.bottomMargin = DensityUtils2.dp2px(90.0f)*((12-getData().size())/2);
+                    layoutParams.bottomMargin = Math.max(DensityUtils2.dp2px(12.0f), DensityUtils2.dp2px(90.0f)*((12-getData().size())/2));
                 } else {
                     layoutParams.bottomMargin = DensityUtils2.dp2px(12.0f);
                 }
