@@ -59,10 +59,14 @@ public class MemberMultiAdapter extends BaseMultiTypeAdapter<MemberMultiEntity, 
     }
 
     /**
-     * Binds nothing when the service list is null or empty, so the title and nested list are only
-     * touched for items that have at least one service.
+     * Clears the title and nested list when the service list is null or empty, so they are only
+     * filled for items that have at least one service.
      */
     private void bindMustSection(BaseViewHolder holder, MemberMultiEntity item){
+        if(item.getService() == null || item.getService().isEmpty()){
+            ((RecyclerView) holder.getView(R.id.member_must_list)).setAdapter(null);
+            holder.setText(R.id.member_common_parent_title, "");
+        }
         if(item.getService() != null){
             if( item.getService().size() > 0){
                 RecyclerView memberList = holder.getView(R.id.member_must_list);
