@@ -259,8 +259,8 @@ public class OrderMultiAdapter extends BaseMultiTypeAdapter<OrderMultiEntity, Ba
 
     /**
      * Sends {"orderNo": batchNo} as a JSON body to the order API's cancelOrder and handles the
-     * response on the main thread. The position must still index the same order in getData(),
-     * because onNext edits whatever entity sits there.
+     * response on the main thread. onNext looks the order up again by batchNo in getData(), so
+     * the row edited is the one that still holds that order.
      */
     final void cancelOrder(String batchNo, int position) {
 
@@ -297,12 +297,20 @@ public class OrderMultiAdapter extends BaseMultiTypeAdapter<OrderMultiEntity, Ba
                         // remaining time 0, text 交易关闭 and no buttons. notifyItemChanged then
                         // rebinds the row, and a surplus of 0 hides both the countdown and the
                         // button list.
-                        getData().get(position).getService().setPayStatus("00");
-                        getData().get(position).getService().setSurplusMinutes("0");
-                        getData().get(position).getService().setPayStatusDesc("交易关闭");
+                        int index = -1;
+                        for (int i = 0; i < getData().size(); i++) {
+                            if (batchNo.equals(getData().get(i).getService().getBatchNo())) {
+                                index = i;
+                                break;
+                            }
+                        }
+                        if (index < 0) return;
+                        getData().get(index).getService().setPayStatus("00");
+                        getData().get(index).getService().setSurplusMinutes("0");
+                        getData().get(index).getService().setPayStatusDesc("交易关闭");
 
-                        getData().get(position).getService().setButtonList(new ArrayList<>());
-                        notifyItemChanged(position);
+                        getData().get(index).getService().setButtonList(new ArrayList<>());
+                        notifyItemChanged(index);
                     }
                 });
     }
