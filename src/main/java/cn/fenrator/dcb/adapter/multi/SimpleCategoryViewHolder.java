@@ -84,6 +84,10 @@ public class SimpleCategoryViewHolder extends BaseViewHolderEx
      * item, and from then on that value is kept.
      */
     private int initialPosition = -1;
+    /**
+     * Listener that lets pager swipes select the matching tab; replaced on each bindData.
+     */
+    private TabLayout.TabLayoutOnPageChangeListener tabPageListener;
 
     public SimpleCategoryViewHolder(@NonNull View itemView)
     {
@@ -308,7 +312,12 @@ public class SimpleCategoryViewHolder extends BaseViewHolderEx
                 viewPager.setAdapter(new CategoryPagerAdapter(pageViews, data.getTabList()));
                 // Lets swipes on the pager select the matching tab, the reverse of the tab
                 // listener moving the pager.
-                viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+                if (tabPageListener != null)
+                {
+                    viewPager.removeOnPageChangeListener(tabPageListener);
+                }
+                tabPageListener = new TabLayout.TabLayoutOnPageChangeListener(tabLayout);
+                viewPager.addOnPageChangeListener(tabPageListener);
                 viewPager.setCurrentItem(initialPosition);
             }
         }
@@ -379,7 +388,12 @@ public class SimpleCategoryViewHolder extends BaseViewHolderEx
                 }
                 currentRecycler = pageViews.get(initialPosition);
                 viewPager.setAdapter(new DoworkGovAdapter(pageViews, data.getTabs()));
-                viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+                if (tabPageListener != null)
+                {
+                    viewPager.removeOnPageChangeListener(tabPageListener);
+                }
+                tabPageListener = new TabLayout.TabLayoutOnPageChangeListener(tabLayout);
+                viewPager.addOnPageChangeListener(tabPageListener);
                 viewPager.setCurrentItem(initialPosition);
             }
         }
