@@ -44,10 +44,11 @@ public class CCBankItemAdapter extends BaseQuickAdapter<PayConfigRespEx.PayMetho
             helper.setTextColor(R.id.tv_title, Color.parseColor("#FF666666"));
             ivSelect.setImageDrawable(getContext().getResources().getDrawable(R.mipmap.icon_noselect_bank));
         }
-        // This check is separate from the branch above, so a unit whose status is not "1" only has
-        // its title colour changed and no icon is set here.
+        // This check is separate from the branch above, so a unit whose status is not "1" gets the
+        // pale title colour and no icon here.
         if (!item.getActStatus().equals("1")) {
             helper.setTextColor(R.id.tv_title, Color.parseColor("#FFE5E5E5"));
+            ivSelect.setImageDrawable(null);
         }
 
     }
