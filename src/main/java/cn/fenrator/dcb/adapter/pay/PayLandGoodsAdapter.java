@@ -53,10 +53,11 @@ public class PayLandGoodsAdapter extends BaseQuickAdapter<ServiceListBean, BaseV
 
         // For discountAmt "8" and amt "10", "8" becomes the main price and "¥10" is shown struck
         // through. When discountAmt is empty, amt is the main price and the struck-through view is
-        // left untouched.
+        // hidden.
         String amt = item.getDiscountAmt();
         if (TextUtils.isEmpty(item.getDiscountAmt())) {
             amt = item.getAmt();
+            helper.setGone(R.id.pay_land_goods_discount_amt, true);
         } else {
             try {
                 // An empty, zero or negative original price hides the struck-through view. A value
@@ -65,13 +66,14 @@ public class PayLandGoodsAdapter extends BaseQuickAdapter<ServiceListBean, BaseV
                 if (TextUtils.isEmpty(item.getAmt()) || Float.parseFloat(item.getAmt()) <= 0) {
                     helper.setGone(R.id.pay_land_goods_discount_amt, true);
                 } else {
+                    helper.setGone(R.id.pay_land_goods_discount_amt, false);
                     TextView discountText = helper.getView(R.id.pay_land_goods_discount_amt);
                     discountText.setText("¥" + item.getAmt());
                     TextPaint tv = discountText.getPaint();
                     tv.setColor(Color.parseColor("#999999"));
                     // The strike-through flag marks this text as the original price beside the
                     // discounted one.
-                    tv.setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                    tv.setFlags(tv.getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                     discountText.invalidate();
                 }
 
@@ -88,6 +90,7 @@ public class PayLandGoodsAdapter extends BaseQuickAdapter<ServiceListBean, BaseV
         if (TextUtils.isEmpty(amt)) {
             amount.setVisibility(View.GONE);
         } else {
+            amount.setVisibility(View.VISIBLE);
             amount.setText(amt);
         }
         helper.setText(R.id.pay_land_goods_title, item.getTitle());
