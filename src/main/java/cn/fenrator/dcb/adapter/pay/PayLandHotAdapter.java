@@ -42,6 +42,8 @@ public class PayLandHotAdapter extends BaseQuickAdapter<ServiceListBean, BaseVie
         // invisible while it keeps its space.
         if (helper.getRealPosition() == getData().size() - 1) {
             helper.setVisible(R.id.pay_land_hot_line, false);
+        } else {
+            helper.setVisible(R.id.pay_land_hot_line, true);
         }
         LinearLayoutCompat linearLayout = helper.getView(R.id.pay_land_hot_parent);
         // The item is stored under the parent's own id, so it can be read back from the parent
