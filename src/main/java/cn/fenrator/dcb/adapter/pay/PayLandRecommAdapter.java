@@ -93,9 +93,7 @@ public class PayLandRecommAdapter extends BaseQuickAdapter<ServiceListBean, Base
         }
 
         // Only the final data row hides its divider; for 3 items that is index 2.
-        if (helper.getRealPosition() == getData().size() - 1) {
-            helper.setVisible(R.id.pay_land_recommon_line, false);
-        }
+        helper.setVisible(R.id.pay_land_recommon_line, helper.getRealPosition() != getData().size() - 1);
         LinearLayoutCompat linearLayout = helper.getView(R.id.pay_land_recommon_parent);
         // The item is tagged under the parent's own id for later lookup from the view.
         linearLayout.setTag(R.id.pay_land_recommon_parent, item);
