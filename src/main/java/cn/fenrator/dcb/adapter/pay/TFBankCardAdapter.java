@@ -39,10 +39,11 @@ public class TFBankCardAdapter extends BaseQuickAdapter<PayConfigRespEx.PayMetho
             helper.setTextColor(R.id.tv_title, Color.parseColor("#FF666666"));
             ivSelect.setImageDrawable(getContext().getResources().getDrawable(R.mipmap.icon_noselect_bank));
         }
-        // This runs after the branch above, so a unit whose status is not "1" has only its title
-        // recoloured and no icon is set.
+        // This runs after the branch above, so a unit whose status is not "1" has its title
+        // recoloured and its icon cleared.
         if (!item.getActStatus().equals("1")) {
             helper.setTextColor(R.id.tv_title, Color.parseColor("#FFE5E5E5"));
+            ivSelect.setImageDrawable(null);
         }
 
     }
