@@ -46,6 +46,11 @@ public class AllViewPagerAdapter extends FragmentPagerAdapter {
     }
 
     @Override
+    public long getItemId(int position) {
+        return fragments.get(position).hashCode();
+    }
+
+    @Override
     public int getItemPosition(Object object) {
         // POSITION_NONE makes the pager treat every page as removed on each refresh and
         // instantiate them again.
