@@ -41,9 +41,6 @@ public class SearchHotAdapter extends BaseQuickAdapter<ServiceListBean, BaseView
 
         if (item.getRemark().size() <= 0) {
             return;
-        } else {
-            helper.setGone(R.id.tv_hot, false);
-
         }
 
         // Only remarks named "serch_tag" affect the badge: "1" gives a yellow "新", "2" a red "爆"
@@ -56,14 +53,17 @@ public class SearchHotAdapter extends BaseQuickAdapter<ServiceListBean, BaseView
                     case "1":
                         tvHot.setBackgroundDrawable(getContext().getResources().getDrawable(R.drawable.search_remarkred_yellow_shape));
                         tvHot.setText("新");
+                        helper.setGone(R.id.tv_hot, false);
                         break;
                     case "2":
                         tvHot.setBackgroundDrawable(getContext().getResources().getDrawable(R.drawable.search_remarkred_red_shape));
                         tvHot.setText("爆");
+                        helper.setGone(R.id.tv_hot, false);
                         break;
                     case "3":
                         tvHot.setBackgroundDrawable(getContext().getResources().getDrawable(R.drawable.search_remarkred_blue_shape));
                         tvHot.setText("荐");
+                        helper.setGone(R.id.tv_hot, false);
                         break;
                     default:
                         helper.setGone(R.id.tv_hot, true);
