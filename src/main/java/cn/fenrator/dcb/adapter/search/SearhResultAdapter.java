@@ -84,6 +84,7 @@ public class SearhResultAdapter extends BaseMultiTypeAdapter<MultipleSearchEntit
                 // An isMore value of 2 is the only value that wires the link. Any other value
                 // hides it.
                 if (item.getIsMore() == 2) {
+                    helper.setGone(R.id.tv_all_more, false);
                     helper.getView(R.id.tv_all_more).setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -103,6 +104,7 @@ public class SearhResultAdapter extends BaseMultiTypeAdapter<MultipleSearchEntit
             case 9005:
                 helper.setText(R.id.tv_all_title, item.getTitle());
                 if (item.getIsMore() == 2) {
+                    helper.setGone(R.id.tv_all_more, false);
                     helper.getView(R.id.tv_all_more).setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
