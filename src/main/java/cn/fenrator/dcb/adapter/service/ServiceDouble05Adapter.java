@@ -68,6 +68,7 @@ public class ServiceDouble05Adapter extends BaseQuickAdapter<ServiceListBean, Ba
         String amt;
         if (TextUtils.isEmpty(labelGridChildBean.getDiscountAmt())) {
             amt = labelGridChildBean.getAmt();
+            baseViewHolderEx.setGone(R.id.goods_double06_child_discount_amt, true);
         } else {
             amt = labelGridChildBean.getDiscountAmt();
             // Example: a discount of "79" with an amount of "99" shows ¥79 with ¥99 struck
@@ -77,6 +78,7 @@ public class ServiceDouble05Adapter extends BaseQuickAdapter<ServiceListBean, Ba
                 if (!TextUtils.isEmpty(labelGridChildBean.getAmt())) {
                     if (!(Float.parseFloat(labelGridChildBean.getAmt()) <= 0)) {
                         TextView goodsDiscountStatus = baseViewHolderEx.getView(R.id.goods_double06_child_discount_amt);
+                        baseViewHolderEx.setGone(R.id.goods_double06_child_discount_amt, false);
                         goodsDiscountStatus.setText("¥" + labelGridChildBean.getAmt());
                         // setFlags replaces all paint flags with the strike-through flag alone,
                         // and invalidate redraws the view with it.
