@@ -59,8 +59,10 @@ public class ServiceDouble07Adapter extends BaseQuickAdapter<ServiceListBean, Ba
         } else {
             if (baseViewHolderEx.getItemPosition() % 2 == 0 ){      //左边
                 layoutRightParams.leftMargin = DensityUtils2.dpToPx(10f);
+                layoutRightParams.rightMargin = 0;
             } else {
                 layoutRightParams.rightMargin = DensityUtils2.dpToPx(10f);
+                layoutRightParams.leftMargin = 0;
             }
             viewRight.setVisibility(View.VISIBLE);
             viewRight.setLayoutParams(layoutRightParams);
@@ -70,6 +72,7 @@ public class ServiceDouble07Adapter extends BaseQuickAdapter<ServiceListBean, Ba
         if(getData().size() <= 2){
             viewLeft.setVisibility(View.GONE);
         }else{
+            viewLeft.setVisibility(View.VISIBLE);
             // Position 0 gets a 44dp s_line pinned to the bottom of the cell.
             if(baseViewHolderEx.getItemPosition() == 0){    //从第一行第一个item到倒数第一和倒数第二的item
                 layoutLeftParams.height = DensityUtils2.dpToPx(44);
