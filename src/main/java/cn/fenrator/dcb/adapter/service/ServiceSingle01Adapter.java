@@ -69,6 +69,8 @@ public class ServiceSingle01Adapter extends BaseQuickAdapter<ServiceListBean, Ba
         // background, while entries with other names are skipped. If a name repeats, the later
         // entry is applied last and wins. The remark list must not be null, since it is iterated
         // directly.
+        tvButton.setText("");
+        tvButton.setBackgroundResource(R.drawable.shape_service_double_btn_bg4);
         for (RemarkBean remark : item.getRemark()) {
             if("remark_data".equals(remark.getName())){
                 tvButton.setText(remark.getValue());
