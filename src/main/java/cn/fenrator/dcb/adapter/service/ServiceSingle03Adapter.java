@@ -65,7 +65,9 @@ public class ServiceSingle03Adapter extends BaseQuickAdapter<ServiceListBean, Ba
 
         // remark_data sets the label text and mock_color picks its background; any other name does
         // nothing. With duplicates, the last matching entry decides. An empty list leaves the
-        // button untouched in this pass, and a null list cannot be iterated.
+        // button with no text and the default background, and a null list cannot be iterated.
+        tvButton.setText("");
+        tvButton.setBackgroundResource(R.drawable.shape_service_double_btn_bg4);
         for (RemarkBean remark : item.getRemark()) {
             if("remark_data".equals(remark.getName())){
                 tvButton.setText(remark.getValue());
