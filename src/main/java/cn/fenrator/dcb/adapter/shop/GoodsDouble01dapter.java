@@ -62,11 +62,12 @@ public class GoodsDouble01dapter extends BaseQuickAdapter<ServiceListBean, BaseV
 
 
         // The main price starts as the discount and falls back to amt only when the discount is
-        // empty; in that case the strike-through view is left untouched.
+        // empty; in that case the strike-through view is hidden.
         String amount = data.getDiscountAmt();
         try {
             if (TextUtils.isEmpty(data.getDiscountAmt())) {
                 amount = data.getAmt();
+                helper.setGone(R.id.goods_double01_child_discount_amt, true);
             } else {
                 // An original price is shown only if amt parses to a value above zero. For
                 // example, discount "8" with amt "10" gives "¥8" plus a crossed-out "¥10", while
@@ -74,6 +75,7 @@ public class GoodsDouble01dapter extends BaseQuickAdapter<ServiceListBean, BaseV
                 if (TextUtils.isEmpty(data.getAmt()) || Float.parseFloat(data.getAmt()) <= 0) {
                     helper.setGone(R.id.goods_double01_child_discount_amt, true);
                 } else {
+                    helper.setGone(R.id.goods_double01_child_discount_amt, false);
                     TextView original = helper.getView(R.id.goods_double01_child_discount_amt);
                     original.setText("¥" + data.getAmt());
                     // setFlags replaces the paint's whole flag set with strike-through alone.
@@ -91,6 +93,7 @@ public class GoodsDouble01dapter extends BaseQuickAdapter<ServiceListBean, BaseV
         if (TextUtils.isEmpty(amount)) {
             helper.setGone(R.id.goods_double01_child_amt, true);
         } else {
+            helper.setGone(R.id.goods_double01_child_amt, false);
             helper.setText(R.id.goods_double01_child_amt, "¥" + amount);
         }
         helper.setText(R.id.goods_double01_child_title, data.getTitle());
