@@ -71,17 +71,19 @@ public class GoodsDouble02And07Adapter extends BaseQuickAdapter<ServiceListBean,
         parent.setTag(R.id.goods_double02_child_parent, data);
 
 
-        // With no discount, amount falls back to amt and the old-price view is left as it was.
+        // With no discount, amount falls back to amt and the old-price view is hidden.
         String amount = data.getDiscountAmt();
         try {
             if (TextUtils.isEmpty(data.getDiscountAmt())) {
                 amount = data.getAmt();
+                helper.setGone(R.id.item_mk20_old_price, true);
             } else {
                 // The old price needs amt to be non-empty and above zero: amt "12.5" with discount
                 // "10" shows "¥10" and a crossed-out "¥12.5", while amt "-1" hides it.
                 if(TextUtils.isEmpty(data.getAmt()) || Float.parseFloat(data.getAmt()) <= 0){
                     helper.setGone(R.id.item_mk20_old_price, true);
                 } else {
+                    helper.setGone(R.id.item_mk20_old_price, false);
                     TextView original = helper.getView(R.id.item_mk20_old_price);
                     original.setText("¥"+data.getAmt());
                     original.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
@@ -97,6 +99,7 @@ public class GoodsDouble02And07Adapter extends BaseQuickAdapter<ServiceListBean,
         if (TextUtils.isEmpty(amount)) {
             helper.setGone(R.id.tv_monkey, true);
         } else {
+            helper.setGone(R.id.tv_monkey, false);
             helper.setText(R.id.tv_monkey, "¥"+amount);
         }
         helper.setText(R.id.tv_title,data.getTitle());
