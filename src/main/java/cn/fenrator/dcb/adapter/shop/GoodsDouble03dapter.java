@@ -65,17 +65,19 @@ public class GoodsDouble03dapter extends BaseQuickAdapter<ServiceListBean, BaseV
 
 
         // The discount wins as the main price; amt is used only when the discount is empty, and
-        // then the crossed-out view is not touched.
+        // then the crossed-out view is hidden.
         String amount = data.getDiscountAmt();
         try {
             if (TextUtils.isEmpty(data.getDiscountAmt())) {
                 amount = data.getAmt();
+                helper.setGone(R.id.goods_double03_child_discount_amt, true);
             } else {
                 // The original is crossed out and shown only when amt parses above zero; discount
                 // "5" with amt "7" gives "¥5" and a crossed-out "¥7".
                 if (TextUtils.isEmpty(data.getAmt()) || Float.parseFloat(data.getAmt()) <= 0) {
                     helper.setGone(R.id.goods_double03_child_discount_amt, true);
                 } else {
+                    helper.setGone(R.id.goods_double03_child_discount_amt, false);
                     TextView original = helper.getView(R.id.goods_double03_child_discount_amt);
                     original.setText("¥" + data.getAmt());
                     original.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
@@ -87,12 +89,13 @@ public class GoodsDouble03dapter extends BaseQuickAdapter<ServiceListBean, BaseV
             helper.setGone(R.id.goods_double03_child_discount_amt, true);
         }
 
-        // The main price view is hidden through its own reference when both amounts are empty; it
-        // is never set back to visible here.
+        // The main price view is hidden through its own reference when both amounts are empty, and
+        // shown otherwise.
         TextView amt = helper.getView(R.id.goods_double03_child_amt);
         if (TextUtils.isEmpty(amount)) {
             amt.setVisibility(View.GONE);
         } else {
+            amt.setVisibility(View.VISIBLE);
             amt.setText("¥" + amount);
         }
 
