@@ -67,11 +67,12 @@ public class GoodsDouble05dapter extends BaseQuickAdapter<ServiceListBean, BaseV
 
 
         // The main price is the discount when present, else amt; with no discount the crossed-out
-        // view keeps whatever state it had.
+        // view is hidden.
         String amount = data.getDiscountAmt();
         try {
             if (TextUtils.isEmpty(data.getDiscountAmt())) {
                 amount = data.getAmt();
+                helper.setGone(R.id.goods_double01_child_discount_amt, true);
             } else {
                 // amt must be non-empty and above zero to be shown crossed out: discount "3" with
                 // amt "4.5" gives "¥3" and a crossed-out "¥4.5".
@@ -79,6 +80,7 @@ public class GoodsDouble05dapter extends BaseQuickAdapter<ServiceListBean, BaseV
                     helper.setGone(R.id.goods_double01_child_discount_amt, true);
                 } else {
                     TextView original = helper.getView(R.id.goods_double01_child_discount_amt);
+                    original.setVisibility(View.VISIBLE);
                     original.setText("¥" + data.getAmt());
                     original.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
                     original.invalidate();
@@ -94,6 +96,7 @@ public class GoodsDouble05dapter extends BaseQuickAdapter<ServiceListBean, BaseV
         if (TextUtils.isEmpty(amount)) {
             amt.setVisibility(View.GONE);
         } else {
+            amt.setVisibility(View.VISIBLE);
             amt.setText("¥" + amount);
         }
         // 父布局
