@@ -67,6 +67,7 @@ public class GoodsDouble06dapter extends BaseQuickAdapter<ServiceListBean, BaseV
         if (TextUtils.isEmpty(amount)) {
             helper.setGone(R.id.goods_double06_child_amt, true);
         } else {
+            helper.setGone(R.id.goods_double06_child_amt, false);
             helper.setText(R.id.goods_double06_child_amt, "¥" + amount);
         }
         // The original-price view is hidden on every bind, so this cell never shows a crossed-out
