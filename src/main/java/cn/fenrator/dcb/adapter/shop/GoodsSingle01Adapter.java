@@ -43,7 +43,7 @@ public class GoodsSingle01Adapter extends BaseQuickAdapter<ServiceListBean, Base
 
     // 按颜色编号设置按钮背景
     private void setButtonBackground(LinearLayoutCompat btn, String cardColor) {
-        switch (cardColor) {
+        switch (cardColor == null ? "" : cardColor) {
             case "2":
                 btn.setBackgroundResource(R.drawable.shape_service_double_btn_bg3);
                 break;
@@ -102,8 +102,9 @@ public class GoodsSingle01Adapter extends BaseQuickAdapter<ServiceListBean, Base
 
         LinearLayoutCompat btn = helper.getView(R.id.goods_single01_item_btn);
         // getRemark() must be non-null here. Every entry named "mock_color" is applied in order,
-        // so the last such entry decides the background; with none, the button keeps its current
+        // so the last such entry decides the background; with none, the button gets the default
         // background.
+        setButtonBackground(btn, null);
         for (RemarkBean item : data.getRemark()) {
             if ("mock_color".equals(item.getName())) {
                 setButtonBackground(btn, item.getValue());
