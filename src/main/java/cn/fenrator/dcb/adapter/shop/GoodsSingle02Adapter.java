@@ -122,7 +122,8 @@ public class GoodsSingle02Adapter extends BaseQuickAdapter<ServiceListBean, Base
 
         List<RemarkBean> remarkList = item.getRemark();
         // Only the first remark named "mock_color" is applied. With no such remark the button
-        // keeps whatever background it already had.
+        // gets the default background.
+        setButtonBackground(btn, "");
         for (RemarkBean remarkBean : remarkList) {
             if ("mock_color".equals(remarkBean.getName())) {
                 setButtonBackground(btn, remarkBean.getValue());
