@@ -59,8 +59,8 @@ public class GoodsSingle03Adapter extends BaseQuickAdapter<ServiceListBean, Base
 
         //  内容数据
         TextView monkey = helper.getView(R.id.goods_single03_item_amt);
-        // With no discount, amt becomes the regular amount and the strike-through view is left
-        // untouched. With a discount, amt keeps the discount value and the regular amount goes to
+        // With no discount, amt becomes the regular amount and the strike-through view is
+        // hidden. With a discount, amt keeps the discount value and the regular amount goes to
         // the strike-through view.
         String amt = item.getDiscountAmt();
 
@@ -69,6 +69,7 @@ public class GoodsSingle03Adapter extends BaseQuickAdapter<ServiceListBean, Base
          */
         if (TextUtils.isEmpty(item.getDiscountAmt())) {
             amt = item.getAmt();
+            helper.setGone(R.id.goods_single03_item_discount_amt, true);
         } else {
             try {
                 // The struck price is hidden when the regular amount is empty or not positive, for
@@ -79,6 +80,7 @@ public class GoodsSingle03Adapter extends BaseQuickAdapter<ServiceListBean, Base
                     helper.setGone(R.id.goods_single03_item_discount_amt, true);
                 } else {
                     TextView monkeyDiscount = helper.getView(R.id.goods_single03_item_discount_amt);
+                    monkeyDiscount.setVisibility(View.VISIBLE);
                     monkeyDiscount.setText("¥" + item.getAmt());
                     //获取画笔
                     TextPaint paint = monkeyDiscount.getPaint();
@@ -100,6 +102,7 @@ public class GoodsSingle03Adapter extends BaseQuickAdapter<ServiceListBean, Base
             monkey.setVisibility(View.GONE);
         } else {
             monkey.setText("¥" + amt);
+            monkey.setVisibility(View.VISIBLE);
         }
 
         LinearLayoutCompat lay = helper.getView(R.id.goods_single03_item_parent);
