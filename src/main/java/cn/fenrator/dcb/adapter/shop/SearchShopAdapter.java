@@ -59,13 +59,14 @@ public class SearchShopAdapter extends BaseQuickAdapter<SearchListBean, BaseView
 
 
         // The discount amount is preferred; without one, amt falls back to the regular amount and
-        // the old-price view is not touched.
+        // the old-price view is hidden.
         String amt = item.getDiscountAmt();
         /**
          * 当没有折扣价格的时候显示单位价格
          */
         if (TextUtils.isEmpty(item.getDiscountAmt())) {
             amt = item.getAmt();
+            helper.setGone(R.id.tv_oldMonkey, true);
         } else {
             try {
                 // An empty, non-positive or unparseable regular amount hides the old price. For
@@ -75,6 +76,7 @@ public class SearchShopAdapter extends BaseQuickAdapter<SearchListBean, BaseView
                     helper.setGone(R.id.tv_oldMonkey, true);
                 } else {
                     //设置中划线价格
+                    helper.setGone(R.id.tv_oldMonkey, false);
                     TextView view = (TextView) helper.getView(R.id.tv_oldMonkey);
                     view.setText("¥" + item.getAmt());
                     // Replaces all paint flags with the strike-through flag, then invalidates so
@@ -94,6 +96,7 @@ public class SearchShopAdapter extends BaseQuickAdapter<SearchListBean, BaseView
         if (TextUtils.isEmpty(amt)) {
             helper.setGone(R.id.mk37_shop_monkey,true);
         } else {
+            helper.setGone(R.id.mk37_shop_monkey, false);
             helper.setText(R.id.mk37_shop_monkey, "¥"+amt);
         }
         helper.setText(R.id.tv_title_mk4, item.getTitle());
