@@ -47,6 +47,8 @@ public class AccountManagerAdapter extends BaseQuickAdapter<Account, BaseViewHol
         // The marker is made visible for the current user's own account.
         if (item.isOneself()) {
             helper.setVisible(R.id.oneself_tv, true);
+        } else {
+            helper.setGone(R.id.oneself_tv, true);
         }
 
 
