@@ -64,7 +64,7 @@ public class ApiServiceFactory {
      *
      * @param url base URL of the service
      */
-    private static <S> S createService(String url, Class<S> serviceClass) {
+    private static synchronized <S> S createService(String url, Class<S> serviceClass) {
 
         // oldDevelop starts false, so on first use the null check alone forces the build. After
         // that, a change in debugMode triggers a rebuild with a new client and pool.
