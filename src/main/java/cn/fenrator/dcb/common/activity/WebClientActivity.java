@@ -1,6 +1,8 @@
 package cn.fenrator.dcb.common.activity;
 
+import android.app.AlertDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -283,6 +285,9 @@ public class WebClientActivity extends BaseActivity {
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
+                if (!request.isForMainFrame()) {
+                    return;
+                }
                 Logger.d("WebClient onReceivedError");
                 mWebView.setVisibility(View.GONE);
                 ryNetWorkErrorTip.setVisibility(View.VISIBLE);
@@ -312,10 +317,25 @@ public class WebClientActivity extends BaseActivity {
 
         mWebView.setWebChromeClient(new WebChromeClient() {
             @Override
-            public void onGeolocationPermissionsShowPrompt(String origin,
-                                                           GeolocationPermissions.Callback callback) {
+            public void onGeolocationPermissionsShowPrompt(final String origin,
+                                                           final GeolocationPermissions.Callback callback) {
 
-                callback.invoke(origin, true, false);
+                new AlertDialog.Builder(WebClientActivity.this)
+                        .setMessage(origin + " 请求获取您的位置")
+                        .setPositiveButton("允许", new DialogInterface.OnClickListener() {
+                            @Override
+                            public void onClick(DialogInterface dialog, int which) {
+                                callback.invoke(origin, true, false);
+                            }
+                        })
+                        .setNegativeButton("拒绝", new DialogInterface.OnClickListener() {
+                            @Override
+                            public void onClick(DialogInterface dialog, int which) {
+                                callback.invoke(origin, false, false);
+                            }
+                        })
+                        .setCancelable(false)
+                        .show();
                 super.onGeolocationPermissionsShowPrompt(origin, callback);
             }
 
@@ -387,6 +407,7 @@ public class WebClientActivity extends BaseActivity {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 if (!response.isSuccessful()) {
+                    response.body().close();
                     throw new IOException("Unexpected code " + response);
                 }
                 String JsContent = "javascript:" + response.body().string();
@@ -615,6 +636,7 @@ public class WebClientActivity extends BaseActivity {
         }
 
         if (shareFromWebView) {//从网页发起的分享，返回后通知分享成功
+            shareFromWebView = false;
 
             ShareEventResult shareEventResult = new ShareEventResult();
             shareEventResult.setMsg("分享成功");
