@@ -12,12 +12,13 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.viewpager.widget.PagerAdapter;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
 public abstract class BasePagerAdapter<T, S extends PageItem> extends PagerAdapter {
 
-    private List<T> items;
+    private List<T> items = new ArrayList<>();
     private Map<Integer, S> pages;
 
     public List<T> getItems() {
@@ -29,10 +30,12 @@ public abstract class BasePagerAdapter<T, S extends PageItem> extends PagerAdapt
      */
     @Override
     public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
-        // Only a page recorded in pages for this position has a view to detach; otherwise nothing
-        // is removed.
+        // A page recorded in pages for this position has its view detached; otherwise the key
+        // object, when it is the page View, is removed.
         if (pages != null && pages.get(position) != null) {
             container.removeView(pages.get(position).view);
+        } else if (object instanceof View) {
+            container.removeView((View) object);
         }
     }
 
