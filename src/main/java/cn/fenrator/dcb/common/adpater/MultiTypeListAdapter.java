@@ -121,7 +121,8 @@ public abstract class MultiTypeListAdapter<T, H extends TextItemHolder> extends 
         if (convertView == null) {
             FrameLayout footerLayout = new FrameLayout(context);
             footerLayout.setForegroundGravity(Gravity.CENTER);
-            footerLayout.addView(new ProgressBar(context));
+            footerLayout.addView(new ProgressBar(context), new FrameLayout.LayoutParams(
+                    ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
             convertView = footerLayout;
         }
         return convertView;
