@@ -88,7 +88,8 @@ public abstract class SimpleListAdapter<T, H extends ItemHolder> extends BaseAda
         if (convertView == null) {
             FrameLayout footerLayout = new FrameLayout(context);
             footerLayout.setForegroundGravity(Gravity.CENTER);
-            footerLayout.addView(new ProgressBar(context));
+            footerLayout.addView(new ProgressBar(context), new FrameLayout.LayoutParams(
+                    FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
             convertView = footerLayout;
         }
         return convertView;
