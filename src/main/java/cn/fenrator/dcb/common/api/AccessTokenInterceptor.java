@@ -63,12 +63,12 @@ public class AccessTokenInterceptor implements Interceptor {
                 Logger.d("Token已经过期需开始新同步刷新Token...");
                 AuthTokenApi authTokenApi = ApiServiceFactory.createDcbService(AuthTokenApi.class);
                 Call<RefreshTokenResp> refreshTokenRespCall = authTokenApi.retryRefreshToken(authToken.getRefreshToken());
-                // The refresh runs synchronously on the interceptor thread; a null body here would
-                // throw before the status check.
+                // The refresh runs synchronously on the interceptor thread; a null body is treated
+                // like a failed refresh.
                 RefreshTokenResp refreshTokenResp = refreshTokenRespCall.execute().body();
                 // When the refresh status is not 200 the original expired response is returned as
                 // is.
-                if (refreshTokenResp.getStatus() == 200) {
+                if (refreshTokenResp != null && refreshTokenResp.getStatus() == 200) {
                     AuthToken newAuthToken = JSON.parseObject(JSON.toJSONString(refreshTokenResp.getData()), AuthToken.class);
                     //Store Token & RefreshToken
                     AuthTokenManager.getInstance().saveUserToken(newAuthToken);
@@ -79,8 +79,9 @@ public class AccessTokenInterceptor implements Interceptor {
                             .addHeader("X-Access-Token", newAuthToken != null ? newAuthToken.getToken() : authToken.getToken())
                             .build();
 
-                    // The first response is dropped without being closed before the request is
-                    // sent again with the new token.
+                    // The first response is closed before the request is sent again with the new
+                    // token.
+                    response.close();
                     response = chain.proceed(newRequest);
                 }
             }
@@ -124,8 +125,8 @@ public class AccessTokenInterceptor implements Interceptor {
             // Reads from a clone so the original buffer still holds the bytes for the downstream
             // reader.
             String result = buffer.clone().readString(charset);
-            // A body that is not a JSON object fails parsing, and that failure is not an
-            // IOException, so it is not caught here.
+            // A body that is not a JSON object fails parsing; that failure is caught below and the
+            // token is treated as not expired.
             JSONObject resultJsonObject = JSON.parseObject(result);
             // getInteger returns an Integer; a "status" key with a null value would throw on
             // unboxing.
@@ -136,7 +137,7 @@ public class AccessTokenInterceptor implements Interceptor {
                     && resultJsonObject.getInteger("code") == 401) {
                 tokenExpired = true;
             }
-        } catch (IOException e) {
+        } catch (IOException | RuntimeException e) {
             e.printStackTrace();
         }
         return tokenExpired;
