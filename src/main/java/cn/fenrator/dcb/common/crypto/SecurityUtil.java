@@ -11,6 +11,7 @@ import android.text.TextUtils;
 import java.io.ByteArrayOutputStream;
 import java.security.KeyFactory;
 import java.security.PublicKey;
+import java.security.interfaces.RSAPublicKey;
 import java.security.spec.X509EncodedKeySpec;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -42,6 +43,8 @@ public class SecurityUtil {
     // 对数据加密
     Cipher cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");
     cipher.init(Cipher.ENCRYPT_MODE, publicKey);
+    // PKCS#1 v1.5 padding takes 11 bytes of each block.
+    int maxBlock = (((RSAPublicKey) publicKey).getModulus().bitLength() + 7) / 8 - 11;
 
     int inputLen = data.length;
     ByteArrayOutputStream out = new ByteArrayOutputStream();
@@ -52,17 +55,18 @@ public class SecurityUtil {
     byte[] cache;
     while ((inputLen - offSet) > 0) {
       tmpLen = inputLen - offSet;
-      // Chunks are at most 256 bytes. For example, 600 bytes go out as chunks of 256, 256 and 88.
-      if (tmpLen > 256) {
-        cache = cipher.doFinal(data, offSet, 256);
+      // Chunks are at most the key size in bytes minus 11. For example, with a 2048-bit key,
+      // 600 bytes go out as chunks of 245, 245 and 110.
+      if (tmpLen > maxBlock) {
+        cache = cipher.doFinal(data, offSet, maxBlock);
       } else {
         cache = cipher.doFinal(data, offSet, tmpLen);
       }
       out.write(cache, 0, cache.length);
       i++;
       // offSet is recomputed from the chunk count on each pass rather than incremented, so it
-      // steps by 256.
-      offSet = i * 256;
+      // steps by maxBlock.
+      offSet = i * maxBlock;
     }
     byte[] magBytes = out.toByteArray();
     out.close();
