@@ -1,7 +1,7 @@
 /*
  * Shows a two-button dialog from the dialog_permissionv3 layout and wires submit and cancel to
- * caller callbacks. The constructor only looks up views and attaches click handlers, so the
- * displayed text is whatever the layout provides. Clicks go through onSubmit and onCancel, which
+ * caller callbacks. The constructor looks up views, sets the passed title, content and button
+ * texts, and attaches click handlers. Clicks go through onSubmit and onCancel, which
  * call the listener, dismiss the dialog and report the click to SensorsData.
  */
 package cn.fenrator.dcb.common.dialog2;
@@ -31,13 +31,17 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
           BarUtils.transparentStatusBar(getWindow());
           TextView tvTitle = (TextView) findViewById(R.id.title);
           TextView tvContent = (TextView) findViewById(R.id.content);
+          tvTitle.setText(title);
+          tvContent.setText(content);
           TextView tvSubmit = (TextView) findViewById(R.id.submit);
           // Buttons missing from the layout are skipped rather than failing.
           if (tvSubmit != null) {
+              tvSubmit.setText(submitText);
               tvSubmit.setOnClickListener(v -> onSubmit(submitListener, v));
           }
           TextView tvCancel = (TextView) findViewById(R.id.cancel);
           if (tvCancel != null) {
+              tvCancel.setText(cancelText);
               tvCancel.setOnClickListener(v -> onCancel(cancelListener, v));
           }
           if (!((Activity) context).isFinishing()) {
