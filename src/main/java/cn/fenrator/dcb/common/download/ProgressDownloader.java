@@ -139,12 +139,19 @@ public class ProgressDownloader {
             out = new RandomAccessFile(file, "rwd");
             fc = out.getChannel();
             // Maps exactly the body's length from offset and grows the file if needed, so a
-            // 15000-byte response at offset 5000 fills bytes 5000 to 19999.
-            MappedByteBuffer buffer = fc.map(FileChannel.MapMode.READ_WRITE, offset, body.contentLength());
+            // 15000-byte response at offset 5000 fills bytes 5000 to 19999. A body of unknown
+            // length is written through the file from offset instead.
+            long contentLength = body.contentLength();
+            MappedByteBuffer buffer = contentLength >= 0 ? fc.map(FileChannel.MapMode.READ_WRITE, offset, contentLength) : null;
+            if (buffer == null)
+                out.seek(offset);
             int len2 = 0;
             byte[] b = new byte[1024];        //每次写1024byte,防止OOM
             while ((len2 = is.read(b)) != -1) {
-                buffer.put(b, 0, len2);
+                if (buffer != null)
+                    buffer.put(b, 0, len2);
+                else
+                    out.write(b, 0, len2);
                 // Keeps info in step with the bytes written, so the save after a failure records
                 // how far the file got.
                 info.setBufferedBytes(info.getBufferedBytes() + len2);
@@ -152,6 +159,9 @@ public class ProgressDownloader {
         } catch (IOException e) {
             // info is saved only on a failed read or write, not after a successful write.
             dao.saveOrUpdate(info);
+            ApkDownloadProcessEvent apkDownloadProcessEvent = new ApkDownloadProcessEvent();
+            apkDownloadProcessEvent.setProcessValue(1001);
+            EventBus.getDefault().post(apkDownloadProcessEvent);
             e.printStackTrace();
         } finally {
             try {
@@ -219,6 +229,15 @@ public class ProgressDownloader {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
+                if (!response.isSuccessful()) {
+                    response.close();
+                    onFailure(call, new IOException("HTTP " + response.code()));
+                    DownloadService.downloading = false;
+                    return;
+                }
+                if (response.code() != 206) {
+                    info.setBufferedBytes(0);
+                }
                 writeResponseBody(response, info.getBufferedBytes());
                 // The downloading flag is cleared only once writeResponseBody returns.
                 DownloadService.downloading = false;
