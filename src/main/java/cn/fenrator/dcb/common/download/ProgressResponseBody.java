@@ -100,9 +100,8 @@ public class ProgressResponseBody extends ResponseBody {
                 done = read == -1 ? true : false;
 
                 //内容长度为0时直接通知结束
-                if (totalLength == 0L) {
-                    // Checked before the divisions below, so a zero length never divides by zero;
-                    // the listener gets 0 bytes and done.
+                if (totalLength == 0L && readBytes == 0 && done) {
+                    // An empty body ends here; the listener gets 0 bytes and done.
                     listener.onProgress(0, 20001, true);
                     return -1;
                 }
@@ -120,7 +119,7 @@ public class ProgressResponseBody extends ResponseBody {
 
                     // Used when there is no record or its total is 0; in offset mode the count
                     // includes the offset while totalLength is the given content length.
-                    progress = (int) (bufferedBytes * 100 / totalLength);
+                    progress = totalLength != 0L ? (int) (bufferedBytes * 100 / totalLength) : 0;
                 }
 
                 if (listener != null) {
