@@ -4,7 +4,7 @@
  * SPUtils under "zipContentLength" and picks either a ranged request from that offset or a request
  * from byte 0. The response body is wrapped by the network interceptor in a ProgressResponseBody,
  * and writeResponse copies it through a memory-mapped buffer at the chosen offset. On failure the
- * file is deleted, the reached offset is saved, DownloadZipService.downloading is cleared and the
+ * file is deleted, a restart offset is saved, DownloadZipService.downloading is cleared and the
  * version markers in DataMap are reset to "0". Every caught exception is passed to
  * Statistics.aspectOf().anyFuncThrows with a prepared static part before its stack trace is
  * printed.
@@ -128,7 +128,7 @@ public class ProgressZipDownloader {
                 .header("RANGE", "bytes=" + bytePos + "-")
                 .addHeader("Connection", "Keep-Alive")
                 .addHeader("Charset", "UTF-8")
-                .addHeader("Accept-Encoding", "gzip, deflate")
+                .addHeader("Accept-Encoding", "identity")
                 .build();
         return client.newCall(request);
     }
@@ -145,22 +145,29 @@ public class ProgressZipDownloader {
             // Mode "rwd" makes content writes reach the storage device synchronously.
             randomAccessFile = new RandomAccessFile(file, "rwd");
             channelOut = randomAccessFile.getChannel();
-            // 内存映射，从 startPos 开始写入
-            MappedByteBuffer mappedBuffer = channelOut.map(FileChannel.MapMode.READ_WRITE, startPos, body.contentLength());
+            // 内存映射，从 startPos 开始写入；长度未知时直接写文件
+            long contentLength = body.contentLength();
+            MappedByteBuffer mappedBuffer = contentLength >= 0
+                    ? channelOut.map(FileChannel.MapMode.READ_WRITE, startPos, contentLength) : null;
+            randomAccessFile.seek(startPos);
             byte[] buffer = new byte[1024];
             int len;
             // Each 1 KB chunk advances both the buffer position and bytesDownloaded, so a failure
             // part way through leaves the offset it reached.
             while ((len = is.read(buffer)) != -1) {
-                mappedBuffer.put(buffer, 0, len);
+                if (mappedBuffer != null) {
+                    mappedBuffer.put(buffer, 0, len);
+                } else {
+                    randomAccessFile.write(buffer, 0, len);
+                }
                 bytesDownloaded += len;
             }
         } catch (IOException e) {
-            // 出错时重置下载状态，记录已下载长度并删除文件
+            // 出错时重置下载状态，重置已下载长度并删除文件
             DownloadZipService.downloading = false;
             DataMap.put("downloadDataVersion", "0");
             DataMap.put("downloadPageVersion", "0");
-            SPUtils.getInstance().saveString("zipContentLength", String.valueOf(bytesDownloaded));
+            SPUtils.getInstance().saveString("zipContentLength", "0");
             try {
                 if (file.exists()) {
                     file.delete();
@@ -251,7 +258,7 @@ public class ProgressZipDownloader {
 
             @Override
             public void onFailure(Call call, IOException e) {
-                // On a network failure the partial file is deleted, the reached offset is saved,
+                // On a network failure the partial file is deleted, the saved offset is reset,
                 // and an event with value 1001 is posted for listeners.
                 Logger.e("文件下载发生错误:", e);
                 try {
@@ -264,7 +271,7 @@ public class ProgressZipDownloader {
                     e1.printStackTrace();
                 }
                 DownloadZipService.downloading = false;
-                SPUtils.getInstance().saveString("zipContentLength", String.valueOf(bytesDownloaded));
+                SPUtils.getInstance().saveString("zipContentLength", "0");
                 DataMap.put("downloadDataVersion", "0");
                 DataMap.put("downloadPageVersion", "0");
                 ApkDownloadProcessEvent event = new ApkDownloadProcessEvent();
@@ -274,6 +281,11 @@ public class ProgressZipDownloader {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
+                if (!response.isSuccessful() || (finalStartPos > 0 && response.code() != 206)) {
+                    response.close();
+                    onFailure(call, new IOException("Unexpected response code " + response.code()));
+                    return;
+                }
                 // The full length is saved before writing, so a later startDownload finds a saved
                 // value equal to the total and downloads again from 0.
                 SPUtils.getInstance().saveString("zipContentLength", String.valueOf(totalLength));
