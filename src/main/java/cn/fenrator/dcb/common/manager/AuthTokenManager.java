@@ -105,6 +105,7 @@ public class AuthTokenManager {
      */
     private void clearAuthToken() {
         DataMap.removeKey(USER_TOKEN_KEY);
+        authToken = null;
     }
 
     /**
