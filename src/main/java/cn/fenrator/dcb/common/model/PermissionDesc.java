@@ -26,8 +26,8 @@ public class PermissionDesc {
         // 邮箱需要申请发送邮箱权限
         permissionList.add(new PermissionBean(Manifest.permission.GET_ACCOUNTS, "需要发送邮箱权限", "用于提供邮件发送服务", "邮箱"));
         // 定位需要申请定位权限
-        permissionList.add(new PermissionBean(Manifest.permission.ACCESS_FINE_LOCATION, "需要粗略定位权限", "用于提供更精准的本地服务", "定位"));
-        permissionList.add(new PermissionBean(Manifest.permission.ACCESS_COARSE_LOCATION, "需要精准定位权限", "用于提供本地化服务", "定位"));
+        permissionList.add(new PermissionBean(Manifest.permission.ACCESS_FINE_LOCATION, "需要精准定位权限", "用于提供更精准的本地服务", "定位"));
+        permissionList.add(new PermissionBean(Manifest.permission.ACCESS_COARSE_LOCATION, "需要粗略定位权限", "用于提供本地化服务", "定位"));
         // 麦克风需要手机申请麦克风权限
         permissionList.add(new PermissionBean(Manifest.permission.RECORD_AUDIO, "需要麦克风权限", "用于提供语音助手通话等服务", "麦克风"));
         // 电话需要电话权限 + 拨号操作记录权限
