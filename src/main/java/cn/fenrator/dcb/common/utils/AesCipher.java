@@ -43,6 +43,7 @@ public class AesCipher {
             JoinPoint link = Factory.makeJP(exceptionJoinPoint, null, exce);
             Statistics.aspectOf().anyFuncThrows(link);
             exce.printStackTrace();
+            throw new IllegalArgumentException(exce);
         }
         byte[] raw = secretKey.getBytes();
         SecretKeySpec skeySpec = new SecretKeySpec(raw, "AES");
