@@ -37,8 +37,8 @@ public class CameraManager2 {
     }
 
     /**
-     * Torch state as last set by toggleFlash or toggleFlashState; it starts false and opening or
-     * releasing the camera does not change it.
+     * Torch state as last set by toggleFlash or toggleFlashState; it starts false, opening the
+     * camera does not change it and releasing the camera resets it to false.
      */
     boolean flashOn;
 
@@ -69,6 +69,7 @@ public class CameraManager2 {
             camera.release();
             // Nulling the field lets later calls see that no camera is open and return early.
             camera = null;
+            flashOn = false;
         }
     }
 
@@ -126,7 +127,9 @@ public class CameraManager2 {
             params.setPictureFormat(ImageFormat.JPEG);//设置图片格式
             params.setJpegQuality(100);//设置照片质量
             Camera.Size pictureSize = findBestPictureSize(params, width, height);
-            params.setFocusMode(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE);//连续对焦模式，自动对焦
+            if (params.getSupportedFocusModes().contains(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE)) {
+                params.setFocusMode(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE);//连续对焦模式，自动对焦
+            }
             params.setPictureSize(pictureSize.width, pictureSize.height);
             //给camera设置参数
             try {
@@ -201,13 +204,13 @@ public class CameraManager2 {
         int diffMin = Integer.MAX_VALUE;
 
         for (Camera.Size size : supportedPictureSizes) {
-            // The score is the product of the two side differences, and landscape sizes are
+            // The score is the sum of the two side differences, and landscape sizes are
             // compared with width and height swapped. For width 1080 and height 1920, a 1920x1080
-            // size scores 0 and a 4000x3000 size scores 2080*1920 = 3993600. An exact match on
-            // just one side also makes the product 0.
-            int diff = Math.abs(size.width - width) * Math.abs(size.height - height);
+            // size scores 0 and a 4000x3000 size scores 2080+1920 = 4000. An exact match on
+            // just one side still scores the difference on the other side.
+            int diff = Math.abs(size.width - width) + Math.abs(size.height - height);
             if (size.width > size.height){
-                diff = Math.abs(size.width - height) * Math.abs(size.height - width);
+                diff = Math.abs(size.width - height) + Math.abs(size.height - width);
             }
             if (diffMin > diff) {//如果面积总差值最小，则保存该尺寸
                 diffMin = diff;
