@@ -73,8 +73,9 @@ public class ClipboardUtils {
     }
 
     public void copyText(Context context, String text, ClipboardListener listener ) {
-        // Each call keeps only the newest listener in clipboardListener. Earlier listeners stay
-        // registered, and removeListener detaches only the newest one.
+        // Each call detaches the previous listener first, so only the newest one stays
+        // registered and removeListener detaches it.
+        removeListener();
         clipboardManager = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
         ClipData clip = ClipData.newPlainText(null,text);
         clipboardManager.setPrimaryClip(clip);
