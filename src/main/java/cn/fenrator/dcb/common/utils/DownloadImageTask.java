@@ -26,8 +26,7 @@ public class DownloadImageTask extends AsyncTask<String, Void, Bitmap> {
         // Only the first URL is used, so execute must be given at least one.
         String urlDisplay = urls[0];
         Bitmap mIcon11 = null;
-        try {
-            InputStream in = new URL(urlDisplay).openStream();
+        try (InputStream in = new URL(urlDisplay).openStream()) {
             // Any network or decoding failure leaves the result null, and decodeStream itself
             // returns null for data it cannot decode.
             mIcon11 = BitmapFactory.decodeStream(in);
