@@ -141,7 +141,7 @@ public class DownloadService extends IntentService {
         }
         notificationBuilder.setContentIntent(resultPending);
         Notification notification = notificationBuilder.build();
-        notification.flags = Notification.FLAG_ONLY_ALERT_ONCE;
+        notification.flags |= Notification.FLAG_ONLY_ALERT_ONCE;
         notificationManager.notify(0, notification);
         ApkDownloadProcessEvent apkDownloadProcessEvent = new ApkDownloadProcessEvent();
         apkDownloadProcessEvent.setProcessValue(progress);
