@@ -84,7 +84,8 @@ public class DownloadZipService extends IntentService {
                 .setNumber(2)
                 .setAutoCancel(false);
         Intent intent = new Intent();
-        PendingIntent resultPending = PendingIntent.getActivity(this, 0, intent, Intent.FLAG_ACTIVITY_NEW_TASK);
+        PendingIntent resultPending = PendingIntent.getActivity(this, 0, intent,
+                Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? PendingIntent.FLAG_IMMUTABLE : 0);
         notificationBuilder.setContentIntent(resultPending);
         Notification notification = notificationBuilder.build();
         notification.flags = Notification.FLAG_ONLY_ALERT_ONCE;
