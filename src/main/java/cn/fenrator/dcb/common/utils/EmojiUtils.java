@@ -21,10 +21,10 @@ public class EmojiUtils {
     }
 
     public static boolean isInvalidXmlChar(char chr) {
-        // Tab, LF, CR, 0x20–0xD7FF and 0xE000–0xFFFD count as valid, and so does 0x0. Surrogate
+        // Tab, LF, CR, 0x20–0xD7FF and 0xE000–0xFFFD count as valid. Surrogate
         // halves count as invalid, so any character outside the BMP, such as most emoji, makes
         // containsInvalidChar return true.
-        return chr != 0x0 && chr != 0x9 && chr != 0xA && chr != 0xD && (chr < 0x20 || chr > 0xD7FF) && (chr < 0xE000 || chr > 0xFFFD) && (chr < 0x10000 || chr > 0x10FFFF);
+        return chr != 0x9 && chr != 0xA && chr != 0xD && (chr < 0x20 || chr > 0xD7FF) && (chr < 0xE000 || chr > 0xFFFD) && (chr < 0x10000 || chr > 0x10FFFF);
     }
 
 }
