@@ -231,8 +231,16 @@ public class FileUtils2 {
      */
     public static Bitmap getVideoFrame(String filePath) {
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-        retriever.setDataSource(filePath);
-        return retriever.getFrameAtTime(0, MediaMetadataRetriever.OPTION_CLOSEST);
+        try {
+            retriever.setDataSource(filePath);
+            return retriever.getFrameAtTime(0, MediaMetadataRetriever.OPTION_CLOSEST);
+        } finally {
+            try {
+                retriever.release();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
     }
 
     /**
@@ -250,9 +258,10 @@ public class FileUtils2 {
      */
     public static String readAssetText(Context context, String file) {
         StringBuilder builder = new StringBuilder();
+        BufferedReader bf = null;
         try {
             AssetManager assetManager = context.getAssets();
-            BufferedReader bf = new BufferedReader(new InputStreamReader(
+            bf = new BufferedReader(new InputStreamReader(
                     assetManager.open(file)));
             String line;
             while ((line = bf.readLine()) != null) {
@@ -262,6 +271,14 @@ public class FileUtils2 {
             JoinPoint joinPoint = Factory.makeJP(assetReadTrace, null, e);
             Statistics.aspectOf().anyFuncThrows(joinPoint);
             e.printStackTrace();
+        } finally {
+            if (bf != null) {
+                try {
+                    bf.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return builder.toString();
     }
@@ -449,9 +466,12 @@ public class FileUtils2 {
             // so the old content is replaced.
             foo.createNewFile();
             OutputStream outputStream = new FileOutputStream(foo);
-            outputStream.write(decode);
-            outputStream.flush();
-            outputStream.close();
+            try {
+                outputStream.write(decode);
+                outputStream.flush();
+            } finally {
+                outputStream.close();
+            }
             if (callback != null) {
                 callback.onSavedSuccess(foo);
             }
@@ -528,8 +548,11 @@ public class FileUtils2 {
                 f.createNewFile();
             }
             FileOutputStream os = new FileOutputStream(file);
-            os.write(content);
-            os.close();
+            try {
+                os.write(content);
+            } finally {
+                os.close();
+            }
         }
     }
 
@@ -595,10 +618,13 @@ public class FileUtils2 {
                     File file = new File(saveDir, fname);
                     try {
                         FileOutputStream fos = new FileOutputStream(file);
-                        // PNG is lossless, so the quality value 100 is ignored by the compressor.
-                        bmp.compress(Bitmap.CompressFormat.PNG, 100, fos);
-                        fos.flush();
-                        fos.close();
+                        try {
+                            // PNG is lossless, so the quality value 100 is ignored by the compressor.
+                            bmp.compress(Bitmap.CompressFormat.PNG, 100, fos);
+                            fos.flush();
+                        } finally {
+                            fos.close();
+                        }
                         callback.onSavedSuccess(file);
                     } catch (Exception e) {
                         // A null bitmap in the list also lands here through NullPointerException
