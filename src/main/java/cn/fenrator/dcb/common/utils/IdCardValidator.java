@@ -73,12 +73,6 @@ public class IdCardValidator {
      */
     final static int[] CHECK_WEIGHTS= {7, 9, 10, 5, 8, 4, 2, 1, 6, 3, 7, 9, 10, 5, 8, 4, 2};
 
-     // Get the last 2 digits of current year
-  private static int getCurrentYearTwoDigits() {
-        String currentYear= String.valueOf(new GregorianCalendar().get(Calendar.YEAR));
-        return Integer.parseInt(currentYear.substring(2)); // ex: 2019 -> 19
-    }
-
     /**
      * verify the idCard number
      *
@@ -113,7 +107,7 @@ public class IdCardValidator {
             return false;
 
         // the date of birth follows the 6-digit area code
-        int year= Integer.parseInt(((idCard.length() == 15) ? getCurrentYearTwoDigits() + idCard.substring(6, 8) : idCard.substring(6, 10)));
+        int year= Integer.parseInt(((idCard.length() == 15) ? "19" + idCard.substring(6, 8) : idCard.substring(6, 10)));
         // year must be between 1900 and current year
         int currentYear= Calendar.getInstance().get(Calendar.YEAR);
         if ((year < 1900) || (year > currentYear))
@@ -124,7 +118,7 @@ public class IdCardValidator {
             return false;
 
         int days= Integer.parseInt(((idCard.length() == 15) ? idCard.substring(10, 12) : idCard.substring(12, 14)));
-        if ((days < 1) || (days > 31))
+        if ((days < 1) || (days > new GregorianCalendar(year, month - 1, 1).getActualMaximum(Calendar.DAY_OF_MONTH)))
             return false;
 
         if (idCard.length() == 15)
