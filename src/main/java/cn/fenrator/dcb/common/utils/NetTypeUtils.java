@@ -206,8 +206,10 @@ public class NetTypeUtils {
 			return "none";
 		}
 
-		NetworkInfo.State wiFiState = mConnectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState();
-		NetworkInfo.State mobileState = mConnectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState();
+		NetworkInfo.State wiFiState = null == mConnectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI)
+				? null : mConnectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState();
+		NetworkInfo.State mobileState = null == mConnectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE)
+				? null : mConnectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState();
 
 		if(NetworkInfo.State.CONNECTED == wiFiState
 				|| NetworkInfo.State.CONNECTING == wiFiState) {
