@@ -52,8 +52,11 @@ public class PermissionChecker2 {
                 if (mRecord.getRecordingState() != AudioRecord.RECORDSTATE_RECORDING) {
                     recordRst= false;
                 }
-                mRecord.stop();
-                mRecord.release();
+                try {
+                    mRecord.stop();
+                } finally {
+                    mRecord.release();
+                }
 
             }
 
@@ -72,9 +75,15 @@ public class PermissionChecker2 {
     public static boolean hasCameraPermission() {
         try {
             Camera mCamera = Camera.open();
-            Field mHasPermission = mCamera.getClass().getDeclaredField("mHasPermission");
-            mHasPermission.setAccessible(true);
-            return (Boolean) mHasPermission.get(mCamera);
+            try {
+                Field mHasPermission = mCamera.getClass().getDeclaredField("mHasPermission");
+                mHasPermission.setAccessible(true);
+                return (Boolean) mHasPermission.get(mCamera);
+            } finally {
+                if (mCamera != null) {
+                    mCamera.release();
+                }
+            }
         } catch (Exception e) {
             JoinPoint link = Factory.makeJP(recordExceptionJoinPoint, null, e);
             Statistics.aspectOf().anyFuncThrows(link);
