@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.text.Html;
+import android.view.View;
 
 /** Tells of a new version (its log as html); "立即更新" downloads it with DownloadService; a forced update cannot be put off. */
 public class UpdateDialog {
@@ -24,6 +25,16 @@ public class UpdateDialog {
         if (!forcible) {
             builder.setNegativeButton("以后再说", null);
         }
-        builder.show();
+        AlertDialog shown = builder.show();
+        if (forcible) {
+            shown.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    Intent intent = new Intent(context.getApplicationContext(), DownloadService.class);
+                    intent.putExtra("url", apkUrl);
+                    context.startService(intent);
+                }
+            });
+        }
     }
 }
