@@ -100,7 +100,7 @@ public class UrlUtils2 {
                         }
                     }
                 } else {
-                    Intent launchIntent = context.getPackageManager().getLaunchIntentForPackage(url);
+                    Intent launchIntent = context.getPackageManager().getLaunchIntentForPackage(url.split("\\?")[0]);
                     if (launchIntent != null) {
                         context.startActivity(launchIntent);
                     } else {
@@ -144,6 +144,7 @@ public class UrlUtils2 {
                 Intent localIntent = new Intent(Intent.ACTION_VIEW, uri);
                 localIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(localIntent);
+                return;
             }
             if (url.startsWith("dcb://")) {//以dcb开头的地址进行特殊处理 做了URL和params的特殊处理
                 url = url.replaceAll("dcb://", "/dcb/");
@@ -331,7 +332,7 @@ public class UrlUtils2 {
                         }
                     }
                 } else {
-                    Intent launchIntent = context.getPackageManager().getLaunchIntentForPackage(url);
+                    Intent launchIntent = context.getPackageManager().getLaunchIntentForPackage(url.split("\\?")[0]);
                     if (launchIntent != null) {
                         context.startActivity(launchIntent);
                     } else {
@@ -374,6 +375,7 @@ public class UrlUtils2 {
                 Intent localIntent = new Intent(Intent.ACTION_VIEW, uri);
                 localIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(localIntent);
+                return;
             }
             if (url.startsWith("dcb://")) {//包含这个进行处理
                 url = url.replaceAll("dcb://", "/dcb/");
@@ -400,7 +402,7 @@ public class UrlUtils2 {
                         url = URLEncoder.encode(url);
                         finalTartgetUrl = url;
                         url = "/dcb/newsDetail";
-                    } else if (params.containsKey("trafficPolice")) {//特殊处理交警那里的跳转
+                    } else if (url.contains("trafficPolice") || params.containsKey("trafficPolice")) {//特殊处理交警那里的跳转
                         if (!params.containsKey("slv")) {
                             //添加默认值
                             params.put("slv", "0");
