@@ -47,7 +47,7 @@ public class CountTimer {
      * Does nothing unless a timer is running, so repeated calls notify only once. finished true
      * sends onFinish and false sends onCancel.
      */
-    private void terminate(final boolean finished) {
+    private synchronized void terminate(final boolean finished) {
         if (timer != null) {
             cancelTimer();
             remainingTime = totalTime;
@@ -88,18 +88,19 @@ public class CountTimer {
                     });
                 } else {
                     remainingTime = totalTime - (scheduledExecutionTime() - baseTime);
+                    final long tickTime = remainingTime;
                     handler.post(new Runnable() {
                         @Override
                         public void run() {
                             if (listener != null) {
-                                listener.onTick(remainingTime);
+                                listener.onTick(tickTime);
                             }
                         }
                     });
-                    // Reaching zero ends through terminate(false), so the listener gets onCancel,
-                    // not onFinish.
+                    // Reaching zero ends through terminate(true), so the listener gets onFinish,
+                    // not onCancel.
                     if (remainingTime <= 0) {
-                        terminate(false);
+                        terminate(true);
                     }
                 }
             }
@@ -109,7 +110,7 @@ public class CountTimer {
     /**
      * Stops without any listener callback and puts the full total back.
      */
-    public void reset(){
+    public synchronized void reset(){
         if(timer!=null){
             cancelTimer();
         }
