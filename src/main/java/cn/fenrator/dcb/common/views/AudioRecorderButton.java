@@ -117,13 +117,14 @@ public class AudioRecorderButton extends AppCompatButton implements MediaPlayer.
     private static final int MSG_DIALOG_DIMISS = 0x113;
     // Sent every tenth tick while not cancelling
     private static final int MSG_SECOND_ELAPSED = 0x114;
+    private volatile Thread countingThread;
     private Runnable recordingTask = new Runnable() {
 
         @Override
         public void run() {
             // Sleeps 100 ms per tick and messages stateHandler every time. An interrupt is printed
             // and the loop keeps going.
-            while (recording) {
+            while (recording && Thread.currentThread() == countingThread) {
                 try {
                     Thread.sleep(100);
                     recordedSeconds += 0.1F;
@@ -183,6 +184,7 @@ public class AudioRecorderButton extends AppCompatButton implements MediaPlayer.
                     tipPlayer.start();
                 }
                 stopRequested = false;
+                if(!recordingDisabled) stateHandler.sendEmptyMessage(MSG_AUDIO_PREPARED);
                 changeState(STATE_RECORDING);
                 onRecordStart();
                 if (applyPermissionsListener != null) {
@@ -217,10 +219,34 @@ public class AudioRecorderButton extends AppCompatButton implements MediaPlayer.
                 audioManager.abandonAudioFocus(focusListener);
             }
                 break;
+            case MotionEvent.ACTION_CANCEL:
+                resetRecording();
+                break;
         }
         // Calling the superclass keeps the button's built-in press and long-click detection
         // working, and that detection is what sets longPressed.
         return super.onTouchEvent(event);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (tipPlayer == null) {
+            tipPlayer = MediaPlayer.create(getContext(), R.raw.voice_search_tip);
+            tipPlayer.setOnCompletionListener(this);
+            tipPlayer.setOnPreparedListener(this);
+            tipPlayer.setOnErrorListener(this);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (tipPlayer != null) {
+            tipPlayer.release();
+            tipPlayer = null;
+            playing = false;
+        }
+        super.onDetachedFromWindow();
     }
 
     private void changeState(int state) {
@@ -257,7 +283,9 @@ public class AudioRecorderButton extends AppCompatButton implements MediaPlayer.
             switch (msg.what) {
                 case MSG_AUDIO_PREPARED:
                     recording = true;
-                    new Thread(AudioRecorderButton.this.recordingTask).start();
+                    recordedSeconds = 0;
+                    countingThread = new Thread(AudioRecorderButton.this.recordingTask);
+                    countingThread.start();
                     break;
                 case MSG_SECOND_ELAPSED:
                     int i = tickCount % 10;
