@@ -42,7 +42,11 @@ public class CardListLinearLayout extends LinearLayout {
      * value.
      */
     public void addItemView(View view, LayoutParams layoutParams) {
-        addView(view);
+        if (layoutParams != null) {
+            addView(view, layoutParams);
+        } else {
+            addView(view);
+        }
         view.setOnClickListener(new OnClickListener() {
 
             @Override
