@@ -145,13 +145,18 @@ public class OrderProcessView extends RecyclerView {
                         lineViewHolder.line.setVisibility(GONE);
 
                         lineViewHolder.remarks.setPadding(0, com.uuzuche.lib_zxing.a_2.a(context, 10.0F), 0, 0);
+                    } else {
+                        lineViewHolder.line.setVisibility(VISIBLE);
+                        lineViewHolder.remarks.setPadding(0, lineViewHolder.remarksPaddingTop, 0, 0);
                     }
                     // With a note present, the remarks text is shown and the line layout keeps its
                     // inflated height.
                     if (childItem.get("note") != null) {
                         lineViewHolder.remarks.setVisibility(VISIBLE);
                         lineViewHolder.remarks.setText(childItem.get("note"));
+                        lineViewHolder.lineLayout.getLayoutParams().height = lineViewHolder.lineLayoutHeight;
                     } else {
+                        lineViewHolder.remarks.setText("");
                         // With no note, the row height is set from the a_2.a value for 20, or for
                         // 0 on the last row so nothing hangs below the final step. The
                         // LayoutParams object is changed in place.
@@ -209,6 +214,8 @@ public class OrderProcessView extends RecyclerView {
             View line;
             TextView remarks;
             RelativeLayout lineLayout;
+            int remarksPaddingTop;
+            int lineLayoutHeight;
 
             LineViewHolder(@NonNull View itemView) {
                 super(itemView);
@@ -216,6 +223,8 @@ public class OrderProcessView extends RecyclerView {
                 line = itemView.findViewById(R.id.line);
                 remarks = itemView.findViewById(R.id.tvRemarks);
                 lineLayout = itemView.findViewById(R.id.layoutLine);
+                remarksPaddingTop = remarks.getPaddingTop();
+                lineLayoutHeight = lineLayout.getLayoutParams().height;
             }
         }
 
