@@ -5,7 +5,7 @@
  * sideways. onDraw always calls refresh, which invalidates again, so the view keeps redrawing.
  * setVolume sets a target height and a rising flag; each step, volumeHeight climbs toward the
  * target by height/30 and then sinks back to its floor of 10. Attributes, and the wave paths, are
- * set up only by the two constructors that take an AttributeSet.
+ * set up by every constructor; without an AttributeSet the attribute defaults apply.
  */
 package cn.fenrator.dcb.common.views;
 
@@ -81,6 +81,7 @@ public class VoiceLineView extends View {
 
     public VoiceLineView(Context context) {
         super(context);
+        readAttributes(context, null);
     }
 
     public VoiceLineView(Context context, AttributeSet attrs) {
