@@ -33,7 +33,6 @@ import cn.fenrator.dcb.common.utils.PermissionChecker2;
 import cn.fenrator.dcb.common.utils.UrlUtils2;
 import cn.fenrator.dcb.common.utils.Base64Helper;
 import cn.fenrator.dcb.common.utils.CryptoUtils;
-import cn.fenrator.dcb.common.utils.LogUtil;
 import cn.fenrator.dcb.common.vo.BaseResponse;
 import cn.fenrator.dcb.common.widget.ToastUtil;
 import cn.fenrator.dcb.ui.commonlity.BaseBindActiveActivity;
@@ -230,17 +229,13 @@ public class ActiveCheckIdCardActivity extends BaseBindActiveActivity {
                     .replaceAll("\r\n", "")
                     .replaceAll("\r", "")
                     .replaceAll(" ", "");
-            LogUtil.logInChunks("DCBAliveInfo", bitmapBase64);
 
             String preEncryStr = bitmapBase64;
             // 文件名与图片Base64拼接后计算摘要，再进行加密
             String fileKey = Md5Util.md5(allName[allName.length - 1] + "," + preEncryStr);
 
-            LogUtil.logInChunks("DCBAliveInfo", fileKey);
-
             String encryptResult = CryptoUtils.encryptSafely(fileKey, aliveDataAes);
 
-            LogUtil.logInChunks("DCBAliveInfo", encryptResult);
             List<String> hackFile = new ArrayList<>();
             hackFile.add(encryptResult);
             MediaType mediaType = MediaType.parse("image/jpeg");
