@@ -51,7 +51,6 @@ import cn.fenrator.dcb.common.utils.PermissionChecker2;
 import cn.fenrator.dcb.common.utils.UrlUtils2;
 import cn.fenrator.dcb.common.utils.encrypt.Base64Helper;
 import cn.fenrator.dcb.common.utils.encrypt.CryptoUtils;
-import cn.fenrator.dcb.common.utils.log.LogUtil;
 import cn.fenrator.dcb.common.vo.BaseResponse;
 import cn.fenrator.dcb.common.vo.UserAuthInfoResp;
 import cn.fenrator.dcb.common.widget.ToastUtil;
@@ -311,14 +310,11 @@ public class AuthNewPersonIDActivity extends BaseBindActiveActivity {
             // Because "\n" is removed first, the "\r\n" replacement never matches and lone "\r" is
             // removed by the next call.
             encodedImage = encodedImage.replaceAll("\n", "").replaceAll("\r\n", "").replaceAll("\r", "").replaceAll(" ", "");
-            LogUtil.logInChunks("DCBAliveInfo", encodedImage);
             // hackFile 签名：由文件名和图片 Base64 计算，再用 signature 加密
             encodedImage = Md5Util.md5(fileName + "," + encodedImage);
-            LogUtil.logInChunks("DCBAliveInfo", encodedImage);
             // The MD5 text is passed through CryptoUtils.encryptSafely with signature as the
             // second argument before it is sent.
             encodedImage = CryptoUtils.encryptSafely(encodedImage, signature);
-            LogUtil.logInChunks("DCBAliveInfo", encodedImage);
             // The signed value is wrapped in a one-element list, so hackFile is sent as a JSON
             // array string such as ["value"].
             List<String> signatureList = new ArrayList<>();
