@@ -274,6 +274,9 @@ public class ActiveCheckActivity extends ActiveCheckBaseActivity {
 
             }catch (Exception e){
                 e.printStackTrace();
+                hideLoadingDialog();
+                showToast("核验异常" + e.getMessage());
+                finish();
             }
     }
 
