@@ -306,6 +306,8 @@ public class ActiveCheckIdCardActivity extends BaseBindActiveActivity {
                     });
         } catch (Exception e) {
             e.printStackTrace();
+            hideLoadingDialog();
+            Toast.makeText(ActiveCheckIdCardActivity.this, "实名认证出错: " + e.getMessage(), Toast.LENGTH_SHORT).show();
         }
     }
 
