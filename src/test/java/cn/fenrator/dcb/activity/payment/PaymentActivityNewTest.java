@@ -116,6 +116,17 @@ public class PaymentActivityNewTest {
         UserSteps.waitFor("unpaid", () -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
     }
 
+    @Test
+    public void aCancelledAlipayPaymentLeavesSubmitEnabledForAnotherTry() throws Exception {
+        DcbApplicationTest.awaitRoutes();
+        TianFuPayHolder.getInstance().setTianFuPay(new ProfileWalletResp.TianFuPayBean());
+        PaymentActivityNew checkout = checkout().get();
+        Robolectric.buildActivity(MainActivity.class).setup();
+        pay(checkout, checkout.findViewById(R.id.payment_new_list), 2);
+        waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("已取消支付:"));
+        assertTrue(checkout.findViewById(R.id.payment_new_submit).isEnabled());
+    }
+
     /** The checkout of a 25.00 bill, once its pay methods are listed and the user's wallet is known. */
     private static ActivityController<PaymentActivityNew> checkout() throws InterruptedException {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PaymentActivityNew.class).putExtra("orderParams",
