@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** The recorder (/dcb/recorder) films with the front camera, uploads the video and reports the video check. */
@@ -51,5 +52,20 @@ public class RecorderNActivityTest {
         assertEquals("companyAuthVideo", results.get(0).getModel());
         assertEquals("视频中未检测到人脸，请重新录制", results.get(0).getMsg());
         UserSteps.waitFor("recorder closed", recorder::isFinishing);
+    }
+
+    @Test
+    public void aPauseDuringTheCountdownStillLeadsToTheVideoCheck() throws Exception {
+        UserSteps.start();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        EventBus.getDefault().register(this);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RecorderNActivity.class).putExtra("countTime", "1");
+        ActivityController<RecorderNActivity> screen = Robolectric.buildActivity(RecorderNActivity.class, intent).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        screen.pause().resume();
+        UserSteps.waitFor("video checked", () -> !results.isEmpty());
+        EventBus.getDefault().unregister(this);
+        assertEquals("companyAuthVideo", results.get(0).getModel());
     }
 }
