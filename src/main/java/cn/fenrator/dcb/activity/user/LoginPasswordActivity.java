@@ -591,7 +591,7 @@ public class LoginPasswordActivity extends BaseBindActiveActivity {
             AuthManager.privateKeyCache = "";
             if (!TextUtils.isEmpty(DataMap.get("h5TargetUrl").getValue())) {
                 UrlUtils2.openUrl(this, DataMap.get("h5TargetUrl").getValue());
-                DataMap.put("h5TargetUrl", " ");
+                DataMap.put("h5TargetUrl", "");
                 ActivityUtils.closeActivity(LoginNewActivity.class);
                 ActivityUtils.closeActivity(LoginNewActivity.class);
             }
@@ -709,7 +709,7 @@ public class LoginPasswordActivity extends BaseBindActiveActivity {
 
                 if (!TextUtils.isEmpty(DataMap.get("h5TargetUrl").getValue())) {
                     UrlUtils2.openUrl(LoginPasswordActivity.this, DataMap.get("h5TargetUrl").getValue());
-                    DataMap.put("h5TargetUrl", " ");
+                    DataMap.put("h5TargetUrl", "");
                     ActivityUtils.closeActivity(LoginNewActivity.class);
                     ActivityUtils.closeActivity(LoginNewActivity.class);
                 }
