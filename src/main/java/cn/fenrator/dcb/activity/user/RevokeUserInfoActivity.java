@@ -181,7 +181,7 @@ public class RevokeUserInfoActivity extends BaseBindActivity implements View.OnC
                     if (phone.length() > 10) {
                         tip.setText(p + phone.substring(0, 3) + "****" + phone.substring(7) + s);
                     } else {
-                        tip.setText("将当前用户所绑定的账号注销");
+                        tip.setText(p + "当前用户" + s);
                     }
                 }
 
