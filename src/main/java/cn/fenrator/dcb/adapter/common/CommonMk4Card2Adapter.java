@@ -66,7 +66,7 @@ public class CommonMk4Card2Adapter extends BaseQuickAdapter<ServiceListBean, Bas
                 if(!TextUtils.isEmpty(item.getAmt()) && !(Float.parseFloat(item.getAmt()) <= 0f)){
                     TextView textView11 =  ((TextView) helper.getView(R.id.mk4card2_oldmonky));
                     textView11.setText("¥"+item.getAmt());
-                    textView11.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                    textView11.getPaint().setFlags(textView11.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                     textView11.invalidate();
                     helper.setGone(R.id.mk4card2_oldmonky,false);
                 }else{
