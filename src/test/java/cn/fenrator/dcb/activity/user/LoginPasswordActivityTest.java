@@ -1,7 +1,9 @@
 package cn.fenrator.dcb.activity.user;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 
+import android.widget.EditText;
 import android.widget.Switch;
 
 import cn.fenrator.dcb.R;
@@ -12,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoginPasswordActivityTest {
@@ -33,5 +36,17 @@ public class LoginPasswordActivityTest {
         login.findViewById(R.id.rlCommit).performClick();
         UserSteps.waitFor("password login closed the screen", login::isFinishing);
         assertNotEquals(before, AuthManager.getInstance().getAuthToken().getAuthorization());
+    }
+
+    /** A phone corrected after the password is typed is still there when the user comes back to the screen. */
+    @Test
+    public void phoneCorrectedAfterThePasswordStaysOnReturn() throws Exception {
+        ActivityController<LoginPasswordActivity> screen = Robolectric.buildActivity(LoginPasswordActivity.class).setup();
+        LoginPasswordActivity login = screen.get();
+        UserSteps.type(login, R.id.etPhone, "13900000022");
+        UserSteps.type(login, R.id.etPassword, "abc12345");
+        UserSteps.type(login, R.id.etPhone, "13900000023");
+        screen.pause().resume();
+        assertEquals("13900000023", ((EditText) login.findViewById(R.id.etPhone)).getText().toString());
     }
 }
