@@ -91,9 +91,11 @@ public class AddSelectMenu2Adapter extends RecyclerView.Adapter<RecyclerView.Vie
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof DistrictItemViewHolder) {
             DistrictItemViewHolder districtItemViewHolder = (DistrictItemViewHolder) holder;
-            // A null or empty district name leaves the current text in place.
+            // A null or empty district name clears the text.
             if(!TextUtils.isEmpty(districts.get(position).getDistrictName())){
                 districtItemViewHolder.nameView.setText(districts.get(position).getDistrictName());
+            }else{
+                districtItemViewHolder.nameView.setText("");
             }
             // A selected row gets teal text, a pale tinted background and a visible icon. Other
             // rows get translucent dark text, set by the AD alpha byte, on grey. Their icon is
