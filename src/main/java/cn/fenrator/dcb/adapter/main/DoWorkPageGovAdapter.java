@@ -451,6 +451,7 @@ public class DoWorkPageGovAdapter extends BaseMultiTypeAdapter<GovMultipleEntity
             RecyclerView gvList = (RecyclerView) helper.getView(R.id.gov_my_use_list);
             List<ServiceListBean> list = (List<ServiceListBean>) item.getServices();
             if (list != null && list.size() > 0) {
+                helper.setVisible(R.id.adapter_dowork_common_parent, true);
                 gvList.setLayoutManager(new GridLayoutManager(getContext(), 3));
                 DoworkMyUseAdapter adapter = new DoworkMyUseAdapter(R.layout.adapter_gov_my_use_layout);
                 adapter.addChildClickViewIds(R.id.gov_my_use_parent);
@@ -515,6 +516,7 @@ public class DoWorkPageGovAdapter extends BaseMultiTypeAdapter<GovMultipleEntity
         if (item.getServices() instanceof List) {
             List<ServiceListBean> list = (List<ServiceListBean>) item.getServices();
             if (list != null && list.size() > 0) {
+                helper.setVisible(R.id.adapter_dowork_common_parent, true);
                 TextView tvTitle = (TextView) helper.getView(R.id.adapter_dowork_common_more);
                 tvTitle.setText(list.get(0).getTitle());
                 // The whole first bean is the tag, so onClick takes its ServiceListBean path for
@@ -564,6 +566,7 @@ public class DoWorkPageGovAdapter extends BaseMultiTypeAdapter<GovMultipleEntity
             // entries.
             List<ServiceListBean> list = (List<ServiceListBean>) subscribeServiceBean.getList();
             if (list != null && list.size() > 0) {
+                helper.setVisible(R.id.adapter_dowork_common_parent, true);
                 helper.setText(R.id.adapter_dowork_common_title, "我的订阅");
                 TextView tvMore = (TextView) helper.getView(R.id.adapter_dowork_common_more);
                 // A String tag makes onClick open this URL with an empty id. A null URL is neither
