@@ -56,6 +56,8 @@ public class DoworkRecommAdapter extends BaseQuickAdapter<ServiceListBean, BaseV
 				layoutParams.bottomMargin = (Integer) baseMargin;
 			textview.setLayoutParams(layoutParams);
 			textview.setText(item.getTitle());
+		} else {
+			textview.setText("");
 		}
 		item.setServiceIndex("" + helper.getBindPosition());
 		LinearLayout parentlay = helper.getView(R.id.service_dowork_top_parent);
