@@ -10,6 +10,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.text.TextUtils;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
@@ -55,7 +56,7 @@ public class ScrollItemTextFactory implements ViewSwitcher.ViewFactory{
         }
         textView.setSingleLine();
         textView.setEllipsize(TextUtils.TruncateAt.END);
-        textView.setGravity(4);
+        textView.setGravity(Gravity.CENTER_VERTICAL | Gravity.START);
         return view;
     }
 }
