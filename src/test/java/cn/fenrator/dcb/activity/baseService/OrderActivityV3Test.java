@@ -14,6 +14,7 @@ import cn.fenrator.dcb.activity.HomeAddressSelectActivityTest;
 import cn.fenrator.dcb.activity.commonlity.BusinessExActivityTest;
 import cn.fenrator.dcb.activity.payment.TradeDetailActivity;
 import cn.fenrator.dcb.activity.user.UserSteps;
+import cn.fenrator.dcb.adapter.multi.OrderMultiAdapter;
 import cn.fenrator.dcb.common.utils.UrlUtils2;
 import cn.fenrator.dcb.unit.basicservice.activity.HomeSteps;
 import cn.fenrator.dcb.unit.basicservice.activity.TvDiscountComboActivityTest;
@@ -43,6 +44,21 @@ public class OrderActivityV3Test {
 
         OrderActivityTest.tap(row.findViewById(R.id.button_recycleview), "取消订单");
         ShadowDialog.getLatestDialog().findViewById(R.id.submit).performClick();
+        UserSteps.waitFor("order closed", () -> "交易关闭".equals(((TextView) OrderActivityTest.laidOut(list).getChildAt(0).findViewById(R.id.tv_texttype)).getText().toString()));
+    }
+
+    @Test
+    public void anOrderCancelledWhileTheListShrinksIsTheOneClosed() throws Exception {
+        TvDiscountComboActivityTest.orderPackage("13900002004", "高清基本包");
+        TvDiscountComboActivityTest.orderPackage("13900002004", "高清基本包");
+        UrlUtils2.openUrl(RuntimeEnvironment.getApplication(), "dcb://tradeRecordv3");
+        OrderActivityV3 orders = Robolectric.buildActivity(OrderActivityV3.class, HomeSteps.next("orders screen")).setup().get();
+        RecyclerView list = orders.findViewById(R.id.order_data_list);
+        UserSteps.waitFor("orders listed", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+
+        OrderActivityTest.tap(OrderActivityTest.laidOut(list).getChildAt(1).findViewById(R.id.button_recycleview), "取消订单");
+        ShadowDialog.getLatestDialog().findViewById(R.id.submit).performClick();
+        ((OrderMultiAdapter) list.getAdapter()).removeAt(0); // the list loses the other order before the answer comes
         UserSteps.waitFor("order closed", () -> "交易关闭".equals(((TextView) OrderActivityTest.laidOut(list).getChildAt(0).findViewById(R.id.tv_texttype)).getText().toString()));
     }
 
