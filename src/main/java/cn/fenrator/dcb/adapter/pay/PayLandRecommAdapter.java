@@ -82,8 +82,10 @@ public class PayLandRecommAdapter extends BaseQuickAdapter<ServiceListBean, Base
         TextView btn = helper.getView(R.id.pay_land_recommon_btn);
         // Only two remark names matter: "mock_color" sets the background and "remark_data" sets
         // the button text. Other names are ignored. If a name repeats, the last entry wins. If a
-        // name is absent, that part of the button is not set during this bind. getRemark() must
-        // not return null.
+        // name is absent, that part of the button gets no text or the default background.
+        // getRemark() must not return null.
+        btn.setText("");
+        btn.setBackgroundResource(R.drawable.shape_service_double_btn_bg4);
         for (RemarkBean remark : item.getRemark()) {
             if ("mock_color".equals(remark.getName())) {
                 setButtonStyle(btn, remark);
