@@ -57,6 +57,8 @@ public class ServiceSingle08Adapter extends BaseQuickAdapter<ServiceListBean, Ba
         // Only remark_data, which sets the text, and mock_color, which sets the background, take
         // effect. A later entry with the same name overrides an earlier one, and the remark list
         // must not be null.
+        tvButton.setText("");
+        tvButton.setBackgroundResource(R.drawable.shape_service_double_btn_bg4);
         for (RemarkBean remark : item.getRemark()) {
             if("remark_data".equals(remark.getName())){
                 tvButton.setText(remark.getValue());
