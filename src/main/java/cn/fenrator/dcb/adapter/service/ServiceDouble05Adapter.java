@@ -80,9 +80,9 @@ public class ServiceDouble05Adapter extends BaseQuickAdapter<ServiceListBean, Ba
                         TextView goodsDiscountStatus = baseViewHolderEx.getView(R.id.goods_double06_child_discount_amt);
                         baseViewHolderEx.setGone(R.id.goods_double06_child_discount_amt, false);
                         goodsDiscountStatus.setText("¥" + labelGridChildBean.getAmt());
-                        // setFlags replaces all paint flags with the strike-through flag alone,
-                        // and invalidate redraws the view with it.
-                        goodsDiscountStatus.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                        // setFlags adds the strike-through flag to the paint's flags, and
+                        // invalidate redraws the view with it.
+                        goodsDiscountStatus.getPaint().setFlags(goodsDiscountStatus.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                         goodsDiscountStatus.invalidate();
                     } else {
                         baseViewHolderEx.setGone(R.id.goods_double06_child_discount_amt, true);
