@@ -78,8 +78,8 @@ public class GoodsDouble01dapter extends BaseQuickAdapter<ServiceListBean, BaseV
                     helper.setGone(R.id.goods_double01_child_discount_amt, false);
                     TextView original = helper.getView(R.id.goods_double01_child_discount_amt);
                     original.setText("¥" + data.getAmt());
-                    // setFlags replaces the paint's whole flag set with strike-through alone.
-                    original.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                    // setFlags adds strike-through to the paint's flag set.
+                    original.getPaint().setFlags(original.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                     original.invalidate();
                 }
             }
