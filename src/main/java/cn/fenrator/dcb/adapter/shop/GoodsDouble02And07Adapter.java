@@ -86,7 +86,7 @@ public class GoodsDouble02And07Adapter extends BaseQuickAdapter<ServiceListBean,
                     helper.setGone(R.id.item_mk20_old_price, false);
                     TextView original = helper.getView(R.id.item_mk20_old_price);
                     original.setText("¥"+data.getAmt());
-                    original.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                    original.getPaint().setFlags(original.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                     original.invalidate();
                 }
             }
