@@ -80,7 +80,7 @@ public class GoodsDouble03dapter extends BaseQuickAdapter<ServiceListBean, BaseV
                     helper.setGone(R.id.goods_double03_child_discount_amt, false);
                     TextView original = helper.getView(R.id.goods_double03_child_discount_amt);
                     original.setText("¥" + data.getAmt());
-                    original.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                    original.getPaint().setFlags(original.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                     original.invalidate();
                 }
             }
