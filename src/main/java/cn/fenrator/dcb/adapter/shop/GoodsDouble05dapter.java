@@ -82,7 +82,7 @@ public class GoodsDouble05dapter extends BaseQuickAdapter<ServiceListBean, BaseV
                     TextView original = helper.getView(R.id.goods_double01_child_discount_amt);
                     original.setVisibility(View.VISIBLE);
                     original.setText("¥" + data.getAmt());
-                    original.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                    original.getPaint().setFlags(original.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                     original.invalidate();
                 }
             }
