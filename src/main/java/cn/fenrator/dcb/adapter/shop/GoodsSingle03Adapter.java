@@ -87,7 +87,7 @@ public class GoodsSingle03Adapter extends BaseQuickAdapter<ServiceListBean, Base
                     //添加颜色
                     paint.setColor(Color.parseColor("#999999"));
                     //添加删除线
-                    paint.setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                    paint.setFlags(paint.getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                     //记得把这段刷新代码加上
                     monkeyDiscount.invalidate();
                 }
