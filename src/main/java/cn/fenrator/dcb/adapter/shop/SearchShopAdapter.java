@@ -79,9 +79,9 @@ public class SearchShopAdapter extends BaseQuickAdapter<SearchListBean, BaseView
                     helper.setGone(R.id.tv_oldMonkey, false);
                     TextView view = (TextView) helper.getView(R.id.tv_oldMonkey);
                     view.setText("¥" + item.getAmt());
-                    // Replaces all paint flags with the strike-through flag, then invalidates so
+                    // Adds the strike-through flag to the paint's flags, then invalidates so
                     // the change is drawn.
-                    view.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                    view.getPaint().setFlags(view.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                     //记得把这段刷新代码加上
                     view.invalidate();
                 }
