@@ -4,12 +4,20 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.fenrator.dcb.DcbApplicationTest;
 import cn.fenrator.dcb.R;
+import cn.fenrator.dcb.adapter.multi.BaseViewHolderEx;
+import cn.fenrator.dcb.adapter.pay.PayLandGoodsAdapter;
+import cn.fenrator.dcb.model.common.ServiceListBean;
+
+import java.util.ArrayList;
+import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,5 +42,27 @@ public class PayResultActivityV4Test {
 
         result.findViewById(R.id.pay_result_sub_btn).performClick();
         assertTrue(result.isFinishing());
+    }
+
+    @Test
+    public void aRecommendedGoodsRowReusedForAnItemWithoutDiscountShowsNoStruckPrice() throws Exception {
+        DcbApplicationTest.awaitRoutes();
+        PayResultActivityV4 result = Robolectric.buildActivity(PayResultActivityV4.class).setup().get();
+        ServiceListBean discounted = new ServiceListBean();
+        discounted.setDiscountAmt("8");
+        discounted.setAmt("10");
+        ServiceListBean plain = new ServiceListBean();
+        plain.setAmt("12");
+        PayLandGoodsAdapter goods = new PayLandGoodsAdapter(R.layout.adapter_pay_land_goods_child);
+        goods.setNewInstance(new ArrayList<>(Arrays.asList(discounted, plain)));
+        RecyclerView list = new RecyclerView(result);
+        list.setLayoutManager(new LinearLayoutManager(result));
+        list.setAdapter(goods);
+        BaseViewHolderEx row = goods.onCreateViewHolder(list, 0);
+        goods.onBindViewHolder(row, 0);
+        goods.onBindViewHolder(row, 1);
+
+        assertEquals("12", ((TextView) row.getView(R.id.pay_land_goods_amt)).getText().toString());
+        assertTrue(row.getView(R.id.pay_land_goods_discount_amt).getVisibility() != View.VISIBLE);
     }
 }
