@@ -1,11 +1,13 @@
 package cn.fenrator.dcb.activity.accountManager;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.fenrator.dcb.R;
@@ -18,6 +20,13 @@ import cn.fenrator.dcb.activity.user.RevokeUserInfoActivity;
 import cn.fenrator.dcb.activity.user.UserDestoryActivity;
 import cn.fenrator.dcb.activity.user.UserSteps;
 import cn.fenrator.dcb.activity.newActive.ActiveCheckCidActivity;
+import cn.fenrator.dcb.adapter.user.AccountManagerAdapter;
+import cn.fenrator.dcb.common.model.Account;
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+
+import java.util.ArrayList;
+import java.util.Arrays;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -108,5 +117,26 @@ public class AccountManagerListTest {
         AccountManagerList accounts = RealNameTest.next(refused, AccountManagerList.class);
         RecyclerView list = accounts.findViewById(R.id.account_recycle);
         UserSteps.waitFor("the identity's three accounts listed", () -> rows(list) == 3);
+    }
+
+    @Test
+    public void aRowReusedForAnotherAccountDropsTheOwnAccountMark() throws Exception {
+        AccountManagerList accounts = Robolectric.buildActivity(AccountManagerList.class).setup().get();
+        Account own = new Account();
+        own.setPhone("13900000621");
+        own.setOneself(true);
+        Account other = new Account();
+        other.setPhone("13900000622");
+        AccountManagerAdapter adapter = new AccountManagerAdapter(R.layout.adapter_account_list);
+        adapter.setNewInstance(new ArrayList<>(Arrays.asList(own, other)));
+        RecyclerView list = new RecyclerView(accounts);
+        list.setLayoutManager(new LinearLayoutManager(accounts));
+        list.setAdapter(adapter);
+        BaseViewHolder row = adapter.onCreateViewHolder(list, 0);
+        adapter.onBindViewHolder(row, 0);
+        adapter.onBindViewHolder(row, 1);
+
+        assertEquals("139****0622", ((TextView) row.getView(R.id.account_phone)).getText().toString());
+        assertTrue(row.getView(R.id.oneself_tv).getVisibility() != View.VISIBLE);
     }
 }
