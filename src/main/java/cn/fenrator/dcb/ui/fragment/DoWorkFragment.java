@@ -464,8 +464,10 @@ public class DoWorkFragment extends BaseBindFragment implements OnRefreshListene
         viewPager.setFocusableInTouchMode(true);
         viewPager.requestFocus();
 
-        // Clears the tabs from an earlier populate, so a cache render followed by a network render
-        // does not leave doubled tabs.
+        // Clears the tabs and listeners from an earlier populate, so a cache render followed by a
+        // network render does not leave doubled tabs or listeners.
+        tabLayout.clearOnTabSelectedListeners();
+        viewPager.clearOnPageChangeListeners();
         if (tabLayout.getTabCount() > 0) {
             tabLayout.removeAllTabs();
         }
