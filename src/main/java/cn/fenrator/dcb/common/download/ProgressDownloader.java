@@ -122,7 +122,7 @@ public class ProgressDownloader {
                 .header("RANGE", "bytes=" + start + "-")
                 .addHeader("Connection", "Keep-Alive")
                 .addHeader("Charset", "UTF-8")
-                .addHeader("Accept-Encoding", "gzip, deflate")
+                .addHeader("Accept-Encoding", "identity")
                 .build();
         return client.newCall(request);
     }
