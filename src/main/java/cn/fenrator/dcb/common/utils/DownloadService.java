@@ -132,12 +132,13 @@ public class DownloadService extends IntentService {
                 .setProgress(100, progress, false)
                 .setAutoCancel(true);
         PendingIntent resultPending;
+        int flags = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? PendingIntent.FLAG_IMMUTABLE : 0;
         if (!show) {
             Intent intent = buildInstallIntent(file);
-            PendingIntent result = PendingIntent.getActivity(this, 0, intent, 0);
+            PendingIntent result = PendingIntent.getActivity(this, 0, intent, flags);
             resultPending = result;
         } else {
-            resultPending = PendingIntent.getActivity(this, 0, new Intent(), 0);
+            resultPending = PendingIntent.getActivity(this, 0, new Intent(), flags);
         }
         notificationBuilder.setContentIntent(resultPending);
         Notification notification = notificationBuilder.build();
