@@ -6,6 +6,7 @@ import java.io.ByteArrayOutputStream;
 import java.security.KeyFactory;
 import java.security.PublicKey;
 import java.security.Signature;
+import java.security.interfaces.RSAPublicKey;
 import java.security.spec.X509EncodedKeySpec;
 
 import javax.crypto.Cipher;
@@ -18,20 +19,22 @@ public class RsaUtils2 {
         PublicKey pubKey = factory.generatePublic(new X509EncodedKeySpec(bkeys));
         Cipher cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");
         cipher.init(1, pubKey);
+        // PKCS#1 v1.5 padding takes 11 bytes of each block.
+        int maxBlock = (((RSAPublicKey) pubKey).getModulus().bitLength() + 7) / 8 - 11;
         int inputLen = srcByte.length;
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         int i = 0;
         int offSet = 0;
         while (inputLen - offSet > 0) {
             byte[] cache;
-            if (inputLen - offSet > 256) {
-                cache = cipher.doFinal(srcByte, offSet, 256);
+            if (inputLen - offSet > maxBlock) {
+                cache = cipher.doFinal(srcByte, offSet, maxBlock);
             } else {
                 cache = cipher.doFinal(srcByte, offSet, inputLen - offSet);
             }
             out.write(cache, 0, cache.length);
             i++;
-            offSet = i * 256;
+            offSet = i * maxBlock;
         }
         byte[] encryptedMess = out.toByteArray();
         out.close();
