@@ -52,14 +52,12 @@ public class DownloadImagesTask extends AsyncTask<String, Void, ArrayList<Bitmap
 
     @Override
     protected ArrayList<Bitmap> doInBackground(String... listUrl) {
-        InputStream in = null;
         ArrayList<Bitmap> images = new ArrayList<>();
         // URLs are fetched one after another on the background thread, and each opens its own
         // stream.
         for (int i = 0; i < listUrl.length; i++) {
             String url = listUrl[i];
-            try {
-                in = new URL(url).openStream();
+            try (InputStream in = new URL(url).openStream()) {
 
                 images.add(BitmapFactory.decodeStream(in));
             } catch (Exception e) {
