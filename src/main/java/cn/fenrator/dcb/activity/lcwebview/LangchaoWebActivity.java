@@ -1,5 +1,6 @@
 package cn.fenrator.dcb.activity.lcwebview;
 
+import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -172,8 +173,13 @@ public class LangchaoWebActivity extends ActiveCheckBaseActivity implements View
 
             @Override
             public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissionsCallback callback) {
-                //允许定位,不保留授权
-                callback.invoke(origin, true, false);
+                //询问用户是否允许定位,不保留授权
+                new AlertDialog.Builder(LangchaoWebActivity.this)
+                        .setMessage("是否允许 " + origin + " 获取您的位置信息?")
+                        .setCancelable(false)
+                        .setPositiveButton("允许", (dialog, which) -> callback.invoke(origin, true, false))
+                        .setNegativeButton("拒绝", (dialog, which) -> callback.invoke(origin, false, false))
+                        .show();
                 super.onGeolocationPermissionsShowPrompt(origin, callback);
             }
 
