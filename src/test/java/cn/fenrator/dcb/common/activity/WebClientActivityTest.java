@@ -16,6 +16,7 @@ import cn.fenrator.dcb.common.account.AuthManager;
 import cn.fenrator.dcb.common.R;
 import cn.fenrator.dcb.common.jsbriage.DcbJsSdk;
 import cn.fenrator.dcb.common.manager.AuthTokenManager;
+import cn.fenrator.dcb.share.event.ShareEventResult;
 import cn.fenrator.dcb.unit.basicservice.activity.GasAddressManageActivityTest;
 import cn.fenrator.dcb.usercenter.activity.FavouriteNewsActivity;
 import cn.fenrator.dcb.usercenter.activity.RegisterActivity;
@@ -23,12 +24,15 @@ import cn.fenrator.dcb.usercenter.vo.MyFavouriteResp;
 
 import com.rallaria.router.Router;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -87,5 +91,30 @@ public class WebClientActivityTest {
         GasAddressManageActivityTest.drag(list, 0, 0.97f, 0.97f); // the delete button the swipe showed at the row's end
         UserSteps.waitFor("news unstarred", () -> list.getAdapter().getCount() == 0);
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    public static class ShareResults {
+        int count;
+
+        @Subscribe
+        public void on(ShareEventResult result) {
+            count++;
+        }
+    }
+
+    @Test
+    public void aShareStartedByThePageIsReportedOnceNotAtEveryReturn() {
+        ActivityController<WebClientActivity> screen = Robolectric.buildActivity(WebClientActivity.class,
+                Router.getIntent(RuntimeEnvironment.getApplication(), "dcb://webClient?targetUrl=http%3A%2F%2F127.0.0.1%2Fhelp.html")).setup();
+        ShareResults results = new ShareResults();
+        EventBus.getDefault().register(results);
+        try {
+            ((DcbJsSdk) shadowOf((WebView) screen.get().findViewById(R.id.webView)).getJavascriptInterface("DcbJsSdk")).openShareView("{\"title\":\"帮助\"}");
+            screen.pause().resume(); // back from the share
+            screen.pause().resume(); // back later from another app
+            assertEquals(1, results.count);
+        } finally {
+            EventBus.getDefault().unregister(results);
+        }
     }
 }
