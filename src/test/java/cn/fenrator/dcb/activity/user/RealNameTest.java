@@ -135,6 +135,15 @@ public class RealNameTest {
     }
 
     @Test
+    public void oldFifteenDigitIdNumberPassesTheFormToTheFaceCheck() throws Exception {
+        UserSteps.smsLogin("13900000206");
+        ActiveCheckIdCardActivity form = Robolectric.buildActivity(ActiveCheckIdCardActivity.class).setup().get();
+        confirm(form, "赵六", "110105491231002");
+        Intent liveness = shadowOf(form).getNextStartedActivity();
+        assertEquals(StartSilentWebActivity.class.getName(), liveness.getComponent().getClassName());
+    }
+
+    @Test
     public void failedLivenessTipOffersAnotherTry() throws Exception {
         UserSteps.smsLogin("13900000204");
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
