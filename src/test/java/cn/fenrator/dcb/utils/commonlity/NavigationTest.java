@@ -2,6 +2,7 @@ package cn.fenrator.dcb.utils.commonlity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -62,6 +63,17 @@ public class NavigationTest {
         Intent intent = nextStarted(app);
         assertEquals("cn.fenrator.dcb.activity.X5WebViewActivity", intent.getComponent().getClassName());
         assertEquals("https://www.example.org/page?a=1", intent.getStringExtra("targetUrl"));
+    }
+
+    @Test
+    public void nativeLinkIsHandedToTheSystemOnly() throws Exception {
+        UrlUtils2.openUrl(app, "dcb://aboutUs?isNative=1");
+        assertEquals(Intent.ACTION_VIEW, nextStarted(app).getAction());
+        for (int i = 0; i < 100; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            assertNull(shadowOf(app).getNextStartedActivity());
+            Thread.sleep(10);
+        }
     }
 
     @Test
