@@ -369,16 +369,16 @@ public class PaymentActivityNew extends BaseBindActivity implements View.OnClick
     private void updateAmountDisplay(boolean activityPay) {
         // With true, amt keeps the discounted amount the caller already set, and tv_subPay_title
         // shows the original payAmt struck through: payAmt "100" with a unit at "90" shows 90 and
-        // a struck "¥100". With false, amt goes back to payAmt and the strike-through goes away
-        // because the paint flags are cleared.
+        // a struck "¥100". With false, amt goes back to payAmt and the strike-through goes away;
+        // the paint's other flags stay.
         if (activityPay) {
             tv_subPay_title.setText("¥" + payment.getPayAmt());
-            tv_subPay_title.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            tv_subPay_title.getPaint().setFlags(tv_subPay_title.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             tv_subPay_title.invalidate();
         } else {
             amt.setText(payment.getPayAmt());
             tv_subPay_title.setText("支付金额");
-            tv_subPay_title.getPaint().setFlags(0);
+            tv_subPay_title.getPaint().setFlags(tv_subPay_title.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
         }
     }
 
