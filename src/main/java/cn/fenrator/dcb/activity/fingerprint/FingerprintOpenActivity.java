@@ -65,7 +65,7 @@ public class FingerprintOpenActivity extends BaseBindActivity {
                 DataMap.put("tempPhoNum", AuthManager.getInstance().getProfile().getPhone());
                 if (!TextUtils.isEmpty(DataMap.get("h5TargetUrl").getValue())) {
                     UrlUtils2.openUrl(this, DataMap.get("h5TargetUrl").getValue());
-                    DataMap.put("h5TargetUrl", " ");
+                    DataMap.put("h5TargetUrl", "");
 
                     ActivityUtils.closeActivity(LoginNewActivity.class);
                     ActivityUtils.closeActivity(LoginNewActivity.class);
@@ -144,7 +144,7 @@ public class FingerprintOpenActivity extends BaseBindActivity {
                 DataMap.put("tempPhoNum", AuthManager.getInstance().getProfile().getPhone());
                 if (!TextUtils.isEmpty(DataMap.get("h5TargetUrl").getValue())) {
                     UrlUtils2.openUrl(FingerprintOpenActivity.this, DataMap.get("h5TargetUrl").getValue());
-                    DataMap.put("h5TargetUrl", " ");
+                    DataMap.put("h5TargetUrl", "");
 
                     ActivityUtils.closeActivity(LoginNewActivity.class);
                     ActivityUtils.closeActivity(LoginNewActivity.class);
@@ -198,7 +198,7 @@ public class FingerprintOpenActivity extends BaseBindActivity {
             DataMap.put("tempPhoNum", AuthManager.getInstance().getProfile().getPhone());
             if (!TextUtils.isEmpty(DataMap.get("h5TargetUrl").getValue())) {
                 UrlUtils2.openUrl(FingerprintOpenActivity.this, DataMap.get("h5TargetUrl").getValue());
-                DataMap.put("h5TargetUrl", " ");
+                DataMap.put("h5TargetUrl", "");
 
                 ActivityUtils.closeActivity(LoginNewActivity.class);
                 ActivityUtils.closeActivity(LoginNewActivity.class);
