@@ -160,8 +160,11 @@ public class ICCameraPreActivity extends NavBaseActivity {
             }
 
             // The camera is released before its surface, and surfaceView is null after this runs.
+            // Releasing turns the torch off, so the light's icon goes back to off with it.
             private void releasePreview() {
                 CameraManager2.getInstance().releaseCamera();
+                $(R.id.turn_light).setTag(null);
+                ((ImageView)$(R.id.turn_light)).setImageResource(R.drawable.ic_carmer_light_off);
                 surfaceHolder.getSurface().release();
                 surfaceView = null;
             }
@@ -235,7 +238,7 @@ public class ICCameraPreActivity extends NavBaseActivity {
         $(R.id.turn_light).setOnClickListener(view -> {
             // The view tag stores the flash state (null means off) and only decides which icon to
             // show. The flash itself is toggled separately by CameraManager2, so icon and flash
-            // rely on starting in step.
+            // rely on starting in step (both go back to off when the camera is released).
             if (view.getTag() == null) {
                 view.setTag(true);
                 ((ImageView)$(R.id.turn_light)).setImageResource(R.drawable.ic_carmer_light);
