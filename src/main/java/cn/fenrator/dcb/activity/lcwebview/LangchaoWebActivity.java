@@ -200,6 +200,7 @@ public class LangchaoWebActivity extends ActiveCheckBaseActivity implements View
                 if (Build.VERSION.SDK_INT < 23) {
                     if (TextUtils.isEmpty(DataMap.get("isHasCameraPermission").getValue()) && !PermissionChecker2.hasCameraPermission()) {
                         Toast.makeText(LangchaoWebActivity.this, "此服务需开启相机权限才能使用", Toast.LENGTH_SHORT).show();
+                        filePathCallback.onReceiveValue(null);
                         return true;
                     } else {
                         DataMap.put("isHasCameraPermission", "hasCameraPermission");
@@ -285,6 +286,8 @@ public class LangchaoWebActivity extends ActiveCheckBaseActivity implements View
                                 i.setType("*/*");
                                 startActivityForResult(Intent.createChooser(i, "File Browser"), 1001);
                             }
+                        } else {
+                            filePathCallback.onReceiveValue(null);
                         }
                     }
 
@@ -311,6 +314,7 @@ public class LangchaoWebActivity extends ActiveCheckBaseActivity implements View
                 if (Build.VERSION.SDK_INT < 23) {
                     if (TextUtils.isEmpty(DataMap.get("isHasCameraPermission").getValue()) && !PermissionChecker2.hasCameraPermission()) {
                         Toast.makeText(LangchaoWebActivity.this, "此服务需开启相机权限才能使用", Toast.LENGTH_SHORT).show();
+                        uploadMsg.onReceiveValue(null);
                         return;
                     } else {
                         DataMap.put("isHasCameraPermission", "hasCameraPermission");
