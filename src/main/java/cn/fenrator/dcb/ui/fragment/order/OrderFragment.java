@@ -213,6 +213,7 @@ public class OrderFragment extends BaseBindFragment implements OnLoadMoreListene
                 } else {
                     refreshLayout.finishRefresh();
                     if (loadingMore) {
+                        pageIndex--;
                         refreshLayout.finishLoadMore();
                     }
                 }
@@ -226,6 +227,7 @@ public class OrderFragment extends BaseBindFragment implements OnLoadMoreListene
                 } else {
                     refreshLayout.finishRefresh();
                     if (loadingMore) {
+                        pageIndex--;
                         refreshLayout.finishLoadMore();
                     }
                 }
