@@ -205,6 +205,7 @@ public class OrderFragmentV3 extends BaseBindFragment implements OnLoadMoreListe
                 } else {
                     refreshLayout.finishRefresh();
                     if (loadingMore) {
+                        pageIndex--;
                         refreshLayout.finishLoadMore();
                     }
                 }
@@ -218,6 +219,7 @@ public class OrderFragmentV3 extends BaseBindFragment implements OnLoadMoreListe
                 } else {
                     refreshLayout.finishRefresh();
                     if (loadingMore) {
+                        pageIndex--;
                         refreshLayout.finishLoadMore();
                     }
                 }
