@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.DownloadManager;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.webkit.WebView;
@@ -103,6 +105,17 @@ public class X5WebViewActivityTest {
         UserSteps.waitFor("the page called back", () -> String.valueOf(shadowOf(web(page)).getLastLoadedUrl()).startsWith("javascript:companyAuthVideo("));
         assertEquals("javascript:companyAuthVideo({\"data\":{\"size\":460800},\"model\":\"companyAuthVideo\",\"msg\":\"\"})",
                 shadowOf(web(page)).getLastLoadedUrl());
+    }
+
+    @Test
+    public void aDownloadLinkWithoutAFileNameIsSavedUnderAGuessedName() throws Exception {
+        X5WebViewActivity page = cameraPage("http://127.0.0.1/h5/news.html");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        shadowOf(web(page)).getDownloadListener().onDownloadStart("http://127.0.0.1/?file=bill", "", "", "application/pdf", 10);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        DownloadManager downloads = (DownloadManager) page.getSystemService(Context.DOWNLOAD_SERVICE);
+        assertEquals(1, shadowOf(downloads).getRequestCount());
     }
 
     @Test
