@@ -75,4 +75,20 @@ public class BaseSearchActivityV3Test {
         assertEquals(SelectAccountActivity.class.getName(), service.getComponent().getClassName());
         assertEquals("01", service.getStringExtra("type"));
     }
+
+    /** After a suggestion's search, new words typed in the field get their own suggestions. */
+    @Test
+    @Config(qualifiers = "w360dp-h780dp")
+    public void typingAfterASuggestionsSearchSuggestsAgain() throws Exception {
+        UserSteps.start();
+        BaseSearchActivityV3 search = Robolectric.buildActivity(BaseSearchActivityV3.class).setup().get();
+        RecyclerView suggestions = search.findViewById(R.id.search_RrecyclerView);
+        UserSteps.type(search, R.id.activity_base_search_input, "电费");
+        waitFor("suggestions", () -> suggestions.getAdapter().getItemCount() > 0);
+        UserSteps.row(suggestions, 0).performClick();
+        waitFor("results", () -> suggestions.getVisibility() == View.GONE && search.findViewById(R.id.search_tabLayout).getVisibility() == View.VISIBLE);
+
+        UserSteps.type(search, R.id.activity_base_search_input, "水费");
+        waitFor("suggestions for the new words", () -> suggestions.getVisibility() == View.VISIBLE);
+    }
 }
