@@ -65,7 +65,7 @@ public class FingerprintOpenActivity extends BaseBindActivity {
                 DataMap.put("tempPhoNum", AuthManager.getInstance().getProfile().getPhone());
                 if (!TextUtils.isEmpty(DataMap.get("h5TargetUrl").getValue())) {
                     UrlUtils2.openUrl(this, DataMap.get("h5TargetUrl").getValue());
-                    DataMap.put("h5TargetUrl", " ");
+                    DataMap.put("h5TargetUrl", "");
 
                     ActivityUtils.closeActivity(LoginNewActivity.class);
                     ActivityUtils.closeActivity(LoginNewActivity.class);
@@ -116,6 +116,7 @@ public class FingerprintOpenActivity extends BaseBindActivity {
         if (TextUtils.isEmpty(AuthManager.getInstance().getProfile().getPhone()) || TextUtils.isEmpty(phone) || TextUtils.isEmpty(loginCode)) {
             //当前登录手机号、被开通手机号或loginCode为空时直接关闭
             finish();
+            return;
         }
 
         FingerprintData.account = phone;
@@ -143,7 +144,7 @@ public class FingerprintOpenActivity extends BaseBindActivity {
                 DataMap.put("tempPhoNum", AuthManager.getInstance().getProfile().getPhone());
                 if (!TextUtils.isEmpty(DataMap.get("h5TargetUrl").getValue())) {
                     UrlUtils2.openUrl(FingerprintOpenActivity.this, DataMap.get("h5TargetUrl").getValue());
-                    DataMap.put("h5TargetUrl", " ");
+                    DataMap.put("h5TargetUrl", "");
 
                     ActivityUtils.closeActivity(LoginNewActivity.class);
                     ActivityUtils.closeActivity(LoginNewActivity.class);
@@ -197,7 +198,7 @@ public class FingerprintOpenActivity extends BaseBindActivity {
             DataMap.put("tempPhoNum", AuthManager.getInstance().getProfile().getPhone());
             if (!TextUtils.isEmpty(DataMap.get("h5TargetUrl").getValue())) {
                 UrlUtils2.openUrl(FingerprintOpenActivity.this, DataMap.get("h5TargetUrl").getValue());
-                DataMap.put("h5TargetUrl", " ");
+                DataMap.put("h5TargetUrl", "");
 
                 ActivityUtils.closeActivity(LoginNewActivity.class);
                 ActivityUtils.closeActivity(LoginNewActivity.class);

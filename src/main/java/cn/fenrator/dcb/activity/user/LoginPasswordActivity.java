@@ -173,7 +173,7 @@ public class LoginPasswordActivity extends BaseBindActiveActivity {
             txGetCode.setVisibility(View.VISIBLE);
         }
         float density = ScreenUtils.getScreenDensity();
-        float height = ScreenUtils.getScreenHeight() / density;
+        float height = (float) ScreenUtils.getScreenHeight() / ScreenUtils.getScreenWidth();
 
         if (height <= 1.8) {
             RelativeLayout.LayoutParams lp2 = (RelativeLayout.LayoutParams) content_ll.getLayoutParams();
@@ -426,12 +426,12 @@ public class LoginPasswordActivity extends BaseBindActiveActivity {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 int phoneLength = s.toString().trim().length();
+                DataMap.put("tempPhoNum", s.toString());
                 if (phoneLength > 0 && etPassword.getText().toString().trim().length() > 0) {
                     loginEnabled = true;
                     rlCommit.setEnabled(true);
                     rlCommit.setBackgroundResource(R.drawable.btn_bg_organge);
                 } else {
-                    DataMap.put("tempPhoNum", s.toString());
                     rlCommit.setEnabled(false);
                     rlCommit.setBackgroundResource(R.drawable.btn_bg_grey);
                     imgLoading.clearAnimation();
@@ -591,7 +591,7 @@ public class LoginPasswordActivity extends BaseBindActiveActivity {
             AuthManager.privateKeyCache = "";
             if (!TextUtils.isEmpty(DataMap.get("h5TargetUrl").getValue())) {
                 UrlUtils2.openUrl(this, DataMap.get("h5TargetUrl").getValue());
-                DataMap.put("h5TargetUrl", " ");
+                DataMap.put("h5TargetUrl", "");
                 ActivityUtils.closeActivity(LoginNewActivity.class);
                 ActivityUtils.closeActivity(LoginNewActivity.class);
             }
@@ -709,7 +709,7 @@ public class LoginPasswordActivity extends BaseBindActiveActivity {
 
                 if (!TextUtils.isEmpty(DataMap.get("h5TargetUrl").getValue())) {
                     UrlUtils2.openUrl(LoginPasswordActivity.this, DataMap.get("h5TargetUrl").getValue());
-                    DataMap.put("h5TargetUrl", " ");
+                    DataMap.put("h5TargetUrl", "");
                     ActivityUtils.closeActivity(LoginNewActivity.class);
                     ActivityUtils.closeActivity(LoginNewActivity.class);
                 }

@@ -227,6 +227,7 @@ public class DoWorkPageGovAdapter extends BaseMultiTypeAdapter<GovMultipleEntity
             } else {
                 // Sets the bundled image as the view's background rather than loading it through
                 // Glide.
+                Glide.with(getContext()).clear(imageView);
                 imageView.setBackgroundResource(R.mipmap.icon_gov_bg);
                 //改标题
                 helper.setText(R.id.fragmet_dowork_top_sub_title, "贵州政务服务网移动门户");
@@ -423,6 +424,7 @@ public class DoWorkPageGovAdapter extends BaseMultiTypeAdapter<GovMultipleEntity
         if (item.getServices() instanceof List) {
             List<ServiceListBean> list = (List<ServiceListBean>) item.getServices();
             if (list != null && list.size() > 0) {
+                helper.setVisible(R.id.adapter_dowork_common_parent, true);
                 helper.setText(R.id.adapter_dowork_common_title, "亮点专区");
                 helper.setGone(R.id.adapter_dowork_common_more, false);
                 RecyclerView gvList = (RecyclerView) helper.getView(R.id.adapter_dowork_common_list);
@@ -449,6 +451,7 @@ public class DoWorkPageGovAdapter extends BaseMultiTypeAdapter<GovMultipleEntity
             RecyclerView gvList = (RecyclerView) helper.getView(R.id.gov_my_use_list);
             List<ServiceListBean> list = (List<ServiceListBean>) item.getServices();
             if (list != null && list.size() > 0) {
+                helper.setVisible(R.id.adapter_dowork_common_parent, true);
                 gvList.setLayoutManager(new GridLayoutManager(getContext(), 3));
                 DoworkMyUseAdapter adapter = new DoworkMyUseAdapter(R.layout.adapter_gov_my_use_layout);
                 adapter.addChildClickViewIds(R.id.gov_my_use_parent);
@@ -470,6 +473,7 @@ public class DoWorkPageGovAdapter extends BaseMultiTypeAdapter<GovMultipleEntity
         if (item.getServices() instanceof GovNewsBean) {
             GovNewsBean dataBean = (GovNewsBean) item.getServices();
             if (dataBean != null && dataBean.getList() != null && dataBean.getList().size() > 0) {
+                helper.setVisible(R.id.fragment_dowork_info_parent, true);
                 ImageView ivImg = (ImageView) helper.getView(R.id.fragment_dowork_info_img);
                 RequestOptions infoOptions = new RequestOptions().placeholder(R.drawable.fragment_dowork_policy)
                         .error(R.drawable.fragment_dowork_policy)
@@ -512,6 +516,7 @@ public class DoWorkPageGovAdapter extends BaseMultiTypeAdapter<GovMultipleEntity
         if (item.getServices() instanceof List) {
             List<ServiceListBean> list = (List<ServiceListBean>) item.getServices();
             if (list != null && list.size() > 0) {
+                helper.setVisible(R.id.adapter_dowork_common_parent, true);
                 TextView tvTitle = (TextView) helper.getView(R.id.adapter_dowork_common_more);
                 tvTitle.setText(list.get(0).getTitle());
                 // The whole first bean is the tag, so onClick takes its ServiceListBean path for
@@ -561,6 +566,7 @@ public class DoWorkPageGovAdapter extends BaseMultiTypeAdapter<GovMultipleEntity
             // entries.
             List<ServiceListBean> list = (List<ServiceListBean>) subscribeServiceBean.getList();
             if (list != null && list.size() > 0) {
+                helper.setVisible(R.id.adapter_dowork_common_parent, true);
                 helper.setText(R.id.adapter_dowork_common_title, "我的订阅");
                 TextView tvMore = (TextView) helper.getView(R.id.adapter_dowork_common_more);
                 // A String tag makes onClick open this URL with an empty id. A null URL is neither
