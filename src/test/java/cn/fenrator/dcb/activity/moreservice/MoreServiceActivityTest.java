@@ -12,6 +12,7 @@ import backend.Backend;
 import cn.fenrator.dcb.DcbApplicationTest;
 import cn.fenrator.dcb.R;
 import cn.fenrator.dcb.activity.baseService.BaseSearchActivityV3;
+import cn.fenrator.dcb.adapter.moreservice.MoreModelAdapter;
 import cn.fenrator.dcb.activity.user.UserSteps;
 import cn.fenrator.dcb.unit.basicservice.activity.HomeSteps;
 import cn.fenrator.dcb.unit.basicservice.activity.SelectAccountActivity;
@@ -57,6 +58,18 @@ public class MoreServiceActivityTest {
         UserSteps.waitFor("recently used services", () -> recent.getAdapter().getItemCount() > 0);
         UserSteps.row(recent, 0).performClick();
         assertEquals(SelectAccountActivity.class.getName(), HomeSteps.next("the service's accounts").getComponent().getClassName());
+    }
+
+    /** The zone tab lists its services in their rows; a row opens its service. */
+    @Test
+    public void aZoneRowOpensItsService() throws Exception {
+        UserSteps.start();
+        MoreServiceActivity more = Robolectric.buildActivity(MoreServiceActivity.class).setup().get();
+        ((TabLayout) more.findViewById(R.id.tabLayout)).getTabAt(1).select();
+        UserSteps.waitFor("the zone's services", () -> more.findViewById(R.id.moremodel_recycleview) != null
+                && ((RecyclerView) more.findViewById(R.id.moremodel_recycleview)).getAdapter() instanceof MoreModelAdapter);
+        UserSteps.row(more.findViewById(R.id.moremodel_recycleview), 1).performClick();
+        assertEquals(SelectAccountActivity.class.getName(), HomeSteps.next("the zone's service").getComponent().getClassName());
     }
 
     /** The more-services screen of a user signed in with that phone. */
