@@ -167,13 +167,7 @@ public class RecorderNActivity extends BaseActivity {
                             }
 
                             //重置执行器
-                            countdownExecutor = Executors.newSingleThreadScheduledExecutor();
-                            countdownExecutor.scheduleAtFixedRate(new Runnable() {
-                                @Override
-                                public void run() {
-                                    uiHandler.sendEmptyMessage(3);
-                                }
-                            }, 0, 1, TimeUnit.SECONDS);
+                            startCountdown();
                         }
                         return;
                     }//认证倒计时
@@ -278,17 +272,21 @@ public class RecorderNActivity extends BaseActivity {
             @Override
             public void run() {
                 //执行1s检验
-                countdownExecutor = Executors.newSingleThreadScheduledExecutor();
-
-                countdownExecutor.scheduleAtFixedRate(new Runnable() {
-                    @Override
-                    public void run() {
-                        uiHandler.sendEmptyMessage(3);
-                    }
-                }, 0, 1, TimeUnit.SECONDS);
+                startCountdown();
             }
         }, 1000);
 
+    }
+
+    /** A new countdown executor that posts message 3 every second, with no initial delay. */
+    private void startCountdown() {
+        countdownExecutor = Executors.newSingleThreadScheduledExecutor();
+        countdownExecutor.scheduleAtFixedRate(new Runnable() {
+            @Override
+            public void run() {
+                uiHandler.sendEmptyMessage(3);
+            }
+        }, 0, 1, TimeUnit.SECONDS);
     }
 
     /**
@@ -537,13 +535,7 @@ public class RecorderNActivity extends BaseActivity {
         super.onResume();
         if (countdownPaused) {
             countdownPaused = false;
-            countdownExecutor = Executors.newSingleThreadScheduledExecutor();
-            countdownExecutor.scheduleAtFixedRate(new Runnable() {
-                @Override
-                public void run() {
-                    uiHandler.sendEmptyMessage(3);
-                }
-            }, 0, 1, TimeUnit.SECONDS);
+            startCountdown();
         }
     }
 
