@@ -83,6 +83,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.WeakHashMap;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import ly.count.android.sdk.Countly;
 
@@ -143,7 +144,7 @@ public class Statistics {
      * Counts getCommonParams calls that have passed both gates and not yet returned their map;
      * once it exceeds 100, further calls get null instead of a map.
      */
-    private static volatile int countCommonParam = 0;
+    private static final AtomicInteger countCommonParam = new AtomicInteger();
 
     /**
      * Hold the ad code and district name of the cached location as read by the latest
@@ -185,16 +186,14 @@ public class Statistics {
 
 
         // A null return tells callers to skip the event; anyFuncThrows checks for it explicitly.
-        if (countCommonParam > 100) return null;
+        if (countCommonParam.get() > 100) return null;
         // No map is built until DataMap holds a non-empty value under "privacyVersionCodeMiV3", so
         // every event before that point gets null here.
         if (TextUtils.isEmpty(DataMap.get("privacyVersionCodeMiV3").getValue()))
             return null;
-        // Raised in its own short hold of the lock, before the map is built, so callers still
-        // waiting on the lock also count toward the limit of 100.
-        synchronized (Statistics.class) {
-            countCommonParam++;
-        }
+        // Raised before the lock is taken, so callers still waiting on the lock also count toward
+        // the limit of 100.
+        countCommonParam.incrementAndGet();
 
         // Built under the class lock because the same block writes the static addCode and addInfo
         // that later division fields read.
@@ -302,7 +301,7 @@ public class Statistics {
             return commonParams;
             } finally {
                 // Lowered whenever the block is left, whether the map is returned or a getter throws.
-                countCommonParam--;
+                countCommonParam.decrementAndGet();
             }
         }
     }
