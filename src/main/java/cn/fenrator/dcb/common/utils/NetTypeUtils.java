@@ -206,10 +206,10 @@ public class NetTypeUtils {
 			return "none";
 		}
 
-		NetworkInfo.State wiFiState = null == mConnectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI)
-				? null : mConnectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState();
-		NetworkInfo.State mobileState = null == mConnectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE)
-				? null : mConnectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState();
+		NetworkInfo wiFiInfo = mConnectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+		NetworkInfo mobileInfo = mConnectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+		NetworkInfo.State wiFiState = null == wiFiInfo ? null : wiFiInfo.getState();
+		NetworkInfo.State mobileState = null == mobileInfo ? null : mobileInfo.getState();
 
 		if(NetworkInfo.State.CONNECTED == wiFiState
 				|| NetworkInfo.State.CONNECTING == wiFiState) {
