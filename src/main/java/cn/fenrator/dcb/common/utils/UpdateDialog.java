@@ -17,9 +17,7 @@ public class UpdateDialog {
                 .setPositiveButton("立即更新", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        Intent intent = new Intent(context.getApplicationContext(), DownloadService.class);
-                        intent.putExtra("url", apkUrl);
-                        context.startService(intent);
+                        download(context, apkUrl);
                     }
                 });
         if (!forcible) {
@@ -27,14 +25,19 @@ public class UpdateDialog {
         }
         AlertDialog shown = builder.show();
         if (forcible) {
+            // The tap starts the download and leaves the dialog open.
             shown.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Intent intent = new Intent(context.getApplicationContext(), DownloadService.class);
-                    intent.putExtra("url", apkUrl);
-                    context.startService(intent);
+                    download(context, apkUrl);
                 }
             });
         }
+    }
+
+    private static void download(Context context, String apkUrl) {
+        Intent intent = new Intent(context.getApplicationContext(), DownloadService.class);
+        intent.putExtra("url", apkUrl);
+        context.startService(intent);
     }
 }
