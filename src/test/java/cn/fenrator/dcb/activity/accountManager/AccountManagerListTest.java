@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.fenrator.dcb.R;
@@ -129,12 +128,7 @@ public class AccountManagerListTest {
         other.setPhone("13900000622");
         AccountManagerAdapter adapter = new AccountManagerAdapter(R.layout.adapter_account_list);
         adapter.setNewInstance(new ArrayList<>(Arrays.asList(own, other)));
-        RecyclerView list = new RecyclerView(accounts);
-        list.setLayoutManager(new LinearLayoutManager(accounts));
-        list.setAdapter(adapter);
-        BaseViewHolder row = adapter.onCreateViewHolder(list, 0);
-        adapter.onBindViewHolder(row, 0);
-        adapter.onBindViewHolder(row, 1);
+        BaseViewHolder row = UserSteps.reusedRow(accounts, adapter);
 
         assertEquals("139****0622", ((TextView) row.getView(R.id.account_phone)).getText().toString());
         assertTrue(row.getView(R.id.oneself_tv).getVisibility() != View.VISIBLE);

@@ -60,12 +60,7 @@ public class BaseSearchActivityV3Test {
     @Test
     @Config(qualifiers = "w360dp-h780dp") // a phone's screen: the lists share what the header leaves
     public void aResultRowOpensItsService() throws Exception {
-        UserSteps.start();
-        BaseSearchActivityV3 search = Robolectric.buildActivity(BaseSearchActivityV3.class).setup().get();
-        RecyclerView suggestions = search.findViewById(R.id.search_RrecyclerView);
-        UserSteps.type(search, R.id.activity_base_search_input, "电费");
-        waitFor("suggestions", () -> suggestions.getAdapter().getItemCount() > 0);
-        UserSteps.row(suggestions, 0).performClick();
+        BaseSearchActivityV3 search = searchedFromASuggestion("电费");
 
         waitFor("results", () -> search.findViewById(R.id.common_recyclerView) != null
                 && ((RecyclerView) search.findViewById(R.id.common_recyclerView)).getAdapter().getItemCount() > 0);
@@ -80,15 +75,22 @@ public class BaseSearchActivityV3Test {
     @Test
     @Config(qualifiers = "w360dp-h780dp")
     public void typingAfterASuggestionsSearchSuggestsAgain() throws Exception {
-        UserSteps.start();
-        BaseSearchActivityV3 search = Robolectric.buildActivity(BaseSearchActivityV3.class).setup().get();
+        BaseSearchActivityV3 search = searchedFromASuggestion("电费");
         RecyclerView suggestions = search.findViewById(R.id.search_RrecyclerView);
-        UserSteps.type(search, R.id.activity_base_search_input, "电费");
-        waitFor("suggestions", () -> suggestions.getAdapter().getItemCount() > 0);
-        UserSteps.row(suggestions, 0).performClick();
         waitFor("results", () -> suggestions.getVisibility() == View.GONE && search.findViewById(R.id.search_tabLayout).getVisibility() == View.VISIBLE);
 
         UserSteps.type(search, R.id.activity_base_search_input, "水费");
         waitFor("suggestions for the new words", () -> suggestions.getVisibility() == View.VISIBLE);
+    }
+
+    /** The search screen after the words were typed and their first suggestion tapped. */
+    private static BaseSearchActivityV3 searchedFromASuggestion(String words) throws Exception {
+        UserSteps.start();
+        BaseSearchActivityV3 search = Robolectric.buildActivity(BaseSearchActivityV3.class).setup().get();
+        RecyclerView suggestions = search.findViewById(R.id.search_RrecyclerView);
+        UserSteps.type(search, R.id.activity_base_search_input, words);
+        waitFor("suggestions", () -> suggestions.getAdapter().getItemCount() > 0);
+        UserSteps.row(suggestions, 0).performClick();
+        return search;
     }
 }

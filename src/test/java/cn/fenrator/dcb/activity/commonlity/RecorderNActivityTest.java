@@ -37,12 +37,7 @@ public class RecorderNActivityTest {
 
     @Test
     public void aRecordingWithoutFramesIsRefusedByTheVideoCheck() throws Exception {
-        UserSteps.start();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        EventBus.getDefault().register(this);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RecorderNActivity.class).putExtra("countTime", "1");
-        RecorderNActivity recorder = Robolectric.buildActivity(RecorderNActivity.class, intent).setup().get();
+        RecorderNActivity recorder = recorder().get();
         assertNull(ShadowToast.getLatestToast());
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
@@ -56,16 +51,21 @@ public class RecorderNActivityTest {
 
     @Test
     public void aPauseDuringTheCountdownStillLeadsToTheVideoCheck() throws Exception {
-        UserSteps.start();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        EventBus.getDefault().register(this);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RecorderNActivity.class).putExtra("countTime", "1");
-        ActivityController<RecorderNActivity> screen = Robolectric.buildActivity(RecorderNActivity.class, intent).setup();
+        ActivityController<RecorderNActivity> screen = recorder();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         screen.pause().resume();
         UserSteps.waitFor("video checked", () -> !results.isEmpty());
         EventBus.getDefault().unregister(this);
         assertEquals("companyAuthVideo", results.get(0).getModel());
+    }
+
+    /** The recorder with a one-second countdown, its permissions granted and this test listening for its result. */
+    private ActivityController<RecorderNActivity> recorder() throws Exception {
+        UserSteps.start();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        EventBus.getDefault().register(this);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RecorderNActivity.class).putExtra("countTime", "1");
+        return Robolectric.buildActivity(RecorderNActivity.class, intent).setup();
     }
 }

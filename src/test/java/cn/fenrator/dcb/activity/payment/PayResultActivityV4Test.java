@@ -7,11 +7,11 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.fenrator.dcb.DcbApplicationTest;
 import cn.fenrator.dcb.R;
+import cn.fenrator.dcb.activity.user.UserSteps;
 import cn.fenrator.dcb.adapter.multi.BaseViewHolderEx;
 import cn.fenrator.dcb.adapter.pay.PayLandGoodsAdapter;
 import cn.fenrator.dcb.model.common.ServiceListBean;
@@ -55,12 +55,7 @@ public class PayResultActivityV4Test {
         plain.setAmt("12");
         PayLandGoodsAdapter goods = new PayLandGoodsAdapter(R.layout.adapter_pay_land_goods_child);
         goods.setNewInstance(new ArrayList<>(Arrays.asList(discounted, plain)));
-        RecyclerView list = new RecyclerView(result);
-        list.setLayoutManager(new LinearLayoutManager(result));
-        list.setAdapter(goods);
-        BaseViewHolderEx row = goods.onCreateViewHolder(list, 0);
-        goods.onBindViewHolder(row, 0);
-        goods.onBindViewHolder(row, 1);
+        BaseViewHolderEx row = UserSteps.reusedRow(result, goods);
 
         assertEquals("12", ((TextView) row.getView(R.id.pay_land_goods_amt)).getText().toString());
         assertTrue(row.getView(R.id.pay_land_goods_discount_amt).getVisibility() != View.VISIBLE);

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.pm.PackageManager;
 import android.content.res.AssetFileDescriptor;
 import android.graphics.Bitmap;
@@ -23,6 +24,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.Switch;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import backend.Backend;
@@ -38,6 +40,8 @@ import cn.fenrator.dcb.HostKeyStore;
 import cn.fenrator.dcb.R;
 import cn.fenrator.dcb.activity.HomeAddressSelectActivityTest;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.EncodeHintType;
 import com.google.zxing.common.BitMatrix;
@@ -128,6 +132,17 @@ public final class UserSteps {
         list.scrollToPosition(position);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** A row of the adapter's list bound to its first item, then reused for its second, as a scrolled list reuses rows. */
+    public static <VH extends BaseViewHolder> VH reusedRow(Context context, BaseQuickAdapter<?, VH> adapter) {
+        RecyclerView list = new RecyclerView(context);
+        list.setLayoutManager(new LinearLayoutManager(context));
+        list.setAdapter(adapter);
+        VH row = adapter.onCreateViewHolder(list, 0);
+        adapter.onBindViewHolder(row, 0);
+        adapter.onBindViewHolder(row, 1);
+        return row;
     }
 
     /** A phone's window creates a shown SurfaceView's surface (a camera preview's) as the screen shows; the host leaves that to its user. */
