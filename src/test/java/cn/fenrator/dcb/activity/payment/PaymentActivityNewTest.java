@@ -109,6 +109,7 @@ public class PaymentActivityNewTest {
         checkout.findViewById(R.id.payment_new_submit).performClick();
         UserSteps.next(TFPayStartActivity.class);
         CheckOutActivity sdk = UserSteps.next(CheckOutActivity.class);
+        UserSteps.settle(); // the keyboard's server random is in before the password is typed
         assertEquals("25.00", ((TextView) sdk.findViewById(com.jalbenex.pay.R.id.tv_prices)).getText().toString());
         ((EditText) sdk.findViewById(com.jalbenex.pay.R.id.pwd_input)).setText("135790");
         UserSteps.next(LoadingActivity.class);

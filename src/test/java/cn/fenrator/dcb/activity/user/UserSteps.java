@@ -119,6 +119,21 @@ public final class UserSteps {
         assertTrue(what, condition.getAsBoolean());
     }
 
+    /** Waits until the pay SDK's requests are answered: no request thread busy, nothing left on the main thread. */
+    public static void settle() throws InterruptedException {
+        for (int quiet = 0, i = 0; quiet < 5 && i < 500; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10)); // a frame: lists lay out their rows
+            ThreadGroup all = Thread.currentThread().getThreadGroup();
+            while (all.getParent() != null) all = all.getParent();
+            Thread[] threads = new Thread[all.activeCount() + 64]; // the app's idle connection pools keep thousands of threads: no stack traces
+            int n = all.enumerate(threads, true);
+            boolean busy = java.util.Arrays.stream(threads, 0, n)
+                    .anyMatch(t -> t.getName().startsWith("pool-") && t.getState() == Thread.State.RUNNABLE);
+            quiet = busy || !shadowOf(Looper.getMainLooper()).isIdle() ? 0 : quiet + 1;
+        }
+    }
+
     /** The screen that the app opened next, built as a phone shows it. */
     public static <T extends Activity> T next(Class<T> type) throws InterruptedException {
         waitFor("next screen", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);

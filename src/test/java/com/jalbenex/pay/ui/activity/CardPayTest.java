@@ -64,21 +64,6 @@ public class CardPayTest {
         assertTrue(what, done.getAsBoolean());
     }
 
-    /** Waits until the SDK's requests are answered: no request thread busy, nothing left on the main thread. */
-    private static void settle() throws InterruptedException {
-        for (int quiet = 0, i = 0; quiet < 5 && i < 500; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10)); // a frame: lists lay out their rows
-            ThreadGroup all = Thread.currentThread().getThreadGroup();
-            while (all.getParent() != null) all = all.getParent();
-            Thread[] threads = new Thread[all.activeCount() + 64]; // the app's idle connection pools keep thousands of threads: no stack traces
-            int n = all.enumerate(threads, true);
-            boolean busy = java.util.Arrays.stream(threads, 0, n)
-                    .anyMatch(t -> t.getName().startsWith("pool-") && t.getState() == Thread.State.RUNNABLE);
-            quiet = busy || !shadowOf(Looper.getMainLooper()).isIdle() ? 0 : quiet + 1;
-        }
-    }
-
     /** The partner's app starts the SDK for a member's order; the handshake leads to the checkout. */
     private CheckOutActivity checkout(String member) throws Exception {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
@@ -87,13 +72,13 @@ public class CardPayTest {
         TFPayStartActivity start = Robolectric.buildActivity(TFPayStartActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
         waitFor("checkout opened", () -> shadowOf(start).peekNextStartedActivity() != null);
         CheckOutActivity checkout = Robolectric.buildActivity(CheckOutActivity.class, shadowOf(start).getNextStartedActivity()).setup().get();
-        settle();
+        UserSteps.settle();
         return checkout;
     }
 
     private static void typePassword(Activity screen, String password) throws InterruptedException {
         ((EditText) screen.findViewById(R.id.pwd_input)).setText(password);
-        settle();
+        UserSteps.settle();
     }
 
     private static String row(Activity screen, int position) {
@@ -116,7 +101,7 @@ public class CardPayTest {
                 if (key.getText().toString().equals(String.valueOf(digit))) key.performClick();
             }
         }
-        settle();
+        UserSteps.settle();
     }
 
     @Test
@@ -143,7 +128,7 @@ public class CardPayTest {
     public void aCardPickedFromTheListWithoutAPhonePaysWithoutSmsAndWaitsOnTheLoadingScreen() throws Exception {
         CheckOutActivity checkout = checkout("M-two");
         UserSteps.row(checkout.findViewById(R.id.recycler_view), 1).performClick();
-        settle();
+        UserSteps.settle();
         RecyclerView cards = checkout.getSupportFragmentManager().findFragmentById(R.id.tf_fragment_container).requireView().findViewById(R.id.recycler_view);
         waitFor("card list shown", () -> cards.getAdapter().getItemCount() == 3);
         UserSteps.row(cards, 1).performClick();
