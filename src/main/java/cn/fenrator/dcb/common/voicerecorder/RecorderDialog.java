@@ -132,7 +132,9 @@ public class RecorderDialog extends Dialog implements MediaPlayer.OnCompletionLi
 
     private void releaseResources() {
         if (mediaPlayer != null) {
-            mediaPlayer.stop();
+            if (isPlaying()) {
+                mediaPlayer.stop();
+            }
             mediaPlayer.release();
         }
         if (recorder != null) {
@@ -179,7 +181,6 @@ public class RecorderDialog extends Dialog implements MediaPlayer.OnCompletionLi
         if (mediaPlayer != null) {
             mediaPlayer.stop();
             mediaPlayer.reset();
-            mediaPlayer.stop();
             timerText.setText("00:00");
             statusText.setText("点击播放语音");
             recordedSeconds = 0;
