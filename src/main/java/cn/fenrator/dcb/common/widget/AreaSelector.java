@@ -33,6 +33,7 @@ import cn.fenrator.dcb.common.model.AreaInfo;
 import cn.fenrator.dcb.common.model.DictionaryDataBean;
 import cn.fenrator.dcb.common.utils.ScreenUtils;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 
@@ -176,21 +177,21 @@ public class AreaSelector {
                         // At the configured depth the break leaves the switch with currentLevel
                         // equal to maxLevel, so the increment below does not run.
                         if (maxLevel == currentLevel) {
-                            finishWithResult(selectedArea);
-
                             selectedArea.setLastCode(cityCode);
                             selectedArea.setLastName(cityView.getText().toString().trim());
+
+                            finishWithResult(selectedArea);
 
                             break;
                         }
                         countyView.setVisibility(View.VISIBLE);
                         if (dictionaryData != null) {
-                            // Position indexes the full dictionary city list, which lines up with
-                            // cityAdapter only when initSelection filled it with every city in
-                            // order, the no-cityCode case.
+                            // The tapped city is read from cityAdapter, so it matches the shown
+                            // row whether initSelection filled every city or one preset city.
                             List<DictionaryDataBean.Districts> districts = dictionaryData.getDistrictList().get(0).getDistricts();
-                            if (districts != null && districts.get(position) != null && districts.get(position).getDistricts() != null && districts.get(position).getDistricts().size() > 0) {
-                                countyList = districts.get(position).getDistricts();
+                            DictionaryDataBean.Districts city = cityAdapter.getItem(position);
+                            if (districts != null && city.getDistricts() != null && city.getDistricts().size() > 0) {
+                                countyList = city.getDistricts();
 
                                 // With a preset county, cityAdapter was cleared in initSelection,
                                 // so this refill is skipped to keep the preset county list.
@@ -227,10 +228,10 @@ public class AreaSelector {
                         selectedArea.setCountyCode(countyCode);
                         selectedArea.setCountyName(countyView.getText().toString().trim());
                         if (maxLevel == currentLevel) {
-                            finishWithResult(selectedArea);
-
                             selectedArea.setLastCode(countyCode);
                             selectedArea.setLastName(countyView.getText().toString().trim());
+
+                            finishWithResult(selectedArea);
 
                             break;
                         }
@@ -274,10 +275,10 @@ public class AreaSelector {
                         selectedArea.setTownName(townView.getText().toString().trim());
 
                         if (maxLevel == currentLevel) {
-                            finishWithResult(selectedArea);
-
                             selectedArea.setLastCode(townCode);
                             selectedArea.setLastName(townView.getText().toString().trim());
+
+                            finishWithResult(selectedArea);
 
                             break;
                         }
@@ -322,10 +323,10 @@ public class AreaSelector {
                         selectedArea.setStreetCode(streetCode);
                         selectedArea.setStreetName(streetView.getText().toString().trim());
                         if (maxLevel == currentLevel) {
-                            finishWithResult(selectedArea);
-
                             selectedArea.setLastCode(streetCode);
                             selectedArea.setLastName(streetView.getText().toString().trim());
+
+                            finishWithResult(selectedArea);
 
                             break;
                         }
@@ -520,7 +521,9 @@ public class AreaSelector {
                                     listView.setAdapter(townAdapter);
 
                                 } else {
+                                    countyAdapter.clear();
                                     countyAdapter.add(county);
+                                    countyList = Collections.singletonList(county);
                                     currentLevel = 2;
                                     listView.setAdapter(countyAdapter);
                                 }
@@ -553,6 +556,7 @@ public class AreaSelector {
 
                                     } else {
                                         townAdapter.add(town);
+                                        townList = Collections.singletonList(town);
                                         currentLevel = 3;
                                         listView.setAdapter(townAdapter);
                                     }
