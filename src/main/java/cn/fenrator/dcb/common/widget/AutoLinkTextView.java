@@ -1,5 +1,6 @@
 package cn.fenrator.dcb.common.widget;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
@@ -36,14 +37,15 @@ public class AutoLinkTextView extends TextView {
     }
 
     protected void init(final Context context, AttributeSet attrs){
-        // The indices passed to getBoolean and getString below are positions in this array, not
-        // styleable ids, so the three entries must stay in this order.
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, new int[]{R.styleable.AutoLinkTextView_autoFinishCurrentActivity,R.styleable.AutoLinkTextView_autoRedirect,R.styleable.AutoLinkTextView_link});
+        // The indices passed to getBoolean and getString below are the styleable indices into
+        // the declared AutoLinkTextView attribute array.
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.AutoLinkTextView);
 
-        autoFinishCurrentActivity = typedArray.getBoolean(0, false); //默认不关闭当前Activity
+        autoFinishCurrentActivity = typedArray.getBoolean(R.styleable.AutoLinkTextView_autoFinishCurrentActivity, false); //默认不关闭当前Activity
         // Redirect is on by default when the attribute is absent.
-        autoRedirect = typedArray.getBoolean(1, true);
-        link = typedArray.getString(2);
+        autoRedirect = typedArray.getBoolean(R.styleable.AutoLinkTextView_autoRedirect, true);
+        link = typedArray.getString(R.styleable.AutoLinkTextView_link);
+        typedArray.recycle();
         setClickable(true);
 
         // The listener reads the field at click time, so a later setLink changes the target of the
@@ -55,7 +57,12 @@ public class AutoLinkTextView extends TextView {
                     Logger.w("AutoLinkTextView的目标链接为空!");
                 }
                 else {
-                    Router.startActivity(context, AutoLinkTextView.this.link);
+                    if (autoRedirect) {
+                        Router.startActivity(context, AutoLinkTextView.this.link);
+                    }
+                    if (autoFinishCurrentActivity && context instanceof Activity) {
+                        ((Activity) context).finish();
+                    }
                 }
             }
         });
