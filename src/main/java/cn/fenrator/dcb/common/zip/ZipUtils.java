@@ -29,7 +29,7 @@ public class ZipUtils {
             throw new ZipException("压缩文件不合法,可能被损坏.");
         }
         pathFile = new File(descDir);
-        if (pathFile.isDirectory()) {
+        if (!pathFile.isDirectory()) {
             if (!pathFile.exists()) {
                 pathFile.mkdir();
             }
