@@ -61,6 +61,10 @@ public class AesUtils {
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_1, null, e);
             Statistics.aspectOf().anyFuncThrows(joinPoint);
             e.printStackTrace();
+            throw new IllegalBlockSizeException("Invalid Base64 content: " + e.getMessage());
+        }
+        if (encryptedBytes == null) {
+            throw new IllegalBlockSizeException("Invalid Base64 content");
         }
         byte[] bArrKey = key.getBytes();
         SecretKeySpec secretKeySpec = new SecretKeySpec(bArrKey, "AES");
