@@ -128,7 +128,7 @@ public class SelectNewCityDialog implements OnItemClickListener {
     private int cityIndex = -1;
 
     /**
-     * Set false when a tap starts a load and set back to true only in loadCities' onSuccess, so
+     * Set false when a tap starts a load and set back to true when loadCities' request ends, so
      * taps are ignored while a request is pending.
      */
     private boolean clickable = true;
@@ -352,7 +352,7 @@ public class SelectNewCityDialog implements OnItemClickListener {
                 // cityIndex stays -1 until a city is tapped in the main list or re-marked after a
                 // hot pick, so the cached list is shown unmarked until then.
                 if (cityIndex >= 0) {
-                    clearSelection(cityList, 1);
+                    clearSelection(cityList, 2);
                     cityList.get(cityIndex).setSelected(true);
                 }
                 cityListAdapter.setNewInstance(cityList);
@@ -482,8 +482,7 @@ public class SelectNewCityDialog implements OnItemClickListener {
         LogUtil.logInChunks("requestParam", JsonUtils.toJson(param));
         Flowable<BaseResponse<CitySortModel>> o = ApiServiceFactory.createServiceOther(MainApi.class,
                 "appConfig").getCityList(JsonUtils.toJsonRequestBody(param));
-        // Only onSuccess acts; the other outcomes leave the views and the clickable flag
-        // unchanged.
+        // Only onSuccess updates the views; the other outcomes just let list taps through again.
         activity.post(o, new ApiCallback<CitySortModel>() {
             @Override
             public void onSuccess(CitySortModel d) {
@@ -509,27 +508,39 @@ public class SelectNewCityDialog implements OnItemClickListener {
                     callback.onCitySelected(provinceName, cityName, districtName, code);
                     dismissDialog();
                 }
-                // Re-enables list taps only after a successful response.
+                // Re-enables list taps once the response has been handled.
                 clickable = true;
             }
 
             @Override
             public void onError() {
-
+                loadFailed(level);
             }
 
             @Override
             public void onFailure(Object t) {
-
+                loadFailed(level);
             }
 
             @Override
             public void onUpExce(BaseResponse response) {
-
+                loadFailed(level);
             }
         }, false);
 
 
+    }
+
+    /**
+     * A main-list tap moved currentLevel on before its load; a failed load leaves the tapped list
+     * on screen, so its level is made current again before list taps are let through.
+     */
+    private void loadFailed(int level) {
+        if (!fromHotCity && level > 1 && currentLevel == level) {
+            currentLevel = level - 1;
+        }
+        clickable = true;
+        hotCityPicked = false;
     }
 
     /**
@@ -584,7 +595,7 @@ public class SelectNewCityDialog implements OnItemClickListener {
             // Empties the main list and blocks its taps until applyCityList has drawn the hot
             // pick's children, so a stale row can't be tapped.
             hotCityPicked = true;
-            cityListAdapter.getData().clear();
+            cityListAdapter.setNewInstance(new ArrayList<>());
             cityListAdapter.notifyDataSetChanged();
             // Any positive count switches applyCityList and the tab clicks into hot-pick mode; a
             // main-list tap sets it back to 0.
