@@ -152,10 +152,11 @@ public class UseCouponDialog implements CouponUseAdapter.OnItemClickListener2, D
                     } else {
                         // 如果新网络请求优惠券列表时，默认优惠券类别原来是有选中的项，还需要做相应的选中处理
                         if (!TextUtils.isEmpty(couponId)) {
+                            selectedIndex = -1;
                             // 修改是否选择状态
                             for (UseCouponBean couponBean : UseCouponDialog.this.coupons) {
                                 // Restores a preselected coupon by matching couponId. If nothing
-                                // matches, selectedIndex keeps its old value.
+                                // matches, selectedIndex stays -1.
                                 if (!TextUtils.isEmpty(couponBean.getCouponId()) && couponBean.getCouponId().equals(couponId)) {
                                     couponBean.setSelect(true);
                                     selectedIndex = UseCouponDialog.this.coupons.indexOf(couponBean);
