@@ -30,6 +30,7 @@ import java.util.List;
 
 import rx.Observable;
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -52,6 +53,8 @@ public class NewsFragment extends BaseFragment {
     private LinearLayout noInternet;
 
     private Button btnRetry;
+
+    private Subscription refreshSubscription;
 
     @Nullable
     @Override
@@ -110,7 +113,7 @@ public class NewsFragment extends BaseFragment {
     private void processRefreshData() {
         NewsApi newsApi = ApiServiceFactory.createDcbService(NewsApi.class);
         Observable<NewsResp> observable = newsApi.newsCategory();
-        observable.subscribeOn(Schedulers.io())
+        refreshSubscription = observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<NewsResp>() {
                     @Override
@@ -169,6 +172,15 @@ public class NewsFragment extends BaseFragment {
 
         viewPager.setAdapter(adapter);
         viewPagerTab.setViewPager(viewPager);
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (refreshSubscription != null && !refreshSubscription.isUnsubscribed()) {
+            refreshSubscription.unsubscribe();
+            hideLoadingDialog();
+        }
+        super.onDestroyView();
     }
 
     /**
