@@ -93,6 +93,10 @@ public class PaySuccessActivity extends NavBaseActivity
             // "12.50元".
             tvRechargeAmt.setText(String.format("%.2f", (Float.parseFloat(payResult.getQuantity()))) + "元");
         }
+        else
+        {
+            btnSettingReminder.setVisibility(View.INVISIBLE);
+        }
     }
 
     @Override
