@@ -231,6 +231,10 @@ public class PaymentActivity extends NavBaseActivity {
     public void btnSubmitOnClick() {
         if (rechargeTypeBeanList != null) {
             try {
+                if (currentSelectPosition < 0 || currentSelectPosition >= rechargeTypeBeanList.size()) {
+                    Toast.makeText(PaymentActivity.this, "请选择支付方式", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 final RechargeTypeBean rechargeTypeBean = rechargeTypeBeanList.get(currentSelectPosition);
                 OrderApi orderApi = ApiServiceFactory.createDcbService(OrderApi.class);
                 String tOrgNo = StringUtils.isNotEmpty(orgNo) ? orgNo : "3";
