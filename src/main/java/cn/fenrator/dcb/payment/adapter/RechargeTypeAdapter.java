@@ -44,6 +44,8 @@ public class RechargeTypeAdapter extends DefaultListAdapter<RechargeTypeBean> {
             // row never shows both sections at once.
             vh.setVisible(R.id.rechargeTypeName, false);
             vh.setVisible(R.id.rechargeTypeLayout, true);
+            vh.setVisible(R.id.rechargeDesc, false);
+            vh.setVisible(R.id.descs, false);
 
             vh.setText3(R.id.rechargeName, rechargeTypeBean.getCardName());
             vh.setText3(R.id.discountType, rechargeTypeBean.getDiscountCount());
