@@ -74,7 +74,7 @@ public abstract class BaseBindFragment extends BaseHomeBindFragment {
     @Override
     public void onDestroy() {
         if (handler != null) {
-            handler.removeCallbacks(null);
+            handler.removeCallbacksAndMessages(null);
             // Once nulled, later showToastOnMain calls are dropped instead of posting to a
             // destroyed fragment.
             handler = null;
