@@ -153,6 +153,12 @@ public class DoWorkFragment extends BaseBindFragment implements OnRefreshListene
     private boolean userVisible = true;
 
     /**
+     * Set once the request's answer (the server page or the bundled fallback) has been rendered; a
+     * cached page read later is then not shown.
+     */
+    private boolean networkPageShown;
+
+    /**
      * Layout params of the tab strip, captured once in initViewAndData and reused by the app bar
      * offset listener.
      */
@@ -239,6 +245,7 @@ public class DoWorkFragment extends BaseBindFragment implements OnRefreshListene
      * "52"; otherwise the cache is read but not shown.
      */
     private void renderCachedPage(DoWorkPageEntity pageEntity) {
+        if (networkPageShown) return;
         String district = DataMap.get("districtCode").getValue();
         if (district.startsWith("52")) {
             populatePage(pageEntity, true);
@@ -253,8 +260,8 @@ public class DoWorkFragment extends BaseBindFragment implements OnRefreshListene
     }
 
     /**
-     * Runs on a worker thread. Any exception, including one from parsing or from reading the
-     * certificate list, is printed and the cached page is not rendered.
+     * Runs on a worker thread. Any exception, including one from parsing, is printed and the
+     * cached page is not rendered.
      */
     private void loadCachedPage() {
         String str = (String) CacheDiskStaticUtils.getString(cacheKey);
@@ -265,7 +272,7 @@ public class DoWorkFragment extends BaseBindFragment implements OnRefreshListene
             try {
                 Gson gson = new Gson();
                 DoWorkPageEntity pageEntity = gson.fromJson(str, DoWorkPageEntity.class);
-                int size = pageEntity.getEleCertification().size();
+                int size = pageEntity.getEleCertification() == null ? 0 : pageEntity.getEleCertification().size();
                 // Views may only be touched on the main thread, so rendering is posted there.
                 getActivity().runOnUiThread(() -> {
                     renderCachedPage(pageEntity);
@@ -321,6 +328,7 @@ public class DoWorkFragment extends BaseBindFragment implements OnRefreshListene
                 // A fresh list here stops a refresh from appending a second copy of every section
                 // to the old entries.
                 multipleEntities = new ArrayList<>();
+                networkPageShown = true;
                 if (skeletonScreen != null) {
                     skeletonScreen.hide();
                 }
@@ -374,6 +382,7 @@ public class DoWorkFragment extends BaseBindFragment implements OnRefreshListene
         mList.setVisibility(View.VISIBLE);
         netError.setVisibility(View.GONE);
         multipleEntities = new ArrayList<>();
+        networkPageShown = true;
         String localJsonData = AssetsJsonUtil.readAssetText(context,jsonResId);
         if (status == 1) {
             model = gson.fromJson(localJsonData, DoWorkPageEntity.class);
