@@ -311,6 +311,7 @@ public class HomeRecommendFragment extends BaseBindFragment implements ServiceLi
         } else {
             this.linear_window_float.setVisibility(View.GONE);
             this.iv_order_float.setVisibility(View.GONE);
+            this.iv_window_gif.setVisibility(View.GONE);
         }
     }
 
@@ -1345,7 +1346,7 @@ public class HomeRecommendFragment extends BaseBindFragment implements ServiceLi
             CampaignDialog currentDialog = this.campaignDialog;
             if (currentDialog != null) {
                 currentDialog.show();
-            } else {
+            } else if (this.serviceListBean != null) {
                 ServiceListBean lastAdvBean = this.serviceListBean;
                 showCampaignView(lastAdvBean, lastAdvBean.getTargetUrl(), this.serviceListBean.getIcon(), this.serviceListBean.getId());
             }
