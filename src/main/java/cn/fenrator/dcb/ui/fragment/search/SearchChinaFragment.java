@@ -122,8 +122,15 @@ public class SearchChinaFragment extends BaseBindFragment implements
 
             @Override
             public void onFailure(Object baseResponse) {
-                // On failure the adapter is given whatever listData currently holds, and then the
-                // empty panel is shown.
+                // A failed later page keeps the shown list, steps pageNum back and marks the footer
+                // as failed; otherwise the adapter is given whatever listData currently holds, and
+                // then the empty panel is shown.
+                if (isLoadMore) {
+                    pageNum = pageNum - 1;
+                    adapter.getLoadMoreModule().loadMoreFail();
+                    dismissLoading();
+                    return;
+                }
                 adapter.setNewInstance(listData);
                 showEmptyState();
                 dismissLoading();
