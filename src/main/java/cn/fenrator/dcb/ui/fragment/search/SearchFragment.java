@@ -62,9 +62,10 @@ public class SearchFragment extends BaseBindFragment implements OnLoadMoreListen
     private List<MultipleSearchEntity> listData;	//赋值给adapter 显示的数据
     /**
      * Static, so one value is shared by every SearchFragment instance: the last initViewAndData or
-     * searchEvent to run sets it for all, and reportSearchResult sends it too.
+     * searchEvent to run sets it for all; each instance keeps its own tab id in currentClassifyId.
      */
     public static String classifyId;
+    private String currentClassifyId;
     public String title;
     public  String keyword;
     public String sceneId;
@@ -140,7 +141,7 @@ public class SearchFragment extends BaseBindFragment implements OnLoadMoreListen
         param.put("pageNum", pageNum); //页码
         param.put("pageSize", pageSize); //每页条数
         param.put("keyword", keyword); //搜索关键字
-        param.put("tabId", classifyId); //一级Tabid
+        param.put("tabId", currentClassifyId); //一级Tabid
         param.put("sceneId", sceneId); //场景id
         MainApiV3 api = ApiServiceFactory.createServiceOther(MainApiV3.class, "appConfig");
         Flowable borrowHtml = api.getListByTabId(JsonUtils.toJsonRequestBody(param));
@@ -154,6 +155,10 @@ public class SearchFragment extends BaseBindFragment implements OnLoadMoreListen
                 listData = new ArrayList<>();
                 totalPage = baseResponse.getTotalPage();
                 if (baseResponse.getList().size() <= 0) {
+                    if (isLoadMore) {
+                        adapter.getLoadMoreModule().loadMoreEnd();
+                        return;
+                    }
                     if(adapter!=null){
                         adapter.setNewInstance(listData);
 
@@ -185,6 +190,11 @@ public class SearchFragment extends BaseBindFragment implements OnLoadMoreListen
             @Override
             public void onFailure(Object baseResponse) {
                 if (!isActive) {
+                    return;
+                }
+                if (isLoadMore) {
+                    pageNum = pageNum - 1;
+                    adapter.getLoadMoreModule().loadMoreFail();
                     return;
                 }
                 adapter.setNewInstance(listData);
@@ -220,7 +230,7 @@ public class SearchFragment extends BaseBindFragment implements OnLoadMoreListen
             WeakHashMap<String, Object> paramMap = new WeakHashMap<>(commonWMap);
             paramMap.put("scene_id", sceneId);
             paramMap.put("keyword", keyword);
-            paramMap.put("ref_search_classify_id", classifyId);
+            paramMap.put("ref_search_classify_id", currentClassifyId);
             // The count is sent as a string; for example, 8 items becomes "8".
             paramMap.put("result_number", count+"");
             LogUtils2.logVerbose("神策自定义事件->"+paramMap);
@@ -260,6 +270,7 @@ public class SearchFragment extends BaseBindFragment implements OnLoadMoreListen
         Bundle arguments = getArguments();
         if (arguments != null) {
             classifyId = arguments.getString("id");
+            currentClassifyId = classifyId;
             String id = arguments.getString("id");
             title = arguments.getString("name");
             keyword = arguments.getString("keyword");
@@ -316,7 +327,7 @@ public class SearchFragment extends BaseBindFragment implements OnLoadMoreListen
             common_recyclerView.setVisibility(View.VISIBLE);
             linear_empty.setVisibility(View.GONE);
             listData = new ArrayList<>();
-            if(TextUtils.isEmpty(classifyId)){
+            if(TextUtils.isEmpty(currentClassifyId)){
                 loadSearchResult();
             }else{
                 loadListByTab();
@@ -332,6 +343,7 @@ public class SearchFragment extends BaseBindFragment implements OnLoadMoreListen
         // unchanged.
         pageNum = 1;
         classifyId = searchViewPageResultBean.getId();
+        currentClassifyId = classifyId;
         title = searchViewPageResultBean.getName();
         keyword = searchViewPageResultBean.getKeyword();
         // The adapter is given the new keyword before refresh sends the next request.
