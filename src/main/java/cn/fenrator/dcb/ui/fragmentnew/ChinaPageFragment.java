@@ -98,6 +98,11 @@ public class ChinaPageFragment extends BaseBindFragment implements OnRefreshList
     private String cacheKey = "CHINACACHE";
 
     /**
+     * Set once a network page has been rendered; a cached page read later is then not shown.
+     */
+    private boolean networkRendered;
+
+    /**
      * Last visibility passed to setUserVisibleHint; it decides when video play state changes and
      * when scrolledPastTop is updated.
      */
@@ -222,6 +227,9 @@ public class ChinaPageFragment extends BaseBindFragment implements OnRefreshList
      * search scene again.
      */
     private void applyCachedPage(ChinaPageBean cache) {
+        if (networkRendered) {
+            return;
+        }
         buildPageItems(cache, true);
     }
 
@@ -242,10 +250,11 @@ public class ChinaPageFragment extends BaseBindFragment implements OnRefreshList
     }
 
     /**
-     * Adds the loaded cities to the list the dialog was built on, creates the dialog on first use
+     * Replaces the contents of the list the dialog was built on, creates the dialog on first use
      * and shows it unless it is already open.
      */
     private void showCityPicker(List cities) {
+        cityList.clear();
         cityList.addAll(cities);
         if (cityDialog == null) {
             ChinaLandDialog.Builder builder = new ChinaLandDialog.Builder(getContext());
@@ -733,6 +742,7 @@ public class ChinaPageFragment extends BaseBindFragment implements OnRefreshList
                             return;
                         }
                         ChinaPageBean bean = (ChinaPageBean) object;
+                        networkRendered = true;
                         buildPageItems(bean, false);
                         // The response is serialized with Gson and passed to e_2.f under cacheKey,
                         // the key loadCachedPageAsync reads back through e_2.a on the next load.
@@ -887,7 +897,7 @@ public class ChinaPageFragment extends BaseBindFragment implements OnRefreshList
     }
 
     /**
-     * Passes loaded cities to showCityPicker, which appends them to cityList and shows the dialog.
+     * Passes loaded cities to showCityPicker, which puts them in cityList and shows the dialog.
      */
     public void onGuiZhouCitiesLoaded(List cities) {
         showCityPicker(cities);
