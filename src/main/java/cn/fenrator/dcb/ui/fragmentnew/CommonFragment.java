@@ -143,6 +143,8 @@ public class CommonFragment extends BaseBindFragment implements OnRefreshListene
     private String cachePath;   // 主页缓存
     /** 是否有本地缓存数据可显示（展示缓存时置为 true，可不显示断网 UI） **/
     private boolean hasLocalData = false;
+    /** 网络数据是否已展示（已展示时不再用缓存覆盖） **/
+    private boolean pageLoaded = false;
 
     @Override
     protected int getLayoutResId() {
@@ -404,6 +406,12 @@ public class CommonFragment extends BaseBindFragment implements OnRefreshListene
             }catch (Exception e){
                 Statistics.aspectOf().anyFuncThrows(Factory.makeJP(popupErrorPointcut, this, e));
                 e.printStackTrace();
+                Context context = this.context;
+                if (context instanceof MainActivity) {
+                    MainActivity mainActivity = (MainActivity) context;
+                    mainActivity.showRegirition();
+                    mainActivity.onPopAdvHandled();
+                }
             }
 
         }
@@ -481,6 +489,7 @@ public class CommonFragment extends BaseBindFragment implements OnRefreshListene
 
     /** 将本地缓存的页面数据应用到 UI **/
     private void applyHomePage(HomePageEntity homePageEntity) {
+        if (pageLoaded) return;
         showHomePage(homePageEntity);
     }
 
@@ -626,6 +635,7 @@ public class CommonFragment extends BaseBindFragment implements OnRefreshListene
                 frame_data.setVisibility(View.VISIBLE);
                 netError.setVisibility(View.GONE);
                 refreshLayout.finishRefresh(); // 收起刷新头
+                pageLoaded = true;
                 showHomePage(data);
                 new Thread(() -> cachePage(data)).start();
             }
