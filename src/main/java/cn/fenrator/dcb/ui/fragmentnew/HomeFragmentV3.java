@@ -241,8 +241,8 @@ public class HomeFragmentV3 extends BaseBindFragment implements OnLoadMoreListen
      */
     private String addressInfo;
     /**
-     * Created once in showServiceDialog and reused afterwards; dismissed on confirm and in
-     * onDestroy.
+     * Created anew on each showServiceDialog call for the selected ad; dismissed on confirm and
+     * in onDestroy.
      */
     public CampaignDialog popupDialog;
     /**
@@ -1158,7 +1158,7 @@ public class HomeFragmentV3 extends BaseBindFragment implements OnLoadMoreListen
 
                     @Override
                     public void onDenied(@NonNull List<String> permissionsDeniedForever, @NonNull List<String> permissionsDenied) {
-                        SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+                        SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                         Date time = new Date();
                         String dateString = formatter.format(time);
                         LogUtils.d("HXSTIME", "拒绝的时间===" + dateString);
@@ -1187,7 +1187,7 @@ public class HomeFragmentV3 extends BaseBindFragment implements OnLoadMoreListen
         if (visibleToUser) {
             currentTab = event.getCurrentTab();
             if (pendingRefresh || firstTabLoad) {
-                if (tabIndex > 0) {
+                if (tabIndex > 0 && tabList != null) {
                     tabList.get(tabIndex).setPageIndex(1);
                     loadTabList(false);
                     pendingRefresh = false;
@@ -1319,11 +1319,8 @@ public class HomeFragmentV3 extends BaseBindFragment implements OnLoadMoreListen
         }
         CampaignDialog.Builder builder = new CampaignDialog.Builder(context, bean, getActivity());
         builder.setImageAndListener(iamgePath, (dialog, which) -> onServiceDialogConfirm(url, serviceId, dialog, which));
-        // The dialog is created only once; later calls keep the existing dialog, and the builder
-        // made in that call is unused.
-        if (popupDialog == null) {
-            popupDialog = builder.create();
-        }
+        // Each call creates the dialog from this call's builder, so it shows the selected ad.
+        popupDialog = builder.create();
         // An update flag of "1" makes the popup grayscale.
         if (UpdateConfig.updateFlag.equals("1")) {
             popupDialog.applyGrayscale();
@@ -1682,6 +1679,11 @@ public class HomeFragmentV3 extends BaseBindFragment implements OnLoadMoreListen
         // no stored code, it is shown unless the located code is "520115".
         if (bean != null && bean.getDistrictCode() != null) {
             if (homeTopEntity != null) {
+                if (homeTopEntity.getLocalConfig() == null) {
+                    LocalConfigEntity localConfigEntity = new LocalConfigEntity();
+                    localConfigEntity.setAddressInfo(addressInfo);
+                    homeTopEntity.setLocalConfig(localConfigEntity);
+                }
                 if (!TextUtils.isEmpty(DataMap.get("districtCode").getValue())
                         && !bean.getDistrictCode().equals(DataMap.get("districtCode").getValue())
                         || TextUtils.isEmpty(DataMap.get("districtCode").getValue())
