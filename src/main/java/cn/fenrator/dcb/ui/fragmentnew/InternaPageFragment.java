@@ -93,6 +93,7 @@ public class InternaPageFragment extends BaseBindFragment implements OnRefreshLi
                 if (vo == null){
                     return;
                 }
+                networkDataBound = true;
                 bindData(vo);
             }
 
@@ -122,11 +123,15 @@ public class InternaPageFragment extends BaseBindFragment implements OnRefreshLi
         adapter.notifyDataSetChanged();
     }
 
+    private boolean networkDataBound = false;
     /**
      * Used only from `loadCachedData`'s UI-thread post; it runs the same rebuild as a network
-     * response.
+     * response, unless a network response has already been bound.
      */
     private void populateOnMainThread(InternaPageBean vo ) {
+        if (networkDataBound) {
+            return;
+        }
         bindData(vo);
     }
 
