@@ -4,7 +4,7 @@
  * while loadProfile requests the page configuration and the user profile. Page data from the
  * cache, the server or a bundled asset file goes through bindMineData, which rebuilds the list,
  * updates the message flag in DataMap, starts the float-window and popup requests and writes the
- * cache. Float and popup results come back through onServiceListLoaded, which limits the popup by
+ * cache, except for asset data. Float and popup results come back through onServiceListLoaded, which limits the popup by
  * remark settings, a date range and DataMap counters. Load-more fetches feed pages with OkHttp and
  * returns to the main thread through PageHandler.
  */
@@ -187,6 +187,8 @@ public class MyFragmentV3 extends BaseBindFragment implements OnLoadMoreListener
      * instead of rebuilding the list.
      */
     private boolean pendingItemRefresh = false;
+    private boolean serverPageBound = false;
+    private boolean bindingLocalData = false;
     /**
      * True from initViewAndData until onDestroy; bindMineData stops early once it is false, so
      * late network or cache results do not touch the views.
@@ -273,7 +275,7 @@ public class MyFragmentV3 extends BaseBindFragment implements OnLoadMoreListener
      */
     private void initData() {
         // The cache read and the network requests run at the same time; both results are bound
-        // through bindMineData on the UI thread, so whichever arrives later decides what is shown.
+        // through bindMineData on the UI thread, and the cache result is skipped once server data is bound.
         new Thread(this::loadCachedData).start();
         MyFragmentV3.this.loadProfile();
     }
@@ -314,6 +316,7 @@ public class MyFragmentV3 extends BaseBindFragment implements OnLoadMoreListener
         ((SwipeBackActivity) activity).post(flowable, new ApiCallback<MineBaseBean>() {
             @Override
             public void onSuccess(MineBaseBean mineBaseBean) {
+                serverPageBound = true;
                 bindMineData(mineBaseBean);
                 if (skeletonScreen != null) {
                     skeletonScreen.hide();
@@ -352,6 +355,7 @@ public class MyFragmentV3 extends BaseBindFragment implements OnLoadMoreListener
     }
 
     private void bindCachedData(MineBaseBean mineBaseBean) {
+        if (serverPageBound) return;
         bindMineData(mineBaseBean);
     }
 
@@ -446,15 +450,15 @@ public class MyFragmentV3 extends BaseBindFragment implements OnLoadMoreListener
         if (mineBaseBean.getPage().getModuleData().size() > 0) {
             addModuleEntities(entities, mineBaseBean.getPage().getModuleData());
         }
+        // The feed's more-content URL is stored in AppFlags.emptyText, which requestFeedPage
+        // later uses as the load-more endpoint.
+        AppFlags.emptyText = mineBaseBean.getFeedFlowContent().getMoreContentUrl();
+        if (mineBaseBean.getFeedFlowContent().getContent().size() <= 0) {
+            refreshLayout.setEnableLoadMore(false);
+            refreshLayout.setEnableAutoLoadMore(false);
+            adapter.I2();
+        }
         if (mineBaseBean.getFeedFlowContent().getContent().size() > 0) {
-            // The feed's more-content URL is stored in AppFlags.emptyText, which requestFeedPage
-            // later uses as the load-more endpoint.
-            AppFlags.emptyText = mineBaseBean.getFeedFlowContent().getMoreContentUrl();
-            if (mineBaseBean.getFeedFlowContent().getContent().size() <= 0) {
-                refreshLayout.setEnableLoadMore(false);
-                refreshLayout.setEnableAutoLoadMore(false);
-                adapter.I2();
-            }
             // The feed block is always the last entity, after the top, message and module entries.
             entities.add(mineBaseBean.getFeedFlowContent());
         }
@@ -467,7 +471,9 @@ public class MyFragmentV3 extends BaseBindFragment implements OnLoadMoreListener
         }
         //缓存页面数据
         String myResponse = new Gson().toJson(mineBaseBean);
-        CacheDiskStaticUtils.put(cacheKey, myResponse);
+        if (!bindingLocalData) {
+            CacheDiskStaticUtils.put(cacheKey, myResponse);
+        }
         exposureTracker.bindRecyclerListener(my_recyclerview, adapter.c);
     }
 
@@ -499,7 +505,9 @@ public class MyFragmentV3 extends BaseBindFragment implements OnLoadMoreListener
             if (myBaseBean == null) {
                 return;
             }
+            bindingLocalData = true;
             bindMineData(myBaseBean);
+            bindingLocalData = false;
         } else {
             AllMineBaseBean myBaseBean2 = gson.fromJson(jsonStr, AllMineBaseBean.class);
             if (myBaseBean2 == null) {
@@ -575,12 +583,13 @@ public class MyFragmentV3 extends BaseBindFragment implements OnLoadMoreListener
 
         try {
             // OkHttp runs these callbacks on a background thread, which is why results go through
-            // handler3 or runOnUiThread before views are touched. A network failure is only
-            // logged.
+            // handler3 or runOnUiThread before views are touched. A network or parse failure
+            // ends the load-more and steps the page index back.
             ApiServiceFactory.getClient().newCall(request).enqueue(new Callback() {
                 @Override
                 public void onFailure(@NonNull Call call, @NonNull IOException e) {
                     e.printStackTrace();
+                    finishAfterError();
                 }
 
                 @Override
@@ -610,6 +619,16 @@ public class MyFragmentV3 extends BaseBindFragment implements OnLoadMoreListener
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        finishAfterError();
+                    }
+                }
+
+                private void finishAfterError() {
+                    if (getActivity() != null) {
+                        getActivity().runOnUiThread(() -> {
+                            MyFragmentV3.this.pageIndex--;
+                            refreshLayout.finishLoadMore(false);
+                        });
                     }
                 }
 
@@ -1045,6 +1064,10 @@ public class MyFragmentV3 extends BaseBindFragment implements OnLoadMoreListener
             MyFragmentV3 fragment = activityRef.get();
             if (message.what == 1 && fragment != null) {
                 List<ModuleDataBean> moduleDataBeans = (List<ModuleDataBean>) message.obj;
+                if (moduleDataBeans != null) {
+                    fragment.entities.addAll(moduleDataBeans);
+                    fragment.adapter.notifyDataSetChanged();
+                }
                 fragment.refreshLayout.finishLoadMore();
             }
         }
