@@ -291,8 +291,8 @@ public class AllPowerfulLayout extends RecyclerView {
     private int savedTopMargin;
 
     /**
-     * Acts only once applyHeaderMargin has recorded a positive margin. It keeps the pre-zero
-     * margin in savedTopMargin, zeroes the tab bar's top margin and clears its parent's
+     * Acts only once applyHeaderMargin has recorded a positive margin. It zeroes the tab bar's
+     * top margin, records the zeroed margin in savedTopMargin and clears its parent's
      * background.
      */
     public void restoreTopMargin() {
@@ -315,8 +315,8 @@ public class AllPowerfulLayout extends RecyclerView {
             // Requires tabLayout to sit inside a LinearLayout, both for these params and for the
             // parent cast below.
             LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) categoryViewHolder.tabLayout.getLayoutParams();
-            savedTopMargin = params.topMargin;
             params.topMargin = DensityUtils2.dpToPx(0f);
+            savedTopMargin = params.topMargin;
             categoryViewHolder.tabLayout.setLayoutParams(params);
             ((LinearLayout) categoryViewHolder.tabLayout.getParent()).setBackgroundResource(android.R.color.transparent);
         }
@@ -434,8 +434,8 @@ public class AllPowerfulLayout extends RecyclerView {
                 childRecyclerView.scrollBy(0, dy);
             }
         }
-        // Lifting the finger marks the feed idle again for canScrollVertically.
-        if (e.getAction() == MotionEvent.ACTION_UP) {
+        // Lifting the finger or a cancelled gesture marks the feed idle again for canScrollVertically.
+        if (e.getAction() == MotionEvent.ACTION_UP || e.getAction() == MotionEvent.ACTION_CANCEL) {
             feedIdle.set(true);
         }
         lastTouchY = e.getY();
