@@ -1,6 +1,6 @@
 /*
  * Draws the view's text centred line by line, using a StaticLayout built at the view's width. The
- * layout is rebuilt only in onSizeChanged, from the text, size and colour current at that moment.
+ * layout is rebuilt in onSizeChanged, and in onDraw when the text, size or colour has changed.
  * onDraw paints only that layout and skips the TextView's own drawing.
  */
 package cn.fenrator.dcb.ui.view;
@@ -45,6 +45,10 @@ public class CenterTextView extends AppCompatTextView {
 
     @Override
     protected void onDraw(Canvas canvas) {
+        if (!getText().equals(l.getText()) || p.getColor() != getCurrentTextColor()
+                || p.getTextSize() != getTextSize()) {
+            buildLayout();
+        }
         l.draw(canvas);
     }
 
