@@ -111,6 +111,20 @@ public class ChinaVerticalScrollTextView extends ViewSwitcher implements View.On
         this.interval = interval;
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (running && !handler.hasMessages(199)) {
+            handler.sendEmptyMessageDelayed(199, interval);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        handler.removeMessages(199);
+        super.onDetachedFromWindow();
+    }
+
     private Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
