@@ -148,10 +148,10 @@ public class CommonLableView extends ViewGroup {
         // Dimensions are cast to int, which drops fractions. textSize stays 0 when the attribute
         // is absent.
         this.textSize = (int) a.getDimension(R.styleable.CommonLableView_mlvTextSize, textSize);
-        this.textColor = a.getColorStateList(R.styleable.CommonLableView_mlvTextColorSelector);
+        if (a.hasValue(R.styleable.CommonLableView_mlvTextColorSelector)) this.textColor = a.getColorStateList(R.styleable.CommonLableView_mlvTextColorSelector);
         this.type = a.getInt(R.styleable.CommonLableView_labelViewType, 101);
         this.singleLine = a.getBoolean(R.styleable.CommonLableView_singleLine, false);
-        this.selectedTextColor = a.getColorStateList(R.styleable.CommonLableView_selectedTextColor);
+        if (a.hasValue(R.styleable.CommonLableView_selectedTextColor)) this.selectedTextColor = a.getColorStateList(R.styleable.CommonLableView_selectedTextColor);
         this.specialBackground = a.getDrawable(R.styleable.CommonLableView_mlvLabelSpecialBackground);
 
 
@@ -201,6 +201,7 @@ public class CommonLableView extends ViewGroup {
         if (null != sonContent) {
             mSonContent.clear();
             mSonContent.addAll(sonContent);
+            labelViews.clear();
             requestLayout();
         }
     }
@@ -260,6 +261,7 @@ public class CommonLableView extends ViewGroup {
         int marginLeft = spacing;
         int rows = 1;
         int labelMeasuredHeight = 0;
+        ArrayList<TextView> oldLabels = new ArrayList<TextView>(labelViews);
         labelViews.clear();
 
         for (int i = 0; i < mSonContent.size(); i++) {
@@ -269,6 +271,7 @@ public class CommonLableView extends ViewGroup {
             label.measure(measureSpec, measureSpec);
             int labelMeasuredWidth = spacing + label.getMeasuredWidth();
             labelMeasuredHeight = spacing + label.getMeasuredHeight();
+            if (i < oldLabels.size()) label.setSelected(oldLabels.get(i).isSelected());
             labelViews.add(label);
 
             // If any single label plus one gap is wider than the view, no labels are kept and the
