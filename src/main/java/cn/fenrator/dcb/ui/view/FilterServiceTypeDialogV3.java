@@ -75,6 +75,10 @@ public class FilterServiceTypeDialogV3 implements OnItemClickListener {
      * position.
      */
     private DateConfigBean selectedDateConfig;
+    /**
+     * The bean the picker fills; it is never a preset entry.
+     */
+    private DateConfigBean customDateConfig;
     private OnFilterSelectedListener listener;
 
     static {
@@ -94,10 +98,13 @@ public class FilterServiceTypeDialogV3 implements OnItemClickListener {
     public FilterServiceTypeDialogV3 setupViews() {
         final TextView startTime = contentView.findViewById(R.id.order_starttime);
         final TextView endTime = contentView.findViewById(R.id.order_endtime);
+        final String startText = startTime.getText().toString();
+        final String endText = endTime.getText().toString();
         // The picker is built only once, and its callback keeps the TextViews from the first
         // setupViews call.
         if (null == datePicker) {
-            selectedDateConfig = new DateConfigBean("", "");
+            customDateConfig = new DateConfigBean("", "");
+            selectedDateConfig = customDateConfig;
             datePicker = new OrderDatePickerDialog(activity, selectedTime -> onDateSelected(startTime, endTime, selectedTime));
 
             datePicker.createDialog();
@@ -121,6 +128,8 @@ public class FilterServiceTypeDialogV3 implements OnItemClickListener {
                 // replaces a preset choice; only the start field is highlighted.
                 startTimeSelected = true;
                 clearDateSelection();
+                selectedDateConfig = customDateConfig;
+                timeRangeSelected = startTimeSet && endTimeSet;
                 timeAdapter.notifyDataSetChanged();
                 endTime.setBackgroundResource(R.drawable.order_filter_item_nor_bg);
                 startTime.setBackgroundResource(R.drawable.commondouble13_shape);
@@ -149,6 +158,8 @@ public class FilterServiceTypeDialogV3 implements OnItemClickListener {
                 // date against the start field.
                 startTimeSelected = false;
                 clearDateSelection();
+                selectedDateConfig = customDateConfig;
+                timeRangeSelected = startTimeSet && endTimeSet;
                 timeAdapter.notifyDataSetChanged();
                 startTime.setBackgroundResource(R.drawable.order_filter_item_nor_bg);
                 endTime.setBackgroundResource(R.drawable.commondouble13_shape);
@@ -207,7 +218,11 @@ public class FilterServiceTypeDialogV3 implements OnItemClickListener {
         recyclerView.setAdapter(timeAdapter);
 
         TextView tvReset = contentView.findViewById(R.id.order_type_filter_reset);
-        tvReset.setOnClickListener(v -> onResetClick(startTime, endTime, v));
+        tvReset.setOnClickListener(v -> {
+            startTime.setText(startText);
+            endTime.setText(endText);
+            onResetClick(startTime, endTime, v);
+        });
 
         TextView tvSure = contentView.findViewById(R.id.order_type_filter_sure);
         tvSure.setOnClickListener(v -> onSureClick(v));
@@ -286,13 +301,14 @@ public class FilterServiceTypeDialogV3 implements OnItemClickListener {
         }
 
         // Clears every preset date, the range flags and both field highlights, then swaps in an
-        // empty bean; the text of the two date fields is not changed here.
+        // empty bean; the reset button's listener has already put back the fields' first texts.
         clearDateSelection();
         timeRangeSelected = false;
         timeAdapter.notifyDataSetChanged();
         startTime.setBackgroundResource(R.drawable.order_filter_item_nor_bg);
         endTime.setBackgroundResource(R.drawable.order_filter_item_nor_bg);
-        selectedDateConfig = new DateConfigBean("", "");
+        customDateConfig = new DateConfigBean("", "");
+        selectedDateConfig = customDateConfig;
         dismiss();
         startTimeSet = false;
         endTimeSet = false;
