@@ -84,6 +84,7 @@ public class GuideCustomViews extends FrameLayout implements ViewPager.OnPageCha
         rootView = LayoutInflater.from(context).inflate(R.layout.view_guild, this, true);
         //获取控件
         ViewPager viewPager = (ViewPager) rootView.findViewById(R.id.guide_viewpager);
+        viewPager.addOnPageChangeListener(this);
         LinearLayout dotLayout = (LinearLayout) rootView.findViewById(R.id.point_content);
     }
 
