@@ -68,6 +68,7 @@ public class HIndicator extends View {
 
         trackDrawable = a.getDrawable(R.styleable.RecyclerViewScrollBar_scroll_track);
         thumbDrawable = a.getDrawable(R.styleable.RecyclerViewScrollBar_scroll_thumb);
+        a.recycle();
 
     }
 
