@@ -320,6 +320,7 @@ public class MemberBannerViews extends FrameLayout implements ViewPager.OnPageCh
         } else {
             // Sign-up page. Its images load only when the level list is non-empty, but the button
             // is always wired.
+            this.pageCount = 1;
             View notAuthBanner = LayoutInflater.from(getContext()).inflate(R.layout.member_banner_no_auth, viewPager, false);
             if (levelList != null && levelList.size() > 0) {
                 ImageView levelBg = notAuthBanner.findViewById(R.id.member_no_auth_face_outer);
@@ -358,6 +359,7 @@ public class MemberBannerViews extends FrameLayout implements ViewPager.OnPageCh
         viewPager.setAdapter(adapter);
         viewPager.setCurrentItem(currentIndex);
         // 设置页面切换监听
+        viewPager.removeOnPageChangeListener(this);
         viewPager.addOnPageChangeListener(this);
 
         // A single page is already the last one, so refresh is requested here instead of waiting
@@ -374,7 +376,7 @@ public class MemberBannerViews extends FrameLayout implements ViewPager.OnPageCh
     @SuppressLint("SetTextI18n")
     public void updateMemberInfo(UserMemberInfo info, boolean isRefresh) {
         // The top level has no next level to progress toward, so nothing is repainted for it.
-        if (isRefresh && currentIndex < levelList.size() - 1) {
+        if (isRefresh && currentIndex >= 0 && currentIndex < levelList.size() - 1) {
             // Level changed: walk forward from the old current page. Pages before the match read
             // "above this level"; the matching page gets progress and becomes currentIndex. With
             // no match, every page from currentIndex on is marked above and the index stays.
@@ -416,7 +418,9 @@ public class MemberBannerViews extends FrameLayout implements ViewPager.OnPageCh
                     TextView subtitle = pageViews.get(currentIndex).findViewById(R.id.member_banner_subtitle);
                     TextView nextLevelHint = pageViews.get(currentIndex).findViewById(R.id.member_banner_value);
                     ProgressBar progressBar = pageViews.get(currentIndex).findViewById(R.id.member_banner_progress);
+                    TextView trueValue = pageViews.get(currentIndex).findViewById(R.id.member_banner_true_value);
                     if (levelList.get(currentIndex).getLevelInfo().getCurrentLevel().equals(info.getCurrentLevel())) {
+                        trueValue.setText(info.getGrowthValue() + "/" + levelInfo.getRequiredGrowthValueLimitTop());
                         subtitle.setVisibility(VISIBLE);
                         nextLevelHint.setText("还差" + (levelInfo.getRequiredGrowthValueLimitTop() - info.getGrowthValue()) + "成长值可升级至下一级");
                         progressBar.setProgress((int) Math.ceil(((float) info.getGrowthValue() / (float)
