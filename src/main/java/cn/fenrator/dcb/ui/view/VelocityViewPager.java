@@ -50,7 +50,7 @@ public class VelocityViewPager extends ViewPager {
         // is dropped, and the pager keeps the scroller it already has.
         try {
             scroller = new VelocityScroller(getContext());
-            Field mScroller = ViewPager.class.getField("mScroller");
+            Field mScroller = ViewPager.class.getDeclaredField("mScroller");
             mScroller.setAccessible(true);
             mScroller.set(this, scroller);
         } catch (NoSuchFieldException | IllegalAccessException e) {
