@@ -283,7 +283,8 @@ public class GovAddressSelectDialog implements View.OnClickListener, AddSelectMe
         showCities(addressBean.getAddressData());
         // Serialising and writing the file runs off the UI thread. showCities has already updated
         // the lists before this thread starts.
-        new Thread(() ->cacheAddressData(addressBean)).start();
+        final int type = addressType;
+        new Thread(() ->cacheAddressData(addressBean, type)).start();
     }
 
     /**
@@ -292,8 +293,12 @@ public class GovAddressSelectDialog implements View.OnClickListener, AddSelectMe
      * decide whether the file may be reused.
      */
     private void cacheAddressData(AddressSelBean addressBean) {
+        cacheAddressData(addressBean, addressType);
+    }
+
+    private void cacheAddressData(AddressSelBean addressBean, int type) {
         String cacheStr = new Gson().toJson(addressBean.getAddressData());
-        if (addressType == 1) {
+        if (type == 1) {
             DataMap.put("innerAddressVersion", addressBean.getVersion());
             innerAddressVersion = addressBean.getVersion();
             FileUtils2.writeStringToFile(innerCachePath, cacheStr);
@@ -369,7 +374,9 @@ public class GovAddressSelectDialog implements View.OnClickListener, AddSelectMe
             for (int i = 0; i < cities.size(); i++) {
                 if (i == position) {
                     cities.get(i).setSelected(true);
-                    districts.addAll(cities.get(i).getDistricts());
+                    if (cities.get(i).getDistricts() != null) {
+                        districts.addAll(cities.get(i).getDistricts());
+                    }
                     selectedPosition = position;
 
                 } else {
@@ -426,7 +433,7 @@ public class GovAddressSelectDialog implements View.OnClickListener, AddSelectMe
         } else {
             // In mode 1 the entry is a district and its parent code becomes the city code. Names
             // containing 本级 or 辖区 keep the full name; other names use the simple one.
-            DataMap.put("locate_district_code", currentAddress.getDistrictCode());//坐标地址区域码
+            DataMap.put("locate_district_code", districts.get(postion).getDistrictCode());//坐标地址区域码
             currentAddress.setCityCode(districts.get(postion).getParentCode());
             if (!TextUtils.isEmpty(districts.get(postion).getDistrictName())
                     && (districts.get(postion).getDistrictName().contains("本级")
@@ -448,9 +455,13 @@ public class GovAddressSelectDialog implements View.OnClickListener, AddSelectMe
         cities.get(0).setSelected(true);
         List<DistrictsBean> oldDis = cities.get(0).getDistricts();
         districts.clear();
-        districts.addAll(oldDis);
+        if (oldDis != null) {
+            districts.addAll(oldDis);
+        }
 
-        districts.get(0).setSelected(true);
+        if (districts.size() > 0) {
+            districts.get(0).setSelected(true);
+        }
         submitSelection();
     }
 
@@ -492,7 +503,7 @@ public class GovAddressSelectDialog implements View.OnClickListener, AddSelectMe
                 String innerStr = FileUtils2.readFileText(innerCachePath);
                 if (!TextUtils.isEmpty(innerStr)) {
                     // Reuse needs both a non-empty cache file and a matching version. If parsing
-                    // fails here, the lists stay unchanged.
+                    // fails here, the data is fetched from the server instead.
                     if (!TextUtils.isEmpty(innerAddressVersion)
                             && innerAddressVersion.equals(DataMap.get("innerAddressVersion").getValue()) ) {
                         List<CitiesBean> citiesBeans = null;
@@ -504,6 +515,8 @@ public class GovAddressSelectDialog implements View.OnClickListener, AddSelectMe
                         }
                         if (citiesBeans != null) {
                             showCities(citiesBeans);
+                        } else {
+                            loadDistrictsFromServer();
                         }
                     } else {
                         loadDistrictsFromServer();
