@@ -384,7 +384,7 @@ public class ShareCommonDialog implements ShareListConAdapter.OnShareClickListen
             if (!TextUtils.isEmpty(imageUrl)) {
                 saveImage(imageUrl);
             } else {
-                if (!TextUtils.isEmpty(shareItem.getImgUrl())) {
+                if (shareItem != null && !TextUtils.isEmpty(shareItem.getImgUrl())) {
                     saveImage(shareItem.getImgUrl());
                 } else {
                     Toast.makeText(activity, "无法复制一个错误的图片", Toast.LENGTH_SHORT).show();
