@@ -190,7 +190,7 @@ public class UpdateReminderDialog extends Dialog {
                     submit.setVisibility(View.VISIBLE);
 
                     submit.setOnClickListener(v -> {
-                        submitListener.onClick(dialog, BUTTON_NEGATIVE);
+                        dialog.dismiss();
                     });
                 }
             }
