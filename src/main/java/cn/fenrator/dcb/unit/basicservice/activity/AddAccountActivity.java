@@ -298,7 +298,7 @@ public class AddAccountActivity extends NavBaseActivity {
                             Toast.makeText(getApplicationContext(), msg, Toast.LENGTH_SHORT).show();
                         } else {
                             //当该账户可预充值，或者有欠费金额时，跳转到账单查询
-                            if (billResp.getData().getBill().isPrepayable() || (!billResp.getData().getBill().getTotalOweAmt().equals("0.0") && !billResp.getData().getBill().getTotalOweAmt().equals("0.00")&& !StringUtils.isEmpty(billResp.getData().getBill().getTotalOweAmt()))) {
+                            if (billResp.getData().getBill().isPrepayable() || (!StringUtils.isEmpty(billResp.getData().getBill().getTotalOweAmt()) && !billResp.getData().getBill().getTotalOweAmt().equals("0.0") && !billResp.getData().getBill().getTotalOweAmt().equals("0.00"))) {
                                 String str = "dcb://orderQueryResult?billData=";
                                 // The bill is appended as raw JSON. URLUtils then appends
                                 // rechargeType and orgNo.
