@@ -254,8 +254,8 @@ public class GasAddAddressActivity extends NavBaseActivity  implements  AdapterV
     /**
      * A city pick rebuilds areaList from that city and sets cityCode; an area pick sets cityCode,
      * areaCode and both names. For example, picking city position 2 loads cities[2]'s area names,
-     * and a later area position 1 reads cities[2].areas[1]. areaCode keeps its earlier value until
-     * an area is picked.
+     * and a later area position 1 reads cities[2].areas[1]. A city pick also refreshes areaCode
+     * from the area position the area spinner already shows.
      */
     @Override
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
@@ -271,6 +271,12 @@ public class GasAddAddressActivity extends NavBaseActivity  implements  AdapterV
             }
             areaAdapter.notifyDataSetChanged();
             cityCode = cities.get(citiesposition).getCityCode();
+            int areaPosition = spinArea.getSelectedItemPosition();
+            if (areaPosition >= 0 && areaPosition < areaList.size()) {
+                areaCode = cities.get(citiesposition).getAreas().get(areaPosition).getAreaCode();
+                selectedCityName = cities.get(citiesposition).getName();
+                selectedAreaName = areaList.get(areaPosition);
+            }
         }
 
         if(spinnerId == cn.fenrator.basicservice.R.id.spArea){
@@ -317,8 +323,10 @@ public class GasAddAddressActivity extends NavBaseActivity  implements  AdapterV
         /**
          * Spinner 点击事件监听
          */
-        spinCity.setOnItemSelectedListener(this);
-        spinArea.setOnItemSelectedListener(this);
+        if (spinCity != null && spinArea != null) {
+            spinCity.setOnItemSelectedListener(this);
+            spinArea.setOnItemSelectedListener(this);
+        }
 
         /**
          * 用户输入校验
@@ -603,6 +611,7 @@ public class GasAddAddressActivity extends NavBaseActivity  implements  AdapterV
                     }
                     receiverPhoneNum.setText(usernumber.replaceAll(" ", ""));
                 }
+                phone.close();
             } catch (Exception e) {
                 e.printStackTrace();
             }
