@@ -299,9 +299,9 @@ public class GasAddressManageActivity extends NavBaseActivity {
 
                         if (modifyUserNameResp.getStatus() == 200) {
                             Toast.makeText(GasAddressManageActivity.this, "地址删除成功", Toast.LENGTH_SHORT).show();
-                            // The reload drops the deleted row from the list and passes false as
-                            // the display mode.
-                            loadGasAddress(false);
+                            // The reload drops the deleted row from the list and keeps the current
+                            // display mode.
+                            loadGasAddress(isShow);
                         } else {
                             Toast.makeText(GasAddressManageActivity.this, "地址删除失败", Toast.LENGTH_SHORT).show();
                         }
@@ -386,15 +386,19 @@ public class GasAddressManageActivity extends NavBaseActivity {
                 ibRight.setText("完成");
                 isShow = true;
 
-                addressListAdapter.setOrShow(isShow);
-                addressListAdapter.notifyDataSetChanged();
+                if (addressListAdapter != null) {
+                    addressListAdapter.setOrShow(isShow);
+                    addressListAdapter.notifyDataSetChanged();
+                }
 
             } else if (ibRight.getText().toString().equals("完成")) {
                 ibRight.setText("编辑");
                 isShow = false;
 
-                addressListAdapter.setOrShow(false);
-                addressListAdapter.notifyDataSetChanged();
+                if (addressListAdapter != null) {
+                    addressListAdapter.setOrShow(false);
+                    addressListAdapter.notifyDataSetChanged();
+                }
             }
         }
     }
