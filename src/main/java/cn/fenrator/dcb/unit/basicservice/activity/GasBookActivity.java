@@ -30,11 +30,14 @@ import com.rallaria.router.RouterActivity;
 import com.rallaria.router.RouterField;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import rx.Observable;
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -73,6 +76,8 @@ public class GasBookActivity extends NavBaseActivity {
 
     private Context mContext;
 
+    private Subscription gasbottleSubscription;
+
     /**
      * Static, so getGoodsNumberAll and getGoodsPriceAll can read it without an instance; it is
      * replaced whenever a response with status 200 arrives.
@@ -108,6 +113,14 @@ public class GasBookActivity extends NavBaseActivity {
         initNavWidgets();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (gasbottleSubscription != null) {
+            gasbottleSubscription.unsubscribe();
+        }
+        super.onDestroy();
+    }
+
     /**
      * Tags every bean with menupos "1" so the totals include it, records its goods code, then
      * binds a new adapter. stringContentList is never cleared, so a second load appends codes
@@ -127,7 +140,7 @@ public class GasBookActivity extends NavBaseActivity {
 
         OrderApi gasbottleApi = ApiServiceFactory.createDcbService(OrderApi.class);
         Observable<GasbottleResp> observable = gasbottleApi.gasbottle();
-        observable.subscribeOn(Schedulers.io())
+        gasbottleSubscription = observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<GasbottleResp>() {
 
@@ -330,8 +343,8 @@ public class GasBookActivity extends NavBaseActivity {
             Log.e("TAG", "根据第一级的下标 得到第二级的所有购物的价格成功：" + mGoodsPrice);
             Log.e("TAG", "根据第一级的下标 得到第二级的所有购物的价格失败");
             // "#.00" drops the leading zero, so 0.5 formats as ".50"; Double.parseDouble still
-            // reads it as 0.5. The format follows the default locale's decimal separator.
-            DecimalFormat twoDot = new DecimalFormat("#.00");
+            // reads it as 0.5. The format always uses '.' as the decimal separator.
+            DecimalFormat twoDot = new DecimalFormat("#.00", DecimalFormatSymbols.getInstance(Locale.US));
             String p1 = twoDot.format(mGoodsPrice);
 
 
