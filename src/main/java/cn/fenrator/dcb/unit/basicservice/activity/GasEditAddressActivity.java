@@ -113,8 +113,8 @@ public class GasEditAddressActivity extends NavBaseActivity implements AdapterVi
     private String txeditAddress;//地址
     private String txstoreName;//商户名
     /**
-     * Set only when the area spinner reports a selection, so it stays null until that happens and
-     * is sent as null in that case.
+     * Set when either spinner reports a selection, so it stays null until that happens and is
+     * sent as null in that case.
      */
     private String areaCode;
     /**
@@ -234,14 +234,22 @@ public class GasEditAddressActivity extends NavBaseActivity implements AdapterVi
             // index 1.
             for(int i = 0; i< cities.get(position).getAreas().size(); i++){
                 areaList.add(cities.get(position).getAreas().get(i).getName());
-                if(selectedAddress.getAreaCode().equals(cities.get(position).getAreas().get(i).getAreaCode())){
+            }
+            areaAdapter.notifyDataSetChanged();
+            for(int i = 0; i< cities.get(position).getAreas().size(); i++){
+                if(selectedAddress.getAreaCode() != null && selectedAddress.getAreaCode().equals(cities.get(position).getAreas().get(i).getAreaCode())){
                     spinArea.setSelection(i);
-                    areaAdapter.notifyDataSetChanged();
                 }
             }
-            // Set here as well, so the save carries the chosen city even if the area spinner does
-            // not report again.
+            // Set here as well, so the save carries the chosen city and the area the area spinner
+            // shows even if that spinner does not report again.
             cityCode = cities.get(citiesposition).getCityCode();
+            int areaPosition = spinArea.getSelectedItemPosition();
+            if (areaPosition >= 0 && areaPosition < areaList.size()) {
+                areaCode = cities.get(citiesposition).getAreas().get(areaPosition).getAreaCode();
+                selectedCityName = cities.get(citiesposition).getName();
+                selectedAreaName = areaList.get(areaPosition);
+            }
 
         }if (spinnerId == cn.fenrator.basicservice.R.id.spArea) {
             cityCode = cities.get(citiesposition).getCityCode();
@@ -300,8 +308,10 @@ public class GasEditAddressActivity extends NavBaseActivity implements AdapterVi
         txrvcePhone = receiverPhoneNum.getText().toString();
         txeditAddress = editAddress.getText().toString();
         txstoreName = etstoreName.getText().toString();
-        spinCity.setOnItemSelectedListener(this);
-        spinArea.setOnItemSelectedListener(this);
+        if (spinCity != null) {
+            spinCity.setOnItemSelectedListener(this);
+            spinArea.setOnItemSelectedListener(this);
+        }
 
         if (StringUtils.isEmpty(txrevcName)) {
             Toast.makeText(this, "昵称不能为空", Toast.LENGTH_SHORT).show();
@@ -453,6 +463,13 @@ public class GasEditAddressActivity extends NavBaseActivity implements AdapterVi
                             citiesAdapter = new ArrayAdapter<>(GasEditAddressActivity.this,
                                     cn.fenrator.basicservice.R.layout.list_gas_city,  citiesList);
                             spinCity.setAdapter(citiesAdapter);
+                            for (int i = 0; i < cities.size(); i++) {
+                                for (GasCityResp.DataBean.CitiesBean.AreasBean area : cities.get(i).getAreas()) {
+                                    if (selectedAddress.getAreaCode() != null && selectedAddress.getAreaCode().equals(area.getAreaCode())) {
+                                        spinCity.setSelection(i);
+                                    }
+                                }
+                            }
 
                             // The area spinner starts with a single placeholder entry. The first
                             // city callback replaces it with real areas.
@@ -583,18 +600,22 @@ public class GasEditAddressActivity extends NavBaseActivity implements AdapterVi
                         ContactsContract.CommonDataKinds.Phone.CONTACT_ID + " = ?", new String[]{contactId}, null);
                 // Each phone row overwrites the field, so a contact with several numbers ends up
                 // showing the last one returned.
-                while (phone.moveToNext()) {
-                    usernumber = phone.getString(phone.getColumnIndex(ContactsContract.CommonDataKinds.Phone.DATA1));
-                    // Strips hyphens, then spaces. For example, "138-0000 0000" becomes
-                    // "13800000000", which fits the 11-digit check in processAddress.
-                    if (StringUtils.isNotEmpty(usernumber)){//手机号码去除-和空格
-                        if ( usernumber.contains("-")){
-                            usernumber = usernumber.replaceAll("-","");
+                try {
+                    while (phone.moveToNext()) {
+                        usernumber = phone.getString(phone.getColumnIndex(ContactsContract.CommonDataKinds.Phone.DATA1));
+                        // Strips hyphens, then spaces. For example, "138-0000 0000" becomes
+                        // "13800000000", which fits the 11-digit check in processAddress.
+                        if (StringUtils.isNotEmpty(usernumber)){//手机号码去除-和空格
+                            if ( usernumber.contains("-")){
+                                usernumber = usernumber.replaceAll("-","");
+                            }
                         }
-                    }
-                    // A null number throws here and is caught by the surrounding catch.
-                    receiverPhoneNum.setText(usernumber.replaceAll(" ",""));
+                        // A null number throws here and is caught by the surrounding catch.
+                        receiverPhoneNum.setText(usernumber.replaceAll(" ",""));
 
+                    }
+                } finally {
+                    phone.close();
                 }
 
             } catch (Exception e) {
