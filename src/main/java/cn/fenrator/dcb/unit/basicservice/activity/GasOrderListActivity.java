@@ -25,6 +25,7 @@ import com.rallaria.router.RouterActivity;
 
 import rx.Observable;
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -44,6 +45,8 @@ public class GasOrderListActivity extends NavBaseActivity {
 
     @BindView(R.id.retryGetData)
     View retryGetData;
+
+    private Subscription orderSubscription;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -75,7 +78,7 @@ public class GasOrderListActivity extends NavBaseActivity {
         Observable<GasBottleOrderResp> gasBottleOrderObservable = orderApi.getGasBottleOrders(AuthTokenManager.getInstance().getAuthToken().getPhoneNum());
         // The request runs on the IO scheduler and results arrive on the main thread, since the
         // callbacks change view visibility.
-        gasBottleOrderObservable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<GasBottleOrderResp>() {
+        orderSubscription = gasBottleOrderObservable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<GasBottleOrderResp>() {
             @Override
             public void onStart() {
                 super.onStart();
@@ -120,6 +123,14 @@ public class GasOrderListActivity extends NavBaseActivity {
 
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (orderSubscription != null) {
+            orderSubscription.unsubscribe();
+        }
+        super.onDestroy();
     }
 
     @Override
