@@ -426,6 +426,7 @@ public class GasOrderSettingActivity extends NavBaseActivity {
                 Logger.d("loadGasbottle.onError()");
                 e.printStackTrace();
                 hideLoadingDialog();
+                Toast.makeText(GasOrderSettingActivity.this, cn.fenrator.basicservice.R.string.requestError, Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -459,7 +460,7 @@ public class GasOrderSettingActivity extends NavBaseActivity {
 
                         if (selectAddress != null) {
                             txReceiverName.setText(selectAddress.getRecvName());
-                            txReceiverPhone.setText(selectAddress.getUserId());
+                            txReceiverPhone.setText(selectAddress.getRecvPhoneNumber());
                             tvAddressDetail.setText(selectAddress.getFullAddress());
                         }
 
@@ -469,6 +470,7 @@ public class GasOrderSettingActivity extends NavBaseActivity {
                         haveAddress.setVisibility(View.GONE);
                     }
                 }
+                updateSubmitButton();
             }
         });
     }
@@ -506,20 +508,23 @@ public class GasOrderSettingActivity extends NavBaseActivity {
     public void onResume() {
         super.onResume();
         // After a 100 ms delay, submit is disabled while the no-address layout is visible and
-        // enabled otherwise. The check runs once per resume, so a visibility change after that
-        // does not update the button.
+        // enabled otherwise. The check runs again when an address load returns.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                if (blackAddress.getVisibility() == View.VISIBLE) {
-                    tvSubmitOrder.setEnabled(false);
-                    tvSubmitOrder.setBackgroundColor(getResources().getColor(cn.fenrator.basicservice.R.color.colorUnitNameGray));
-                } else {
-                    tvSubmitOrder.setEnabled(true);
-                    tvSubmitOrder.setBackgroundColor(getResources().getColor(cn.fenrator.basicservice.R.color.colorSubmitBtnBg));
-                }
+                updateSubmitButton();
             }
         }, 100);
+    }
+
+    private void updateSubmitButton() {
+        if (blackAddress.getVisibility() == View.VISIBLE) {
+            tvSubmitOrder.setEnabled(false);
+            tvSubmitOrder.setBackgroundColor(getResources().getColor(cn.fenrator.basicservice.R.color.colorUnitNameGray));
+        } else {
+            tvSubmitOrder.setEnabled(true);
+            tvSubmitOrder.setBackgroundColor(getResources().getColor(cn.fenrator.basicservice.R.color.colorSubmitBtnBg));
+        }
     }
 
     @Override
