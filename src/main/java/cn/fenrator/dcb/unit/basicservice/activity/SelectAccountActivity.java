@@ -33,6 +33,7 @@ import com.rallaria.router.RouterField;
 
 import rx.Observable;
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Func1;
 import rx.schedulers.Schedulers;
@@ -53,6 +54,7 @@ public class SelectAccountActivity extends NavBaseActivity {
     private AreaResp.DataBean.AreasBean areasBean;
     private View retryGetData;
     private View relativeLayoutContent;
+    private Subscription historySubscription;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -72,10 +74,21 @@ public class SelectAccountActivity extends NavBaseActivity {
         startLoadHistoryAccNos();
     }
 
+    @Override
+    public void onDestroy() {
+        if (historySubscription != null) {
+            historySubscription.unsubscribe();
+        }
+        super.onDestroy();
+    }
+
     private void startLoadHistoryAccNos() {
+        if (historySubscription != null) {
+            historySubscription.unsubscribe();
+        }
         RechargeApi rechargeApi = ApiServiceFactory.createDcbService(RechargeApi.class);
         Observable<RechargeCommonSelectAccountResp> rechargeCommonSelectAccountRespObservable = rechargeApi.listAccNos(rechargeType);
-        rechargeCommonSelectAccountRespObservable
+        historySubscription = rechargeCommonSelectAccountRespObservable
                 .map(new Func1<RechargeCommonSelectAccountResp, RechargeCommonSelectAccountResp>() {
                     @Override
                     public RechargeCommonSelectAccountResp call(RechargeCommonSelectAccountResp rechargeCommonSelectAccountResp) {
@@ -172,9 +185,9 @@ public class SelectAccountActivity extends NavBaseActivity {
                             // the amount owed is non-empty and not "0.0" or "0.00". Any other zero
                             // form, such as "0", goes to the no-payment screen.
                             if (billResp.getData().getBill().isPrepayable() ||
-                                    (!billResp.getData().getBill().getTotalOweAmt().equals("0.0") &&
-                                            !billResp.getData().getBill().getTotalOweAmt().equals("0.00") &&
-                                            !StringUtils.isEmpty(billResp.getData().getBill().getTotalOweAmt()))) {
+                                    (!StringUtils.isEmpty(billResp.getData().getBill().getTotalOweAmt()) &&
+                                            !billResp.getData().getBill().getTotalOweAmt().equals("0.0") &&
+                                            !billResp.getData().getBill().getTotalOweAmt().equals("0.00"))) {
                                 // The bill travels as JSON in the query string, and rechargeType
                                 // and orgNo are added after it through URLUtils.appendParam.
                                 String url = "dcb://orderQueryResult?billData=" + JSON.toJSONString(billResp.getData().getBill());
