@@ -96,6 +96,9 @@ public class SelectRechargeOrgActivity extends NavBaseActivity {
             String city = LocationManager.locationResp.getCity(); // 定位获取的城市
 
             CityAdapter cityAdapter = (CityAdapter) gridViewArea.getAdapter();
+            if (cityAdapter == null) {
+                return;
+            }
             List<AreaResp.DataBean.AreasBean.CitiesBean> dataList = cityAdapter.getDataList();
 
             // The located city is matched by substring against each city name, and the loop stops
