@@ -43,6 +43,7 @@ import java.util.List;
 
 import rx.Observable;
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -80,6 +81,7 @@ public class TradeRecordActivity extends BaseActivity implements ExpandableListV
     private List<String> listDataHeader; // 头
     private View retryGetData;
     private RelativeLayout relativeLayoutTradeHistoryEmpty;
+    private Subscription orderHistorySubscription;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -148,7 +150,8 @@ public class TradeRecordActivity extends BaseActivity implements ExpandableListV
         List<BusinessResp.DataBean.IconsBean> icons = ConfigDataManager.getInstance().getBusinessResp().getData().getIcons();
         // Copies the configured list so that appending the "全部" entry leaves the list held by
         // ConfigDataManager unchanged.
-        List<BusinessResp.DataBean.IconsBean> newIcons = new ArrayList<>(icons);
+        List<BusinessResp.DataBean.IconsBean> newIcons = icons == null
+                ? new ArrayList<BusinessResp.DataBean.IconsBean>() : new ArrayList<>(icons);
         {
             BusinessResp.DataBean.IconsBean iconsBean = new BusinessResp.DataBean.IconsBean();
             iconsBean.setIcon("");
@@ -169,6 +172,14 @@ public class TradeRecordActivity extends BaseActivity implements ExpandableListV
         setListener();
         // Initial load, using page 0 and type "00".
         this.processOrderHistoryLoading();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (orderHistorySubscription != null) {
+            orderHistorySubscription.unsubscribe();
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -209,9 +220,12 @@ public class TradeRecordActivity extends BaseActivity implements ExpandableListV
         // Page and type are read when the call is made, so a filter choice must set currentType
         // before calling this.
         Observable<OrderHistoryResp> observable = orderApi.orderHistory(currentPage, currentType);
+        if (orderHistorySubscription != null) {
+            orderHistorySubscription.unsubscribe();
+        }
         // The request runs on the io scheduler and the callbacks run on the main thread, so the
         // subscriber can touch views directly.
-        observable.subscribeOn(Schedulers.io())
+        orderHistorySubscription = observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<OrderHistoryResp>() {
                     @Override
