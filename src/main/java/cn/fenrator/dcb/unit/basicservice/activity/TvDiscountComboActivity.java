@@ -3,8 +3,7 @@
  * popup list of cities. The selected city's areaId and areaCode come either from setAreaInfo (for
  * the located name) or from parallel arrays (for a popup pick), and each change calls
  * startLoadTvSet, which fetches the groups and installs a new TvSetAdapter. initData and
- * setListener run in both onCreate and onResume, so every resume rebuilds the popup and listeners
- * and reloads the list.
+ * setListener run in onCreate, and every resume reloads the list for the current city.
  */
 package cn.fenrator.dcb.unit.basicservice.activity;
 
@@ -40,6 +39,7 @@ import com.rallaria.router.RouterActivity;
 
 import rx.Observable;
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -69,6 +69,7 @@ public class TvDiscountComboActivity extends NavBaseActivity {
     private View relativeLayoutContent;
     private Button btnRetry;
     private View retryGetData;
+    private Subscription tvSetSubscription;
     /**
      * 导航栏控件
      */
@@ -97,10 +98,17 @@ public class TvDiscountComboActivity extends NavBaseActivity {
     public void onResume() {
         super.onResume();
 
-        // onResume also runs right after onCreate, so a fresh start sends the request twice, and
-        // each resume creates a new popup.
-        initData();
-        setListener();
+        // onResume also runs right after onCreate, so a fresh start sends the request twice; the
+        // second replaces the first.
+        startLoadTvSet(cityName, areaId, areaCode);
+    }
+
+    @Override
+    public void onDestroy() {
+        if (tvSetSubscription != null) {
+            tvSetSubscription.unsubscribe();
+        }
+        super.onDestroy();
     }
 
     @OnClick(2131558543)
@@ -149,14 +157,14 @@ public class TvDiscountComboActivity extends NavBaseActivity {
                     int xpos = m.getDefaultDisplay().getWidth() / 2 - popup.getWidth() / 2;
                     popup.showAsDropDown(view, -xpos / 10, xpos / 21);
                 }
-                //retry
-                btnRetry.setOnClickListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        startLoadTvSet(cityName, areaId, areaCode);
-                    }
-                });
 
+            }
+        });
+        //retry
+        btnRetry.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startLoadTvSet(cityName, areaId, areaCode);
             }
         });
         lvpop.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -182,7 +190,10 @@ public class TvDiscountComboActivity extends NavBaseActivity {
         ElectricityChargesApi electricityService = ApiServiceFactory
                 .createDcbElectricityService(ElectricityChargesApi.class);
         Observable<TvsetResp> observable = electricityService.fetchTvsetResp(areaId, "00");
-        observable.subscribeOn(Schedulers.io())
+        if (tvSetSubscription != null) {
+            tvSetSubscription.unsubscribe();
+        }
+        tvSetSubscription = observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<TvsetResp>() {
                     @Override
