@@ -35,8 +35,8 @@ public class GasAddressManageAdapter extends QuickAdapter<GasAddressResp.DataBea
      */
     public boolean isOrShow = false; // 当处于默认状态的时候，操作按钮默认不显示
     /**
-     * This holds the row whose delete was last confirmed; deleteAddress removes this row once the
-     * server answers, not the one whose id was passed in.
+     * This holds the row whose delete was last confirmed; deleteAddress records it when the request
+     * goes out and removes that row once the server answers.
      */
     GasAddressResp.DataBean.AddressesBean itemAddress;
     private int addressId;
@@ -83,9 +83,8 @@ public class GasAddressManageAdapter extends QuickAdapter<GasAddressResp.DataBea
                 builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        // The row is recorded before the request goes out because the success
-                        // callback removes itemAddress; if a second delete is confirmed before the
-                        // first answers, that row is the one removed.
+                        // The row is recorded before the request goes out because deleteAddress
+                        // takes itemAddress as the row its success callback removes.
                         itemAddress = item;
                         addressId = item.getAddressId();
                         deleteAddress(addressId);
@@ -161,6 +160,7 @@ public class GasAddressManageAdapter extends QuickAdapter<GasAddressResp.DataBea
     public void deleteAddress(int deleteaddressId) {
         OrderApi addAddressApi = ApiServiceFactory.createDcbService(OrderApi.class);
         Observable<GasAddAddressResp> observable = addAddressApi.deleteAddress(deleteaddressId);
+        final GasAddressResp.DataBean.AddressesBean deletedItem = itemAddress;
         observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<GasAddAddressResp>() {
                     @Override
@@ -183,7 +183,7 @@ public class GasAddressManageAdapter extends QuickAdapter<GasAddressResp.DataBea
                     public void onNext(GasAddAddressResp modifyUserNameResp) {
                         if (modifyUserNameResp.getStatus() == 200) {
                             Toast.makeText(context, "地址删除成功", Toast.LENGTH_SHORT).show();
-                            GasAddressManageAdapter.this.remove(itemAddress);
+                            GasAddressManageAdapter.this.remove(deletedItem);
                         } else {
                             Toast.makeText(context, "地址删除失败", Toast.LENGTH_SHORT).show();
                         }
