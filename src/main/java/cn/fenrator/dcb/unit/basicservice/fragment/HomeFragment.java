@@ -116,7 +116,7 @@ public class HomeFragment extends BaseFragment {
         int blue = getResources().getColor(cn.fenrator.basicservice.R.color.colorPrimary);
         rollPagerView.setHintView(new ColorPointHintView(getActivity(), blue, Color.WHITE));
         // Nothing to show before MainActivity's configuration loads have ended; it attaches this tab again then.
-        if (ConfigDataManager.getInstance().getBusinessResp() == null || ConfigDataManager.getInstance().getBannerAdResp() == null) return;
+        if (ConfigDataManager.getInstance().getBusinessResp() == null && ConfigDataManager.getInstance().getBannerAdResp() == null) return;
         // Each section has its own try, so missing config for one section leaves the others
         // populated.
         try {
