@@ -337,11 +337,11 @@ public class ConfigDataManager {
                         Logger.d("loadConfigRechargeTypesConfig.onError():" + ExceptionUtil.convertExcpetionToString(e));
                         payMethodResp = getPayMethodConfigFromCache();
                         Logger.d("Load onError >> 配置数据[loadConfigRechargeTypesConfig]:" + payMethodResp);
-                        // On failure this posts the name "loadBusinessConfig", not
+                        // On failure this posts the same name as on success,
                         // "loadConfigRechargeTypesConfig", so a listener that matches by name sees
-                        // the business name twice and the recharge-types name never. A listener
-                        // that only counts events still reaches four.
-                        EventBus.getDefault().post(new LoadTaskEvent("loadBusinessConfig"));
+                        // the recharge-types name either way. A listener that only counts events
+                        // still reaches four.
+                        EventBus.getDefault().post(new LoadTaskEvent("loadConfigRechargeTypesConfig"));
                     }
 
                     @Override
