@@ -56,8 +56,7 @@ public class BillResp extends BaseResp {
 
         /**
          * This class is Serializable so it can be passed in an Intent or Bundle. Its queryList
-         * element type does not implement Serializable, so a non-empty list makes serialization
-         * fail.
+         * element type implements Serializable as well.
          */
         public static class BillBean implements Serializable{
 
@@ -223,7 +222,7 @@ public class BillResp extends BaseResp {
          * One entry per receivable period. Every field is a string, including the amounts and the
          * period value.
          */
-        public static class QueryListBean {
+        public static class QueryListBean implements Serializable {
 
             private String rcvblAmtId;
             private String rcvblYm;
