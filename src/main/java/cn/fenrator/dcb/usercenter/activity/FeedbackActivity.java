@@ -42,6 +42,7 @@ import com.orhanobut.logger.Logger;
 import com.rallaria.router.Router;
 import com.rallaria.router.RouterActivity;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -138,13 +139,13 @@ public class FeedbackActivity extends NavBaseActivity {
                 .setEnablePreview(true)
                 .build();
 
-        ImageLoader imageloader = new FrescoImageLoader(this);
-        CoreConfig coreConfig = new CoreConfig.Builder(this, imageloader, theme)
+        ImageLoader imageloader = new FrescoImageLoader(getApplicationContext());
+        CoreConfig coreConfig = new CoreConfig.Builder(getApplicationContext(), imageloader, theme)
                 .setFunctionConfig(functionConfig)
                 .build();
 
         // GalleryFinal holds its configuration globally, so each creation of this screen replaces
-        // any earlier configuration with one built on this activity.
+        // any earlier configuration with one built on the application context.
         GalleryFinal.init(coreConfig);
     }
 
@@ -238,14 +239,20 @@ public class FeedbackActivity extends NavBaseActivity {
             FeedbackApi feedbackApi = ApiServiceFactory.createDcbService(FeedbackApi.class);
 
             List<RequestBody> requestBodies = new ArrayList<>();
-            // Every entry in screenshots becomes one request body whose content is that path
-            // string, including the placeholder path when fewer than four images were picked.
+            // Every picked image becomes one request body holding that image file; the
+            // placeholder entry is skipped.
             for (String screenshot : screenshots) {
-                RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), screenshot);
+                if (screenshot.equals(defaultAddImgPath)) {
+                    continue;
+                }
+                File file = new File(screenshot.substring("file://".length()));
+                RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
                 requestBodies.add(requestBody);
             }
 
-            Observable<FeedbackResp> observable = feedbackApi.updateFeedback(content, requestBodies);
+            // A multipart body needs at least one part, so text alone goes without one.
+            Observable<FeedbackResp> observable = requestBodies.isEmpty()
+                    ? feedbackApi.updateFeedback(content) : feedbackApi.updateFeedback(content, requestBodies);
 
             observable.subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())

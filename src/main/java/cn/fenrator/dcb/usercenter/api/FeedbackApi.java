@@ -17,4 +17,7 @@ public interface FeedbackApi {
     @Multipart()
     @POST("/feedback")
     Observable<FeedbackResp> updateFeedback(@Query("content") String content,@Part("screenshot\"; filename=\"image.png\"") List<RequestBody> file);
+
+    @POST("/feedback")
+    Observable<FeedbackResp> updateFeedback(@Query("content") String content);
 }
