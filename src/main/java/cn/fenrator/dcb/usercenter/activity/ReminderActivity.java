@@ -41,6 +41,7 @@ import java.util.Calendar;
 
 import rx.Observable;
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -84,6 +85,8 @@ public class ReminderActivity extends BaseActivity {
      * picks one, and the switch posts a setting only once it is set.
      */
     private String currentDayOfMonth;
+
+    private Subscription reminderSubscription;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -154,7 +157,7 @@ public class ReminderActivity extends BaseActivity {
                                 currentDayOfMonth = String.valueOf(dayOfMonth);
                                 processReminderSetting(switchButton.isChecked(), String.valueOf(dayOfMonth));
                                 txReminderDate.setText(new StringBuffer()
-                                        .append("每").append(dayOfMonth).append("日")
+                                        .append("每月").append(dayOfMonth).append("日")
                                         .toString());
                             }
                         }, dueDateCalendar.get(Calendar.YEAR), dueDateCalendar
@@ -202,7 +205,7 @@ public class ReminderActivity extends BaseActivity {
         Observable<GetReminderResp> loginRespObservable = userApi.getReminder(accountsBean.getUnitType(), accountsBean.getUnitAccount(),
                 accountsBean.getUnitArea(), accountsBean.getUnitOrgName(), accountsBean.getUnitOrgNo(), accountsBean.getUnitName());
 
-        loginRespObservable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<GetReminderResp>() {
+        reminderSubscription = loginRespObservable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<GetReminderResp>() {
 
             @Override
             public void onCompleted() {
@@ -244,6 +247,14 @@ public class ReminderActivity extends BaseActivity {
     @Override
     public void setListener() {
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (reminderSubscription != null) {
+            reminderSubscription.unsubscribe();
+        }
+        super.onDestroy();
     }
 
     /**
