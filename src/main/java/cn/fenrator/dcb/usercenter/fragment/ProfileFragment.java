@@ -47,6 +47,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import rx.Observable;
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -67,6 +68,7 @@ public class ProfileFragment extends BaseFragment {
     @BindView(R.id.haveAddress)
     TextView tvAccount;
     private boolean noNeedRefreshUserProfile = false;
+    private Subscription profileSubscription;
     /*跳转到AccountSettingActivity*/
     private RelativeLayout relativeLayoutGoAccountSetting;
 
@@ -121,7 +123,7 @@ public class ProfileFragment extends BaseFragment {
             } else {
                 UserApi userApi = ApiServiceFactory.createDcbService(UserApi.class);
                 Observable<ProfileResp> observable = userApi.profile();
-                observable.subscribeOn(Schedulers.io())
+                profileSubscription = observable.subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Subscriber<ProfileResp>() {
                             @Override
@@ -161,6 +163,15 @@ public class ProfileFragment extends BaseFragment {
             }
 
 
+        }
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        if (profileSubscription != null && !profileSubscription.isUnsubscribed()) {
+            profileSubscription.unsubscribe();
+            hideLoadingDialog();
         }
     }
 
@@ -287,12 +298,12 @@ public class ProfileFragment extends BaseFragment {
                     Snackbar.LENGTH_INDEFINITE).setAction("确定", new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    ActivityCompat.requestPermissions(getActivity(), PERMISSIONS_CALL_PHONE,
+                    requestPermissions(PERMISSIONS_CALL_PHONE,
                             MY_PERMISSIONS_CALL_PHONE);
                 }
             }).show();
         } else {
-            ActivityCompat.requestPermissions(getActivity(), PERMISSIONS_CALL_PHONE, MY_PERMISSIONS_CALL_PHONE);
+            requestPermissions(PERMISSIONS_CALL_PHONE, MY_PERMISSIONS_CALL_PHONE);
         }
     }
 
