@@ -149,7 +149,7 @@ public class CheckUpdateTask extends AsyncTask<Void, Void, String> {
                         }
                         // Items are joined with "&" and the trailing separator is cut off; for
                         // example, ["a","b"] becomes "a&b&" and then "a&b".
-                        String updateInfo = sb.substring(0, sb.length() - 1);
+                        String updateInfo = sb.length() > 0 ? sb.substring(0, sb.length() - 1) : "";
                         String fileName = response.getData().getMsgTitle();//标题
                         String downloadUrl = response.getData().getDownUrl();//下载地址
                         String fileSize = response.getData().getFileSize();//大小
@@ -281,14 +281,14 @@ public class CheckUpdateTask extends AsyncTask<Void, Void, String> {
         intent.putExtra("url", downloadUrl);
         // The analytics hooks wrap PendingIntent creation and notify with the same arguments, so
         // they must change together with those calls.
-        PushAutoTrackHelper.hookIntentGetActivity(this.context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PushAutoTrackHelper.hookIntentGetService(this.context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         // Request code 0 with FLAG_UPDATE_CURRENT reuses one PendingIntent and replaces its
         // extras, so the newest URL wins.
-        PendingIntent intentAction = PendingIntent.getActivity(this.context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
-        PushAutoTrackHelper.hookPendingIntentGetActivity(intentAction, this.context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent intentAction = PendingIntent.getService(this.context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PushAutoTrackHelper.hookPendingIntentGetService(intentAction, this.context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         builder.setContentIntent(intentAction);
         Notification notification = builder.build();
-        notification.flags = 8;
+        notification.flags |= 8;
         if (notificationManager != null) {
             // A fixed id of 1 makes each new update notification replace the previous one.
             notificationManager.notify(1, notification);
