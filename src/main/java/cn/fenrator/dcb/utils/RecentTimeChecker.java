@@ -43,14 +43,14 @@ public class RecentTimeChecker {
         if (TextUtils.isEmpty(historyTime)) {
             return isSecond;
         }
-        SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+        SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         // The current time is formatted and parsed back with the same pattern, so both sides lose
         // their milliseconds alike.
         String nowTime = formatter.format(new Date());
         long totalDiff = 0;
         int hours = 0;
         try {
-            formatter = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+            formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 
             long diff;
 
