@@ -76,13 +76,19 @@ public class ShareDelegate {
         // leaves bmp null.
         new Thread(() -> {
             Bitmap bmp = null;
+            HttpURLConnection conn = null;
             try {
                 URL url = new URL(finalUri);
-                HttpURLConnection conn = (HttpURLConnection) url.openConnection();
-                InputStream in = conn.getInputStream();
-                bmp = BitmapFactory.decodeStream(in);
+                conn = (HttpURLConnection) url.openConnection();
+                try (InputStream in = conn.getInputStream()) {
+                    bmp = BitmapFactory.decodeStream(in);
+                }
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                if (conn != null) {
+                    conn.disconnect();
+                }
             }
             // The message is sent whether or not the download worked, so each call to this method
             // leads to exactly one platform.share.
@@ -510,6 +516,7 @@ public class ShareDelegate {
             // directly and shares at once, while other platforms get the bitmap through
             // loadImageAndShare, which also sets SHARE_IMAGE. Local paths use setImagePath, and no
             // share type is set here.
+            platform.setPlatformActionListener(new PlatformListener(this));
             if (imageName.contains("http")) {
                 if (shareName.equals("QQ")) {
                     shareParams.setImageUrl(imageName);
@@ -521,7 +528,6 @@ public class ShareDelegate {
                 shareParams.setImagePath(imageName);
                 platform.share(shareParams);
             }
-            platform.setPlatformActionListener(new PlatformListener(this));
         }
 
         @Override
