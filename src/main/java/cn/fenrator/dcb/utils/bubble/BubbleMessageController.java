@@ -145,10 +145,14 @@ public class BubbleMessageController {
                         //设置显示时长
                         String display_time= RemarkUtils.findRemarkValue(messages.get(position).getRemark(),"display_time");
                         // display_time is read in seconds from the message remark; "2" gives a
-                        // 2000 ms interval. A missing or non-numeric value makes Integer.parseInt
-                        // throw inside the handler callback.
-                        int displayTime=Integer.parseInt(display_time);
-                        intervalMillis=displayTime*1000;
+                        // 2000 ms interval. A missing or empty value reads as "3", and a
+                        // non-numeric one keeps the current interval.
+                        try {
+                            int displayTime=Integer.parseInt(display_time);
+                            intervalMillis=displayTime*1000;
+                        } catch (NumberFormatException e) {
+                            // keep the current interval
+                        }
                         // The container is made visible only the first time a message fills it, so
                         // later runs don't set the visibility again.
                         if (containerLayout.get().getVisibility() !=View.VISIBLE){
