@@ -13,7 +13,9 @@ public class CityLetterComparator implements Comparator<CitySortModel.ListCityBe
     public int compare(CitySortModel.ListCityBean o1, CitySortModel.ListCityBean o2) {
 
         // "@" 排在最前，"#" 排在最后
-        if (o1.getSortLetters().equals("@") || o2.getSortLetters().equals("#")) {
+        if (o1.getSortLetters().equals(o2.getSortLetters())) {
+            return 0;
+        } else if (o1.getSortLetters().equals("@") || o2.getSortLetters().equals("#")) {
             return -1;
         } else if (o1.getSortLetters().equals("#") || o2.getSortLetters().equals("@")) {
 
