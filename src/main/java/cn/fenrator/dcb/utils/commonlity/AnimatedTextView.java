@@ -75,8 +75,9 @@ public class AnimatedTextView extends AnimatedTextView2 {
             // 绘制旧文本中的字符：若第i个字符与新文本匹配，则移动到新文本中的相应位置；
             // 否则淡出并向上平移
             if (i < oldText.length()) {
-                // Fraction of the whole run, from 0 to 1 when the new text is non-empty.
-                float ratio = progress / (charDuration + charDuration / charStagger * (text.length() - 1));
+                // Fraction of the whole run, from 0 to 1 (an empty new text counts as one
+                // character, as in startAnimation).
+                float ratio = progress / (charDuration + charDuration / charStagger * (Math.max(text.length(), 1) - 1));
                 oldPaint.setTextSize(textSize);
                 int target = CharMatchUtils.findTargetIndex(i, charMatches);
                 if (target != -1) {
