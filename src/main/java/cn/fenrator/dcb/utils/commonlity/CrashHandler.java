@@ -5,7 +5,8 @@
  * as the default handler. When a thread dies, uncaughtException reports the throwable to
  * Statistics and records a Countly crash event built from common parameters plus the full trace.
  * It also writes that trace to a timestamped file on external storage, finishes all activities and
- * sends the exception to Sentry.
+ * sends the exception to Sentry. Then the handler installed before it gets the exception, or,
+ * without one, the process ends.
  */
 package cn.fenrator.dcb.utils.commonlity;
 
@@ -50,10 +51,22 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
     private static CrashHandler instance;
 
     /**
+     * The default handler before the process's first install; it gets the exception once this
+     * handler is done. Kept from that install, so a later one does not wrap SDK handlers that
+     * themselves wrap the first.
+     */
+    private static Thread.UncaughtExceptionHandler previousHandler;
+    private static boolean installed;
+
+    /**
      * Creating the instance is what installs it: the constructor replaces the default handler for
      * every thread, so only the first getInstance call has that effect.
      */
     private CrashHandler() {
+        if (!installed) {
+            installed = true;
+            previousHandler = Thread.getDefaultUncaughtExceptionHandler();
+        }
         Thread.setDefaultUncaughtExceptionHandler(this);
     }
 
@@ -216,6 +229,12 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
             Sentry.captureException(e);
 
         } catch (Exception ex) {
+        } finally {
+            if (previousHandler != null && previousHandler != this) {
+                previousHandler.uncaughtException(t, e);
+            } else {
+                android.os.Process.killProcess(android.os.Process.myPid());
+            }
         }
     }
 }
