@@ -15,6 +15,7 @@ public class TextAnimationView extends AnimatedTextView2 {
 
     private float progress;
     private long duration;
+    private ValueAnimator animator;
     /**
      * Divisor for the stagger: each new character starts baseDuration / charDelay = 20 units after
      * the one before it.
@@ -43,7 +44,10 @@ public class TextAnimationView extends AnimatedTextView2 {
 
         // The animated value runs from 0 to duration, so progress is on the same scale as the
         // per-character start offsets in onDraw.
-        ValueAnimator animator = ValueAnimator.ofFloat(0, duration).setDuration(duration);
+        if (animator != null) {
+            animator.cancel();
+        }
+        animator = ValueAnimator.ofFloat(0, duration).setDuration(duration);
         animator.setInterpolator(new AccelerateDecelerateInterpolator());
         animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
