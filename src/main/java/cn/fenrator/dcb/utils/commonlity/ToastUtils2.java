@@ -81,6 +81,12 @@ public class ToastUtils2 {
 
     public static void showSimpleToast(CharSequence message) {
         if (appContext == null) {
+            Activity activity = ActivityStackManager.getInstance().getTopActivity();
+            if (activity != null) {
+                appContext = activity.getApplicationContext();
+            }
+        }
+        if (appContext == null) {
             return;
         }
         View mToastLayout = LayoutInflater.from(appContext).inflate(R.layout.widget_toast, null);
