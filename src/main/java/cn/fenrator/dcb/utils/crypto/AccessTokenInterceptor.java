@@ -212,11 +212,11 @@ public class AccessTokenInterceptor implements Interceptor {
                 result = DataTranforms.decryptResponse(responseStr);
             }
             if (response.body() != null && result != null) {
-                result = result.replace("\n", "").replace("\t", "");
-                result = result.replaceAll("\"\\w*\":null,?", "");
-                result = result.replace(",}", "}");
-                if (result.startsWith("{") && result.endsWith("}") || result.startsWith("[") && result.endsWith("]")) {
-                    String s = JsonUtil.formatJson(result);
+                String logStr = result.replace("\n", "").replace("\t", "");
+                logStr = logStr.replaceAll("\"\\w*\":null,?", "");
+                logStr = logStr.replace(",}", "}");
+                if (logStr.startsWith("{") && logStr.endsWith("}") || logStr.startsWith("[") && logStr.endsWith("]")) {
+                    String s = JsonUtil.formatJson(logStr);
                     LogUtil.logInChunks("DuoCaiBao_LOG", "\n------------------------------------------Response------------------------------------");
                     LogUtil.logInChunks("DuoCaiBao_LOG", s);
                     LogUtil.logInChunks("DuoCaiBao_LOG", "------------------------------------------end------------------------------------");
