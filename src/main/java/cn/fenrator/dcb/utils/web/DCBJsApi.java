@@ -33,6 +33,7 @@ import cn.fenrator.dcb.utils.crypto.JsonUtils;
 import com.alibaba.fastjson.JSON;
 import com.tencent.smtt.sdk.WebView;
 
+import java.io.File;
 import java.util.Collections;
 import java.util.List;
 
@@ -48,8 +49,10 @@ public class DCBJsApi {
 
     protected final SwipeBackActivity activity;
     protected final WebView web;
-    /** The page function that the pending result (scan, photo, order) goes to. */
-    protected String callbackId;
+    /** The page function that the pending permission result goes to. */
+    protected volatile String callbackId;
+    /** The page functions that a pending scan, photo or order result goes to. */
+    protected volatile String scanCallbackId, photoCallbackId, orderCallbackId;
 
     public DCBJsApi(SwipeBackActivity activity, WebView web) {
         this.activity = activity;
@@ -109,7 +112,7 @@ public class DCBJsApi {
 
     @JavascriptInterface
     public void createOrder(String params, String callbackId) {
-        this.callbackId = callbackId;
+        this.orderCallbackId = callbackId;
         activity.runOnUiThread(() -> activity.post(orderApi().createOrderNew(body(params)), new CreateOrderCallback(this), true));
     }
 
@@ -121,12 +124,12 @@ public class DCBJsApi {
     }
 
     public void onDataPermissionGranted(String callbackId, int requestCode, List<String> grantPermissions) {
-        this.callbackId = callbackId;
+        this.scanCallbackId = callbackId;
         UrlUtils2.openUrlForResult(activity, "dcb://scanQRcode?justResult=true", SCAN);
     }
 
     public void onNamedPermissionGranted(String callbackId, int requestCode, List<String> grantPermissions) {
-        this.callbackId = callbackId;
+        this.photoCallbackId = callbackId;
         UrlUtils2.openUrlForResult(activity, "dcb://takePhoto", PHOTO);
     }
 
@@ -146,7 +149,7 @@ public class DCBJsApi {
     public void onSizedPermissionGranted(int requestCode, String url, String fileName, int rc, List<String> grantPermissions) {
         DownloadManager.Request request = new DownloadManager.Request(Uri.parse(url))
                 .setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED)
-                .setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, fileName);
+                .setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, new File(fileName).getName());
         ((DownloadManager) activity.getSystemService(Context.DOWNLOAD_SERVICE)).enqueue(request);
     }
 
@@ -168,7 +171,7 @@ public class DCBJsApi {
     }
 
     public void onOrderCreated(CreateOrderResp.DataBean order) {
-        callPage(callbackId, order);
+        callPage(orderCallbackId, order);
     }
 
     public void onShareResLoaded(ShareResBean res) {
@@ -206,7 +209,7 @@ public class DCBJsApi {
     /** Hands a screen's result (scanner: tiaoxingma; camera: path) to the page function that asked for it. */
     public void onActivityResult(int requestCode, Intent data) {
         if (data != null && (requestCode == SCAN || requestCode == PHOTO)) {
-            callPage(callbackId, data.getStringExtra(requestCode == SCAN ? "tiaoxingma" : "path"));
+            callPage(requestCode == SCAN ? scanCallbackId : photoCallbackId, data.getStringExtra(requestCode == SCAN ? "tiaoxingma" : "path"));
         }
     }
 

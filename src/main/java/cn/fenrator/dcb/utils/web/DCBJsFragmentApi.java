@@ -79,7 +79,7 @@ public class DCBJsFragmentApi extends DCBJsApi {
     @Override
     @JavascriptInterface
     public void createOrder(String params, String callbackId) {
-        this.callbackId = callbackId;
+        this.orderCallbackId = callbackId;
         activity.runOnUiThread(() -> activity.post(orderApi().createOrderNew(body(params)), new FragmentOrderResultCallback(this), true));
     }
 
