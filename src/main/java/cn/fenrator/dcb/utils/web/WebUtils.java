@@ -59,7 +59,7 @@ public class WebUtils
                                   data.getBytes()));
             returnStr =  URLEncoder.encode(returnStr,"UTF-8");
         } catch (Exception e) {
-            e.printStackTrace();
+            throw new IllegalStateException("Failed to encrypt auth parameter", e);
         }
         return returnStr;
         
