@@ -13,6 +13,7 @@ import androidx.annotation.Nullable;
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
+import java.nio.ByteBuffer;
 import java.nio.charset.Charset;
 import java.security.MessageDigest;
 
@@ -36,6 +37,7 @@ public class RotateTransformation extends BitmapTransformation {
     @Override
     public void updateDiskCacheKey(MessageDigest messageDigest) {
         messageDigest.update(ID_BYTES);
+        messageDigest.update(ByteBuffer.allocate(4).putFloat(degrees).array());
     }
 
     @Override
@@ -50,13 +52,14 @@ public class RotateTransformation extends BitmapTransformation {
 
     @Override
     public boolean equals(@Nullable Object o) {
-        return o instanceof RotateTransformation;
+        return o instanceof RotateTransformation
+                && Float.compare(((RotateTransformation) o).degrees, degrees) == 0;
     }
 
     @Override
     public int hashCode() {
-        // A fixed value keeps hashCode consistent with equals, which matches any instance of this
-        // class.
-        return -1014193999;
+        // A fixed value combined with the angle keeps hashCode consistent with equals, which
+        // matches instances of this class with the same angle.
+        return 31 * -1014193999 + Float.floatToIntBits(degrees);
     }
 }
