@@ -135,10 +135,10 @@ public class VideoRecordUI extends Activity {
                         // 当前文件大小
                         AlertDialog.Builder builder = new AlertDialog.Builder(VideoRecordUI.this);
                         builder.setTitle("录制结束");
-                        // A size under 1024 bytes is shown as the raw byte count with a KB suffix.
+                        // A size under 1024 bytes is shown as the raw byte count with a B suffix.
                         // A larger size is divided by 1024*1024 and shown with one decimal and an
                         // M suffix, e.g. 1,572,864 bytes gives 1.5M.
-                        builder.setMessage("当前文件大小：" + (file.length() < 1024 ? file.length() + "KB" : sizeFormat.format((double) file.length() / (1024 * 1024)) + "M") + ",点击确定保存");
+                        builder.setMessage("当前文件大小：" + (file.length() < 1024 ? file.length() + "B" : sizeFormat.format((double) file.length() / (1024 * 1024)) + "M") + ",点击确定保存");
                         // Result code 6 is set only here and in the stop handler's matching
                         // button. The other button finishes without setting a result, which leaves
                         // Activity's default RESULT_CANCELED.
@@ -242,7 +242,7 @@ public class VideoRecordUI extends Activity {
                 File file = new File(videoPath);
                 AlertDialog.Builder builder = new AlertDialog.Builder(VideoRecordUI.this);
                 builder.setTitle("录制结束");
-                builder.setMessage("当前文件大小：" + (file.length() < 1024 ? file.length() + "KB" : sizeFormat.format((double) file.length() / (1024 * 1024)) + "M") + ",点击确定保存");
+                builder.setMessage("当前文件大小：" + (file.length() < 1024 ? file.length() + "B" : sizeFormat.format((double) file.length() / (1024 * 1024)) + "M") + ",点击确定保存");
                 builder.setNegativeButton("确定", new DialogInterface.OnClickListener() {
                     @Override
                     @SensorsDataInstrumented
