@@ -149,7 +149,7 @@ public class MovieRecorderView extends LinearLayout implements
 			if (!ready)
 				return;
 
-			releaseCamera();
+			finishRecording();
 		}
 
 		@Override
@@ -185,15 +185,15 @@ public class MovieRecorderView extends LinearLayout implements
 		recorder.setOutputFile(movieFile.getAbsolutePath());
 
 		recorder.prepare();
-		// Start errors are printed and not rethrown, so startRecord goes on to start the timer.
+		// Start errors are rethrown as IOException, so startRecord does not start the timer.
 		try {
 			recorder.start();
 		} catch (IllegalStateException e) {
-			e.printStackTrace();
+			throw new IOException(e);
 		} catch(RuntimeException e){
-			e.printStackTrace();
+			throw new IOException(e);
 		} catch (Exception e) {
-			e.printStackTrace();
+			throw new IOException(e);
 		}
 	}
 
@@ -278,6 +278,7 @@ public class MovieRecorderView extends LinearLayout implements
 			}, 0, 1000);
 		} catch (IOException ex) {
 			ex.printStackTrace();
+			releaseRecorder();
 		}
 	}
 
