@@ -83,6 +83,9 @@ public class HttpUtils {
 			if (getReq != null) {
 				getReq.abort();
 			}
+			if (dhc != null) {
+				dhc.getConnectionManager().shutdown();
+			}
 		}
 		return str;
 	}
