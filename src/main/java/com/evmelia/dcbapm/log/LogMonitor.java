@@ -28,6 +28,7 @@ public final class LogMonitor {
     private static final Map<Activity, TextView> pingLabels = new WeakHashMap<>();
     private static final Handler main = new Handler(Looper.getMainLooper());
     private static volatile boolean pinging;
+    private static volatile Thread pingThread;
 
     private static final Application.ActivityLifecycleCallbacks ipCallbacks = new Application.ActivityLifecycleCallbacks() {
         @Override public void onActivityCreated(Activity a, Bundle b) { }
@@ -62,8 +63,8 @@ public final class LogMonitor {
         pingLabels.put(activity, label(activity, Gravity.BOTTOM | Gravity.END));
         if (pinging) return;
         pinging = true;
-        new Thread(() -> {
-            while (pinging) {
+        pingThread = new Thread(() -> {
+            while (pinging && pingThread == Thread.currentThread()) {
                 String latency;
                 try {
                     latency = NetworkUtils2.pingLatency();
@@ -80,7 +81,8 @@ public final class LogMonitor {
                     return;
                 }
             }
-        }, "LogMonitor-ping").start();
+        }, "LogMonitor-ping");
+        pingThread.start();
     }
 
     public static void disablePing() {
