@@ -29,6 +29,11 @@ public class NetSpeedMonitor {
 	private int messageWhat = -101011010;
 	private Context context;
 	private NetSpeedTask task;
+	/**
+	 * Shared by all monitors: a FloatWindow's setUp replaces its monitor, so a new monitor's start
+	 * must stop the timer of the one it replaced.
+	 */
+	private static Timer timer;
 	private TrafficSpeed trafficSpeed;
 	private Handler handler;
 
@@ -53,10 +58,13 @@ public class NetSpeedMonitor {
 	}
 
 	/**
-	 * Each call creates a new Timer thread and task; nothing here cancels either.
+	 * Each call cancels the Timer that any monitor started last, then creates a new Timer thread and
+	 * task.
 	 */
 	public void start(){
-		Timer timer = new Timer();
+		if (timer != null)
+			timer.cancel();
+		timer = new Timer();
 		task = new NetSpeedTask(context,trafficSpeed,handler,messageWhat);
 		timer.schedule(task, delayMs,periodMs);
 	}
