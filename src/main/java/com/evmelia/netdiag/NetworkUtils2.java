@@ -93,21 +93,24 @@ public class NetworkUtils2 {
         // Sends four echo requests; the read loop blocks until ping closes its output, which can
         // take several seconds.
         Process proc = runtime.exec("ping -c 4 www.baidu.com");
-        BufferedReader reader = new BufferedReader(new InputStreamReader(proc.getInputStream()));
-        new String();
-        String line = "";
-        while ((line = reader.readLine()) != null) {
-            if (!line.contains("avg")) {
-                continue;
-            } else {
-                // Searching from index 20 skips the field names, so i is the slash before the
-                // average and j is the first dot after it. For example, "rtt min/avg/max/mdev =
-                // 10.1/20.5/30.2/5.0 ms" yields "20 ms", with the fraction dropped. If no line
-                // contains "avg", the result is "".
-                int i = line.indexOf("/", 20);
-                int j = line.indexOf(".", i);
-                latency = line.substring(i + 1, j) + " ms";
+        try (BufferedReader reader = new BufferedReader(new InputStreamReader(proc.getInputStream()))) {
+            new String();
+            String line = "";
+            while ((line = reader.readLine()) != null) {
+                if (!line.contains("avg")) {
+                    continue;
+                } else {
+                    // Searching from index 20 skips the field names, so i is the slash before the
+                    // average and j is the first dot after it. For example, "rtt min/avg/max/mdev =
+                    // 10.1/20.5/30.2/5.0 ms" yields "20 ms", with the fraction dropped. If no line
+                    // contains "avg", the result is "".
+                    int i = line.indexOf("/", 20);
+                    int j = line.indexOf(".", i);
+                    latency = line.substring(i + 1, j) + " ms";
+                }
             }
+        } finally {
+            proc.destroy();
         }
         return latency;
     }
