@@ -50,6 +50,8 @@ public class BaseRequestManager {
 
     private String sessionId = null;
 
+    private boolean handshakeRetrying = false;
+
     private String readStream(InputStream inputStream) {
         BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(inputStream));
         String line = null;
@@ -127,7 +129,10 @@ public class BaseRequestManager {
             if (-1 != cnIndex) {
                 int startCN = cnIndex + 3;
                 int endCN = subject.indexOf(',', startCN);
-                if (endCN > cnIndex + cnIndex) {
+                if (endCN == -1) {
+                    endCN = subject.length();
+                }
+                if (endCN > startCN) {
                     cn = subject.substring(startCN, endCN);
                 }
             }
@@ -183,7 +188,15 @@ public class BaseRequestManager {
                 Logger.e("BaseRequestManager", url + "请求报432，需要重新握手");
                 sessionStore.setText(null);
                 sessionStore.setPayload(null);
-                boolean handShakeRes = handshake(headers, null); //发起一次握手，如果仍然不通就当失败，不进行第三次
+                boolean handShakeRes = false;
+                if (!handshakeRetrying) {
+                    handshakeRetrying = true;
+                    try {
+                        handShakeRes = handshake(headers, null); //发起一次握手，如果仍然不通就当失败，不进行第三次
+                    } finally {
+                        handshakeRetrying = false;
+                    }
+                }
                 if (handShakeRes) { // 握手成功，直接结束
 
                     if (callBack != null) {
@@ -214,7 +227,11 @@ public class BaseRequestManager {
                 sessionId = fields.get("SET-CGNBSSID").get(0);
                 String ssid = sessionId;
                 if (sessionId.contains("=")) {
-                    ssid = sessionId.substring(sessionId.indexOf("=") + 1, sessionId.indexOf(";"));
+                    int ssidEnd = sessionId.indexOf(";");
+                    if (ssidEnd == -1) {
+                        ssidEnd = sessionId.length();
+                    }
+                    ssid = sessionId.substring(sessionId.indexOf("=") + 1, ssidEnd);
                 }
                 sessionStore.setText(ssid);
             }
