@@ -31,6 +31,12 @@ public class CallbackDispatcher<T> {
                         callback.onFailure(msg.obj.toString());
                         callback.onFinish();
                         break;
+                    case 2:
+                        //拦截回调上来的404请求, 封装广播进行处理
+                        callback.onFinish();
+                        LocalBroadcastManager.getInstance(context).
+                                sendBroadcast(new Intent("RETURN_DATA_INTERCEPTED"));
+                        break;
                 }
             }
         };
