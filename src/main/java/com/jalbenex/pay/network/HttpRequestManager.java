@@ -52,8 +52,8 @@ public class HttpRequestManager extends BaseRequestManager implements RequestMan
     }
 
     /**
-     * Shared by every call; the main-thread handler reads whatever this field holds when its
-     * message arrives.
+     * Shared by every call; holds the callback of the latest call that asked for loading off the
+     * main thread.
      */
     private RequestStringCallBack stringCallBack = null;
 
@@ -73,7 +73,7 @@ public class HttpRequestManager extends BaseRequestManager implements RequestMan
                     public void handleMessage(Message msg) {
                         switch (msg.what) {
                             case 1:
-                                HttpRequestManager.this.stringCallBack.onBefore(true);
+                                stringCallBack.onBefore(true);
                                 break;
                         }
                     }
