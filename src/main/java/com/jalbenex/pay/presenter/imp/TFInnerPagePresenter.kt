@@ -21,9 +21,9 @@ class TFInnerPagePresenter(context: Context?, view: PageUrlView?) : TFBasePresen
      */
     fun requestInnerPageUrl(params: MutableMap<String, String?>) {
 
-        // With no connection the method returns silently: no request is sent and the view gets no
-        // callback at all.
+        // With no connection no request is sent and the view is told through onNetWorkError.
         if (!TFHttpUtil.isNetworkConnected(context)) {
+            view?.onNetWorkError()
             return
         }
 
