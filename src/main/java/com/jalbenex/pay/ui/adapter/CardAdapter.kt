@@ -159,6 +159,7 @@ class CardAdapter(private val listCardInfo: MutableList<CardInfo>, context: Cont
         // instead of selecting it.
         if (addCardLabel == listCardInfo[i].bankName) {
             viewHolder.notSupportText.visibility = View.GONE
+            viewHolder.itemView.alpha = 1F
             //添加卡片那行
             viewHolder.payText.text = StringUtils.getString(R.string.add_card)
             viewHolder.bankIcon.setImageResource(R.drawable.sdk_card)
