@@ -98,10 +98,12 @@ class ItemAdapter : RecyclerView.Adapter<ItemAdapter.ViewHolder>() {
 
         viewHolder.nameView.text = title[position]
 
-        // An empty fee leaves the fee text as it was; otherwise the fee is formatted through the
+        // An empty fee clears the fee text; otherwise the fee is formatted through the
         // rmb_str resource.
         if (!TextUtils.isEmpty(fee[position])) {
             viewHolder.feeView.text = StringUtils.getString(R.string.rmb_str, fee[position])
+        } else {
+            viewHolder.feeView.text = ""
         }
 
         // The action depends on the logo key at this position. "wallet" and "coin_purse" toggle
@@ -210,6 +212,9 @@ class ItemAdapter : RecyclerView.Adapter<ItemAdapter.ViewHolder>() {
         // key starting with "http" is loaded by Glide, with sdk_card shown until the image
         // arrives.
         val context = holder.itemView.context
+        Glide.with(holder.itemView).clear(holder.logoView)
+        holder.logoView.setImageDrawable(null)
+        holder.logoView.background = null
 
         if (logo[position] == "wallet") {
             holder.logoView.background = ContextCompat.getDrawable(context, R.drawable.wallet)
