@@ -105,6 +105,7 @@ public class TFPayAdapter extends RecyclerView.Adapter<TFPayAdapter.CardViewHold
         final TFBankCardInfoBean card = cards.get(holder.getAdapterPosition());
 
         if (addCardLabel.equals(card.getBank_name())) {
+            holder.itemView.setAlpha(1);
             holder.unsupportedView.setVisibility(View.GONE);
             holder.titleView.setText(addCardLabel);
             holder.bankIcon.setImageResource(R.drawable.sdk_card);
