@@ -118,12 +118,13 @@ public class CountTimeFragment extends TFBaseFragment implements QueryPayResultV
 
     @Override
     public void onQueryPayResult(TFQueryPayResultBackBean queryPayResultBackBean) {
-        // Only the fee, goods name and out trade number are copied from the reply into the bean
-        // passed on. State 3 means the payment is still in progress, so polling continues.
+        // Only the fee, goods name, out trade number and trade state are copied from the reply into
+        // the bean passed on. State 3 means the payment is still in progress, so polling continues.
         TFPayBackBean payBack = new TFPayBackBean();
         payBack.setTotal_fee(queryPayResultBackBean.getTotal_fee());
         payBack.setGoods_name(queryPayResultBackBean.getGoods_name());
         payBack.setOut_trade_no(queryPayResultBackBean.getOut_trade_no());
+        payBack.setTrade_state(queryPayResultBackBean.getTrade_state());
         if (queryPayResultBackBean.getTrade_state() != 3) {
             pollHandler.removeCallbacksAndMessages(null);
             TFPayResultActivity.start(activity, payBack);
