@@ -34,6 +34,7 @@ class LoadingFragment : TFBaseFragment(), QueryPayResultView {
      * ends the loop with invoke(3) and no query.
      */
     private var pollCount=0
+    private var resultDelivered=false
     // polls the pay result once a second, gives up after five attempts
     private val handler= object : Handler(Looper.getMainLooper()){
         override fun handleMessage(msg: Message) {
@@ -41,6 +42,7 @@ class LoadingFragment : TFBaseFragment(), QueryPayResultView {
                 pollCount++
                 if (pollCount==5){
                     removeCallbacksAndMessages(null)
+                    resultDelivered=true
                     PayResultUtils.invoke(3)
                     return
                 }
@@ -58,7 +60,8 @@ class LoadingFragment : TFBaseFragment(), QueryPayResultView {
     }
     override fun onQueryPayResult(data: TFQueryPayResultBackBean) {
         // Only a state other than 3 ends polling, and that state is forwarded.
-        if(data.trade_state!=3){
+        if(data.trade_state!=3 && !resultDelivered){
+            resultDelivered=true
             handler.removeCallbacksAndMessages(null)
             PayResultUtils.invoke(data.trade_state)
         }
