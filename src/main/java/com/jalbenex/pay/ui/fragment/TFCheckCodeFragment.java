@@ -353,6 +353,13 @@ public class TFCheckCodeFragment extends TFBaseFragment implements NumberKeyboar
     }
 
     @Override
+    public void onDestroyView() {
+        CountdownManager.getInstance().setListener(null);
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroyView();
+    }
+
+    @Override
     public void onCheckCaptchaSuccess(TFCheckCaptchaBackBean checkCaptchaBackBean) {
         // Payment is requested only after the code has been accepted.
         requestPay();
