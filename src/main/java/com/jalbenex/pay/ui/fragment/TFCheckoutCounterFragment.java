@@ -692,8 +692,10 @@ public class TFCheckoutCounterFragment extends TFBaseFragment implements View.On
     }
 
     private void loadBankCards() {
-        // Appends to the card lists without clearing them. The card shown is the first of
-        // cardInfos, and when no card is enabled the label asks the user to add one.
+        // Rebuilds the card lists from cardInfos. The card shown is the first enabled card, and
+        // when no card is enabled the label asks the user to add one.
+        enabledCards.clear();
+        disabledCards.clear();
         if (cardInfos != null && cardInfos.size() > 0) {
             for (int i = 0; i < cardInfos.size(); i++) {
                 if (cardInfos.get(i).getUseable() == 0) {
@@ -706,7 +708,7 @@ public class TFCheckoutCounterFragment extends TFBaseFragment implements View.On
             if (enabledCards.size() == 0) {
                 cardNumView.setText(R.string.add_card_pay);
             } else {
-                selectedCard = cardInfos.get(0);
+                selectedCard = enabledCards.get(0);
                 showSelectedCard();
             }
         } else {
