@@ -3,7 +3,8 @@
  * given URL, turns each incoming text into a TFPayBackBean through k.c and hands it to the
  * listener on the activity's UI thread. A close with any code other than 1000 posts message 1 to a
  * main-looper handler two seconds later. disconnect clears the handler's queue before closing with
- * code 1000, so a deliberate close never schedules that message.
+ * code 1000; a socket still connecting then reports another code, and its message finds no socket
+ * and does nothing.
  */
 package com.jalbenex.pay.websocket;
 
@@ -42,7 +43,7 @@ public class PayWebSocketManager {
             // Only message 1 is handled: it calls reconnect, then queues itself again after 2000 ms while
             // isClosed returns true, so the loop stops once it returns false or disconnect clears the
             // queue. It always works on whichever socket the field holds at that moment.
-            if (msg.what == 1) {
+            if (msg.what == 1 && webSocket != null) {
                 webSocket.reconnect();
                 if (webSocket.isClosed()) {
                     handler.sendEmptyMessageDelayed(1, 2000);
