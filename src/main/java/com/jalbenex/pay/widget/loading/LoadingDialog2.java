@@ -41,7 +41,7 @@ public class LoadingDialog2 extends Dialog {
     @Override
     public void dismiss() {
         synchronized (this) {
-            if (--showCount == 0) {
+            if (showCount > 0 && --showCount == 0) {
                 if (isShowing()) {
                     super.dismiss();
                 }
