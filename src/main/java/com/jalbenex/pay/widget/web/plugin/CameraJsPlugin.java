@@ -88,6 +88,7 @@ public class CameraJsPlugin extends JsPlugin {
         builder.setCompressListener(new OnCompressListener() {
             @Override
             public void onError(Throwable throwable) {
+                loadJsMethod(String.valueOf(throwable.getMessage()), error, method);
                 loadingDialog.dismiss();
             }
 
