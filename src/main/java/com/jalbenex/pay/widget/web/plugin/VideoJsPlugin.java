@@ -87,7 +87,7 @@ public class VideoJsPlugin extends JsPlugin {
         // directory; on older versions it lives under the shared external storage root.
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.N) {
             File file = new ContextWrapper(activity.getApplicationContext()).getExternalFilesDir(Environment.DIRECTORY_MOVIES);
-            path = new File(file, "/videoKit/").getPath();
+            path = new File(file, "/videoKit/").getPath() + File.separator;
         } else {
             path = Environment.getExternalStorageDirectory().getPath() + "/videoKit/";
         }
