@@ -47,8 +47,8 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The third argument, false, turns off the SDK's signature check.
-        api = WXAPIFactory.createWXAPI(this, WeChatUtils.APP_ID, false);
+        // The third argument, true, turns on the SDK's signature check.
+        api = WXAPIFactory.createWXAPI(this, WeChatUtils.APP_ID, true);
 
         try {
             Intent intent = getIntent();
