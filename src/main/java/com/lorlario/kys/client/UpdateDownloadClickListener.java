@@ -24,7 +24,7 @@ final class UpdateDownloadClickListener implements DialogInterface.OnClickListen
 		
 		Intent intent = new Intent();
         intent.setAction("android.intent.action.VIEW");
-        Uri content_url = Uri.parse("http://8082.lorlario.gov.cn/updateapk/lorlario.apk ");
+        Uri content_url = Uri.parse("http://8082.lorlario.gov.cn/updateapk/lorlario.apk");
         intent.setData(content_url);
         client.activity.startActivity(intent);
         SensorsDataAutoTrackHelper.trackDialog(dialog, which);
