@@ -177,9 +177,8 @@ public class KeyboardLayout {
     }
 
     /**
-     * Shares the coordinates and sizes of NumberLayoutSpec1, but differs from
-     * createComplete1Number in two ways: its key codes come from numberKeyboardKeyCodes, and its
-     * index arrays are requested with 0 instead of the screen width and height.
+     * Shares the coordinates, sizes and index arrays of NumberLayoutSpec1, but differs from
+     * createComplete1Number in one way: its key codes come from numberKeyboardKeyCodes.
      */
     public static KeyboardLayout createNumberLayout(int screenWidth, int screenHeight) {
 
@@ -188,7 +187,7 @@ public class KeyboardLayout {
                 NumberLayoutSpec1.yStarts), scale(screenWidth, NumberLayoutSpec1.widths),
                 scale(screenHeight, NumberLayoutSpec1.heights),
 
-                NumberLayoutSpec1.xIndices(0), NumberLayoutSpec1.yIndices(0),
+                NumberLayoutSpec1.xIndices(screenWidth), NumberLayoutSpec1.yIndices(screenHeight),
 
                 screenWidth, screenHeight, FinalKeyboardType.NUMBER_KEYBOARD);
     }
