@@ -203,6 +203,9 @@ public class SipKeyboard implements MainKeyboardView.KeyListener {
         }
         // The cryptor receives the value produced by getMappedValue, not the typed string.
         if (sipParams.isCryptorEnabled()) {
+            if (sipCryptor == null) {
+                return;
+            }
             sipCryptor.insertMappedValue(sipCryptor
                     .getMappedValue(inputString));
         }
