@@ -5,6 +5,7 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 
 import java.lang.reflect.Field;
@@ -120,7 +121,10 @@ public class Router {
             }
         }
 
-        @Override public void onActivityCreated(Activity activity, Bundle savedInstanceState) { }
+        @Override public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+            // before Android 10 there is no pre-create callback, so fill the fields here
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) onActivityPreCreated(activity, savedInstanceState);
+        }
         @Override public void onActivityStarted(Activity activity) { }
         @Override public void onActivityResumed(Activity activity) { }
         @Override public void onActivityPaused(Activity activity) { }
