@@ -527,8 +527,8 @@ public class WXPageActivity extends AbsWeexActivity implements WXSDKInstance.Nes
     private void prepareSignatureVideo() {
         try {
             if (TextUtils.isEmpty(AuthManager.getInstance().getAuthToken().getToken())) {
-                Toast.makeText(this, "请先登录", Toast.LENGTH_SHORT).show();
-                dictCallback.invoke(null);
+                runOnUiThread(() -> Toast.makeText(this, "请先登录", Toast.LENGTH_SHORT).show());
+                videoCallback.invoke(null);
             } else {
                 String phone = AuthManager.getInstance().getProfile().getPhone();
                 File dir = new File(getCacheDir(), phone + "/dibao/signture");
@@ -590,6 +590,11 @@ public class WXPageActivity extends AbsWeexActivity implements WXSDKInstance.Nes
             }
         } catch (Exception e2) {
             e2.printStackTrace();
+            runOnUiThread(WXPageActivity.this::hideLoadingDialog);
+            if (videoCallback != null) {
+                videoCallback.invoke(null);
+                videoCallback = null;
+            }
         }
     }
 
@@ -716,17 +721,16 @@ public class WXPageActivity extends AbsWeexActivity implements WXSDKInstance.Nes
     }
 
     private void copyFile(File src, File dst) throws IOException {
-        InputStream in = new FileInputStream(src);
-        OutputStream out = new FileOutputStream(dst);
+        try (InputStream in = new FileInputStream(src);
+             OutputStream out = new FileOutputStream(dst)) {
 
-        // Transfer bytes from in to out
-        byte[] buf = new byte[1024];
-        int len;
-        while ((len = in.read(buf)) > 0) {
-            out.write(buf, 0, len);
+            // Transfer bytes from in to out
+            byte[] buf = new byte[1024];
+            int len;
+            while ((len = in.read(buf)) > 0) {
+                out.write(buf, 0, len);
+            }
         }
-        in.close();
-        out.close();
     }
 
     public void startVideoCapture() {
