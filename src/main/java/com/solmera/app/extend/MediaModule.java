@@ -14,6 +14,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.text.TextUtils;
 import android.util.Base64;
@@ -53,13 +55,15 @@ import java.util.List;
 import org.json.JSONObject;
 
 public class MediaModule extends WXModule {
+    private RxBusResultDisposable<ICCameraEvent> mCameraDisposable;
+
     @JSMethod
     public void OCRBankCard(JSCallback callback) {
         if (mWXSDKInstance.getContext() instanceof WXPageActivity) {
             WXPageActivity activity = (WXPageActivity) mWXSDKInstance.getContext();
             activity.setResultCallback(callback);
 
-            if (Build.VERSION.SDK_INT > 22) {
+            if (Build.VERSION.SDK_INT <= 22) {
                 if (TextUtils.isEmpty(DataMap.get("isHasCameraPermission").getValue())) {
                     if (!PermissionChecker2.hasCameraPermission()) {
                         Toast.makeText(activity, "此服务需开启相机权限才能使用", Toast.LENGTH_SHORT).show();
@@ -165,7 +169,10 @@ public class MediaModule extends WXModule {
             intent.setClass(activity, clazz);
             activity.startActivity(intent);
 
-            RxBus.getDefault().toObservable(ICCameraEvent.class)
+            if (mCameraDisposable != null) {
+                mCameraDisposable.dispose();
+            }
+            mCameraDisposable = RxBus.getDefault().toObservable(ICCameraEvent.class)
                     .subscribeWith(new RxBusResultDisposable<ICCameraEvent>() {
                 @Override
                 protected void onEvent(ICCameraEvent iCCameraEvent) {
@@ -225,8 +232,9 @@ public class MediaModule extends WXModule {
     private void selectAndSavePhotos(JSCallback jSCallback, HashMap params) {
         try {
             if (TextUtils.isEmpty(AuthManager.getInstance().getAuthToken().getToken())) {
-                Toast.makeText(mWXSDKInstance.getContext(), "请先登录", Toast.LENGTH_SHORT).show();
+                new Handler(Looper.getMainLooper()).post(() -> Toast.makeText(mWXSDKInstance.getContext(), "请先登录", Toast.LENGTH_SHORT).show());
                 jSCallback.invoke(null);
+                return;
             }
 
             // fastjson turns the HashMap into JSON text so that org.json can read it with
@@ -289,6 +297,8 @@ public class MediaModule extends WXModule {
                                             byte[] bytes = baos.toByteArray();
                                             fos.write(bytes);
                                             fos.flush();
+                                            fos.close();
+                                            fos = null;
                                             String fileUrl = file.getAbsolutePath();
                                             String base64 = Base64.encodeToString(bytes, Base64.DEFAULT);
                                             HashMap image = new HashMap();
@@ -351,8 +361,8 @@ public class MediaModule extends WXModule {
                                 // receives.
                                 String base64 = FileUtils2.compressImageFileToBase64Small(m.getOriginalPath());
                                 imageItems.add(base64);
-                                jSCallback.invoke(imageItems);
                             }
+                            jSCallback.invoke(imageItems);
                         }
                     }
                 }
