@@ -50,7 +50,9 @@ public class OppoRegisterCallback implements ICallBackResultService {
     public void onRegister(int responseCode, final String registerID) {
         // Only response code 0 counts as success; e.g. code 0 with ID "abc" reaches
         // onRegistered(null, "abc", OPPO device type).
-        if (pushManager == null || responseCode != 0) {
+        if (pushManager == null) {
+            return;
+        } else if (responseCode != 0) {
             //上报异常
             MainThreadHandler.getMainHandler().post(() -> logRequestError(responseCode));
         } else {
