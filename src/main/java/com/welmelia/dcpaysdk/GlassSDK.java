@@ -58,6 +58,8 @@ public class GlassSDK {
                 System.out.print("Key为空null");
             }else if(key.length()!=16){
                 System.out.print("Key长度不是16位");
+                callback.onResult(false, "Key长度不是16位", null);
+                return;
             }else{
                 byte[] raw = key.getBytes("utf-8");
                 SecretKeySpec skeySpec = new SecretKeySpec(raw, "AES");
