@@ -58,6 +58,8 @@ public class WebActivity extends Activity {
     public View coverView;
     public View bannerGroup;
     public TimerTask pollTask;
+    private final Timer pollTimer = new Timer(true);
+    private boolean destroyed;
 
     public SortedMap<Object, Object> queryParams =new TreeMap<>();
     public ResultCallback queryCallback =new ResultCallback() {
@@ -89,7 +91,9 @@ public class WebActivity extends Activity {
 
                         }
                     };
-                    new Timer().schedule(pollTask, 3000);
+                    if (!destroyed) {
+                        pollTimer.schedule(pollTask, 3000);
+                    }
 
                 }
             } else {
@@ -108,7 +112,9 @@ public class WebActivity extends Activity {
 
                     }
                 };
-                new Timer().schedule(pollTask, 3000);
+                if (!destroyed) {
+                    pollTimer.schedule(pollTask, 3000);
+                }
             }
         }
     };
@@ -241,6 +247,8 @@ public class WebActivity extends Activity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        destroyed = true;
+        pollTimer.cancel();
         if (pollTask!=null){
             pollTask.cancel();
         }
