@@ -34,6 +34,7 @@ import hc.mhis.paic.com.essclibrary.listener.PayCallBack;
 import hc.mhis.paic.com.essclibrary.listener.PingAnFaceLitener;
 import hc.mhis.paic.com.essclibrary.scancode.activity.ZXingLibrary;
 
+import java.lang.ref.WeakReference;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -46,7 +47,7 @@ public class EsscSDK {
     /**
      * 全部SDK activity集合销毁
      */
-    private static Map<String, Activity> destoryMap = new HashMap<>();
+    private static Map<String, WeakReference<Activity>> destoryMap = new HashMap<>();
     /**
      * Holds whatever app the constructor received, which is null when getInstance builds an
      * instance before init has run; showShortToast uses it as the toast context.
@@ -106,7 +107,7 @@ public class EsscSDK {
     public static void addDestoryActivity(AppCompatActivity activity, String isDestoty) {
         // Entries are keyed by role, so a second activity registered under the same key, e.g. a
         // new scan screen under "scan", replaces the earlier one in the map without finishing it.
-        destoryMap.put(isDestoty, activity);
+        destoryMap.put(isDestoty, new WeakReference<Activity>(activity));
     }
 
     /**
@@ -180,9 +181,10 @@ public class EsscSDK {
         Set<String> keys = destoryMap.keySet();
         if (keys.size() > 0) {
             for (String key : keys) {
-                if (destoryMap.get(key) != null) {
-                    LogUtils.e("--------关闭-----------" + destoryMap.get(key));
-                    destoryMap.get(key).finish();
+                Activity activity = destoryMap.get(key) == null ? null : destoryMap.get(key).get();
+                if (activity != null) {
+                    LogUtils.e("--------关闭-----------" + activity);
+                    activity.finish();
                 }
             }
         }
@@ -207,9 +209,10 @@ public class EsscSDK {
         // Does nothing for an empty or unknown key; a finished activity stays in the map until
         // closeSDK clears it.
         if (destoryMap.keySet().size() > 0 && !TextUtils.isEmpty(destory)) {
-            if (destoryMap.get(destory) != null) {
-                LogUtils.e("--------关闭-----------" + destoryMap.get(destory));
-                destoryMap.get(destory).finish();
+            Activity activity = destoryMap.get(destory) == null ? null : destoryMap.get(destory).get();
+            if (activity != null) {
+                LogUtils.e("--------关闭-----------" + activity);
+                activity.finish();
             }
         }
         LogUtils.e("--------指定activity关闭-----------");
