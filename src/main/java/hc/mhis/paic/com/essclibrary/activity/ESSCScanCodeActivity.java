@@ -161,8 +161,8 @@ public class ESSCScanCodeActivity extends ESSCBaseActivity implements View.OnCli
     }
 
     private void initSensorManager() {
-        // The listener is registered once here and removed in onPause only when the screen is
-        // finishing.
+        // The listener is registered here, removed in every onPause and registered again in
+        // onResume.
         mSensorManager = (SensorManager) getSystemService(Context.SENSOR_SERVICE);  //获取传感器管理服务
         //获取光线传感器
         Sensor defaultSensor = mSensorManager.getDefaultSensor(Sensor.TYPE_LIGHT);
@@ -196,18 +196,25 @@ public class ESSCScanCodeActivity extends ESSCBaseActivity implements View.OnCli
     };
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        if (mSensorManager != null) {
+            mSensorManager.registerListener(listener, mSensorManager.getDefaultSensor(Sensor.TYPE_LIGHT), SensorManager.SENSOR_DELAY_NORMAL);
+        }
+    }
+
+    @Override
     protected void onPause() {
         super.onPause();
-        // Only a finishing pause turns the torch off and drops the sensor listener; an ordinary
-        // pause, such as another screen on top, keeps both.
+        // Every pause drops the sensor listener; only a finishing pause turns the torch off, an
+        // ordinary pause, such as another screen on top, keeps it.
+        if (mSensorManager != null) {
+            //注销传感器监听
+            mSensorManager.unregisterListener(listener);
+        }
         if (isFinishing()) {
             LogUtils.e("scanDestory");
             CodeUtils.isLightEnable(false);
-
-            if (mSensorManager != null) {
-                //注销传感器监听
-                mSensorManager.unregisterListener(listener);
-            }
 
         } else {
             LogUtils.e("scanPause");
