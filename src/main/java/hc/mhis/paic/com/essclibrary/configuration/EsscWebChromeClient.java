@@ -268,7 +268,6 @@ public class EsscWebChromeClient extends WebChromeClient {
     /**
      * acceptType and capture are only logged, so picking works exactly as in the other overloads.
      */
-    @Override
     public void openFileChooser(ValueCallback<Uri> valueCallback, String acceptType, String capture) {
         LogUtils.e("openFileChoose", "openFileChoose(ValueCallback<Uri> uploadMsg, String acceptType, String capture)" + acceptType + "-->" + capture);
         mUploadCallbackBelow = valueCallback;
