@@ -92,9 +92,8 @@ public class SoundPlayUtils {
     private static long getSoundDuration(int soundId) {
         //上面资源转换成@RowRes
         int resId = 0;
-        // Prompts with no case here (LEFT_HEAD, RIGHT_HEAD, KEEP_POSE or any other value) leave
-        // resId at 0, so they share whatever duration resource 0 yields, or 600 ms if it cannot be
-        // read.
+        // Any other value has no case here and leaves resId at 0, so such values share whatever
+        // duration resource 0 yields, or 600 ms if it cannot be read.
         switch (soundId) {
             case SoundPlayUtils.WATCH_CAMERA:
                 resId = R.raw.detection_forward;
@@ -123,6 +122,12 @@ public class SoundPlayUtils {
             case SoundPlayUtils.DETECTION_ILLEGAL:
                 resId = R.raw.detection_unlive;
                 break;
+            case SoundPlayUtils.LEFT_HEAD:
+                resId = R.raw.left_head;
+                break;
+            case SoundPlayUtils.RIGHT_HEAD:
+                resId = R.raw.right_head;
+                break;
             case SoundPlayUtils.LOWER_HEAD:
                 resId = R.raw.lower_head;
                 break;
@@ -133,13 +138,16 @@ public class SoundPlayUtils {
                 resId = R.raw.open_mouth;
                 break;
             case SoundPlayUtils.TIME_OUT:
-                resId = R.raw.open_mouth;//使用张嘴超时音频
+                resId = R.raw.time_out;//使用超时音频
                 break;
             case SoundPlayUtils.SHAKE_HEAD:
                 resId = R.raw.shake_head;
                 break;
             case SoundPlayUtils.NOD_HEAD:
                 resId = R.raw.nod_head;
+                break;
+            case SoundPlayUtils.KEEP_POSE:
+                resId = R.raw.keep_pose;
                 break;
         }
         long duration = 0l;
@@ -173,6 +181,12 @@ public class SoundPlayUtils {
                 e.printStackTrace();
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                try {
+                    retr.release();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
             }
         }
         return duration;
@@ -242,9 +256,11 @@ public class SoundPlayUtils {
             mSoundPlayer.load(SoundPlayUtils.mContext, R.raw.upper_head, 13);
             mSoundPlayer.load(SoundPlayUtils.mContext, R.raw.open_mouth, 14);
             mSoundPlayer.load(SoundPlayUtils.mContext, R.raw.shake_head, 15);
-            mSoundPlayer.load(SoundPlayUtils.mContext, R.raw.nod_head, 19);
-            mSoundPlayer.load(SoundPlayUtils.mContext, R.raw.time_out, 17);
             mSoundPlayer.load(SoundPlayUtils.mContext, R.raw.keep_pose, 16);
+            mSoundPlayer.load(SoundPlayUtils.mContext, R.raw.time_out, 17);
+            // Id 18 has no prompt constant; this load only fills it so the next one returns 19.
+            mSoundPlayer.load(SoundPlayUtils.mContext, R.raw.nod_head, 18);
+            mSoundPlayer.load(SoundPlayUtils.mContext, R.raw.nod_head, 19);
 
         } catch (Exception e) {
             LogUtils.e("初始化声音报错", e.toString());
