@@ -162,6 +162,11 @@ public class HomeRecommendFragment extends BaseBindFragment implements ServiceLi
     private boolean shouldShowPop = false;
     private boolean canShowPopup = true;
     /**
+     * Set once a network or asset page has been rendered; a cached page read later is then not
+     * shown.
+     */
+    private boolean freshPageShown = false;
+    /**
      * True only until the first visible switch to a tab with index above 0, so that tab's page
      * index is reset to 1 once even without a refresh.
      */
@@ -316,6 +321,7 @@ public class HomeRecommendFragment extends BaseBindFragment implements ServiceLi
     }
 
     private void renderHomePage(HomePageEntity homePageEntity, boolean fromCache) {
+        if (!fromCache) this.freshPageShown = true;
         this.entityList = new ArrayList<>();
         // These two events go out before the guard below, so the shimmer and the parent's top
         // background update even when the list itself cannot be built; without a local config the
@@ -702,6 +708,7 @@ public class HomeRecommendFragment extends BaseBindFragment implements ServiceLi
      * the cache is read but left unused, and the screen waits for the network reply.
      */
     private void renderCachedHomeForDistrict(HomePageEntity homePageEntity) {
+        if (this.freshPageShown) return;
         if (DataMap.get("districtCode").getValue().startsWith("52")) {
             renderHomePage(homePageEntity, true);
         }
