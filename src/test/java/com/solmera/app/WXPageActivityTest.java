@@ -7,18 +7,24 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import cn.fenrator.dcb.DcbApplicationTest;
 import cn.fenrator.dcb.R;
 import cn.fenrator.dcb.activity.LaunchAdvActivityTest;
 import cn.fenrator.dcb.activity.user.UserSteps;
+import cn.fenrator.dcb.common.model.DictionaryDataBean;
 import cn.fenrator.dcb.common.utils.FileUtils2;
 import cn.fenrator.dcb.common.utils.UrlUtils2;
+import cn.fenrator.dcb.common.widget.AreaSelector;
+
+import com.google.gson.Gson;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.HashMap;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -26,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -41,6 +48,66 @@ public class WXPageActivityTest {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
+    }
+
+    /** A province with one city: 南明区 goes down to a street, 云岩区 has no towns. */
+    private static final String DISTRICTS = "{\"districtList\":[{\"code\":\"52\",\"simpleName\":\"贵州省\",\"districts\":["
+            + "{\"code\":\"5201\",\"simpleName\":\"贵阳市\",\"districts\":["
+            + "{\"code\":\"520102\",\"simpleName\":\"南明区\",\"districts\":[{\"code\":\"520102001\",\"simpleName\":\"新华路街道\","
+            + "\"districts\":[{\"code\":\"520102001001\",\"simpleName\":\"富水社区\"}]}]},"
+            + "{\"code\":\"520103\",\"simpleName\":\"云岩区\"}]}]}]}";
+
+    /**
+     * The page's area picker (AreaSelector, as showPicker opens it) on these preset codes; the answer's last code and
+     * name, as the page's callback reads them when it is called, go to picked.
+     */
+    private static ListView areaPicker(HashMap<String, Object> params, String[] picked) throws Exception {
+        DcbApplicationTest.awaitRoutes();
+        WXPageActivity page = Robolectric.buildActivity(WXPageActivity.class).setup().get();
+        new AreaSelector(page, 4, new Gson().fromJson(DISTRICTS, DictionaryDataBean.class), params, area -> {
+            picked[0] = area.getLastCode();
+            picked[1] = area.getLastName();
+        }).show2();
+        return ShadowDialog.getLatestDialog().findViewById(R.id.listView);
+    }
+
+    private static void tapArea(ListView list, String name) {
+        for (int i = 0; i < list.getCount(); i++) {
+            TextView row = list.getAdapter().getView(i, null, list).findViewById(R.id.textView);
+            if (name.equals(row.getText().toString())) {
+                list.performItemClick(row, i, i);
+                return;
+            }
+        }
+        throw new AssertionError("no area " + name);
+    }
+
+    @Test
+    public void aStreetPickedInTheAreaPickerIsWhatThePageGets() throws Exception {
+        String[] picked = new String[2];
+        ListView list = areaPicker(new HashMap<>(), picked);
+        tapArea(list, "贵阳市");
+        tapArea(list, "南明区");
+        tapArea(list, "新华路街道");
+        tapArea(list, "富水社区");
+
+        assertEquals("520102001001", picked[0]);
+        assertEquals("富水社区", picked[1]);
+    }
+
+    @Test
+    public void aPresetCountyWithoutTownsIsTheOnlyRowAndTappingItAnswers() throws Exception {
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("cityCode", "5201");
+        params.put("countyCode", "520103");
+        params.put("isSpecial", true);
+        String[] picked = new String[2];
+        ListView list = areaPicker(params, picked);
+        int last = list.getCount() - 1;
+        list.performItemClick(list.getAdapter().getView(last, null, list), last, last);
+
+        assertEquals("520103", picked[0]);
+        assertEquals("贵阳市云岩区", picked[1]);
     }
 
     @Test
