@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -80,6 +81,14 @@ public class PaymentActivityTest {
         assertEquals(PaySuccessActivity.class.getName(), done.getComponent().getClassName());
         PaySuccessActivity success = Robolectric.buildActivity(PaySuccessActivity.class, done).setup().get();
         assertEquals("56.30元", ((TextView) success.findViewById(R.id.tvRechargeAmt)).getText().toString());
+    }
+
+    @Test
+    public void aPayResultRouteWithoutItsResultOffersNoReminder() throws Exception {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        Router.startActivity(from, "dcb://paySuccess");
+        PaySuccessActivity success = Robolectric.buildActivity(PaySuccessActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
+        assertEquals(View.INVISIBLE, success.findViewById(R.id.btnSettingReminder).getVisibility());
     }
 
     @Test
