@@ -236,6 +236,10 @@ public class HomeFragmentV3 extends BaseBindFragment implements OnLoadMoreListen
      */
     private String cachePath;
     /**
+     * Set once a network page has been bound; a cached page read later is then not shown.
+     */
+    private boolean networkPageBound;
+    /**
      * Either "city·district" or "province·city", built by updateDistrictName and copied into the
      * top module's local config.
      */
@@ -643,6 +647,9 @@ public class HomeFragmentV3 extends BaseBindFragment implements OnLoadMoreListen
      * responses. fromCache true keeps the popup handshake from advancing.
      */
     private void onCachedHomeLoaded(HomePageEntity cachedEntity) {
+        if (networkPageBound) {
+            return;
+        }
         if (DataMap.get("districtCode").getValue().startsWith("52")) {
             bindHomePage(cachedEntity, true);
         }
@@ -891,6 +898,7 @@ public class HomeFragmentV3 extends BaseBindFragment implements OnLoadMoreListen
                     if (hasLoadedOnce) {
                         AppFlags.homeReloaded = true;
                     }
+                    networkPageBound = true;
                     bindHomePage(response, false);
                     if (!hasLoadedOnce) {
                         requestLocationPermission();// 询问定位
