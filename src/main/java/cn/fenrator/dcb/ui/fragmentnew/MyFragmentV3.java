@@ -759,8 +759,8 @@ public class MyFragmentV3 extends BaseBindFragment implements OnLoadMoreListener
         } else if (type == 2) {
             // Type 2 decides whether the popup shows. An empty remark list, no display_times and
             // no display_date, or a time outside the date range all return without notifying
-            // MainActivity. A parse failure in the times or the dates is caught here in the same
-            // way.
+            // MainActivity. A parse failure in the times or the dates is caught here and tells
+            // MainActivity the popup is finished.
             try {
                 if (serviceList != null && serviceList.size() > 0) {
                     ServiceListBean serviceListBean = serviceList.get(0);
@@ -828,6 +828,10 @@ public class MyFragmentV3 extends BaseBindFragment implements OnLoadMoreListener
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                if (context instanceof MainActivity) {
+                    ((MainActivity) context).showRegirition();
+                    ((MainActivity) context).onPopupFinished();
+                }
             }
         }
     }
