@@ -101,6 +101,20 @@ public class AutoVerticalScrollTextView extends TextSwitcher implements View.OnC
         }
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (running && !scrollHandler.hasMessages(199)) {
+            scrollHandler.sendEmptyMessageDelayed(199, textStillTime);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        scrollHandler.removeMessages(199);
+        super.onDetachedFromWindow();
+    }
+
     private static JoinPoint.StaticPart onClickPointcut;
 
     static {
