@@ -754,9 +754,11 @@ public class HomeAddressSelectActivity extends BaseBindActivity
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
-                        // If parsing failed, cities is null and nothing is shown or requested.
+                        // If parsing failed, the data is fetched from the server instead.
                         if (cities != null)
                             applyCityList(cities, 1);
+                        else
+                            requestDistricts(defaultDistrictCode, 1);
                     } else {
                         requestDistricts(defaultDistrictCode, 1);
                     }
@@ -837,7 +839,9 @@ public class HomeAddressSelectActivity extends BaseBindActivity
             for (int i = 0; i < citiesList.size(); i++) {
                 if (i == position) {
                     citiesList.get(i).setSelected(true);
-                    districtsList.addAll(citiesList.get(i).getDistricts());
+                    if (citiesList.get(i).getDistricts() != null) {
+                        districtsList.addAll(citiesList.get(i).getDistricts());
+                    }
                 } else {
                     citiesList.get(i).setSelected(false);
                 }
