@@ -1,9 +1,16 @@
 package cn.fenrator.dcb.activity.commonlity;
 
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.view.View;
 
 import cn.fenrator.dcb.R;
+import cn.fenrator.dcb.activity.user.ActiveCheckIdCardActivity;
+import cn.fenrator.dcb.activity.user.RealNameTest;
 import cn.fenrator.dcb.activity.user.UserSteps;
+import cn.fenrator.dcb.utils.commonlity.NavigationTest;
 
 import java.util.List;
 
@@ -12,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /** dcb://MemberPage shows a signed-in user's levels and tasks; its growth detail starts empty. */
@@ -35,5 +43,22 @@ public class MemberActivityTest {
         MemberDetailActivity detail = Robolectric.buildActivity(MemberDetailActivity.class).setup().get();
         shown = PrePageActivityTest.textsOnceShown(detail, "暂无成长记录");
         assertTrue("shown: " + shown, shown.contains("暂无成长记录"));
+    }
+
+    @Test
+    public void aClaimedTaskRaisesTheGrowthOnTheLevelCard() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE); // the face check's
+        UserSteps.smsLogin("13900000902");
+        ActiveCheckIdCardActivity form = Robolectric.buildActivity(ActiveCheckIdCardActivity.class).setup().get();
+        RealNameTest.checkIn(form, "郑十", "110101198506120039");
+        UserSteps.waitFor("verified", form::isFinishing);
+        NavigationTest.nextStarted(RuntimeEnvironment.getApplication());
+
+        MemberActivity member = Robolectric.buildActivity(MemberActivity.class).setup().get();
+        PrePageActivityTest.textsOnceShown(member, "0/99");
+        View task = (View) BusinessExActivityTest.withText(member.getWindow().getDecorView(), "每日登录").getParent();
+        task.findViewById(R.id.member_common_btn).performClick();
+        List<String> shown = PrePageActivityTest.textsOnceShown(member, "10/99");
+        assertTrue("shown: " + shown, shown.contains("10/99") && shown.contains("还差89成长值可升级至下一级"));
     }
 }
