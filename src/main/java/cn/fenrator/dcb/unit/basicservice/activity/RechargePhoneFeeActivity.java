@@ -398,6 +398,7 @@ public class RechargePhoneFeeActivity extends BaseActivity {
                     editTextPhoneNum.setText(usernumber);
 
                 }
+                phone.close();
 
             } catch (Exception e) {
                 // Any failure, such as null intent data or a missing column, is only logged; the
