@@ -9,6 +9,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import cn.fenrator.dcb.R;
@@ -110,5 +111,44 @@ public class GasAddressManageActivityTest {
         tap(list, "删除");
         UserSteps.waitFor("address deleted", () -> list.getCount() == 0);
         assertEquals("地址删除成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void anAddressOfAnotherCityIsSavedThereAndStaysThereWhenEditedUnchanged() throws Exception {
+        GasOrderSettingActivity order = GasBookActivityTest.chooseBottles("13900001403");
+        order.findViewById(R.id.blackAddress).performClick();
+        Intent asked = HomeSteps.next("add address");
+        GasAddAddressActivity add = HomeSteps.open(asked);
+        Spinner city = add.findViewById(R.id.spCity), area = add.findViewById(R.id.spArea);
+        UserSteps.waitFor("areas of the first city", () -> area.getAdapter() != null && area.getAdapter().getCount() == 2);
+        area.setSelection(0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        city.setSelection(1); // the area list keeps its first place: now the one area of 遵义
+        UserSteps.waitFor("areas of 遵义", () -> area.getAdapter().getCount() == 1);
+        UserSteps.type(add, R.id.receiverName, "孙八");
+        UserSteps.type(add, R.id.receiverPhoneNum, "13900001399");
+        UserSteps.type(add, R.id.editAddress, "中华北路1号");
+        add.findViewById(R.id.ibRight).performClick();
+        UserSteps.waitFor("address saved", add::isFinishing);
+        shadowOf(order).receiveResult(asked, shadowOf(add).getResultCode(), shadowOf(add).getResultIntent());
+        UserSteps.waitFor("address shown", () -> order.findViewById(R.id.haveAddress).getVisibility() == View.VISIBLE);
+        assertEquals("遵义红花岗区中华北路1号", ((TextView) order.findViewById(R.id.tvAddressDetail)).getText().toString());
+        assertEquals("13900001399", ((TextView) order.findViewById(R.id.txReceiverPhone)).getText().toString());
+
+        order.findViewById(R.id.haveAddress).performClick();
+        ActivityController<GasAddressManageActivity> controller = Robolectric.buildActivity(GasAddressManageActivity.class, HomeSteps.next("address manager")).setup();
+        SwipeMenuListView list = controller.get().findViewById(R.id.addressListView);
+        UserSteps.waitFor("addresses listed", () -> list.getAdapter() != null && list.getCount() == 1);
+        drag(list, 0, RIGHT_TO_LEFT);
+        tap(list, "编辑");
+        GasEditAddressActivity edit = HomeSteps.open(HomeSteps.next("edit address"));
+        UserSteps.waitFor("address loaded", () -> "孙八".equals(((TextView) edit.findViewById(R.id.receiverName)).getText().toString()));
+        shadowOf(Looper.getMainLooper()).idle();
+        edit.findViewById(R.id.ibRight).performClick();
+        UserSteps.waitFor("address saved", edit::isFinishing);
+
+        controller.pause().resume();
+        UserSteps.waitFor("address listed again", () -> list.getCount() == 1 && "孙八".equals(name(list, 0)));
+        assertEquals("遵义红花岗区中华北路1号", ((TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.tvAddressDetail)).getText().toString());
     }
 }
