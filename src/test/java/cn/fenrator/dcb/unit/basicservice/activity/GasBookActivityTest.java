@@ -18,6 +18,7 @@ import cn.fenrator.dcb.payment.activity.PaymentActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
 public class GasBookActivityTest {
@@ -77,6 +78,13 @@ public class GasBookActivityTest {
         ListView list = orders.findViewById(R.id.listViewOrder);
         UserSteps.waitFor("order listed", () -> list.getAdapter() != null && list.getCount() == 1);
         assertTrue(((TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.tvOrderStatus)).getText().length() > 0);
+    }
+
+    @Test
+    @Config(qualifiers = "de") // a phone whose language writes decimals with a comma
+    public void bottlesAreTotalledOnAPhoneThatWritesDecimalsWithAComma() throws Exception {
+        GasOrderSettingActivity order = chooseBottles("13900001303");
+        assertEquals("¥275.0", ((TextView) order.findViewById(R.id.tvGoodsSumPrice)).getText().toString());
     }
 
     @Test
