@@ -53,6 +53,17 @@ public class FeedbackActivityTest {
     }
 
     @Test
+    public void feedbackWithoutScreenshotsSendsNone() throws Exception {
+        FeedbackActivity feedback = LoginActivityTest.open("feedback", FeedbackActivity.class);
+        UserSteps.type(feedback, R.id.editTextFeedBack, "希望增加燃气缴费提醒");
+        feedback.findViewById(R.id.btnSubmit).performClick();
+        UserSteps.waitFor("feedback sent", feedback::isFinishing);
+        JSONObject last = (JSONObject) Backend.get().feedback().get(Backend.get().feedback().size() - 1);
+        assertEquals("希望增加燃气缴费提醒", last.getString("content"));
+        assertEquals(0, last.getIntValue("screenshots"));
+    }
+
+    @Test
     public void signedInUserWithoutFavouritesSeesTheEmptyPanel() throws Exception {
         LoginActivityTest.register("13900000501", "abc123");
         FavouriteNewsActivity favourites = LoginActivityTest.open("favouriteNews", FavouriteNewsActivity.class);
