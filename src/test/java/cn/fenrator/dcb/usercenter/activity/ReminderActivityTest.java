@@ -82,7 +82,7 @@ public class ReminderActivityTest {
         pickDay(reminder, 30);
         assertEquals("提醒日须在每月1到28日之间", ShadowToast.getTextOfLatestToast());
         pickDay(reminder, 15);
-        assertEquals("每15日", date.getText().toString());
+        assertEquals("每月15日", date.getText().toString());
 
         ReminderActivity again = fromPaySuccess();
         TextView shown = again.findViewById(R.id.txDataCn);
