@@ -12,6 +12,7 @@ import cn.fenrator.dcb.R;
 import cn.fenrator.dcb.common.utils.UrlUtils2;
 
 import java.util.Arrays;
+import java.util.Collections;
 
 import org.junit.After;
 import org.junit.Before;
@@ -48,5 +49,18 @@ public class MoreUpdateActivityTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("新版本 9.0", ((TextView) dialog.findViewById(R.id.update_title)).getText().toString());
         assertEquals("立即升级", ((TextView) dialog.findViewById(R.id.update_submit)).getText().toString());
+    }
+
+    @Test
+    public void releaseWithoutNotesIsStillOffered() throws Exception {
+        cn.fenrator.dcb.common.utils.DownloadService.installReady = false; // the host keeps an earlier test's check
+        Backend.get().publish(900003, "新版本 9.2", Collections.emptyList(), false, new byte[1024]);
+        UrlUtils2.openUrl(RuntimeEnvironment.getApplication(), "dcb://checkUpdate");
+        Intent opened = cn.fenrator.dcb.activity.LaunchAdvActivityTest.started(MoreUpdateActivity.class);
+        MoreUpdateActivity check = Robolectric.buildActivity(MoreUpdateActivity.class, opened).setup().get();
+        check.findViewById(R.id.tv_update1).performClick();
+        UserSteps.waitFor("update dialog shown", () -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.update_title) != null && ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("新版本 9.2", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.update_title)).getText().toString());
     }
 }
