@@ -1,10 +1,13 @@
 package cn.fenrator.dcb.usercenter.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -24,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -94,5 +98,36 @@ public class ProfileFragmentTest {
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, next.getAction());
         assertEquals("tel:0851-12345", next.getDataString()); // the support line of the stand-in's configuration
+    }
+
+    /** The system answers the screen's last permission request with the permissions as they now stand. */
+    private static void answer(Activity screen) {
+        ShadowActivity.PermissionsRequest asked = shadowOf(screen).getLastRequestedPermission();
+        int[] results = new int[asked.requestedPermissions.length];
+        for (int i = 0; i < results.length; i++) {
+            results[i] = screen.checkSelfPermission(asked.requestedPermissions[i]);
+        }
+        Intent answer = new Intent(PackageManager.ACTION_REQUEST_PERMISSIONS).putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, asked.requestedPermissions)
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, results);
+        shadowOf(screen).internalCallDispatchActivityResult("@android:requestPermissions:", asked.requestCode, Activity.RESULT_OK, answer);
+    }
+
+    @Test
+    public void contactUsCallsOnceTheCallPermissionIsGranted() throws Exception {
+        UserSteps.start();
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.CALL_PHONE);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        answer(main); // the home shell's own request at start
+        main.findViewById(R.id.tvProfile).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        main.findViewById(R.id.ryContactUs).performClick();
+        ArrayList<View> call = new ArrayList<>();
+        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(call, "立即拨打", View.FIND_VIEWS_WITH_TEXT);
+        call.get(0).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        answer(main);
+        Intent next = shadowOf(main).getNextStartedActivity();
+        while (next != null && !Intent.ACTION_CALL.equals(next.getAction())) next = shadowOf(main).getNextStartedActivity(); // past the permission prompts
+        assertNotNull("the call placed", next);
     }
 }
