@@ -35,6 +35,7 @@ public class SparkleTextView extends AnimatedTextView2{
      */
     int delayDivisor = 20;//延迟因子
     private Bitmap sparkleBitmap;
+    private ValueAnimator dragAnimator;
     private Paint paint;
     float textHeight = 0;//文字高度
 
@@ -133,7 +134,10 @@ public class SparkleTextView extends AnimatedTextView2{
         // Treats empty text as one character, so the animation length is never below duration.
         length = length > 0 ? length : 1;
         long realDuration = (long) (duration + duration / delayDivisor * (length - 1));
-        ValueAnimator dragAnimator = ValueAnimator.ofFloat(0, realDuration).setDuration(realDuration);
+        if (dragAnimator != null) {
+            dragAnimator.cancel();
+        }
+        dragAnimator = ValueAnimator.ofFloat(0, realDuration).setDuration(realDuration);
         dragAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener(){
             @Override
             public void onAnimationUpdate(ValueAnimator animator) {
