@@ -93,6 +93,24 @@ public class X5WebViewActivityTest {
     }
 
     @Test
+    public void aScannedCodeGoesToTheScanCallEvenAfterAnotherCallOfThePage() throws Exception {
+        X5WebViewActivity page = cameraPage("http://127.0.0.1/h5/scan.html");
+        WebView web = web(page);
+        DCBJsApi api = (DCBJsApi) shadowOf(web).getJavascriptInterface("DCBJsApi");
+
+        api.scanQRCode("onScanned");
+        Intent scan = openedForResult(page);
+        api.requestPermission(Manifest.permission.CAMERA, "onGranted"); // while the scanner is open
+        shadowOf(Looper.getMainLooper()).idle();
+        ScannerActivity scanner = Robolectric.buildActivity(ScannerActivity.class, scan).setup().get();
+        scanner.handleDecode(new Result("DCB-0043", null, null, BarcodeFormat.QR_CODE), null);
+        shadowOf(page).receiveResult(scan, shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("javascript:onScanned(\"DCB-0043\")", shadowOf(web).getLastLoadedUrl());
+    }
+
+    @Test
     @Config(shadows = UserSteps.PhoneCamera.class)
     public void pageRecorderCallGetsTheVideoCheckOfTheFaceRecorded() throws Exception {
         X5WebViewActivity page = cameraPage("http://127.0.0.1/h5/realname.html");
