@@ -4,8 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -14,6 +18,7 @@ import cn.fenrator.dcb.DcbApplicationTest;
 import cn.fenrator.dcb.R;
 import cn.fenrator.dcb.activity.LaunchAdvActivityTest;
 import cn.fenrator.dcb.activity.user.UserSteps;
+import cn.fenrator.dcb.common.account.AuthManager;
 import cn.fenrator.dcb.common.model.DictionaryDataBean;
 import cn.fenrator.dcb.common.utils.FileUtils2;
 import cn.fenrator.dcb.common.utils.UrlUtils2;
@@ -21,10 +26,17 @@ import cn.fenrator.dcb.common.widget.AreaSelector;
 
 import com.google.gson.Gson;
 
+import com.taobao.weex.bridge.JSCallback;
+
 import java.io.File;
+import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -32,6 +44,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -165,5 +178,41 @@ public class WXPageActivityTest {
         page = Robolectric.buildActivity(WXPageActivity.class, intent).setup().get();
         TextView title = page.findViewById(R.id.tvNavTitle);
         UserSteps.waitFor("the dictionary's choices", () -> "男/女".equals(title.getText().toString()));
+    }
+
+    /** What a page's callback is handed, in order. */
+    private static JSCallback answers(List<Object> into) {
+        return new JSCallback() {
+            @Override
+            public void invoke(Object data) {
+                into.add(data instanceof List ? new ArrayList<>((List<?>) data) : data);
+            }
+
+            @Override
+            public void invokeAndKeepAlive(Object data) {
+                invoke(data);
+            }
+        };
+    }
+
+    @Test
+    public void aVideoRecordedAfterTheUserSignedOutAnswersThePageWithNothing() throws Exception {
+        UserSteps.start();
+        AuthManager.getInstance().logout();
+        WXPageActivity page = Robolectric.buildActivity(WXPageActivity.class).setup().get();
+        List<Object> answers = new CopyOnWriteArrayList<>();
+        page.setVideoCallback(answers(answers));
+
+        page.startVideoCapture();
+        ShadowActivity.IntentForResult capture = shadowOf(page).getNextStartedActivityForResult();
+        new File(Environment.getExternalStorageDirectory(), "DCIM/Camera").mkdirs();
+        try (OutputStream out = page.getContentResolver().openOutputStream((Uri) capture.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT))) {
+            out.write(new byte[]{0, 0, 0, 24}); // the camera app writes the video where it was told
+        }
+        shadowOf(page).receiveResult(capture.intent, Activity.RESULT_OK, null);
+
+        UserSteps.waitFor("the page's answer", () -> !answers.isEmpty());
+        assertEquals(Collections.singletonList(null), answers);
+        assertTrue(ShadowToast.showedToast("请先登录"));
     }
 }
