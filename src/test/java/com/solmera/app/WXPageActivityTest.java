@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
@@ -26,6 +27,7 @@ import cn.fenrator.dcb.common.widget.AreaSelector;
 
 import com.google.gson.Gson;
 
+import com.solmera.app.extend.MediaModule;
 import com.taobao.weex.bridge.JSCallback;
 
 import java.io.File;
@@ -214,5 +216,21 @@ public class WXPageActivityTest {
         UserSteps.waitFor("the page's answer", () -> !answers.isEmpty());
         assertEquals(Collections.singletonList(null), answers);
         assertTrue(ShadowToast.showedToast("请先登录"));
+    }
+
+    @Test
+    public void imagesPickedTogetherInTheAlbumReachThePageInOneAnswer() throws Exception {
+        UserSteps.start();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        WXPageActivity page = Robolectric.buildActivity(WXPageActivity.class).setup().get();
+        MediaModule media = new MediaModule();
+        media.mWXSDKInstance = page.weexInstance;
+        List<Object> answers = new CopyOnWriteArrayList<>();
+
+        media.openAlbum(2, answers(answers));
+        UserSteps.pick("album1.jpg", "album2.jpg");
+
+        assertEquals(1, answers.size());
+        assertEquals(2, ((List<?>) answers.get(0)).size());
     }
 }
