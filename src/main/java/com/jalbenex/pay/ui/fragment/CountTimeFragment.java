@@ -41,6 +41,7 @@ public class CountTimeFragment extends TFBaseFragment implements QueryPayResultV
      * Counts handler ticks. Only the handler changes it, and it only ever increases.
      */
     private int pollCount;
+    private boolean resultShown;
 
     public CountTimeFragment() {
         // Required empty public constructor
@@ -71,6 +72,7 @@ public class CountTimeFragment extends TFBaseFragment implements QueryPayResultV
                 // about four seconds, and the sixth tick, about five seconds in, gives up.
                 if (pollCount == 6) {
                     pollHandler.removeCallbacksAndMessages(null);
+                    resultShown = true;
                     payBack.setTrade_state(3);
                     TFPayResultActivity.start(activity, payBack);
                 } else {
@@ -125,7 +127,8 @@ public class CountTimeFragment extends TFBaseFragment implements QueryPayResultV
         payBack.setGoods_name(queryPayResultBackBean.getGoods_name());
         payBack.setOut_trade_no(queryPayResultBackBean.getOut_trade_no());
         payBack.setTrade_state(queryPayResultBackBean.getTrade_state());
-        if (queryPayResultBackBean.getTrade_state() != 3) {
+        if (queryPayResultBackBean.getTrade_state() != 3 && !resultShown) {
+            resultShown = true;
             pollHandler.removeCallbacksAndMessages(null);
             TFPayResultActivity.start(activity, payBack);
         }
