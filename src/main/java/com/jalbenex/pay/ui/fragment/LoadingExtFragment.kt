@@ -34,6 +34,7 @@ class LoadingExtFragment: TFBaseFragment(),QueryPayResultView {
      * count 5 stops with invoke(3) without querying.
      */
     private var pollCount=0
+    private var resultDelivered=false
     // polls the pay result once a second, gives up after five attempts
     private val handler= object : Handler(Looper.getMainLooper()){
         override fun handleMessage(msg: Message) {
@@ -41,6 +42,7 @@ class LoadingExtFragment: TFBaseFragment(),QueryPayResultView {
                 pollCount++
                 if (pollCount==5){
                     removeCallbacksAndMessages(null)
+                    resultDelivered=true
                     PayResultUtils.invoke(3)
                     return
                 }
@@ -59,7 +61,8 @@ class LoadingExtFragment: TFBaseFragment(),QueryPayResultView {
     }
     override fun onQueryPayResult(data: TFQueryPayResultBackBean) {
         // Any state other than 3 stops the ticks and is passed on, while 3 keeps polling.
-        if(data.trade_state!=3){
+        if(data.trade_state!=3 && !resultDelivered){
+            resultDelivered=true
             handler.removeCallbacksAndMessages(null)
             PayResultUtils.invoke(data.trade_state)
         }
