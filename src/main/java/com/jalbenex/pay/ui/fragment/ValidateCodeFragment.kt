@@ -156,6 +156,12 @@ class ValidateCodeFragment : TFBaseFragment(), NumberKeyboardView.KeyboardListen
         ToastUtils.showLong(data.retMsg)
     }
 
+    override fun onDestroyView() {
+        CountdownManager.getInstance().setListener(null)
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroyView()
+    }
+
     override fun onCheckCaptchaSuccess(data: TFCheckCaptchaBackBean) {
         requestPay()
     }
