@@ -56,6 +56,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -183,7 +184,7 @@ public class OrderFragment extends BaseBindFragment implements OnLoadMoreListene
                         multiAdapter.setList(entities);
                     }
 
-                    // Created only once per fragment, on the first non-empty page, spanning
+                    // Created on the first non-empty page when no timer exists, spanning
                     // 3,600,000 ms (one hour); later pages reuse the same timer.
                     if (countDownTimer == null) startCountDown(60 * 60 * 1000L);
 
@@ -206,9 +207,9 @@ public class OrderFragment extends BaseBindFragment implements OnLoadMoreListene
 
             @Override
             public void onFailure(Object failure) {
-                // The error view is shown only when pageIndex is 0; otherwise the list stays as it
+                // The error view is shown only when pageIndex is 1; otherwise the list stays as it
                 // is and the layout's b is called, plus p for a following page.
-                if (pageIndex==0) {
+                if (pageIndex==1) {
                     updateStateView(2);
                 } else {
                     refreshLayout.finishRefresh();
@@ -222,7 +223,7 @@ public class OrderFragment extends BaseBindFragment implements OnLoadMoreListene
             @Override
             public void onError() {
                 // Same handling as onFailure.
-                if (pageIndex==0) {
+                if (pageIndex==1) {
                     updateStateView(2);
                 } else {
                     refreshLayout.finishRefresh();
@@ -281,6 +282,10 @@ public class OrderFragment extends BaseBindFragment implements OnLoadMoreListene
         reloadFirstPage();
 
         dataLoaded = true;
+
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
 
     }
 
@@ -393,12 +398,24 @@ public class OrderFragment extends BaseBindFragment implements OnLoadMoreListene
         initView();
     }
 
+    @Override
+    public void onDestroyView() {
+        if (countDownTimer != null) {
+            countDownTimer.reset();
+            countDownTimer = null;
+        }
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+        super.onDestroyView();
+    }
 
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // Starts over from page one: clears the collected entries, leaves load-more mode, calls
         // G(true) and requests again.
         entities.clear();
+        multiAdapter.notifyDataSetChanged();
         loadingMore = false;
         this.refreshLayout.setEnableLoadMore(true);
         pageIndex = 1;
@@ -417,16 +434,16 @@ public class OrderFragment extends BaseBindFragment implements OnLoadMoreListene
     @OnClick({R.id.network_error_btn_retry})
     @Override
     public void onClick(View view) {
-        // Only the retry button is handled; it calls the layout's n.
+        // Only the retry button is handled; it starts over from page one.
         if (view.getId() == R.id.network_error_btn_retry) {
-            refreshLayout.finishLoadMoreWithNoMoreData();
+            onRefresh(refreshLayout);
         }
     }
 
     /**
-     * EventBus delivers Intents here on the main thread; for action "event_refresh_order_list" it
-     * resets the page number and load-more flag and calls G(true), leaving entities and the shown
-     * list as they are.
+     * EventBus delivers Intents here on the main thread, from initView until the view is destroyed;
+     * for action "event_refresh_order_list" it resets the page number and load-more flag, calls
+     * G(true), clears entities and requests the first page again.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onDeleteOrder(Intent intent) {
@@ -435,6 +452,9 @@ public class OrderFragment extends BaseBindFragment implements OnLoadMoreListene
                 loadingMore = false;
                 refreshLayout.setEnableLoadMore(true);
                 pageIndex = 1;
+                entities.clear();
+                multiAdapter.notifyDataSetChanged();
+                requestOrders(orderType, startTime, endTime);
             }
         }
     }
@@ -465,6 +485,7 @@ public class OrderFragment extends BaseBindFragment implements OnLoadMoreListene
 
         // Same reset as C, then a request with the new filter.
         entities.clear();
+        multiAdapter.notifyDataSetChanged();
         pageIndex = 1;
         loadingMore = false;
         refreshLayout.setEnableLoadMore(true);
