@@ -1,8 +1,8 @@
 /*
  * Pages through orders from OrderApi.queryAllMyOrderV3 and shows them in a RecyclerView through
- * OrderMultiAdapter, with separate empty and error views. Requests come from the initial load, C
- * and N, and all run through requestOrders. Its callback appends results to entities and uses
- * loadingMore to choose between an in-place notify and setList. Only C resets pageIndex,
+ * OrderMultiAdapter, with separate empty and error views. Requests come from the initial load, C,
+ * N and the refresh event, and all run through requestOrders. Its callback appends results to
+ * entities and passes them to setList. Only C and the refresh event reset pageIndex,
  * loadingMore and entities together. One CountTimer, started on the first non-empty page, counts
  * down entries marked TimeState.START.
  */
@@ -55,6 +55,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -71,8 +72,8 @@ public class OrderFragmentV3 extends BaseBindFragment implements OnLoadMoreListe
     private OrderAdapterV3 orderAdapter;
 
     /**
-     * Set only by N; it tells the response handler whether to append with a notify or replace
-     * through setList.
+     * Set only by N; it tells the response handler whether to finish a load-more or a
+     * refresh.
      */
     private boolean loadingMore;
 
@@ -81,8 +82,8 @@ public class OrderFragmentV3 extends BaseBindFragment implements OnLoadMoreListe
     public String tabType = ""; //页面类型
 
     /**
-     * 1-based page number; C sets it to 1, N increments it, and an empty response puts it back to
-     * 1.
+     * 1-based page number; C sets it to 1, N increments it, a failed N takes it back, and an
+     * empty response puts it back to 1.
      */
     private int pageIndex = 1;
 
@@ -166,11 +167,11 @@ public class OrderFragmentV3 extends BaseBindFragment implements OnLoadMoreListe
                         OrderFragmentV3.this.addEntity(itemType, info);
                     }
 
-                    // A following page was appended to entities, so notifying is enough; a first
-                    // page replaces the list via setList.
+                    // A following page and a first page both pass the whole of entities to
+                    // setList.
                     if (loadingMore) {
                         refreshLayout.finishLoadMore();
-                        multiAdapter.notifyDataSetChanged();
+                        multiAdapter.setList(entities);
                     } else {
                         refreshLayout.finishRefresh();
                         multiAdapter.setList(entities);
@@ -187,6 +188,7 @@ public class OrderFragmentV3 extends BaseBindFragment implements OnLoadMoreListe
                         refreshLayout.setNoMoreData(true);
                     } else {
                         refreshLayout.finishRefresh();
+                        multiAdapter.setList(entities);
                     }
                     // Resetting to 1 happens on any empty response; the empty view is shown only
                     // when the adapter holds no entries.
@@ -198,9 +200,9 @@ public class OrderFragmentV3 extends BaseBindFragment implements OnLoadMoreListe
 
             @Override
             public void onFailure(Object failure) {
-                // Only pageIndex 0 leads to the error view; otherwise the layout's b is called,
-                // and p too when loadingMore is set.
-                if (pageIndex==0) {
+                // Only a first-page request leads to the error view; otherwise the layout's b is
+                // called, and p too when loadingMore is set.
+                if (pageIndex==1 && !loadingMore) {
                     updateStateView(2);
                 } else {
                     refreshLayout.finishRefresh();
@@ -214,7 +216,7 @@ public class OrderFragmentV3 extends BaseBindFragment implements OnLoadMoreListe
             @Override
             public void onError() {
                 // Mirrors onFailure.
-                if (pageIndex==0) {
+                if (pageIndex==1 && !loadingMore) {
                     OrderFragmentV3.this.updateStateView(2);
                 } else {
                     refreshLayout.finishRefresh();
@@ -267,6 +269,10 @@ public class OrderFragmentV3 extends BaseBindFragment implements OnLoadMoreListe
         // The first request uses pageIndex 1 with an empty list, so its result goes through
         // setList.
         reloadFirstPage();
+
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
     }
 
 
@@ -364,6 +370,13 @@ public class OrderFragmentV3 extends BaseBindFragment implements OnLoadMoreListe
         initView();
     }
 
+    @Override
+    public void onDestroyView() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+        super.onDestroyView();
+    }
 
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
@@ -386,15 +399,16 @@ public class OrderFragmentV3 extends BaseBindFragment implements OnLoadMoreListe
     @OnClick({R.id.network_error_btn_retry})
     @Override
     public void onClick(View view) {
-        // The retry button only calls the layout's n.
+        // The retry button fetches page one again.
         if (view.getId() == R.id.network_error_btn_retry) {
-            refreshLayout.finishLoadMoreWithNoMoreData();
+            onRefresh(refreshLayout);
         }
     }
 
     /**
-     * For action "event_refresh_order_list" it resets pageIndex and loadingMore and calls G(true);
-     * entities and the shown list are left unchanged.
+     * Registered from initView until the view is destroyed. For action "event_refresh_order_list"
+     * it resets pageIndex and loadingMore and calls G(true); it then clears entities and fetches
+     * page one again.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onDeleteOrder(Intent intent) {
@@ -403,6 +417,8 @@ public class OrderFragmentV3 extends BaseBindFragment implements OnLoadMoreListe
                 loadingMore = false;
                 refreshLayout.setEnableLoadMore(true);
                 pageIndex = 1;
+                entities.clear();
+                requestOrders(orderType, startTime, endTime);
             }
         }
     }
