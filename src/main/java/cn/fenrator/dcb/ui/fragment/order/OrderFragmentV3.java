@@ -178,7 +178,7 @@ public class OrderFragmentV3 extends BaseBindFragment implements OnLoadMoreListe
                     }
 
                     // Started only while countDownTimer is null, so there is one timer per
-                    // fragment, spanning 3,600,000 ms.
+                    // view, spanning 3,600,000 ms.
                     if (countDownTimer == null) startCountDown(60 * 60 * 1000L);
 
                 }else {
@@ -372,6 +372,10 @@ public class OrderFragmentV3 extends BaseBindFragment implements OnLoadMoreListe
 
     @Override
     public void onDestroyView() {
+        if (countDownTimer != null) {
+            countDownTimer.reset();
+            countDownTimer = null;
+        }
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
