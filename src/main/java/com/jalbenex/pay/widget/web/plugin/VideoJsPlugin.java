@@ -94,7 +94,8 @@ public class VideoJsPlugin extends JsPlugin {
         String videoPath = path + "tf_video.mp4";
         try {
             // SiliCompressor writes the compressed copy into path and returns where it put it; a
-            // URISyntaxException is only printed, and nothing is uploaded then.
+            // URISyntaxException is printed and sent to the page as an error, and nothing is
+            // uploaded then.
             String outVideoPath = com.iceteck.silicompressorr.SiliCompressor.with(activity).compressVideo(videoPath, path);
             File file = new File(outVideoPath);
             String outFilePath = path + "tf_video_compressed.mp4";
@@ -131,6 +132,7 @@ public class VideoJsPlugin extends JsPlugin {
             UploadUtil.getInstance().upload(activity, url, outFilePath, fileName, "video/mp4");
         } catch (URISyntaxException e) {
             e.printStackTrace();
+            loadJsMethod(String.valueOf(e.getMessage()), error, method);
         } finally {
             // Dismissed whenever this method exits, whether compression threw or the upload call
             // returned.
