@@ -15,6 +15,7 @@ import cn.fenrator.dcb.activity.commonlity.BusinessExActivityTest;
 import cn.fenrator.dcb.activity.payment.TradeDetailActivity;
 import cn.fenrator.dcb.activity.user.UserSteps;
 import cn.fenrator.dcb.adapter.multi.OrderMultiAdapter;
+import cn.fenrator.dcb.common.account.AuthManager;
 import cn.fenrator.dcb.common.utils.UrlUtils2;
 import cn.fenrator.dcb.unit.basicservice.activity.HomeSteps;
 import cn.fenrator.dcb.unit.basicservice.activity.TvDiscountComboActivityTest;
@@ -60,6 +61,20 @@ public class OrderActivityV3Test {
         ShadowDialog.getLatestDialog().findViewById(R.id.submit).performClick();
         ((OrderMultiAdapter) list.getAdapter()).removeAt(0); // the list loses the other order before the answer comes
         UserSteps.waitFor("order closed", () -> "交易关闭".equals(((TextView) OrderActivityTest.laidOut(list).getChildAt(0).findViewById(R.id.tv_texttype)).getText().toString()));
+    }
+
+    @Test
+    public void aGuestsListIsRefusedAndItsRetryAfterSigningInLoadsTheList() throws Exception {
+        UserSteps.start();
+        AuthManager.getInstance().logout();
+        UrlUtils2.openUrl(RuntimeEnvironment.getApplication(), "dcb://tradeRecordv3");
+        OrderActivityV3 orders = Robolectric.buildActivity(OrderActivityV3.class, HomeSteps.next("orders screen")).setup().get();
+        UserSteps.waitFor("retry offered", () -> orders.findViewById(R.id.order_data_error).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, orders.findViewById(R.id.order_page_refresh).getVisibility());
+
+        UserSteps.smsLogin("13900002005");
+        orders.findViewById(R.id.network_error_btn_retry).performClick();
+        UserSteps.waitFor("no orders yet", () -> orders.findViewById(R.id.order_data_empty).getVisibility() == View.VISIBLE);
     }
 
     @Test
