@@ -115,4 +115,20 @@ public class OrderActivityV3Test {
         HomeAddressSelectActivityTest.tap(detail.getWindow().getDecorView(), "客服热线");
         UserSteps.waitFor("hotline offered", () -> BusinessExActivityTest.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "400-000-0000") != null);
     }
+
+    @Test
+    @Config(qualifiers = "w360dp-h780dp") // a phone's screen: the row shows below the tabs
+    public void anOrderCancelledOnItsDetailShowsClosedInTheList() throws Exception {
+        TvDiscountComboActivityTest.orderPackage("13900002006", "高清基本包");
+        UrlUtils2.openUrl(RuntimeEnvironment.getApplication(), "dcb://tradeRecordv3");
+        OrderActivityV3 orders = Robolectric.buildActivity(OrderActivityV3.class, HomeSteps.next("orders screen")).setup().get();
+        RecyclerView list = orders.findViewById(R.id.order_data_list);
+        UserSteps.waitFor("order laid out", () -> list.getChildCount() == 1 && list.getChildAt(0).getHeight() > 0);
+        HomeAddressSelectActivityTest.tap(orders.getWindow().getDecorView(), "高清基本包 8851000012345");
+
+        TradeDetailActivity detail = Robolectric.buildActivity(TradeDetailActivity.class, HomeSteps.next("order detail")).setup().get();
+        UserSteps.waitFor("detail shown", () -> "待付款".equals(((TextView) detail.findViewById(R.id.txTradeTitle)).getText().toString()));
+        BusinessExActivityTest.withText(OrderActivityTest.laidOut((RecyclerView) detail.findViewById(R.id.btnRecycle)), "取消订单").performClick();
+        UserSteps.waitFor("order closed in the list", () -> "交易关闭".equals(((TextView) OrderActivityTest.laidOut(list).getChildAt(0).findViewById(R.id.tv_texttype)).getText().toString()));
+    }
 }
