@@ -53,7 +53,7 @@ public class WXEntryActivity extends SwipeBackActivity implements IWXAPIEventHan
         setPageName("NONE");
         setPageTitle("NONE");
 
-        wxApi = WXAPIFactory.createWXAPI(this, "", false);
+        wxApi = WXAPIFactory.createWXAPI(this, "", true);
         wxApi.registerApp("");
         try {
             wxApi.handleIntent(getIntent(), this);
