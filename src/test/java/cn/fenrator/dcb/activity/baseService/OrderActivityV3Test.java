@@ -100,16 +100,21 @@ public class OrderActivityV3Test {
         UserSteps.waitFor("this month's order", () -> list.getAdapter().getItemCount() == 1);
     }
 
-    @Test
-    @Config(qualifiers = "w360dp-h780dp") // a phone's screen: the row shows below the tabs
-    public void anOrderRowOpensItsDetailWhoseHotlineRowOffersItsNumber() throws Exception {
-        TvDiscountComboActivityTest.orderPackage("13900002003", "高清基本包");
+    /** A TV package ordered by that phone, then its row tapped in the orders list, which is returned; its detail opens next. */
+    private static RecyclerView openUnpaidDetail(String phone) throws Exception {
+        TvDiscountComboActivityTest.orderPackage(phone, "高清基本包");
         UrlUtils2.openUrl(RuntimeEnvironment.getApplication(), "dcb://tradeRecordv3");
         OrderActivityV3 orders = Robolectric.buildActivity(OrderActivityV3.class, HomeSteps.next("orders screen")).setup().get();
         RecyclerView list = orders.findViewById(R.id.order_data_list);
         UserSteps.waitFor("order laid out", () -> list.getChildCount() == 1 && list.getChildAt(0).getHeight() > 0);
         HomeAddressSelectActivityTest.tap(orders.getWindow().getDecorView(), "高清基本包 8851000012345");
+        return list;
+    }
 
+    @Test
+    @Config(qualifiers = "w360dp-h780dp") // a phone's screen: the row shows below the tabs
+    public void anOrderRowOpensItsDetailWhoseHotlineRowOffersItsNumber() throws Exception {
+        openUnpaidDetail("13900002003");
         TradeDetailActivity detail = Robolectric.buildActivity(TradeDetailActivity.class, HomeSteps.next("order detail")).setup().get();
         UserSteps.waitFor("detail shown", () -> "待付款".equals(((TextView) detail.findViewById(R.id.txTradeTitle)).getText().toString()));
         HomeAddressSelectActivityTest.tap(detail.getWindow().getDecorView(), "客服热线");
@@ -119,13 +124,7 @@ public class OrderActivityV3Test {
     @Test
     @Config(qualifiers = "w360dp-h780dp") // a phone's screen: the row shows below the tabs
     public void anOrderCancelledOnItsDetailShowsClosedInTheList() throws Exception {
-        TvDiscountComboActivityTest.orderPackage("13900002006", "高清基本包");
-        UrlUtils2.openUrl(RuntimeEnvironment.getApplication(), "dcb://tradeRecordv3");
-        OrderActivityV3 orders = Robolectric.buildActivity(OrderActivityV3.class, HomeSteps.next("orders screen")).setup().get();
-        RecyclerView list = orders.findViewById(R.id.order_data_list);
-        UserSteps.waitFor("order laid out", () -> list.getChildCount() == 1 && list.getChildAt(0).getHeight() > 0);
-        HomeAddressSelectActivityTest.tap(orders.getWindow().getDecorView(), "高清基本包 8851000012345");
-
+        RecyclerView list = openUnpaidDetail("13900002006");
         TradeDetailActivity detail = Robolectric.buildActivity(TradeDetailActivity.class, HomeSteps.next("order detail")).setup().get();
         UserSteps.waitFor("detail shown", () -> "待付款".equals(((TextView) detail.findViewById(R.id.txTradeTitle)).getText().toString()));
         BusinessExActivityTest.withText(OrderActivityTest.laidOut((RecyclerView) detail.findViewById(R.id.btnRecycle)), "取消订单").performClick();

@@ -37,15 +37,20 @@ public class MoreUpdateActivityTest {
         Backend.get().withdraw(); // the update checks of later tests find no release
     }
 
-    @Test
-    public void checkOffersTheNewerRelease() throws Exception {
-        Backend.get().publish(900001, "新版本 9.0", Arrays.asList("更快的首页", "修复已知问题"), false, new byte[1024]);
+    /** The check-update screen, opened by its route, asks the server; the update dialog shows. */
+    private static void checkForUpdate() throws Exception {
         UrlUtils2.openUrl(RuntimeEnvironment.getApplication(), "dcb://checkUpdate");
         Intent opened = cn.fenrator.dcb.activity.LaunchAdvActivityTest.started(MoreUpdateActivity.class);
         MoreUpdateActivity check = Robolectric.buildActivity(MoreUpdateActivity.class, opened).setup().get();
         check.findViewById(R.id.tv_update1).performClick();
         UserSteps.waitFor("update dialog shown", () -> ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().findViewById(R.id.update_title) != null && ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void checkOffersTheNewerRelease() throws Exception {
+        Backend.get().publish(900001, "新版本 9.0", Arrays.asList("更快的首页", "修复已知问题"), false, new byte[1024]);
+        checkForUpdate();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("新版本 9.0", ((TextView) dialog.findViewById(R.id.update_title)).getText().toString());
         assertEquals("立即升级", ((TextView) dialog.findViewById(R.id.update_submit)).getText().toString());
@@ -55,12 +60,7 @@ public class MoreUpdateActivityTest {
     public void releaseWithoutNotesIsStillOffered() throws Exception {
         cn.fenrator.dcb.common.utils.DownloadService.installReady = false; // the host keeps an earlier test's check
         Backend.get().publish(900003, "新版本 9.2", Collections.emptyList(), false, new byte[1024]);
-        UrlUtils2.openUrl(RuntimeEnvironment.getApplication(), "dcb://checkUpdate");
-        Intent opened = cn.fenrator.dcb.activity.LaunchAdvActivityTest.started(MoreUpdateActivity.class);
-        MoreUpdateActivity check = Robolectric.buildActivity(MoreUpdateActivity.class, opened).setup().get();
-        check.findViewById(R.id.tv_update1).performClick();
-        UserSteps.waitFor("update dialog shown", () -> ShadowDialog.getLatestDialog() != null
-                && ShadowDialog.getLatestDialog().findViewById(R.id.update_title) != null && ShadowDialog.getLatestDialog().isShowing());
+        checkForUpdate();
         assertEquals("新版本 9.2", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.update_title)).getText().toString());
     }
 }

@@ -89,15 +89,20 @@ public class ProfileFragmentTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         UserSteps.waitFor("business configuration", () -> AppManager.getBusinssConfig() != null);
+        callUs(main);
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CALL, next.getAction());
+        assertEquals("tel:0851-12345", next.getDataString()); // the support line of the stand-in's configuration
+    }
+
+    /** The profile tab's contact us: the dialog's call button is pressed. */
+    private static void callUs(MainActivity main) {
         main.findViewById(R.id.tvProfile).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         main.findViewById(R.id.ryContactUs).performClick();
         ArrayList<View> call = new ArrayList<>();
         ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(call, "立即拨打", View.FIND_VIEWS_WITH_TEXT);
         call.get(0).performClick();
-        Intent next = shadowOf(main).getNextStartedActivity();
-        assertEquals(Intent.ACTION_CALL, next.getAction());
-        assertEquals("tel:0851-12345", next.getDataString()); // the support line of the stand-in's configuration
     }
 
     /** The system answers the screen's last permission request with the permissions as they now stand. */
@@ -118,12 +123,7 @@ public class ProfileFragmentTest {
         shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.CALL_PHONE);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         answer(main); // the home shell's own request at start
-        main.findViewById(R.id.tvProfile).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        main.findViewById(R.id.ryContactUs).performClick();
-        ArrayList<View> call = new ArrayList<>();
-        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(call, "立即拨打", View.FIND_VIEWS_WITH_TEXT);
-        call.get(0).performClick();
+        callUs(main);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
         answer(main);
         Intent next = shadowOf(main).getNextStartedActivity();

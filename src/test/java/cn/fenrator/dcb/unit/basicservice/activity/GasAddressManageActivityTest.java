@@ -125,13 +125,7 @@ public class GasAddressManageActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         city.setSelection(1); // the area list keeps its first place: now the one area of 遵义
         UserSteps.waitFor("areas of 遵义", () -> area.getAdapter().getCount() == 1);
-        UserSteps.type(add, R.id.receiverName, "孙八");
-        UserSteps.type(add, R.id.receiverPhoneNum, "13900001399");
-        UserSteps.type(add, R.id.editAddress, "中华北路1号");
-        add.findViewById(R.id.ibRight).performClick();
-        UserSteps.waitFor("address saved", add::isFinishing);
-        shadowOf(order).receiveResult(asked, shadowOf(add).getResultCode(), shadowOf(add).getResultIntent());
-        UserSteps.waitFor("address shown", () -> order.findViewById(R.id.haveAddress).getVisibility() == View.VISIBLE);
+        GasBookActivityTest.saveAddress(order, asked, add, "孙八");
         assertEquals("遵义红花岗区中华北路1号", ((TextView) order.findViewById(R.id.tvAddressDetail)).getText().toString());
         assertEquals("13900001399", ((TextView) order.findViewById(R.id.txReceiverPhone)).getText().toString());
 

@@ -52,6 +52,11 @@ public class GasBookActivityTest {
         UserSteps.waitFor("areas of the city", () -> ((Spinner) add.findViewById(R.id.spArea)).getAdapter().getCount() == 2);
         ((Spinner) add.findViewById(R.id.spArea)).setSelection(1);
         shadowOf(android.os.Looper.getMainLooper()).idle();
+        saveAddress(order, asked, add, name);
+    }
+
+    /** The receiver, phone and street typed into the add-address screen, saved and handed back to the order settings. */
+    static void saveAddress(GasOrderSettingActivity order, Intent asked, GasAddAddressActivity add, String name) throws Exception {
         UserSteps.type(add, R.id.receiverName, name);
         UserSteps.type(add, R.id.receiverPhoneNum, "13900001399");
         UserSteps.type(add, R.id.editAddress, "中华北路1号");
