@@ -449,12 +449,7 @@ public class OrderFragment extends BaseBindFragment implements OnLoadMoreListene
     public void onDeleteOrder(Intent intent) {
         if (intent != null) {
             if ("event_refresh_order_list".equals(intent.getAction())) {
-                loadingMore = false;
-                refreshLayout.setEnableLoadMore(true);
-                pageIndex = 1;
-                entities.clear();
-                multiAdapter.notifyDataSetChanged();
-                requestOrders(orderType, startTime, endTime);
+                onRefresh(refreshLayout);
             }
         }
     }

@@ -418,11 +418,7 @@ public class OrderFragmentV3 extends BaseBindFragment implements OnLoadMoreListe
     public void onDeleteOrder(Intent intent) {
         if (intent != null) {
             if ("event_refresh_order_list".equals(intent.getAction())) {
-                loadingMore = false;
-                refreshLayout.setEnableLoadMore(true);
-                pageIndex = 1;
-                entities.clear();
-                requestOrders(orderType, startTime, endTime);
+                onRefresh(refreshLayout);
             }
         }
     }
