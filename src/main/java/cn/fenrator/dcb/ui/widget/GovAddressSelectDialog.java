@@ -288,14 +288,10 @@ public class GovAddressSelectDialog implements View.OnClickListener, AddSelectMe
     }
 
     /**
-     * Stores the list as JSON in the file for the current mode and records the version both in
-     * DataMap and in the matching field. The tab handlers later compare these two versions to
-     * decide whether the file may be reused.
+     * Stores the list as JSON in the file for the given mode (the one current when the response
+     * came) and records the version both in DataMap and in the matching field. The tab handlers
+     * later compare these two versions to decide whether the file may be reused.
      */
-    private void cacheAddressData(AddressSelBean addressBean) {
-        cacheAddressData(addressBean, addressType);
-    }
-
     private void cacheAddressData(AddressSelBean addressBean, int type) {
         String cacheStr = new Gson().toJson(addressBean.getAddressData());
         if (type == 1) {
