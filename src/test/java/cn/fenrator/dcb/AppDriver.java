@@ -288,14 +288,19 @@ public class AppDriver {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(permissions);
         if (asked != null && asked != answered) { // each request is answered once
             answered = asked;
-            int[] results = new int[asked.requestedPermissions.length];
-            for (int i = 0; i < results.length; i++) {
-                results[i] = RuntimeEnvironment.getApplication().checkSelfPermission(asked.requestedPermissions[i]);
-            }
-            Intent answer = new Intent(PackageManager.ACTION_REQUEST_PERMISSIONS).putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, asked.requestedPermissions)
-                    .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, results);
-            shadowOf(top()).internalCallDispatchActivityResult("@android:requestPermissions:", asked.requestCode, Activity.RESULT_OK, answer); // as the system answers
+            answer(top(), asked);
         }
+    }
+
+    /** As the system answers: the screen gets its permission request back with the permissions as they now stand. */
+    public static void answer(Activity screen, ShadowActivity.PermissionsRequest asked) {
+        int[] results = new int[asked.requestedPermissions.length];
+        for (int i = 0; i < results.length; i++) {
+            results[i] = RuntimeEnvironment.getApplication().checkSelfPermission(asked.requestedPermissions[i]);
+        }
+        Intent answer = new Intent(PackageManager.ACTION_REQUEST_PERMISSIONS).putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, asked.requestedPermissions)
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, results);
+        shadowOf(screen).internalCallDispatchActivityResult("@android:requestPermissions:", asked.requestCode, Activity.RESULT_OK, answer);
     }
 
     /** Calls a public method of the backend stand-in by name and number of arguments ("quoted words" are one). */

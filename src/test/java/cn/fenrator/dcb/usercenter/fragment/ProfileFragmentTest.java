@@ -5,13 +5,12 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import cn.fenrator.dcb.AppDriver;
 import cn.fenrator.dcb.R;
 import cn.fenrator.dcb.activity.MainActivity;
 import cn.fenrator.dcb.activity.user.UserSteps;
@@ -27,7 +26,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -105,27 +103,15 @@ public class ProfileFragmentTest {
         call.get(0).performClick();
     }
 
-    /** The system answers the screen's last permission request with the permissions as they now stand. */
-    private static void answer(Activity screen) {
-        ShadowActivity.PermissionsRequest asked = shadowOf(screen).getLastRequestedPermission();
-        int[] results = new int[asked.requestedPermissions.length];
-        for (int i = 0; i < results.length; i++) {
-            results[i] = screen.checkSelfPermission(asked.requestedPermissions[i]);
-        }
-        Intent answer = new Intent(PackageManager.ACTION_REQUEST_PERMISSIONS).putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, asked.requestedPermissions)
-                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, results);
-        shadowOf(screen).internalCallDispatchActivityResult("@android:requestPermissions:", asked.requestCode, Activity.RESULT_OK, answer);
-    }
-
     @Test
     public void contactUsCallsOnceTheCallPermissionIsGranted() throws Exception {
         UserSteps.start();
         shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.CALL_PHONE);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        answer(main); // the home shell's own request at start
+        AppDriver.answer(main, shadowOf(main).getLastRequestedPermission()); // the home shell's own request at start
         callUs(main);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
-        answer(main);
+        AppDriver.answer(main, shadowOf(main).getLastRequestedPermission());
         Intent next = shadowOf(main).getNextStartedActivity();
         while (next != null && !Intent.ACTION_CALL.equals(next.getAction())) next = shadowOf(main).getNextStartedActivity(); // past the permission prompts
         assertNotNull("the call placed", next);
