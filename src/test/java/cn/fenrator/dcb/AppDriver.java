@@ -197,6 +197,10 @@ public class AppDriver {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
             Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+            if (service != null && service.getComponent() == null) { // another app's service
+                System.out.println("service " + service);
+                continue;
+            }
             if (service != null) { // created once, then handed each start
                 String name = service.getComponent().getClassName();
                 if (!services.containsKey(name)) services.put(name, Robolectric.buildService(Class.forName(name).asSubclass(Service.class), service).create());
