@@ -95,8 +95,8 @@ import com.dradador.gzpolice.MODEL.TestModel;
 import com.dradador.gzpolice.bridge.JsCallRecorder;
 import com.dradador.gzpolice.http.HttpUtils;
 import com.sensorsdata.analytics.android.sdk.jsbridge.JSHookAop;
-import com.yanzhenjie.permission.d_2;
-import com.yanzhenjie.permission.f_2;
+import com.yanzhenjie.permission.Permission;
+import com.yanzhenjie.permission.RequestExecutor;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
@@ -418,31 +418,31 @@ public class MainUI extends JARUseUI {
      * 请求权限
      */
     public void requestPermissions(final PermissionListener listener, final String... permissions) {
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !com.yanzhenjie.permission.b_2.c(this, permissions)) {
-            com.yanzhenjie.permission.b_2.d(this)
-                    .a(permissions)
-                    .b(new com.yanzhenjie.permission.a_2<List<String>>() {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !com.yanzhenjie.permission.AndPermission.hasPermissions(this, permissions)) {
+            com.yanzhenjie.permission.AndPermission.with(this)
+                    .permission(permissions)
+                    .onGranted(new com.yanzhenjie.permission.Action<List<String>>() {
                         @Override
                         public void onAction(List<String> data) {
                             listener.onSucceed(0, data);
                         }
-                    }).d(new com.yanzhenjie.permission.a_2<List<String>>() {
+                    }).onDenied(new com.yanzhenjie.permission.Action<List<String>>() {
                 @Override
                 public void onAction(List<String> data) {
                     /**
                      * 判断是否点击了不再提示并拒绝权限
                      */
-                    if (com.yanzhenjie.permission.b_2.a(MainUI.this, data)) {
+                    if (com.yanzhenjie.permission.AndPermission.hasAlwaysDeniedPermission(MainUI.this, data)) {
                         //为了安全到权限设置
                         showSettingsDialog();
                     }
                     //执行拒绝授权接口返回拒绝信息
                     listener.onFailed(0, data);
                 }
-            }).c(new com.yanzhenjie.permission.e_2<List<String>>() {
+            }).rationale(new com.yanzhenjie.permission.Rationale<List<String>>() {
                 @Override
-                public void a(Context context, List<String> data, final f_2 execute) {
-                    final String text = "请授权该下的权限\n" + d_2.a(context, data);
+                public void showRationale(Context context, List<String> data, final RequestExecutor execute) {
+                    final String text = "请授权该下的权限\n" + Permission.transformText(context, data);
 
                     AlertDialog.Builder builder = new AlertDialog.Builder(context);
                     builder.setCancelable(false)// 禁止取消
@@ -905,7 +905,7 @@ public class MainUI extends JARUseUI {
             @JavascriptInterface
             @SuppressLint("JavascriptInterface")
             boolean checkPermission(String permission) {
-                return com.yanzhenjie.permission.b_2.c(MainUI.this, permission);
+                return com.yanzhenjie.permission.AndPermission.hasPermissions(MainUI.this, permission);
             }
 
             @JavascriptInterface
