@@ -17,7 +17,7 @@ import cn.fenrator.dcb.common.model.DateConfigBean;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import lib.commons.lang.text.StringUtil;
+import org.apache.commons.lang3.StringUtils;
 
 import java.util.List;
 
@@ -35,7 +35,7 @@ public class OrderTimeTypesAdapter extends BaseQuickAdapter<DateConfigBean, Base
         // seven-character text shows as five characters plus the ellipsis. A null description is
         // passed straight to setText.
         if (mTitle != null && mTitle.length() > 5) {
-            mTitle = StringUtil.substring(mTitle, 0, 5) + "...";
+            mTitle = StringUtils.substring(mTitle, 0, 5) + "...";
         }
         title.setText(mTitle);
         // Both branches set the background and the text colour, because a recycled chip may still
