@@ -33,7 +33,7 @@ public class FingerprintManager2
     private static     FingerprintManager2        instance                     ;
     public static          boolean                     biometricPromptEnabled              =false ;               // 针对 安卓P 以及以上的指纹设置
     private Context                                    context                      ;
-    private   PasswordCallback                         helper28                     ;
+    private   PasswordCallback                         passwordCallback             ;
     private LoginStateListener                         listener                     ;
     private                boolean                     loginPending = false         ;    //  指纹验证成功后是否去登录
     private                String                      phone=""                     ;
@@ -247,7 +247,7 @@ public class FingerprintManager2
 
      public void beginFingerprintLogin(PasswordCallback callback)
        {
-           this.helper28 = callback;   // 保存 回调接口
+           this.passwordCallback = callback;   // 保存 回调接口
            if(biometricPromptEnabled)    // 安卓P 以及以上的指纹设置
            {
                if(Build.VERSION.SDK_INT >=Build.VERSION_CODES.P)
@@ -257,9 +257,9 @@ public class FingerprintManager2
                         @Override
                         public void onSuccess(String password)
                         {
-                            if(null !=helper28)
+                            if(null !=passwordCallback)
                             {
-                                helper28.onSuccess(password);
+                                passwordCallback.onSuccess(password);
                             }
                             if(loginPending)      // 去做登录操作
                             {
@@ -273,9 +273,9 @@ public class FingerprintManager2
                         @Override
                         public void onFailure()
                         {
-                            if(null !=helper28)
+                            if(null !=passwordCallback)
                             {
-                                helper28.onFailure();
+                                passwordCallback.onFailure();
                             }
                         }
 
@@ -302,9 +302,9 @@ public class FingerprintManager2
                        @Override
                        public void onSuccess(String password)
                        {
-                           if(null !=helper28)
+                           if(null !=passwordCallback)
                            {
-                               helper28.onSuccess(password);
+                               passwordCallback.onSuccess(password);
                            }
                            if(loginPending)      // 去做登录操作
                            {
@@ -318,9 +318,9 @@ public class FingerprintManager2
                        @Override
                        public void onFailure()
                        {
-                           if(null !=helper28)
+                           if(null !=passwordCallback)
                            {
-                               helper28.onFailure();
+                               passwordCallback.onFailure();
                            }
                        }
 
