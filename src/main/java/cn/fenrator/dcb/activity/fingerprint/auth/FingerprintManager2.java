@@ -140,7 +140,7 @@ public class FingerprintManager2
                 listener.onLoginFinish();
                 listener.onLoginError();
             }
-            if(response.getStatus() ==500)
+            if(response.getStatus() ==HttpURLConnection.HTTP_INTERNAL_ERROR)
             {
                 FingerprintData.getInstance().setLoginCodePastDue(phone,"true");
             }
