@@ -30,7 +30,7 @@ public class FingerprintHelperApi28 extends BiometricPrompt.AuthenticationCallba
     private CancellationSignal cancellationSignal;
     private FingerprintData fingerprintData;
     private FingerprintAuthCallback callback;
-    private  int authMode =1;   // 有2种模式   1 加密   2     解密
+    private  int authMode =Cipher.ENCRYPT_MODE;   // 有2种模式   1 加密   2     解密
 
     private FingerprintHelperApi28()
     {
@@ -59,7 +59,7 @@ public class FingerprintHelperApi28 extends BiometricPrompt.AuthenticationCallba
     {
         try{
             BiometricPrompt.CryptoObject cryptoObject=null;
-            if(authMode ==2)  //解密
+            if(authMode ==Cipher.DECRYPT_MODE)  //解密
             {
                 String cipherIv =   fingerprintData.getIv(FingerprintData.account);
                 cryptoObject = keyStore.createBiometricCryptoObject(Cipher.DECRYPT_MODE,Base64.decode(cipherIv, Base64.URL_SAFE));
@@ -252,7 +252,7 @@ public class FingerprintHelperApi28 extends BiometricPrompt.AuthenticationCallba
             return;
         }
         Cipher cipher = result.getCryptoObject().getCipher();
-        if(authMode ==2)  // 解密
+        if(authMode ==Cipher.DECRYPT_MODE)  // 解密
         {
             String tokenEncrypted = fingerprintData.getFingerprintData(FingerprintData.account);  // 加密后的值
             String rawToken = fingerprintData.getIvToken(FingerprintData.account);   // 真正的 token

@@ -28,6 +28,8 @@ import cn.fenrator.dcb.activity.fingerprint.auth.FingerprintHelper;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
+import javax.crypto.Cipher;
+
 /**
  *  指纹登录弹框
  */
@@ -165,7 +167,7 @@ public class FingerprintDialog {
                 // Mode 2 and the account are both set before startAuthenticate is called; the
                 // account goes into the static FingerprintData.account, visible to any code that
                 // reads it.
-                manager.setMode(2);
+                manager.setMode(Cipher.DECRYPT_MODE);
                 FingerprintData.account=message;
                 manager.startAuthenticate();
             }
