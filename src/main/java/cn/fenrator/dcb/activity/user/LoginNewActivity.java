@@ -72,6 +72,8 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.regex.Pattern;
 
+import javax.crypto.Cipher;
+
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
@@ -536,7 +538,7 @@ public class LoginNewActivity extends BaseBindWebActivity {
     EditText etPhone;
 
     private void startFingerprintVerify(String phoneNumber) {
-        FingerprintManager2.getInstance().setMode(2);
+        FingerprintManager2.getInstance().setMode(Cipher.DECRYPT_MODE);
         FingerprintManager2.getInstance().setLoginInfo(true, phoneNumber);
         FingerprintManager2.getInstance().beginFingerprintLogin(new FingerprintManager2.PasswordCallback() {
             @Override

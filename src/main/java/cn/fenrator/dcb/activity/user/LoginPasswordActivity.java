@@ -78,6 +78,8 @@ import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import javax.crypto.Cipher;
+
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
@@ -679,7 +681,7 @@ public class LoginPasswordActivity extends BaseBindActiveActivity {
     }
 
     private void verifyFingerprintLogin(String account) {
-        FingerprintManager2.getInstance().setMode(2);
+        FingerprintManager2.getInstance().setMode(Cipher.DECRYPT_MODE);
         FingerprintManager2.getInstance().setLoginInfo(true, account);
         FingerprintManager2.getInstance().beginFingerprintLogin(new FingerprintManager2.PasswordCallback() {
             @Override
