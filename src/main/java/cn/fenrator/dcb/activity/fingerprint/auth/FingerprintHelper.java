@@ -154,7 +154,7 @@ public class FingerprintHelper extends FingerprintManager.AuthenticationCallback
         LogUtils.dTag("FingerprintHelper", "指纹识别错误:  code为: " + errorCode + "" + errString );
 
         //7: 尝试次数过多暂时锁定, 9: 永久锁定
-        if (7 == errorCode || 9 == errorCode) {
+        if (FingerprintManager.FINGERPRINT_ERROR_LOCKOUT == errorCode || FingerprintManager.FINGERPRINT_ERROR_LOCKOUT_PERMANENT == errorCode) {
             long time = System.currentTimeMillis();
             FingerprintData.getInstance().put("fingerprint_cooling", String.valueOf(time));
             LogUtils.dTag("FingerprintHelper", "指纹识别冷却中: ");
