@@ -126,7 +126,7 @@ public class FingerprintHelperApi28 extends BiometricPrompt.AuthenticationCallba
     public boolean isAvailable(Context context)
     {
         int i = canAuthenticate2(context);
-        return i ==0;
+        return i ==BiometricManager.BIOMETRIC_SUCCESS;
     }
 
     public boolean checkAvailable(Context context)
@@ -142,7 +142,7 @@ public class FingerprintHelperApi28 extends BiometricPrompt.AuthenticationCallba
             ToastUtil.show(context,context.getString(R.string.str_fingerprint_no_have_hint));
             return false;
         }
-        else if(i!=0)
+        else if(i!=BiometricManager.BIOMETRIC_SUCCESS)
         {
             ToastUtil.show(context,context.getString(R.string.str_fingerprint_lock_hint));
             return false;
@@ -203,7 +203,7 @@ public class FingerprintHelperApi28 extends BiometricPrompt.AuthenticationCallba
     public void onAuthenticationError(int errorCode, CharSequence errString)
     {
         LogUtils.dTag("FingerprintHelperApi28","指纹识别错误:  code为: " + errorCode +" 错误信息为: " + errString);
-        if(7 ==errorCode)
+        if(BiometricPrompt.BIOMETRIC_ERROR_LOCKOUT ==errorCode)
         {
             long currentTime = System.currentTimeMillis();
             FingerprintData.getInstance().put("fingerprint_cooling",String.valueOf(currentTime));
