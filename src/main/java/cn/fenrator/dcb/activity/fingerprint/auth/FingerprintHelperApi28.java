@@ -131,18 +131,18 @@ public class FingerprintHelperApi28 extends BiometricPrompt.AuthenticationCallba
 
     public boolean checkAvailable(Context context)
     {
-        int i = canAuthenticate2(context);
-        if(i== BiometricManager.BIOMETRIC_ERROR_NO_HARDWARE)
+        int status = canAuthenticate2(context);
+        if(status== BiometricManager.BIOMETRIC_ERROR_NO_HARDWARE)
         {
             ToastUtil.show(context,context.getString(R.string.str_fingerprint_no_can_hint));
             return false;
         }
-        else if(i== BiometricManager.BIOMETRIC_ERROR_NONE_ENROLLED)
+        else if(status== BiometricManager.BIOMETRIC_ERROR_NONE_ENROLLED)
         {
             ToastUtil.show(context,context.getString(R.string.str_fingerprint_no_have_hint));
             return false;
         }
-        else if(i!=BiometricManager.BIOMETRIC_SUCCESS)
+        else if(status!=BiometricManager.BIOMETRIC_SUCCESS)
         {
             ToastUtil.show(context,context.getString(R.string.str_fingerprint_lock_hint));
             return false;
@@ -169,10 +169,10 @@ public class FingerprintHelperApi28 extends BiometricPrompt.AuthenticationCallba
 
     public int canAuthenticate2(Context context)
     {
-         BiometricManager from = BiometricManager.from(context);
-        int i = from.canAuthenticate(BiometricManager.Authenticators.BIOMETRIC_STRONG);
-        LogUtils.dTag("FingerprintHelperApi28","i等于: "+i);
-        return i;
+         BiometricManager biometricManager = BiometricManager.from(context);
+        int status = biometricManager.canAuthenticate(BiometricManager.Authenticators.BIOMETRIC_STRONG);
+        LogUtils.dTag("FingerprintHelperApi28","i等于: "+status);
+        return status;
     }
 
 
