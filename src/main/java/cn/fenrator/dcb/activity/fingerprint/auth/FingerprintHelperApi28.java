@@ -125,8 +125,7 @@ public class FingerprintHelperApi28 extends BiometricPrompt.AuthenticationCallba
     // **************************** 封装 ****************************
     public boolean isAvailable(Context context)
     {
-        int i = canAuthenticate2(context);
-        return i ==BiometricManager.BIOMETRIC_SUCCESS;
+        return canAuthenticate2(context) ==BiometricManager.BIOMETRIC_SUCCESS;
     }
 
     public boolean checkAvailable(Context context)
