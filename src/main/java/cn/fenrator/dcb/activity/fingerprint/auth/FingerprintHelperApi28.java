@@ -94,7 +94,7 @@ public class FingerprintHelperApi28 extends BiometricPrompt.AuthenticationCallba
 
 
 
-            DialogInterface.OnClickListener dialogInterface = new DialogInterface.OnClickListener()
+            DialogInterface.OnClickListener negativeButtonListener = new DialogInterface.OnClickListener()
             {
                 @Override
                 public void onClick(DialogInterface dialog, int which)
@@ -107,7 +107,7 @@ public class FingerprintHelperApi28 extends BiometricPrompt.AuthenticationCallba
 
             BiometricPrompt biometricPrompt =new BiometricPrompt.Builder(context)
                     .setTitle("提 示")
-                    .setNegativeButton("取消",executor,dialogInterface)
+                    .setNegativeButton("取消",executor,negativeButtonListener)
                     .build();
             biometricPrompt.authenticate(cryptoObject,cancellationSignal,
                     context.getMainExecutor(),this);
@@ -269,13 +269,13 @@ public class FingerprintHelperApi28 extends BiometricPrompt.AuthenticationCallba
             try
             {
                 byte[] tokenDecrypted = cipher.doFinal(Base64.decode( tokenEncrypted, Base64.URL_SAFE));   // 解密得到的内容
-                String s = new String(tokenDecrypted);
-                if(TextUtils.isEmpty(s))
+                String decryptedToken = new String(tokenDecrypted);
+                if(TextUtils.isEmpty(decryptedToken))
                 {
                     callback.onFailure();
                     return;
                 }
-                if(rawToken.equals(s))
+                if(rawToken.equals(decryptedToken))
                 {
                     LogUtils.dTag("FingerprintHelperApi28","解密时, 解密成功,对比一致");
                     String encryptedFingerprint = fingerprintData.getEncryptedFingerprint(FingerprintData.account);
