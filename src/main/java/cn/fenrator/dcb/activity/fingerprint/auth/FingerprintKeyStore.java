@@ -62,8 +62,8 @@ public class FingerprintKeyStore {
                 builder.setEncryptionPaddings(KeyProperties.ENCRYPTION_PADDING_PKCS7);
                 keyGenerator.init(builder.build());
 
-                String ifPresent = keyGenerator.generateKey().getAlgorithm();
-                String algorithm = "" + ifPresent;
+                String keyAlgorithm = keyGenerator.generateKey().getAlgorithm();
+                String algorithm = "" + keyAlgorithm;
                 FingerprintData.getInstance().put("createkey", "true");
             } catch (Exception e) {
                 e.printStackTrace();
