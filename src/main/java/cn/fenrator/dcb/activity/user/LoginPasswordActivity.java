@@ -260,11 +260,11 @@ public class LoginPasswordActivity extends BaseBindActiveActivity {
 
     }
 
-    public void retryLoginRequest(String temphhoneNum, Observable<LoginResp> loginRespObservable, int times, List tempCookies) {
-        loginWithRequest(temphhoneNum, loginRespObservable, times, tempCookies);
+    public void retryLoginRequest(String temphhoneNum, Observable<LoginResp> loginRespObservable, int requestCode, List grantPermissions) {
+        loginWithRequest(temphhoneNum, loginRespObservable, requestCode, grantPermissions);
     }
 
-    private void loginWithRequest(String temphhoneNum, Observable<LoginResp> loginRespObservable, int times, List tempCookies) {
+    private void loginWithRequest(String temphhoneNum, Observable<LoginResp> loginRespObservable, int requestCode, List grantPermissions) {
         subscribeLogin(temphhoneNum, loginRespObservable);
     }
 
