@@ -1,6 +1,6 @@
 /*
- * Resumes a login in LoginPasswordActivity once the needed permission is granted. The string and k
- * value given at construction are kept and replayed into retryLoginRequest together with the
+ * Resumes a login in LoginPasswordActivity once the needed permission is granted. The string and
+ * Flowable given at construction are kept and replayed into retryLoginRequest together with the
  * request code and list. Refusals use the default helpers.
  */
 package cn.fenrator.dcb.activity.user;
@@ -17,10 +17,10 @@ public final class LoginPasswordPermissionListener implements PermissionListener
     public final String text;
     public final Flowable stream;
 
-    public LoginPasswordPermissionListener(LoginPasswordActivity loginPasswordActivity, String str, Flowable kVar) {
+    public LoginPasswordPermissionListener(LoginPasswordActivity loginPasswordActivity, String str, Flowable flowable) {
         this.activity = loginPasswordActivity;
         this.text = str;
-        this.stream = kVar;
+        this.stream = flowable;
     }
 
     public void onAnather(int i, List list) {
