@@ -309,8 +309,8 @@ public class LoginNewActivity extends BaseBindWebActivity {
                 }
                 ToastUtils2.showToast(LoginNewActivity.this, validateCodeResp.getMsg());
                 imgLoading.clearAnimation();
-                imgLoading.setVisibility(4);
-                txGetCode.setVisibility(0);
+                imgLoading.setVisibility(View.INVISIBLE);
+                txGetCode.setVisibility(View.VISIBLE);
                 if (validateCodeResp.getStatus() == 200) {
                     countdownRunnable.run();
                 } else {
@@ -321,8 +321,8 @@ public class LoginNewActivity extends BaseBindWebActivity {
             @Override
             public void onSubscribe(final Disposable disposable) {
                 canSendCode = false;
-                imgLoading.setVisibility(0);
-                txGetCode.setVisibility(8);
+                imgLoading.setVisibility(View.VISIBLE);
+                txGetCode.setVisibility(View.GONE);
                 loadingAnimation = AnimationUtils.loadAnimation(LoginNewActivity.this, R.anim.roraterepeat);
                 imgLoading.startAnimation(loadingAnimation);
                 DataMap.put("tempPhoNum", etPhone.getText().toString());
@@ -338,8 +338,8 @@ public class LoginNewActivity extends BaseBindWebActivity {
                 rlCommit.setEnabled(true);
                 canSendCode = true;
                 imgLoading.clearAnimation();
-                imgLoading.setVisibility(4);
-                txGetCode.setVisibility(0);
+                imgLoading.setVisibility(View.INVISIBLE);
+                txGetCode.setVisibility(View.VISIBLE);
                 txRepent.setClickable(true);
             }
 
@@ -350,8 +350,8 @@ public class LoginNewActivity extends BaseBindWebActivity {
                     return;
                 }
                 imgLoading.clearAnimation();
-                imgLoading.setVisibility(4);
-                txGetCode.setVisibility(0);
+                imgLoading.setVisibility(View.INVISIBLE);
+                txGetCode.setVisibility(View.VISIBLE);
             }
 
             @Override
@@ -454,8 +454,8 @@ public class LoginNewActivity extends BaseBindWebActivity {
                     @Override
                     public void onSubscribe(final Disposable disposable) {
                         canSendCode = false;
-                        imgLoading.setVisibility(0);
-                        txGetCode.setVisibility(8);
+                        imgLoading.setVisibility(View.VISIBLE);
+                        txGetCode.setVisibility(View.GONE);
                         loadingAnimation = AnimationUtils.loadAnimation(LoginNewActivity.this, R.anim.roraterepeat);
                         imgLoading.startAnimation(loadingAnimation);
                     }
@@ -466,8 +466,8 @@ public class LoginNewActivity extends BaseBindWebActivity {
                         if (isFinishing() || isDestroyed()) return;
                         canSendCode = true;
                         imgLoading.clearAnimation();
-                        imgLoading.setVisibility(4);
-                        txGetCode.setVisibility(0);
+                        imgLoading.setVisibility(View.INVISIBLE);
+                        txGetCode.setVisibility(View.VISIBLE);
                         if (!NetworkUtils2.isNetworkConnected(LoginNewActivity.this)) {
                             ToastUtil.show(LoginNewActivity.this, "网络异常");
                         } else {
@@ -480,8 +480,8 @@ public class LoginNewActivity extends BaseBindWebActivity {
                         canSendCode = true;
                         if (isFinishing() || isDestroyed()) return;
                         imgLoading.clearAnimation();
-                        imgLoading.setVisibility(4);
-                        txGetCode.setVisibility(0);
+                        imgLoading.setVisibility(View.INVISIBLE);
+                        txGetCode.setVisibility(View.VISIBLE);
                     }
                 });
     }
@@ -595,8 +595,8 @@ public class LoginNewActivity extends BaseBindWebActivity {
                 }
                 dismissFingerprintHelper();
                 imgLoading.clearAnimation();
-                imgLoading.setVisibility(4);
-                txGetCode.setVisibility(0);
+                imgLoading.setVisibility(View.INVISIBLE);
+                txGetCode.setVisibility(View.VISIBLE);
             }
 
             @Override
@@ -775,8 +775,8 @@ public class LoginNewActivity extends BaseBindWebActivity {
                     rlCommit.setBackgroundResource(R.drawable.btn_bg_grey);
                     imgLoading.clearAnimation();
                     rlCommit.setEnabled(false);
-                    imgLoading.setVisibility(4);
-                    txGetCode.setVisibility(0);
+                    imgLoading.setVisibility(View.INVISIBLE);
+                    txGetCode.setVisibility(View.VISIBLE);
                 } else {
                     DataMap.put("tempPhoNum", paramAnonymousCharSequence.toString());
                     rlCommit.setEnabled(true);
@@ -806,8 +806,8 @@ public class LoginNewActivity extends BaseBindWebActivity {
                     rlCommit.setBackgroundResource(R.drawable.btn_bg_grey);
                     imgLoading.clearAnimation();
                     rlCommit.setEnabled(false);
-                    imgLoading.setVisibility(4);
-                    txGetCode.setVisibility(0);
+                    imgLoading.setVisibility(View.INVISIBLE);
+                    txGetCode.setVisibility(View.VISIBLE);
                 } else {
                     rlCommit.setEnabled(true);
                     canSendCode = true;
