@@ -132,9 +132,9 @@ public class LoginNewActivity extends BaseBindWebActivity {
         }
         float f = ScreenUtils.getScreenDensity();
         if (ScreenUtils.getScreenHeight() / (float) ScreenUtils.getScreenWidth() <= 1.8D) {
-            LinearLayout.LayoutParams localLayoutParams = (LinearLayout.LayoutParams) this.tvNavTitle.getLayoutParams();
-            localLayoutParams.topMargin = DensityUtils2.dp2px(15.0F);
-            this.tvNavTitle.setLayoutParams(localLayoutParams);
+            LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) this.tvNavTitle.getLayoutParams();
+            layoutParams.topMargin = DensityUtils2.dp2px(15.0F);
+            this.tvNavTitle.setLayoutParams(layoutParams);
         }
     }
 
@@ -384,9 +384,9 @@ public class LoginNewActivity extends BaseBindWebActivity {
     }
 
     @OnClick({R.id.fingerprint_login_ll, R.id.one_key_login_ll, R.id.pwd_login_ll, R.id.txRepent})
-    public void click(View paramView) {
+    public void click(View view) {
         String phone = etPhone.getText().toString().trim();
-        switch (paramView.getId()) {
+        switch (view.getId()) {
             case R.id.fingerprint_login_ll:
                 tryFingerprintLogin(phone);
                 break;
@@ -616,9 +616,9 @@ public class LoginNewActivity extends BaseBindWebActivity {
         overridePendingTransition(0, 0);
     }
 
-    public void loginBySms2(String paramString, EditText paramEditText) {
-        String str = paramEditText.getText().toString();
-        if ((paramString.length() != 11) || (!paramString.startsWith("1"))) {
+    public void loginBySms2(String phone, EditText codeEdit) {
+        String code = codeEdit.getText().toString();
+        if ((phone.length() != 11) || (!phone.startsWith("1"))) {
             ToastUtil.show(this, getString(R.string.pleaseInputCorectPhoneNum));
             etCode.requestFocus();
             return;
@@ -627,27 +627,27 @@ public class LoginNewActivity extends BaseBindWebActivity {
             ToastUtil.show(this, "网络已断开，请检查网络");
             return;
         }
-        if (str.equals("")) {
+        if (code.equals("")) {
             ToastUtil.show(this, "请输入登录验证码");
-            paramEditText.requestFocus();
+            codeEdit.requestFocus();
             return;
         }
-        if ((str.length() > 8) || (str.length() < 4)) {
+        if ((code.length() > 8) || (code.length() < 4)) {
             ToastUtil.show(this, "请输入正确的短信验证码");
-            paramEditText.requestFocus();
+            codeEdit.requestFocus();
             return;
         }
-        JSONObject localJSONObject = new JSONObject();
-        localJSONObject.put("phone", paramString);
-        localJSONObject.put("verification", str);
-        localJSONObject.put("registrationId", DataMapUtil.readRegistrationID());
-        localJSONObject.put("deviceId", AppUtils.getDeviceId(this));
-        DataMap localDataMap = DataMap.get("newUserEnter");
-        if (!TextUtils.isEmpty(localDataMap.getValue())) {
-            localJSONObject.put("userSource", localDataMap.getValue());
+        JSONObject jsonObject = new JSONObject();
+        jsonObject.put("phone", phone);
+        jsonObject.put("verification", code);
+        jsonObject.put("registrationId", DataMapUtil.readRegistrationID());
+        jsonObject.put("deviceId", AppUtils.getDeviceId(this));
+        DataMap userSourceDataMap = DataMap.get("newUserEnter");
+        if (!TextUtils.isEmpty(userSourceDataMap.getValue())) {
+            jsonObject.put("userSource", userSourceDataMap.getValue());
         }
-        RequestBody localRequestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), localJSONObject.toJSONString());
-        subscribeLogin(paramString, ApiServiceFactory.createServiceOther(UserApi.class, "usHostReq").loginBySms(localRequestBody).toObservable());
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toJSONString());
+        subscribeLogin(phone, ApiServiceFactory.createServiceOther(UserApi.class, "usHostReq").loginBySms(requestBody).toObservable());
     }
 
     @Override
@@ -735,8 +735,8 @@ public class LoginNewActivity extends BaseBindWebActivity {
         try {
             etPhone.setOnFocusChangeListener(new View.OnFocusChangeListener() {
                 @Override
-                public void onFocusChange(View paramAnonymousView, boolean paramAnonymousBoolean) {
-                    if ((!paramAnonymousBoolean) || (etPhone.getText().toString().length() <= 0))
+                public void onFocusChange(View v, boolean hasFocus) {
+                    if ((!hasFocus) || (etPhone.getText().toString().length() <= 0))
                         ibClearPhone.setVisibility(View.INVISIBLE);
                     else
                         ibClearPhone.setVisibility(View.VISIBLE);
@@ -762,29 +762,29 @@ public class LoginNewActivity extends BaseBindWebActivity {
         this.etPhone.addTextChangedListener(new TextWatcher() {
 
             @Override
-            public void afterTextChanged(Editable paramAnonymousEditable) {
+            public void afterTextChanged(Editable s) {
             }
 
             @Override
-            public void beforeTextChanged(CharSequence paramAnonymousCharSequence, int paramAnonymousInt1, int paramAnonymousInt2, int paramAnonymousInt3) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
 
             @Override
-            public void onTextChanged(CharSequence paramAnonymousCharSequence, int paramAnonymousInt1, int paramAnonymousInt2, int paramAnonymousInt3) {
-                if (paramAnonymousCharSequence.toString().length() == 0) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+                if (s.toString().length() == 0) {
                     rlCommit.setBackgroundResource(R.drawable.btn_bg_grey);
                     imgLoading.clearAnimation();
                     rlCommit.setEnabled(false);
                     imgLoading.setVisibility(View.INVISIBLE);
                     txGetCode.setVisibility(View.VISIBLE);
                 } else {
-                    DataMap.put("tempPhoNum", paramAnonymousCharSequence.toString());
+                    DataMap.put("tempPhoNum", s.toString());
                     rlCommit.setEnabled(true);
                     canSendCode = true;
                     if (etCode.getText().toString().length() > 0)
                         rlCommit.setBackgroundResource(R.drawable.btn_bg_organge);
                 }
-                if (TextUtils.isEmpty(paramAnonymousCharSequence))
+                if (TextUtils.isEmpty(s))
                     ibClearPhone.setVisibility(View.GONE);
                 else
                     ibClearPhone.setVisibility(View.VISIBLE);
@@ -793,16 +793,16 @@ public class LoginNewActivity extends BaseBindWebActivity {
         this.etCode.addTextChangedListener(new TextWatcher() {
 
             @Override
-            public void afterTextChanged(Editable paramAnonymousEditable) {
+            public void afterTextChanged(Editable s) {
             }
 
             @Override
-            public void beforeTextChanged(CharSequence paramAnonymousCharSequence, int paramAnonymousInt1, int paramAnonymousInt2, int paramAnonymousInt3) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
 
             @Override
-            public void onTextChanged(CharSequence paramAnonymousCharSequence, int paramAnonymousInt1, int paramAnonymousInt2, int paramAnonymousInt3) {
-                if (paramAnonymousCharSequence.toString().length() == 0) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+                if (s.toString().length() == 0) {
                     rlCommit.setBackgroundResource(R.drawable.btn_bg_grey);
                     imgLoading.clearAnimation();
                     rlCommit.setEnabled(false);
@@ -865,9 +865,9 @@ public class LoginNewActivity extends BaseBindWebActivity {
 
             @Override
             @SensorsDataInstrumented
-            public void onClick(View paramAnonymousView) {
+            public void onClick(View view) {
                 loginCheckBtn.setChecked(!loginCheckBtn.isChecked());
-                SensorsDataAutoTrackHelper.trackViewOnClick(paramAnonymousView);
+                SensorsDataAutoTrackHelper.trackViewOnClick(view);
             }
         });
 
