@@ -355,8 +355,8 @@ public class LoginNewActivity extends BaseBindWebActivity {
             }
 
             @Override
-            public void onNext(ValidateCodeResp h5VerifyDcbBean) {
-                handleResponse(h5VerifyDcbBean);
+            public void onNext(ValidateCodeResp validateCodeResp) {
+                handleResponse(validateCodeResp);
             }
         });
     }
@@ -542,7 +542,7 @@ public class LoginNewActivity extends BaseBindWebActivity {
         FingerprintManager2.getInstance().setLoginInfo(true, phoneNumber);
         FingerprintManager2.getInstance().beginFingerprintLogin(new FingerprintManager2.PasswordCallback() {
             @Override
-            public void onSuccess(String s) {
+            public void onSuccess(String password) {
                 dismissFingerprintHelper();
             }
 
