@@ -116,8 +116,7 @@ public class LoginNewActivity extends BaseBindWebActivity {
 
 
     private void restoreLoginState() {
-        String str1 = DataMap.get("tempPhoNum").getValue();
-        etPhone.setText(str1);
+        etPhone.setText(DataMap.get("tempPhoNum").getValue());
         if ((etPhone.getText().length() > 0) && (etCode.getText().toString().length() > 0)) {
             this.canSendCode = true;
             this.rlCommit.setEnabled(true);

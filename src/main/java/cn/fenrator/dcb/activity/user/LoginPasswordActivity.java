@@ -155,8 +155,7 @@ public class LoginPasswordActivity extends BaseBindActiveActivity {
     }
 
     private void restorePhoneInput() {
-        String temp = DataMap.get("tempPhoNum").getValue();
-        etPhone.setText(temp);
+        etPhone.setText(DataMap.get("tempPhoNum").getValue());
         if (null == etPhone) {
             return;
         }
