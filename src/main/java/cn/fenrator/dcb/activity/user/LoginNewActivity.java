@@ -137,7 +137,7 @@ public class LoginNewActivity extends BaseBindWebActivity {
         }
     }
 
-    FingerprintDialog fingerprintHelper;
+    FingerprintDialog fingerprintDialog;
     private void tryFingerprintLogin(String phoneNumber) {
 
         if (TextUtils.isEmpty(phoneNumber)) {
@@ -278,14 +278,14 @@ public class LoginNewActivity extends BaseBindWebActivity {
             startFingerprintVerify(phone);
             FingerprintManager2.getInstance().startFingerprint(this);
         } else {
-            if (fingerprintHelper == null) {
+            if (fingerprintDialog == null) {
                 FingerprintDialog fingerprintDialog = new FingerprintDialog(LoginNewActivity.this);
                 fingerprintDialog.createDialog();
                 fingerprintDialog.initListeners();
-                fingerprintHelper = fingerprintDialog;
+                this.fingerprintDialog = fingerprintDialog;
             }
             startFingerprintVerify(phone);
-            fingerprintHelper.showWithMessage(etPhone.getText().toString());
+            fingerprintDialog.showWithMessage(etPhone.getText().toString());
         }
     }
 
@@ -362,8 +362,8 @@ public class LoginNewActivity extends BaseBindWebActivity {
 
     public void dismissFingerprintHelper() {
         if (!FingerprintManager2.biometricPromptEnabled) {
-            if (fingerprintHelper != null) {
-                fingerprintHelper.dismiss();
+            if (fingerprintDialog != null) {
+                fingerprintDialog.dismiss();
             }
         }
     }
@@ -875,8 +875,8 @@ public class LoginNewActivity extends BaseBindWebActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        if (fingerprintHelper != null) {
-            fingerprintHelper.dismiss();
+        if (fingerprintDialog != null) {
+            fingerprintDialog.dismiss();
         }
     }
 

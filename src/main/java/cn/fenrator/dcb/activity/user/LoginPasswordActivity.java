@@ -147,7 +147,7 @@ public class LoginPasswordActivity extends BaseBindActiveActivity {
     TextView tvNavTitle;
 
     //指纹
-    FingerprintDialog fingerprintLoginHelper;
+    FingerprintDialog fingerprintDialog;
 
     @Override
     protected int getLayoutId() {
@@ -332,8 +332,8 @@ public class LoginPasswordActivity extends BaseBindActiveActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        if (null != fingerprintLoginHelper) {
-            fingerprintLoginHelper.dismiss();
+        if (null != fingerprintDialog) {
+            fingerprintDialog.dismiss();
         }
     }
 
@@ -656,8 +656,8 @@ public class LoginPasswordActivity extends BaseBindActiveActivity {
      */
     public void dismissFingerprintDialog() {
         if (!FingerprintManager2.biometricPromptEnabled) {
-            if (null != fingerprintLoginHelper) {
-                fingerprintLoginHelper.dismiss();
+            if (null != fingerprintDialog) {
+                fingerprintDialog.dismiss();
             }
         }
     }
@@ -668,13 +668,13 @@ public class LoginPasswordActivity extends BaseBindActiveActivity {
             verifyFingerprintLogin(account);
             FingerprintManager2.getInstance().startFingerprint(LoginPasswordActivity.this);
         } else {
-            if (fingerprintLoginHelper == null) {
-                fingerprintLoginHelper = new FingerprintDialog(this);
-                fingerprintLoginHelper.createDialog();
-                fingerprintLoginHelper.initListeners();
+            if (fingerprintDialog == null) {
+                fingerprintDialog = new FingerprintDialog(this);
+                fingerprintDialog.createDialog();
+                fingerprintDialog.initListeners();
             }
             verifyFingerprintLogin(account);
-            fingerprintLoginHelper.showWithMessage(etPhone.getText().toString());
+            fingerprintDialog.showWithMessage(etPhone.getText().toString());
         }
 
     }
