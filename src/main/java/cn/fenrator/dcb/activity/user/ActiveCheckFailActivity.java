@@ -95,7 +95,7 @@ public class ActiveCheckFailActivity extends BaseActivity {
         setPageTitle("实名认证失败页面");
         OnClick(R.id.rlLeft, R.id.ibLeft);
 
-        hintText = (TextView) findViewById(R.id.realname_hint_tv);
+        hintText = findViewById(R.id.realname_hint_tv);
         contentLayout = findViewById(R.id.realname_content_ll);
         bottomLayout = findViewById(R.id.realname_bottom_ll);
         image = findViewById(R.id.realname_image);

@@ -81,7 +81,7 @@ public class ICSignatureActivity extends NavBaseActivity {
         sourceFrom = getIntent().getStringExtra("sourseFrom");
         storagePath = path != null && !TextUtils.isEmpty(path) ? path : null;
         fileNamePrefix = name != null && !TextUtils.isEmpty(name) ? name : null;
-        final SignatureView signatureView = (SignatureView) $(R.id.sign);
+        final SignatureView signatureView = $(R.id.sign);
         ((TextView) $(R.id.tip)).setText(String.format("签名即视为您认可本次相片采集生成的回执单（单号%s），并同意将采集的相片用于制作您的二代居民身份证。", idNo));
         $(R.id.clear).setOnClickListener(new View.OnClickListener() {
             @Override

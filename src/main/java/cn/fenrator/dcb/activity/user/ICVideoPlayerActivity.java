@@ -106,7 +106,7 @@ public class ICVideoPlayerActivity extends NavBaseActivity {
             }
         });
 
-        player = (EasyJCVideoPlayer) $(R.id.videoPlayer);
+        player = $(R.id.videoPlayer);
         player.setUp(url, 0);
         player.startPlaybackLogic();
         playStartTime = System.currentTimeMillis();

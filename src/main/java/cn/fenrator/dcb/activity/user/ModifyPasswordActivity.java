@@ -476,20 +476,20 @@ public class ModifyPasswordActivity extends ValidateCodeBaseActivity {
      * this runs first.
      */
     private void findView() {
-        submitLayout = (RelativeLayout) findViewById(R.id.rlCommit);
-        loadingImage = (ImageView) findViewById(R.id.imgLoading);
-        getCodeText = (TextView) findViewById(R.id.txGetCode);
-        ImageButton ibGetValidateCode = (ImageButton) findViewById(R.id.ibLeft);
-        phoneEdit = (EditText) findViewById(R.id.editTextPhoneNum);
-        clearPhoneButton = (ImageButton) findViewById(R.id.ibClearPhoneMumEditText);
-        codeEdit = (EditText) findViewById(R.id.editTextValidateCode);
-        getCodeButton = (TextView) findViewById(R.id.btnGetValidateCode);
-        passwordEdit = (EditText) findViewById(R.id.editTextPassword);
-        clearPasswordButton = (ImageButton) findViewById(R.id.ibClearPasswordEditText);
-        switchPasswordButton = (ImageButton) findViewById(R.id.ibSwitchPasswordInputType);
-        submitButton = (Button) findViewById(R.id.btnSubmit);
-        leftLayout = (RelativeLayout) findViewById(R.id.rlLeft);
-        TextView btnWhy = (TextView) findViewById(R.id.btnWhy);
+        submitLayout = findViewById(R.id.rlCommit);
+        loadingImage = findViewById(R.id.imgLoading);
+        getCodeText = findViewById(R.id.txGetCode);
+        ImageButton ibGetValidateCode = findViewById(R.id.ibLeft);
+        phoneEdit = findViewById(R.id.editTextPhoneNum);
+        clearPhoneButton = findViewById(R.id.ibClearPhoneMumEditText);
+        codeEdit = findViewById(R.id.editTextValidateCode);
+        getCodeButton = findViewById(R.id.btnGetValidateCode);
+        passwordEdit = findViewById(R.id.editTextPassword);
+        clearPasswordButton = findViewById(R.id.ibClearPasswordEditText);
+        switchPasswordButton = findViewById(R.id.ibSwitchPasswordInputType);
+        submitButton = findViewById(R.id.btnSubmit);
+        leftLayout = findViewById(R.id.rlLeft);
+        TextView btnWhy = findViewById(R.id.btnWhy);
 
     }
 

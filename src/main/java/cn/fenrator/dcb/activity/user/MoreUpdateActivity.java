@@ -49,7 +49,7 @@ public class MoreUpdateActivity extends NavBaseActivity {
         setPageTitle("NONE");
         EventBus.getDefault().register(this);
 
-        TextView tv_update1 = (TextView) $(R.id.tv_update1);
+        TextView tv_update1 = $(R.id.tv_update1);
         // A null or empty method leaves the check row visible and clickable. Any other value hides
         // it, so no listener is attached.
         if (TextUtils.isEmpty(method)) {
@@ -61,7 +61,7 @@ public class MoreUpdateActivity extends NavBaseActivity {
             tv_update1.setVisibility(View.GONE);
         }
 
-        TextView tv_update2 = (TextView) $(R.id.tv_update2);
+        TextView tv_update2 = $(R.id.tv_update2);
         tv_update2.setOnClickListener(v -> {
             openNewUserPage(v);
         });

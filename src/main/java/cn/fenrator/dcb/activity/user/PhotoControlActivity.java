@@ -104,14 +104,14 @@ public class PhotoControlActivity extends NavBaseActivity implements SeekBar.OnS
             return;
         }
 
-        SeekBar sb = (SeekBar) findViewById(R.id.photo_control_seek);
+        SeekBar sb = findViewById(R.id.photo_control_seek);
 
-        imageView = (ImageView) findViewById(R.id.photo_control_img);
+        imageView = findViewById(R.id.photo_control_img);
 
-        tv = (TextView) findViewById(R.id.photo_control_progress);
+        tv = findViewById(R.id.photo_control_progress);
 
-        Button controlBtn = (Button) findViewById(R.id.photo_control_btn);
-        TextView controlBack = (TextView) findViewById(R.id.photo_control_back);
+        Button controlBtn = findViewById(R.id.photo_control_btn);
+        TextView controlBack = findViewById(R.id.photo_control_back);
 
         ly_parent = findViewById(R.id.photo_control_parent);
 

@@ -65,7 +65,7 @@ public class ShareAppActivity extends NavBaseActivity {
     }
 
     private void findView() {
-        shareGridView = (FixedHeightGridView) findViewById(R.id.gridViewShareContainer);
+        shareGridView = findViewById(R.id.gridViewShareContainer);
     }
 
     void loadShareConfig() {

@@ -71,7 +71,7 @@ public class UserDestoryActivity extends SwipeBackActivity implements View.OnCli
         setActivityWhiteTheme();
         setPageName("dcb://UserDestory");
         setPageTitle("用户账号注销成功页面");
-        TextView mBackBtn = (TextView) findViewById(R.id.user_destory_success_btn);
+        TextView mBackBtn = findViewById(R.id.user_destory_success_btn);
         mBackBtn.setOnClickListener(this);
     }
 

@@ -134,8 +134,8 @@ public class UserPermissionSettingActivity extends SwipeBackActivity implements 
      * 初始化控件
      */
     private void initView() {
-        permissionListView = (RecyclerView) findViewById(R.id.activity_permission_setting_list);
-        backButton = (TextView) findViewById(R.id.activity_permission_setting_back);
+        permissionListView = findViewById(R.id.activity_permission_setting_list);
+        backButton = findViewById(R.id.activity_permission_setting_back);
     }
 
     @Override
