@@ -180,12 +180,12 @@ public class ProfileFragment extends BaseFragment {
         roundingParams.setBorder(cn.fenrator.useraccount.R.color.white, 0.0f);
         roundingParams.setRoundAsCircle(true);
         ivAvatar.getHierarchy().setRoundingParams(roundingParams);
-        relativeLayoutGoAccountSetting = (RelativeLayout) v.findViewById(cn.fenrator.useraccount.R.id.relativeLayoutGoAccountSetting);
+        relativeLayoutGoAccountSetting = v.findViewById(cn.fenrator.useraccount.R.id.relativeLayoutGoAccountSetting);
         /*一键登录*/
-        btnPleaseLogin = (Button) v.findViewById(cn.fenrator.useraccount.R.id.btnPleaseLogin);
-        relativeLayoutHasLogin = (RelativeLayout) v.findViewById(cn.fenrator.useraccount.R.id.relativeLayoutHasLogin);
+        btnPleaseLogin = v.findViewById(cn.fenrator.useraccount.R.id.btnPleaseLogin);
+        relativeLayoutHasLogin = v.findViewById(cn.fenrator.useraccount.R.id.relativeLayoutHasLogin);
         /*联系我们 ryContactUs*/
-        ryContactUs = (RelativeLayout) v.findViewById(cn.fenrator.useraccount.R.id.ryContactUs);
+        ryContactUs = v.findViewById(cn.fenrator.useraccount.R.id.ryContactUs);
 
         relativeLayoutGoAccountSetting.setOnClickListener(new View.OnClickListener() {
             @Override
