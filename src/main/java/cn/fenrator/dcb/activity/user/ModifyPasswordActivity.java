@@ -213,7 +213,7 @@ public class ModifyPasswordActivity extends ValidateCodeBaseActivity {
                 new ConfirmDialog(mContext, "获取语音验证码", "语音验证码将通过拨打电话的形式发送给您，是否接听？",
                         "确认接听", "取消", new View.OnClickListener() {
                     @Override
-                    public void onClick(View arg0) {
+                    public void onClick(View confirmView) {
                         // codeSendable and countdownSeconds come from the base class. While
                         // sending is blocked, the toast reports the seconds left and nothing is
                         // sent.
@@ -319,19 +319,19 @@ public class ModifyPasswordActivity extends ValidateCodeBaseActivity {
 
         phoneEdit.addTextChangedListener(new TextWatcher() {
             @Override
-            public void afterTextChanged(Editable arg0) {
+            public void afterTextChanged(Editable s) {
             }
 
             @Override
-            public void beforeTextChanged(CharSequence arg0, int arg1, int arg2, int arg3) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
 
             @Override
-            public void onTextChanged(CharSequence arg0, int arg1, int arg2, int arg3) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if (phoneEdit.getText().toString().length() > 0) {
                     // Every non-empty edit is written to DataMap under "tempPhoNum", the key that
                     // handleLoginResponse later sets to the logged-in number.
-                    DataMap.put("tempPhoNum", arg0.toString());
+                    DataMap.put("tempPhoNum", s.toString());
                     clearPhoneButton.setVisibility(View.VISIBLE);
                 } else {
                     clearPhoneButton.setVisibility(View.INVISIBLE);
@@ -339,7 +339,7 @@ public class ModifyPasswordActivity extends ValidateCodeBaseActivity {
 
                 // Example: phone "138", password "", code "1234" fails the rule, so rlCommit turns
                 // grey and disabled.
-                if (arg0.toString().length() > 0 && passwordEdit.getText().toString().length() > 0
+                if (s.toString().length() > 0 && passwordEdit.getText().toString().length() > 0
                         && codeEdit.getText().toString().length() > 0) {
                     canSubmit = true;
                     submitLayout.setEnabled(true);
@@ -356,27 +356,27 @@ public class ModifyPasswordActivity extends ValidateCodeBaseActivity {
 
         passwordEdit.addTextChangedListener(new TextWatcher() {
             @Override
-            public void afterTextChanged(Editable arg0) {
+            public void afterTextChanged(Editable s) {
 
             }
 
             @Override
-            public void beforeTextChanged(CharSequence arg0, int arg1, int arg2, int arg3) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence arg0, int arg1, int arg2, int arg3) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
 
                 // The clear button follows whether there is text; the focus listener below hides
                 // it again when the field loses focus.
-                if (arg0.toString().length() > 0) {
+                if (s.toString().length() > 0) {
                     clearPasswordButton.setVisibility(View.VISIBLE);
                 } else {
                     clearPasswordButton.setVisibility(View.INVISIBLE);
                 }
 
-                if (phoneEdit.getText().toString().length() > 0 && arg0.toString().length() > 0
+                if (phoneEdit.getText().toString().length() > 0 && s.toString().length() > 0
                         && codeEdit.getText().toString().length() > 0) {
                     canSubmit = true;
                     submitLayout.setEnabled(true);
