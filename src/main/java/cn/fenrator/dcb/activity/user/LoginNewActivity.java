@@ -668,8 +668,8 @@ public class LoginNewActivity extends BaseBindWebActivity {
                 FingerprintJumpUtil.jumpToPage(this, url);
             } else {
                 boolean isFirstPrompt = FingerprintData.getInstance().isFirstPrompt(phone);
-                boolean cooling = !FingerprintData.getInstance().isCooling();
-                if (isFirstPrompt && cooling) {
+                boolean notCooling = !FingerprintData.getInstance().isCooling();
+                if (isFirstPrompt && notCooling) {
                     LogUtils.dTag("QLM", "账号: " + phone + " 没开通过指纹登录,去跳转页面");
                     openFingerprintOpenPage(phone, loginCode, url, true);
                 } else {
@@ -680,8 +680,8 @@ public class LoginNewActivity extends BaseBindWebActivity {
         } else {
             if (isSupported) {
                 boolean isFirstPrompt = FingerprintData.getInstance().isFirstPrompt(phone);
-                boolean cooling = !FingerprintData.getInstance().isCooling();
-                if (isFirstPrompt && cooling) {
+                boolean notCooling = !FingerprintData.getInstance().isCooling();
+                if (isFirstPrompt && notCooling) {
                     openFingerprintOpenPage(phone, loginCode, "", false);
                 }
             }

@@ -777,8 +777,8 @@ public class ModifyPasswordActivity extends ValidateCodeBaseActivity {
             boolean firstPrompt = FingerprintData.getInstance().isFirstPrompt(account);
             // This local is true when FingerprintData reports it is not cooling; together with a
             // first prompt for the account, it leads to the setup page.
-            boolean isCooling = !FingerprintData.getInstance().isCooling();
-            if (firstPrompt && isCooling) {
+            boolean notCooling = !FingerprintData.getInstance().isCooling();
+            if (firstPrompt && notCooling) {
                 LogUtils.dTag("DevLog", "账号: " + account + " 指纹关,去跳转页面");
                 openFingerprintPage(account, accountValue, targetUrl, true);
             } else {
@@ -792,8 +792,8 @@ public class ModifyPasswordActivity extends ValidateCodeBaseActivity {
                 return;
             }
             boolean firstPrompt = FingerprintData.getInstance().isFirstPrompt(account);
-            boolean isCooling = !FingerprintData.getInstance().isCooling();
-            if (firstPrompt && isCooling) {
+            boolean notCooling = !FingerprintData.getInstance().isCooling();
+            if (firstPrompt && notCooling) {
                 openFingerprintPage(account, accountValue, "", false);
             }
         }
