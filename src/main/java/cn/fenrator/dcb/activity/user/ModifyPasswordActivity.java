@@ -654,8 +654,7 @@ public class ModifyPasswordActivity extends ValidateCodeBaseActivity {
         LoginInfo loginInfo = new LoginInfo();
         loginInfo.setPhone(phoneNum);
         loginInfo.setPassword(passwordText);
-        String event = DataMapUtil.readRegistrationID();
-        loginInfo.setRegistrationId(event);
+        loginInfo.setRegistrationId(DataMapUtil.readRegistrationID());
         loginInfo.setDeviceId(AppUtils.getDeviceId(this));
         String json = new Gson().toJson(loginInfo);
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
