@@ -804,13 +804,13 @@ public class ModifyPasswordActivity extends ValidateCodeBaseActivity {
         if (TextUtils.isEmpty(loginCode)) {
             return;
         }
-        Map<String, Object> mMap = new HashMap<>();
-        mMap.put("phone", account);
+        Map<String, Object> params = new HashMap<>();
+        params.put("phone", account);
         if (needUrl) {
-            mMap.put("url", url);
+            params.put("url", url);
         }
-        mMap.put("loginCode", loginCode);
-        UrlUtils2.openUrlWithParams(this, "dcb://fingerprintOpen", mMap);
+        params.put("loginCode", loginCode);
+        UrlUtils2.openUrlWithParams(this, "dcb://fingerprintOpen", params);
     }
 
 }
