@@ -640,7 +640,7 @@ public class AccountSettingsActivity extends BaseBindActivity {
         if (null != loadingDialog) {
             loadingDialog.dismiss();
         }
-        ToastUtil.show(this, "缓存已清除", 1);
+        ToastUtil.show(this, "缓存已清除", Toast.LENGTH_LONG);
     }
 
     private void clearCacheInBackground() {
