@@ -388,7 +388,7 @@ public class AccountSettingsActivity extends BaseBindActivity {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void refreshProfile(RefreshProfileEvent sta) {
+    public void refreshProfile(RefreshProfileEvent event) {
         // Only the real-name label is refreshed on this event; the other fields wait for the next
         // onResume.
         refreshRealNameStatus();
@@ -420,14 +420,14 @@ public class AccountSettingsActivity extends BaseBindActivity {
                 new ModifyUserNameCallback(this, nick), true);
     }
 
-    private void modifyUserNameResult(String nick2, ModifyUserNameResp data) {
+    private void modifyUserNameResult(String nickname, ModifyUserNameResp data) {
         Toast.makeText(this, "昵称修改成功！", Toast.LENGTH_SHORT).show();
         hideKeyboard();
 
         // The local change is written to ProfileCache only after the server call returns, so the
         // cache never holds a nickname the server has not accepted.
         ProfileResp p = ProfileCache.getInstance().getProfile();
-        p.setUsername(nick2);
+        p.setUsername(nickname);
 
         ProfileCache.getInstance().updateProfile(p);
 
@@ -438,8 +438,8 @@ public class AccountSettingsActivity extends BaseBindActivity {
     /**
      * Public counterpart of modifyUserNameResult that can be reached from outside this class.
      */
-    public void onModifyUserNameResult(String nick2, ModifyUserNameResp data) {
-        modifyUserNameResult(nick2, data);
+    public void onModifyUserNameResult(String nickname, ModifyUserNameResp data) {
+        modifyUserNameResult(nickname, data);
     }
 
     /**
