@@ -628,7 +628,7 @@ public class AuthNewPersonIDActivity extends BaseBindActiveActivity {
             }
             AuthNewPersonIdPermissionListener retryListener = new AuthNewPersonIdPermissionListener(this);
             request(retryListener, new String[]{Manifest.permission.CAMERA});
-        } else if (requestCode == 19001 && resultCode ==  -1) {
+        } else if (requestCode == 19001 && resultCode ==  RESULT_OK) {
             // A null b_2.a or an empty path shows an error toast and stops before any file work.
             if (b_2.a == null || TextUtils.isEmpty(b_2.a.getPath())) {
                 Toast.makeText(this, "选择图片错误", Toast.LENGTH_SHORT).show();
