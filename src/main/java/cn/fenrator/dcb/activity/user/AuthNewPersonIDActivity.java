@@ -169,7 +169,7 @@ public class AuthNewPersonIDActivity extends BaseBindActiveActivity {
     /**
      * Every card tap reaches this method, so it does not know which face is being picked; the
      * upload response decides the slot. Each call starts from a fresh selectedMedia list and
-     * registers the event handler before b.i() is called.
+     * registers the event handler before b.openGallery() is called.
      */
     private void openGalleryPicker() {
         selectedMedia = new ArrayList<>();
