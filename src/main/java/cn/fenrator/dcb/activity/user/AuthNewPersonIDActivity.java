@@ -169,17 +169,17 @@ public class AuthNewPersonIDActivity extends BaseBindActiveActivity {
     /**
      * Every card tap reaches this method, so it does not know which face is being picked; the
      * upload response decides the slot. Each call starts from a fresh selectedMedia list and
-     * registers the event handler before b.openGallery() is called.
+     * registers the event handler before gallery.openGallery() is called.
      */
     private void openGalleryPicker() {
         selectedMedia = new ArrayList<>();
-        RxGalleryFinal b = RxGalleryFinal.with(this);
-        b.image();
-        b.selected(selectedMedia);
-        b.multiple();
-        b.maxSize(1);
-        b.imageLoader(ImageLoaderType.GLIDE);
-        b.subscribe(new RxBusResultDisposable<ImageMultipleResultEvent>() {
+        RxGalleryFinal gallery = RxGalleryFinal.with(this);
+        gallery.image();
+        gallery.selected(selectedMedia);
+        gallery.multiple();
+        gallery.maxSize(1);
+        gallery.imageLoader(ImageLoaderType.GLIDE);
+        gallery.subscribe(new RxBusResultDisposable<ImageMultipleResultEvent>() {
             @Override
             protected void onEvent(ImageMultipleResultEvent mediaEvent) {
                 // A null event or an empty selection leaves all state unchanged and uploads
@@ -235,7 +235,7 @@ public class AuthNewPersonIDActivity extends BaseBindActiveActivity {
                 }
             }
         });
-        b.openGallery();
+        gallery.openGallery();
     }
 
 
