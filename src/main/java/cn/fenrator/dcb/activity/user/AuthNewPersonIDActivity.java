@@ -251,9 +251,9 @@ public class AuthNewPersonIDActivity extends BaseBindActiveActivity {
      * callback, so any later use of them depends on that request's response.
      */
     @Override
-    protected void onV6ActiveBitmapComplete(Bitmap bitmap, String s) {
+    protected void onV6ActiveBitmapComplete(Bitmap bitmap, String filePath) {
         post(ApiServiceFactory.createServiceOther(UserApi.class, "ucHostReq").realNamePass(),
-                new AuthNewPersonIdUploadCallback(this, s, bitmap));
+                new AuthNewPersonIdUploadCallback(this, filePath, bitmap));
     }
 
 
@@ -261,8 +261,8 @@ public class AuthNewPersonIDActivity extends BaseBindActiveActivity {
     /**
      * Public entry that forwards unchanged to the private liveness upload.
      */
-    public void submitAliveInfo(String s, Bitmap bitmap, String s1) {
-        uploadAliveInfo(s, bitmap, s1);
+    public void submitAliveInfo(String filePath, Bitmap bitmap, String signature) {
+        uploadAliveInfo(filePath, bitmap, signature);
     }
 
     /**
@@ -292,15 +292,15 @@ public class AuthNewPersonIDActivity extends BaseBindActiveActivity {
      * A granted callback re-enters requestCameraPermission, which checks the DataMap marker again
      * and issues a new permission request.
      */
-    private void onCameraGranted(int i, List<String> list) {
+    private void onCameraGranted(int requestCode, List<String> list) {
         requestCameraPermission();
     }
 
-    private void uploadAliveInfo(final String nameEn, Bitmap bitmap, final String signature) {
+    private void uploadAliveInfo(final String filePath, Bitmap bitmap, final String signature) {
         try {
             // The upload file name is the last path segment, e.g. "dir/sub/face.jpg" gives
             // "face.jpg"; a string with no slash is used whole.
-            String[] splitUrl = nameEn.split("/");
+            String[] splitUrl = filePath.split("/");
             String fileName = splitUrl[splitUrl.length - 1];
             // A 102400-byte limit (100 * 1024) is passed to the compressor; these same bytes are
             // both hashed and sent.
