@@ -318,8 +318,7 @@ public class AuthNewPersonIDActivity extends BaseBindActiveActivity {
             // The signed value is wrapped in a one-element list, so hackFile is sent as a JSON
             // array string such as ["value"].
             List<String> signatureList = new ArrayList<>();
-            String binarySignData = encodedImage;
-            signatureList.add(binarySignData);
+            signatureList.add(encodedImage);
             MediaType mediaType = MediaType.parse("image/jpeg");
             MultipartBody.Builder builder = new MultipartBody.Builder();
             builder.setType(MultipartBody.FORM);
