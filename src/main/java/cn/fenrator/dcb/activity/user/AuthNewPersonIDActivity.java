@@ -625,8 +625,8 @@ public class AuthNewPersonIDActivity extends BaseBindActiveActivity {
                 }
                 DataMap.put("isHasCameraPermission", "hasCameraPermission");
             }
-            AuthNewPersonIdPermissionListener retryListener = new AuthNewPersonIdPermissionListener(this);
-            request(retryListener, new String[]{Manifest.permission.CAMERA});
+            AuthNewPersonIdPermissionListener permissionListener = new AuthNewPersonIdPermissionListener(this);
+            request(permissionListener, new String[]{Manifest.permission.CAMERA});
         } else if (requestCode == 19001 && resultCode ==  RESULT_OK) {
             // A null b_2.a or an empty path shows an error toast and stops before any file work.
             if (b_2.a == null || TextUtils.isEmpty(b_2.a.getPath())) {
