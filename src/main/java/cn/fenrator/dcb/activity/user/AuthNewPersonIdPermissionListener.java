@@ -1,5 +1,5 @@
 /*
- * Connects a permission request from AuthNewPersonIDActivity to its onPermissionGranted2 handler.
+ * Connects a permission request from AuthNewPersonIDActivity to its dispatchCameraGranted handler.
  * Only success is handled here; the other outcomes keep the default helpers.
  */
 package cn.fenrator.dcb.activity.user;

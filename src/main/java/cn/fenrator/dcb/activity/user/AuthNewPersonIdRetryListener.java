@@ -1,6 +1,6 @@
 /*
  * Forwards the success outcome of a permission request to
- * AuthNewPersonIDActivity.onPermissionDenied with the request code and list. onAnather and
+ * AuthNewPersonIDActivity.dispatchGalleryDenied with the request code and list. onAnather and
  * onFailed use PermissionListenerDefaults.
  */
 package cn.fenrator.dcb.activity.user;
@@ -26,7 +26,7 @@ public final class AuthNewPersonIdRetryListener implements PermissionListener {
     }
 
     /**
-     * The success outcome is routed to onPermissionDenied.
+     * The success outcome is routed to dispatchGalleryDenied.
      */
     public final void onSucceed(int i, List list) {
         this.activity.dispatchGalleryDenied(i, list);
