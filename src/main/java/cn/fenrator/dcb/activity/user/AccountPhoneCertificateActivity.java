@@ -409,7 +409,7 @@ public class AccountPhoneCertificateActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (Build.VERSION.SDK_INT < 23 && resultCode == Activity.RESULT_OK) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M && resultCode == Activity.RESULT_OK) {
             Toast.makeText(this, "此服务需开启拨打电话权限才能使用", Toast.LENGTH_SHORT).show();
         }
     }
