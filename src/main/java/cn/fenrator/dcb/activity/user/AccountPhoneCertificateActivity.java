@@ -219,10 +219,10 @@ public class AccountPhoneCertificateActivity extends BaseActivity {
     /**
      * 权限授予后拔打电话
      * @param phone 电话号码
-     * @param index 面板索引
+     * @param requestCode 权限请求码
      * @param grantedPermissions 已授权的权限列表
      */
-    void onCallPhoneChosen(String phone, int index, List grantedPermissions) {
+    void onCallPhoneChosen(String phone, int requestCode, List grantedPermissions) {
         callCustomerService(phone);
     }
 
