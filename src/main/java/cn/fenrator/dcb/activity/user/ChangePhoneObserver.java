@@ -59,10 +59,10 @@ class ChangePhoneObserver implements Observer<BaseResponse<ChangePhoneResp>> {
         ToastUtil.show(activity, response.getMsg());
         activity.loadingDialog.hide();
         if (response.getStatus() == 200) {
-            Map<String, Object> selectBankParam = new HashMap<>();
-            selectBankParam.put("newPhoneNo", activity.phone);
+            Map<String, Object> successParams = new HashMap<>();
+            successParams.put("newPhoneNo", activity.phone);
             activity.post(ApiServiceFactory.createServiceOther(UserApi.class, "uiHostReq").profile(), resp -> saveProfile(resp));
-            UrlUtils2.openUrlWithParams(activity,"dcb://accountPhoneSuccess", selectBankParam);
+            UrlUtils2.openUrlWithParams(activity,"dcb://accountPhoneSuccess", successParams);
             activity.finish();
         }else {
             activity.codeInput.clearInput();
