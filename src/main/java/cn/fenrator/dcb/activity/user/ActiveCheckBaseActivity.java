@@ -191,7 +191,7 @@ public class ActiveCheckBaseActivity extends NavBaseActivity {
      */
     private void dealDetectResult(Intent intent, int resultCode) {
         switch (resultCode) {
-            case -1:
+            case RESULT_OK:
                 detectSuccess(intent);
                 break;
             case RESULT_OVERTIME:
@@ -199,7 +199,7 @@ public class ActiveCheckBaseActivity extends NavBaseActivity {
                 if (this instanceof ActiveCheckActivity)
                     finish();
                 break;
-            case 0:
+            case RESULT_CANCELED:
                 showToast("检测失败");
                 DataMap.put("DCBAliveFile", "");
                 if (this instanceof ActiveCheckActivity)
@@ -422,7 +422,7 @@ public class ActiveCheckBaseActivity extends NavBaseActivity {
     protected void startLiveness() {
         initGonganLiensices();
         int permission = Build.VERSION.SDK_INT;
-        if (permission < 23) {
+        if (permission < Build.VERSION_CODES.M) {
             String value = DataMap.get("isHasCameraPermission").getValue();
             if (TextUtils.isEmpty(value)) {
                 boolean hasCameraPermission = PermissionChecker2.hasCameraPermission();
