@@ -250,17 +250,17 @@ public class ActiveCheckBaseActivity extends NavBaseActivity {
             if (tempBitmap != null) {
 
                 MediaType MEDIA_TYPE = MediaType.parse("image/jpeg");
-                MultipartBody.Builder requestBody = new MultipartBody.Builder();
-                requestBody.setType(MultipartBody.FORM);
+                MultipartBody.Builder formBuilder = new MultipartBody.Builder();
+                formBuilder.setType(MultipartBody.FORM);
                 // The image is compressed with a limit of 100 * 1024 = 102400 bytes and sent as
                 // form part "file" with file name "face".
                 RequestBody body = RequestBody.create(MEDIA_TYPE,
                         new ImageCompressor().compressToMaxSize(tempBitmap, 100 * 1024L));
-                requestBody.addFormDataPart("file", "face", body);
+                formBuilder.addFormDataPart("file", "face", body);
                 // The three hooks run before the path is cleared and the file deleted, so
                 // onV6ActiveBitmapComplete receives a path whose file still exists.
                 onActiveBitmapComplete(tempBitmap);
-                onActiveCheckComplete(requestBody);
+                onActiveCheckComplete(formBuilder);
                 onV6ActiveBitmapComplete(tempBitmap, filePath);
                 DataMap.put("DCBAliveFile", "");
                 imageFile.delete();
@@ -280,7 +280,7 @@ public class ActiveCheckBaseActivity extends NavBaseActivity {
         onActiveBitmapComplete(FileUtils2.bitmapToBase64(bitmap));
     }
 
-    protected void onActiveBitmapComplete(String bitmap) {
+    protected void onActiveBitmapComplete(String imageBase64) {
 
     }
 
