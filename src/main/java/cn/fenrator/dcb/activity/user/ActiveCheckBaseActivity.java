@@ -421,8 +421,7 @@ public class ActiveCheckBaseActivity extends NavBaseActivity {
      */
     protected void startLiveness() {
         initGonganLiensices();
-        int permission = Build.VERSION.SDK_INT;
-        if (permission < Build.VERSION_CODES.M) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             String value = DataMap.get("isHasCameraPermission").getValue();
             if (TextUtils.isEmpty(value)) {
                 boolean hasCameraPermission = PermissionChecker2.hasCameraPermission();
