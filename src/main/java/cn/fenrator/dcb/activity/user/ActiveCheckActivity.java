@@ -109,12 +109,12 @@ public class ActiveCheckActivity extends ActiveCheckBaseActivity {
     }
 
     @Override
-    protected void onV6ActiveBitmapComplete(Bitmap bitmap, String bizSeq) {
+    protected void onV6ActiveBitmapComplete(Bitmap bitmap, String filePath) {
         if((!TextUtils.isEmpty(authData) && (authData.contains("nation") || authData.equals("needImage")))){
             //nation或needImage时不做实名校验
         }else {
             post(ApiServiceFactory.createServiceOther(UserApi.class,"ucHostReq").realNamePass(),
-                    new ActiveCheckUploadCallback(this,bizSeq, bitmap));
+                    new ActiveCheckUploadCallback(this,filePath, bitmap));
         }
     }
 
@@ -133,18 +133,18 @@ public class ActiveCheckActivity extends ActiveCheckBaseActivity {
 
 
     @Override
-    protected void onActiveBitmapComplete(String bizSeq) {
+    protected void onActiveBitmapComplete(String imageBase64) {
         UserApi userApi = ApiServiceFactory.createService(UserApi.class);
 
         if(authData!=null && !TextUtils.isEmpty(authData)&&!"DcbAlive".equals(authData)
                 &&!"UserDestory".equals(authData)) {
             if (authData.equals("needImage")) {
-                EventBus.getDefault().post(new AliveImgSuccEvent(bizSeq));
+                EventBus.getDefault().post(new AliveImgSuccEvent(imageBase64));
                 finish();
             } else {
 
                 JSONObject json = JSON.parseObject(authData);
-                json.put("picture", bizSeq);
+                json.put("picture", imageBase64);
 
                 userApi.uploadActive(RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                         json.toJSONString())).toObservable()
@@ -184,28 +184,28 @@ public class ActiveCheckActivity extends ActiveCheckBaseActivity {
 
     }
 
-    public void onLivenessImageReady(String bizSeq, Bitmap bitmap, String userName){
-        uploadLivenessImage(bizSeq, bitmap, userName);
+    public void onLivenessImageReady(String filePath, Bitmap bitmap, String signature){
+        uploadLivenessImage(filePath, bitmap, signature);
     }
 
-    private void uploadLivenessImage(String bizSeq,Bitmap bitmap, String userName){
+    private void uploadLivenessImage(String filePath,Bitmap bitmap, String signature){
         try{
-            String[] bizSeqArr = bizSeq.split("/");
+            String[] splitPath = filePath.split("/");
             ImageCompressor imageCompressor = new ImageCompressor();
             byte[] bytes =  imageCompressor.compressToMaxSize(bitmap,100*1024L);
             //去掉Base64结果中的换行符和空格
             String encodeBase64 = Base64Helper.encodeBase64(bytes).replaceAll("\n", "").replaceAll("\r\n","").replaceAll("\r","").replaceAll(" ","");
             LogUtil.logInChunks("DCBAliveInfo",String.valueOf(encodeBase64.length()));
-            String dataSign = Md5Util.md5(bizSeqArr[bizSeqArr.length-1] + "," + encodeBase64);
+            String dataSign = Md5Util.md5(splitPath[splitPath.length-1] + "," + encodeBase64);
             LogUtil.logInChunks("DCBAliveInfo",String.valueOf(dataSign.length()));
-            String dataSignAESIRS = CryptoUtils.encryptSafely(dataSign, userName);
+            String dataSignAESIRS = CryptoUtils.encryptSafely(dataSign, signature);
             LogUtil.logInChunks("DCBAliveInfo",String.valueOf(dataSignAESIRS == null ? 0 : dataSignAESIRS.length()));
             List<String> strings = new ArrayList<>();
             strings.add(dataSignAESIRS);
             MediaType MEDIA_TYPE_PNG = MediaType.parse("image/jpeg");
             MultipartBody.Builder builder = new MultipartBody.Builder();
             builder.setType(MultipartBody.FORM);
-            builder.addFormDataPart("file", bizSeqArr[bizSeqArr.length-1], RequestBody.create(MEDIA_TYPE_PNG, bytes));
+            builder.addFormDataPart("file", splitPath[splitPath.length-1], RequestBody.create(MEDIA_TYPE_PNG, bytes));
             builder.addFormDataPart("hackFile",new Gson().toJson(strings));
             UserApi userApi = ApiServiceFactory.createServiceOther(UserApi.class,"ucHostReq");
 

@@ -1,5 +1,5 @@
 /*
- * Keeps the user name and avatar bitmap through an asynchronous call whose result is a string. On
+ * Keeps the file path and bitmap through an asynchronous call whose result is a string. On
  * success it hands all three to ActiveCheckActivity.onLivenessImageReady; both kept values are
  * fixed at construction.
  */
@@ -13,18 +13,18 @@ public final class ActiveCheckUploadCallback implements ApiCallback<String> {
 
     public final ActiveCheckActivity activity;
 
-    public final String userName;
+    public final String filePath;
 
-    public final Bitmap avatarBitmap;
+    public final Bitmap bitmap;
 
-    public ActiveCheckUploadCallback(ActiveCheckActivity activity, String userName, Bitmap avatarBitmap) {
+    public ActiveCheckUploadCallback(ActiveCheckActivity activity, String filePath, Bitmap bitmap) {
         this.activity = activity;
-        this.userName = userName;
-        this.avatarBitmap = avatarBitmap;
+        this.filePath = filePath;
+        this.bitmap = bitmap;
     }
 
     @Override
     public void onSuccess(String data) {
-        activity.onLivenessImageReady(userName, avatarBitmap, data);
+        activity.onLivenessImageReady(filePath, bitmap, data);
     }
 }
