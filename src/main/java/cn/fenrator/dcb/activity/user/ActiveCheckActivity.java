@@ -202,18 +202,18 @@ public class ActiveCheckActivity extends ActiveCheckBaseActivity {
             LogUtil.logInChunks("DCBAliveInfo",String.valueOf(dataSignAESIRS == null ? 0 : dataSignAESIRS.length()));
             List<String> strings = new ArrayList<>();
             strings.add(dataSignAESIRS);
-            MediaType MEDIA_TYPE_PNG = MediaType.parse("image/jpeg");
+            MediaType MEDIA_TYPE_JPEG = MediaType.parse("image/jpeg");
             MultipartBody.Builder builder = new MultipartBody.Builder();
             builder.setType(MultipartBody.FORM);
-            builder.addFormDataPart("file", splitPath[splitPath.length-1], RequestBody.create(MEDIA_TYPE_PNG, bytes));
+            builder.addFormDataPart("file", splitPath[splitPath.length-1], RequestBody.create(MEDIA_TYPE_JPEG, bytes));
             builder.addFormDataPart("hackFile",new Gson().toJson(strings));
             UserApi userApi = ApiServiceFactory.createServiceOther(UserApi.class,"ucHostReq");
 
             if (noRealNameCheckDestroy) {
                 uploadWitnessComparison(builder);
             } else {
-                Observable<BaseResponse<String>> baseResponseObservable1 = userApi.idCheck(builder.build()).toObservable();
-                baseResponseObservable1.subscribeOn(Schedulers.io())
+                Observable<BaseResponse<String>> idCheckObservable = userApi.idCheck(builder.build()).toObservable();
+                idCheckObservable.subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .compose(bindToLifecycle())
                         .subscribe(new Observer<BaseResponse<String>>() {
