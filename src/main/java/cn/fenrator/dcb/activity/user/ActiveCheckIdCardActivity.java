@@ -185,7 +185,7 @@ public class ActiveCheckIdCardActivity extends BaseBindActiveActivity {
             initBDLicense();
         } else {
             Intent intent = new Intent(this, StartSilentWebActivity.class);
-            startActivityForResult(intent, 20001);
+            startActivityForResult(intent, KEY_TO_DETECT_REQUEST_CODE);
         }
     }
 
