@@ -161,17 +161,17 @@ public class ActiveCheckIdCardActivity extends BaseBindActiveActivity {
     }
 
     @Override
-    protected void onV6ActiveBitmapComplete(final Bitmap bitmap, final String base64Str) {
+    protected void onV6ActiveBitmapComplete(final Bitmap bitmap, final String filePath) {
         UserApi userApi = ApiServiceFactory.createServiceOther(UserApi.class, "ucHostReq");
-        post(userApi.realNamePass(), new ActiveCheckIdCardUploadCallback(this,base64Str,bitmap));
+        post(userApi.realNamePass(), new ActiveCheckIdCardUploadCallback(this,filePath,bitmap));
     }
 
     public void onPermissionsGranted(int requestCode, List perms) {
         startLicenseFlow(requestCode, perms);
     }
 
-    public void submitLivenessImage(String actionFlag, Bitmap bitmap, String sgAliveRid) {
-        uploadLivenessAndCheck(actionFlag, bitmap, sgAliveRid);
+    public void submitLivenessImage(String bitmapPath, Bitmap bitmap, String aliveDataAes) {
+        uploadLivenessAndCheck(bitmapPath, bitmap, aliveDataAes);
     }
 
     private void startLicenseFlow(int requestCode, List perms) {
@@ -196,8 +196,8 @@ public class ActiveCheckIdCardActivity extends BaseBindActiveActivity {
     private void onCameraPermissionClick(View v) {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             if (TextUtils.isEmpty(DataMap.get("isHasCameraPermission").getValue())) {
-                boolean cpresult = PermissionChecker2.hasCameraPermission();
-                if (!cpresult) {
+                boolean hasCameraPermission = PermissionChecker2.hasCameraPermission();
+                if (!hasCameraPermission) {
                     Toast.makeText(this, "此服务需开启相机权限才能使用", Toast.LENGTH_SHORT).show();
                     finish();
                     return;
@@ -205,11 +205,11 @@ public class ActiveCheckIdCardActivity extends BaseBindActiveActivity {
             }
             DataMap.put("isHasCameraPermission", "hasCameraPermission");
         }
-        String[] mPerms = {
+        String[] permissions = {
                 Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE
         };
-        request(new ActiveCheckIdCardPermissionListener(this), mPerms);
+        request(new ActiveCheckIdCardPermissionListener(this), permissions);
         confirmDialog.dismiss();
     }
 
