@@ -230,9 +230,8 @@ public class ActiveCheckIdCardActivity extends BaseBindActiveActivity {
                     .replaceAll("\r", "")
                     .replaceAll(" ", "");
 
-            String preEncryStr = bitmapBase64;
             // 文件名与图片Base64拼接后计算摘要，再进行加密
-            String fileKey = Md5Util.md5(allName[allName.length - 1] + "," + preEncryStr);
+            String fileKey = Md5Util.md5(allName[allName.length - 1] + "," + bitmapBase64);
 
             String encryptResult = CryptoUtils.encryptSafely(fileKey, aliveDataAes);
 
