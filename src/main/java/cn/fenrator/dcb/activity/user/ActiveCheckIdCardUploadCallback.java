@@ -1,5 +1,5 @@
 /*
- * Continues an ID-card flow in ActiveCheckIdCardActivity once an API call succeeds. The text and
+ * Continues an ID-card flow in ActiveCheckIdCardActivity once an API call succeeds. The path and
  * bitmap captured at construction travel with the result. Every other callback event is handed,
  * with this instance, to CallbackDispatcher.
  */
@@ -13,21 +13,21 @@ import cn.fenrator.dcb.common.vo.BaseResponse;
 
 public final class ActiveCheckIdCardUploadCallback implements ApiCallback {
     public final ActiveCheckIdCardActivity activity;
-    public final String text;
+    public final String filePath;
     public final Bitmap bitmap;
 
-    public ActiveCheckIdCardUploadCallback(ActiveCheckIdCardActivity activeCheckIdCardActivity, String str, Bitmap bitmap) {
+    public ActiveCheckIdCardUploadCallback(ActiveCheckIdCardActivity activeCheckIdCardActivity, String filePath, Bitmap bitmap) {
         this.activity = activeCheckIdCardActivity;
-        this.text = str;
+        this.filePath = filePath;
         this.bitmap = bitmap;
     }
 
     /**
      * The result is cast to String, so a result of any other type throws ClassCastException before
-     * submitLivenessImage runs; text and bitmap are passed through unchanged.
+     * submitLivenessImage runs; path and bitmap are passed through unchanged.
      */
     public final void onSuccess(Object obj) {
-        this.activity.submitLivenessImage(this.text, this.bitmap, (String) obj);
+        this.activity.submitLivenessImage(this.filePath, this.bitmap, (String) obj);
     }
 
     public void onSuccess(BaseResponse baseResponse, Object obj) {

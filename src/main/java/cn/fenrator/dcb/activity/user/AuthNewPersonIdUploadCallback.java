@@ -13,12 +13,12 @@ import cn.fenrator.dcb.common.vo.BaseResponse;
 
 public final class AuthNewPersonIdUploadCallback implements ApiCallback {
     public final AuthNewPersonIDActivity activity;
-    public final String text;
+    public final String filePath;
     public final Bitmap bitmap;
 
-    public AuthNewPersonIdUploadCallback(AuthNewPersonIDActivity authNewPersonIDActivity, String str, Bitmap bitmap) {
+    public AuthNewPersonIdUploadCallback(AuthNewPersonIDActivity authNewPersonIDActivity, String filePath, Bitmap bitmap) {
         this.activity = authNewPersonIDActivity;
-        this.text = str;
+        this.filePath = filePath;
         this.bitmap = bitmap;
     }
 
@@ -27,7 +27,7 @@ public final class AuthNewPersonIdUploadCallback implements ApiCallback {
      * reached.
      */
     public final void onSuccess(Object obj) {
-        this.activity.submitAliveInfo(this.text, this.bitmap, (String) obj);
+        this.activity.submitAliveInfo(this.filePath, this.bitmap, (String) obj);
     }
 
     public void onSuccess(BaseResponse baseResponse, Object obj) {
