@@ -12,11 +12,11 @@ import java.util.List;
 
 public final class AccountPhoneCertificatePermissionListener implements PermissionListener {
     public final AccountPhoneCertificateActivity activity;
-    public final String text;
+    public final String phone;
 
-    public AccountPhoneCertificatePermissionListener(AccountPhoneCertificateActivity accountPhoneCertificateActivity, String str) {
+    public AccountPhoneCertificatePermissionListener(AccountPhoneCertificateActivity accountPhoneCertificateActivity, String phone) {
         this.activity = accountPhoneCertificateActivity;
-        this.text = str;
+        this.phone = phone;
     }
 
     public void onAnather(int i, List list) {
@@ -31,6 +31,6 @@ public final class AccountPhoneCertificatePermissionListener implements Permissi
      * The stored text is passed first, so each listener keeps its own string.
      */
     public final void onSucceed(int i, List list) {
-        this.activity.onCallPhoneChosen(this.text, i, list);
+        this.activity.onCallPhoneChosen(this.phone, i, list);
     }
 }

@@ -14,12 +14,12 @@ import java.util.List;
 
 public final class LoginPasswordPermissionListener implements PermissionListener {
     public final LoginPasswordActivity activity;
-    public final String text;
+    public final String phoneNum;
     public final Flowable stream;
 
-    public LoginPasswordPermissionListener(LoginPasswordActivity loginPasswordActivity, String str, Flowable flowable) {
+    public LoginPasswordPermissionListener(LoginPasswordActivity loginPasswordActivity, String phoneNum, Flowable flowable) {
         this.activity = loginPasswordActivity;
-        this.text = str;
+        this.phoneNum = phoneNum;
         this.stream = flowable;
     }
 
@@ -36,6 +36,6 @@ public final class LoginPasswordPermissionListener implements PermissionListener
      * order.
      */
     public final void onSucceed(int i, List list) {
-        this.activity.retryLoginRequest(this.text, this.stream.toObservable(), i, list);
+        this.activity.retryLoginRequest(this.phoneNum, this.stream.toObservable(), i, list);
     }
 }
