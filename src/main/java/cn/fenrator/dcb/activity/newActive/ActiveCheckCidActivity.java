@@ -71,7 +71,7 @@ public class ActiveCheckCidActivity extends BaseBindActiveActivity {
 
 
     private void requestPermissions() {
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             String authApplyHasCameraPermission = DataMap.get("isHasCameraPermission").getValue();
             //SDK 23 以下手动检查相机权限
             if (TextUtils.isEmpty(authApplyHasCameraPermission) && !PermissionChecker2.hasCameraPermission()) {
