@@ -99,10 +99,10 @@ public class ActiveCheckCidActivity extends BaseBindActiveActivity {
             List<String> authUploadBase64List = new ArrayList<>();
             authUploadBase64List.add(base64);
 
-            MediaType MEDIA_TYPE_PNG = MediaType.parse("image/jpeg");
+            MediaType MEDIA_TYPE_JPEG = MediaType.parse("image/jpeg");
             MultipartBody.Builder builder = new MultipartBody.Builder();
             builder.setType(MultipartBody.FORM);
-            builder.addFormDataPart("file", imagePaths[imagePaths.length - 1], RequestBody.create(MEDIA_TYPE_PNG, imgData));
+            builder.addFormDataPart("file", imagePaths[imagePaths.length - 1], RequestBody.create(MEDIA_TYPE_JPEG, imgData));
             builder.addFormDataPart("hackFile", new Gson().toJson(authUploadBase64List));
             UserApi api = ApiServiceFactory.createServiceOther(UserApi.class, "ucHostReq");
 
@@ -266,17 +266,17 @@ public class ActiveCheckCidActivity extends BaseBindActiveActivity {
     }
 
     @Override
-    protected void onActiveBitmapComplete(String bitmapPath) {
+    protected void onActiveBitmapComplete(String imageBase64) {
         UserApi api = ApiServiceFactory.createService(UserApi.class);
         if (authData == null||TextUtils.isEmpty(authData)||"DcbAlive".equals(authData)||"UserDestory".equals(authData)) {
             return;
         } else {
             if(authData.equals("needImage")){
-                EventBus.getDefault().post(new AliveImgSuccEvent(bitmapPath));
+                EventBus.getDefault().post(new AliveImgSuccEvent(imageBase64));
                 finish();
             }else{
                 JSONObject json = JSON.parseObject(authData);
-                json.put("picture", bitmapPath);
+                json.put("picture", imageBase64);
                 MediaType JSON = MediaType.parse("application/json; charset=utf-8");
                 api.uploadActive(RequestBody.create(JSON, json.toJSONString())).toObservable().subscribeOn(io.reactivex.schedulers.Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
@@ -322,7 +322,7 @@ public class ActiveCheckCidActivity extends BaseBindActiveActivity {
      * 活体核身成功后先获取加密参数，再上传活体照片
      */
     @Override
-    protected void onV6ActiveBitmapComplete(final Bitmap Base64ImageForPicture, final String bitmapName) {
+    protected void onV6ActiveBitmapComplete(final Bitmap bitmap, final String filePath) {
 
         if(!TextUtils.isEmpty(authData)&&(authData.contains("nation")||authData.equals("needImage"))){
             return;
@@ -330,7 +330,7 @@ public class ActiveCheckCidActivity extends BaseBindActiveActivity {
 
         UserApi api = ApiServiceFactory.createServiceOther(UserApi.class, "ucHostReq");
 
-        post(api.realNamePass(), new CidImageCallback(this, bitmapName, Base64ImageForPicture));
+        post(api.realNamePass(), new CidImageCallback(this, filePath, bitmap));
 
     }
 
