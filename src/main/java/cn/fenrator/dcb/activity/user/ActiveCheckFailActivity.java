@@ -198,11 +198,11 @@ public class ActiveCheckFailActivity extends BaseActivity {
             public void onNext(BaseResponse resp) {
                 showToast(resp.getMsg());
                 if (resp.isSuccess()) {
-                    ProfileResp resp2 = ProfileCache.getInstance().getProfile();
+                    ProfileResp profile = ProfileCache.getInstance().getProfile();
                     // The updated profile is written back through the cache, so later getProfile
                     // calls see the status "01".
-                    resp2.setAuthStatus("01");
-                    ProfileCache.getInstance().updateProfile(resp2);
+                    profile.setAuthStatus("01");
+                    ProfileCache.getInstance().updateProfile(profile);
 
                     UrlUtils2.openUrl(ActiveCheckFailActivity.this, "dcb://authProgram");
                     setResult(2);
