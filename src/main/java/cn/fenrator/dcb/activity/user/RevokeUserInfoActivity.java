@@ -156,16 +156,16 @@ public class RevokeUserInfoActivity extends BaseBindActivity implements View.OnC
                 @Override
                 public void onSuccess(DestroyCheckBean data) {
                     destroyToken = data.getDestroyToken();
-                    String p = "";
-                    String s = "所绑定的账号无法注销";
+                    String tipPrefix = "";
+                    String tipSuffix = "所绑定的账号无法注销";
                     // When isDestroy is true, the confirm area is shown and the tip switches to
                     // the "will cancel" wording; otherwise the blocking list is shown and the tip
                     // keeps the "cannot cancel" wording.
                     if (data.isDestroy()) {
                         linear_nodestory.setVisibility(View.GONE);
                         linear_okdestory.setVisibility(View.VISIBLE);
-                        p = "将";
-                        s = "所绑定的账号注销";
+                        tipPrefix = "将";
+                        tipSuffix = "所绑定的账号注销";
                     } else {
                         linear_nodestory.setVisibility(View.VISIBLE);
                         linear_okdestory.setVisibility(View.GONE);
@@ -179,9 +179,9 @@ public class RevokeUserInfoActivity extends BaseBindActivity implements View.OnC
                     // first three digits, four stars, then everything from index 7). Numbers of 10
                     // digits or fewer get a generic tip instead.
                     if (phone.length() > 10) {
-                        tip.setText(p + phone.substring(0, 3) + "****" + phone.substring(7) + s);
+                        tip.setText(tipPrefix + phone.substring(0, 3) + "****" + phone.substring(7) + tipSuffix);
                     } else {
-                        tip.setText(p + "当前用户" + s);
+                        tip.setText(tipPrefix + "当前用户" + tipSuffix);
                     }
                 }
 
@@ -263,10 +263,10 @@ public class RevokeUserInfoActivity extends BaseBindActivity implements View.OnC
     public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
         // This listener is set only on the adapter created in setupRecyclerView, so the cast
         // holds; the tapped row's jumpUrl is opened as the next page.
-        RevokeNoAdapter cm = (RevokeNoAdapter) adapter;
-        this.adapter = cm;
-        DestroyDetailBean epBean = cm.getData().get(position);
-        UrlUtils2.openUrl(this, epBean.getJumpUrl());
+        RevokeNoAdapter revokeNoAdapter = (RevokeNoAdapter) adapter;
+        this.adapter = revokeNoAdapter;
+        DestroyDetailBean detailBean = revokeNoAdapter.getData().get(position);
+        UrlUtils2.openUrl(this, detailBean.getJumpUrl());
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
