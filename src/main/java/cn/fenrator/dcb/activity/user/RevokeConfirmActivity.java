@@ -79,7 +79,7 @@ public class RevokeConfirmActivity extends BaseBindActivity implements View.OnCl
     /**
      * Starts the countdown; kept as a field so a successful resend can restart it.
      */
-    private Runnable r;
+    private Runnable countdownStarter;
 
     private Runnable tick;
 
@@ -106,7 +106,7 @@ public class RevokeConfirmActivity extends BaseBindActivity implements View.OnCl
         // second apart, and the tick after the one showing 1 restores the link, about 61 seconds
         // after the start. If revokeResent has been cleared, a tick skips the view updates and
         // posts no further tick.
-        r = new Runnable() {
+        countdownStarter = new Runnable() {
             @Override
             public void run() {
                 second = 60;//重置倒计时
@@ -137,7 +137,7 @@ public class RevokeConfirmActivity extends BaseBindActivity implements View.OnCl
             }
         };
         // Runs at setup, so resend is unavailable for roughly the first minute on this page.
-        r.run();
+        countdownStarter.run();
 
         // Focus and the keyboard are requested from a task posted 500 ms later, not during setup
         // itself.
@@ -259,7 +259,7 @@ public class RevokeConfirmActivity extends BaseBindActivity implements View.OnCl
     private void onSmsSent(ValidateCodeResp.DataBean data) {
         ToastUtil.show(this, "发送成功");
         // Restarts the countdown from 60 after a successful send.
-        r.run();
+        countdownStarter.run();
     }
 
     /**
