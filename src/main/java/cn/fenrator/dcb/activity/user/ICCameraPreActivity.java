@@ -87,9 +87,9 @@ public class ICCameraPreActivity extends NavBaseActivity {
             // "confirminfo" holds the JSON that the shutter handler writes, so its photoImage
             // entry is the file from the previous shot. Any parse or lookup failure, such as a
             // missing key, is printed and ignored.
-            String value1 = DataMap.get("confirminfo").getValue();
-            if(!TextUtils.isEmpty(value1)) {
-                String photoPath = new JSONObject(value1).getString("photoImage");
+            String confirmInfo = DataMap.get("confirminfo").getValue();
+            if(!TextUtils.isEmpty(confirmInfo)) {
+                String photoPath = new JSONObject(confirmInfo).getString("photoImage");
                 if(!TextUtils.isEmpty(photoPath)) {
                     File file = new File(photoPath);
                     if(file.exists()) {
@@ -141,14 +141,14 @@ public class ICCameraPreActivity extends NavBaseActivity {
                 // field. Its autofocus callback does nothing.
                 CameraManager2.getInstance().openCamera(ICCameraPreActivity.this.surfaceHolder, new Camera.AutoFocusCallback() {
                     @Override
-                    public void onAutoFocus(boolean b, Camera camera) {
+                    public void onAutoFocus(boolean success, Camera camera) {
 
                     }
                 }, getCameraDisplayOrientation(ICCameraPreActivity.this),0);
             }
 
             @Override
-            public void surfaceChanged(SurfaceHolder surfaceHolder, int i, int i1, int i2) {
+            public void surfaceChanged(SurfaceHolder surfaceHolder, int format, int width, int height) {
                 // Each surface change restarts the preview, sized to the full screen width and
                 // height.
                 CameraManager2.getInstance().startPreview(surfaceView,ScreenUtils.getScreenWidth(ICCameraPreActivity.this),ScreenUtils.getScreenHeight(ICCameraPreActivity.this));
