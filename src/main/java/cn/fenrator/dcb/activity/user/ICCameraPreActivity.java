@@ -197,8 +197,7 @@ public class ICCameraPreActivity extends NavBaseActivity {
         // are removed first in case this runs again.
         textswitcher.removeAllViews();
         textswitcher.setFactory(() -> {
-            TextView textview = createTipTextView();
-            return textview;
+            return createTipTextView();
         });
         String[] tips = {"请在白色墙面前拍摄", "请穿着深色服饰", "双眼正视前方与横线对齐",
                 "请勿佩戴帽子和眼镜", "拍摄时请勿眨眼", "拍摄时避免画面抖动",
