@@ -154,13 +154,13 @@ public class ICSignatureActivity extends NavBaseActivity {
     /**
      * 上传签名图片
      */
-    public void uploadSignature(byte[] images, Bitmap imagePath) {
+    public void uploadSignature(byte[] jpegBytes, Bitmap bitmap) {
         // The form sends the JPEG bytes as part "file" under the fixed name "multipartFile", plus
         // the "photoId" value, which must already be stored in DataMap.
-        MediaType MEDIA_TYPE_PNG = MediaType.parse("image/jpeg");
+        MediaType MEDIA_TYPE_JPEG = MediaType.parse("image/jpeg");
         MultipartBody.Builder builder = new MultipartBody.Builder();
         builder.setType(MultipartBody.FORM);
-        builder.addFormDataPart("file", "multipartFile", RequestBody.create(MEDIA_TYPE_PNG, images));
+        builder.addFormDataPart("file", "multipartFile", RequestBody.create(MEDIA_TYPE_JPEG, jpegBytes));
         builder.addFormDataPart("photoId", DataMap.get("photoId").getValue());
         MultipartBody requestBody = builder.build();
 
