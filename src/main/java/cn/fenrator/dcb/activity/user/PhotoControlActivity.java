@@ -59,7 +59,7 @@ public class PhotoControlActivity extends NavBaseActivity implements SeekBar.OnS
      * confirm.
      */
     private JSONObject confirmInfo;
-    private String PhotoImage;
+    private String photoImagePath;
     private LinearLayout ly_parent;
     /**
      * Latest adjusted image; it is what the ImageView shows and what gets compressed and saved on
@@ -91,7 +91,7 @@ public class PhotoControlActivity extends NavBaseActivity implements SeekBar.OnS
             JSONObject confirminfo = new JSONObject(DataMap.get("confirminfo").getValue());
             confirmInfo = confirminfo;
             String photoImage = confirminfo.optString("photoImage");
-            PhotoImage = photoImage;
+            photoImagePath = photoImage;
             startBitmap = BitmapFactory.decodeFile(photoImage);
             scale = 1.0F;
             // Redrawing at factor 1.0 yields a mutable ARGB_8888 copy with the same pixels; both
@@ -249,15 +249,15 @@ public class PhotoControlActivity extends NavBaseActivity implements SeekBar.OnS
             // compressSize is long.
             long compressSize = DataMap.get("IDCARD_COMPRESS_SIZE").getIntValue();
 
-            byte[] b;
+            byte[] compressedBytes;
             if (compressSize > 0L) {
-                b = compressor.compressToMaxSize(bitmap, compressSize * 1024 * 1024);
+                compressedBytes = compressor.compressToMaxSize(bitmap, compressSize * 1024 * 1024);
             } else {
-                b = compressor.compressToMaxSize(bitmap, 3 * 1024 * 1024);
+                compressedBytes = compressor.compressToMaxSize(bitmap, 3 * 1024 * 1024);
             }
 
             //压缩失败时不做处理
-            if (null == b) {
+            if (null == compressedBytes) {
                 // When compression yields no bytes, the page stays open with both bitmaps intact.
                 return;
             }
@@ -276,12 +276,12 @@ public class PhotoControlActivity extends NavBaseActivity implements SeekBar.OnS
             try {
                 // Overwrites the original photo in place, so the path stored below names the same
                 // file the old record pointed at.
-                photoFile = new File(PhotoImage);
+                photoFile = new File(photoImagePath);
                 if (!photoFile.exists()) {
                     photoFile.createNewFile();
                 }
                 try (OutputStream outputStream = new FileOutputStream(photoFile)) {
-                    IoUtils.write(b, outputStream);
+                    IoUtils.write(compressedBytes, outputStream);
                 }
 
 
