@@ -293,8 +293,7 @@ public class PhotoControlActivity extends NavBaseActivity implements SeekBar.OnS
                 commitMap.put("lastPhotoId", confirmInfo.optString("lastPhotoId"));
                 commitMap.put("specId", confirmInfo.optString("specId"));
                 commitMap.put("photoImage", photoFile.getAbsolutePath());
-                String str = JSON.toJSONString(commitMap);
-                DataMap.put("confirminfo", str);
+                DataMap.put("confirminfo", JSON.toJSONString(commitMap));
 
             } catch (Exception e) {
                 e.printStackTrace();
