@@ -185,10 +185,10 @@ public class AuthSuccessActivity extends BaseBindActiveActivity {
             ivAvatar.setBackgroundResource(R.drawable.selectot_please_login);
             imgBg.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.mine_bg));
         } else {
-            RequestOptions options = ((RequestOptions) new RequestOptions()
+            RequestOptions options = new RequestOptions()
                     .placeholder(R.drawable.selectot_please_login)
                     .error(R.drawable.selectot_please_login)
-                    .fallback(R.drawable.selectot_please_login))
+                    .fallback(R.drawable.selectot_please_login)
                     .transform(new com.bumptech.glide.load.resource.bitmap.CircleCrop());
             // The same avatar URL is loaded twice: once with the options into ivAvatar, and once
             // without options into the imgBg background.
