@@ -127,11 +127,11 @@ public abstract class ValidateCodeBaseActivity extends BaseActivity {
             etPhone.requestFocus();
             return;
         }
-        ValidateCodeInfo loginInfo = new ValidateCodeInfo();
-        loginInfo.setPhone(phone);
-        loginInfo.setValidateCodeType(validateCodeType);
+        ValidateCodeInfo validateCodeInfo = new ValidateCodeInfo();
+        validateCodeInfo.setPhone(phone);
+        validateCodeInfo.setValidateCodeType(validateCodeType);
         Gson gson = new Gson();
-        String strEntity = gson.toJson(loginInfo);
+        String strEntity = gson.toJson(validateCodeInfo);
         RequestBody requestbody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), strEntity);
         ApiServiceFactory.createServiceOther(UserApi.class, "usHostReq").sms4(requestbody).toObservable()
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
