@@ -52,11 +52,11 @@ public class FaceLivenessActivity extends AppCompatActivity implements Camera.Pr
         super.onCreate(savedInstanceState);
         FrameLayout root = new FrameLayout(this);
         preview = new SenseCameraPreview(this, null);
-        root.addView(preview, new FrameLayout.LayoutParams(-1, -1));
+        root.addView(preview, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         maskView = new View(this);
         maskView.setBackgroundColor(Color.argb(160, 0, 0, 0));
         maskView.setVisibility(View.GONE);
-        root.addView(maskView, new FrameLayout.LayoutParams(-1, -1));
+        root.addView(maskView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         setContentView(root);
     }
 
