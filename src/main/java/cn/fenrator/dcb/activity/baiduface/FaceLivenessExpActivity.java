@@ -38,7 +38,7 @@ public class FaceLivenessExpActivity extends FaceLivenessActivity implements Tim
     /**
      * 检测超时dialog
      **/
-    private TimeoutDialog loadingDialog;
+    private TimeoutDialog timeoutDialog;
 
     @Override
     public void finish() {
@@ -89,11 +89,11 @@ public class FaceLivenessExpActivity extends FaceLivenessActivity implements Tim
     private void showWaitingDialog() {
         // A new dialog is built on each timeout. Because back presses and outside taps cannot
         // dismiss it, only onRecollect or onReturn close it.
-        loadingDialog = new TimeoutDialog(this);
-        loadingDialog.setListener(this);
-        loadingDialog.setCanceledOnTouchOutside(false);
-        loadingDialog.setCancelable(false);
-        loadingDialog.show();
+        timeoutDialog = new TimeoutDialog(this);
+        timeoutDialog.setListener(this);
+        timeoutDialog.setCanceledOnTouchOutside(false);
+        timeoutDialog.setCancelable(false);
+        timeoutDialog.show();
         // 这里需要停止人脸检测逻辑
         onPause();
     }
@@ -104,7 +104,7 @@ public class FaceLivenessExpActivity extends FaceLivenessActivity implements Tim
     @Override
     public void onRecollect() {
         // 销毁
-        if (loadingDialog != null) loadingDialog.dismiss();
+        if (timeoutDialog != null) timeoutDialog.dismiss();
         // Hides the mask that onLivenessCompletion made visible for the timeout.
         if (maskView != null) {
             maskView.setVisibility(View.GONE);
@@ -119,7 +119,7 @@ public class FaceLivenessExpActivity extends FaceLivenessActivity implements Tim
     @Override
     public void onReturn() {
         // 销毁
-        if (loadingDialog != null) loadingDialog.dismiss();
+        if (timeoutDialog != null) timeoutDialog.dismiss();
         // Closes only this activity, unlike finishAndReport, and sets no result here.
         finish();
     }
