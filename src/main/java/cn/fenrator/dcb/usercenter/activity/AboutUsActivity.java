@@ -65,10 +65,10 @@ public class AboutUsActivity extends BaseActivity {
         tvVersion.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String str = tvVersion.getText().toString();
+                String shownText = tvVersion.getText().toString();
                 // Any text other than versionName switches back to versionName, so the toggle
                 // cannot get stuck on some other value.
-                if (str.equals(versionName)) {
+                if (shownText.equals(versionName)) {
                     tvVersion.setText(versionCode);
                 }else{
                     tvVersion.setText(versionName);
