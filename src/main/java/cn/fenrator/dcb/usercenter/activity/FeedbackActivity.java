@@ -194,7 +194,7 @@ public class FeedbackActivity extends NavBaseActivity {
                             }
 
                             // 刷新"截图",个数的显示
-                            tvScreenshotCount.setText(screenshots.size() + "/" + 4);
+                            tvScreenshotCount.setText(screenshots.size() + "/" + SCREENSHOT_COUNT);
 
                             //  添加"添加图片"到末尾
                             if (screenshots.size() < SCREENSHOT_COUNT) {
