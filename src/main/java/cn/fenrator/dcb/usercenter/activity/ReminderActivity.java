@@ -168,21 +168,21 @@ public class ReminderActivity extends BaseActivity {
                         super.onCreate(savedInstanceState);
 
                         // Only the day of month is picked, so hide the year and month columns
-                        int year = getContext().getResources().getIdentifier("android:id/year", null, null);
+                        int yearId = getContext().getResources().getIdentifier("android:id/year", null, null);
                         // getIdentifier returns 0 when the platform has no such id, and
                         // findViewById can return null. On either miss the column stays visible
                         // instead of failing.
-                        if (year != 0) {
-                            View yearPicker = findViewById(year);
+                        if (yearId != 0) {
+                            View yearPicker = findViewById(yearId);
                             if (yearPicker != null) {
                                 yearPicker.setVisibility(View.GONE);
                             }
                         }
-                        int month = getContext().getResources().getIdentifier("android:id/month", null, null);
-                        if (month != 0) {
-                            View yearPicker = findViewById(month);
-                            if (yearPicker != null) {
-                                yearPicker.setVisibility(View.GONE);
+                        int monthId = getContext().getResources().getIdentifier("android:id/month", null, null);
+                        if (monthId != 0) {
+                            View monthPicker = findViewById(monthId);
+                            if (monthPicker != null) {
+                                monthPicker.setVisibility(View.GONE);
                             }
                         }
                     }
