@@ -202,10 +202,10 @@ public class ReminderActivity extends BaseActivity {
      */
     protected void processLoadingReminderData() {
         UserApi userApi = ApiServiceFactory.createDcbService(UserApi.class);
-        Observable<GetReminderResp> loginRespObservable = userApi.getReminder(accountsBean.getUnitType(), accountsBean.getUnitAccount(),
+        Observable<GetReminderResp> reminderRespObservable = userApi.getReminder(accountsBean.getUnitType(), accountsBean.getUnitAccount(),
                 accountsBean.getUnitArea(), accountsBean.getUnitOrgName(), accountsBean.getUnitOrgNo(), accountsBean.getUnitName());
 
-        reminderSubscription = loginRespObservable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<GetReminderResp>() {
+        reminderSubscription = reminderRespObservable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<GetReminderResp>() {
 
             @Override
             public void onCompleted() {
