@@ -19,18 +19,18 @@ public final class AccountPhoneCertificatePermissionListener implements Permissi
         this.phone = phone;
     }
 
-    public void onAnather(int i, List list) {
-        PermissionListenerDefaults.$default$onAnather(this, i, list);
+    public void onAnather(int requestCode, List permissions) {
+        PermissionListenerDefaults.$default$onAnather(this, requestCode, permissions);
     }
 
-    public void onFailed(int i, List list) {
-        PermissionListenerDefaults.$default$onFailed(this, i, list);
+    public void onFailed(int requestCode, List permissions) {
+        PermissionListenerDefaults.$default$onFailed(this, requestCode, permissions);
     }
 
     /**
      * The stored text is passed first, so each listener keeps its own string.
      */
-    public final void onSucceed(int i, List list) {
-        this.activity.onCallPhoneChosen(this.phone, i, list);
+    public final void onSucceed(int requestCode, List permissions) {
+        this.activity.onCallPhoneChosen(this.phone, requestCode, permissions);
     }
 }

@@ -16,19 +16,19 @@ public final class AccountSettingsPermissionListener implements PermissionListen
         this.activity = accountSettingsActivity;
     }
 
-    public void onAnather(int i, List list) {
-        PermissionListenerDefaults.$default$onAnather(this, i, list);
+    public void onAnather(int requestCode, List permissions) {
+        PermissionListenerDefaults.$default$onAnather(this, requestCode, permissions);
     }
 
-    public void onFailed(int i, List list) {
-        PermissionListenerDefaults.$default$onFailed(this, i, list);
+    public void onFailed(int requestCode, List permissions) {
+        PermissionListenerDefaults.$default$onFailed(this, requestCode, permissions);
     }
 
     /**
      * The request code and list are passed through so the activity can match the grant to its
      * request.
      */
-    public final void onSucceed(int i, List list) {
-        this.activity.onGalleryPermissionGranted(i, list);
+    public final void onSucceed(int requestCode, List permissions) {
+        this.activity.onGalleryPermissionGranted(requestCode, permissions);
     }
 }

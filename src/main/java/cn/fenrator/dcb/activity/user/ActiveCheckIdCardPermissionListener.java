@@ -16,18 +16,18 @@ public final class ActiveCheckIdCardPermissionListener implements PermissionList
         this.activity = activeCheckIdCardActivity;
     }
 
-    public void onAnather(int i, List list) {
-        PermissionListenerDefaults.$default$onAnather(this, i, list);
+    public void onAnather(int requestCode, List permissions) {
+        PermissionListenerDefaults.$default$onAnather(this, requestCode, permissions);
     }
 
-    public void onFailed(int i, List list) {
-        PermissionListenerDefaults.$default$onFailed(this, i, list);
+    public void onFailed(int requestCode, List permissions) {
+        PermissionListenerDefaults.$default$onFailed(this, requestCode, permissions);
     }
 
     /**
      * The request code is passed through so the activity can tell which request was granted.
      */
-    public final void onSucceed(int i, List list) {
-        this.activity.onPermissionsGranted(i, list);
+    public final void onSucceed(int requestCode, List permissions) {
+        this.activity.onPermissionsGranted(requestCode, permissions);
     }
 }

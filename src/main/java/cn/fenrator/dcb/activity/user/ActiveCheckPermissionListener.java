@@ -17,18 +17,18 @@ public final class ActiveCheckPermissionListener implements PermissionListener {
         this.activity = activeCheckBaseActivity;
     }
 
-    public void onAnather(int i, List list) {
-        PermissionListenerDefaults.$default$onAnather(this, i, list);
+    public void onAnather(int requestCode, List permissions) {
+        PermissionListenerDefaults.$default$onAnather(this, requestCode, permissions);
     }
 
-    public void onFailed(int i, List list) {
-        PermissionListenerDefaults.$default$onFailed(this, i, list);
+    public void onFailed(int requestCode, List permissions) {
+        PermissionListenerDefaults.$default$onFailed(this, requestCode, permissions);
     }
 
     /**
      * Only this outcome reaches the activity.
      */
-    public final void onSucceed(int i, List list) {
-        this.activity.onPermissionGranted(i, list);
+    public final void onSucceed(int requestCode, List permissions) {
+        this.activity.onPermissionGranted(requestCode, permissions);
     }
 }

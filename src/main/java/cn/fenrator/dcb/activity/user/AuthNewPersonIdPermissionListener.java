@@ -16,18 +16,18 @@ public final class AuthNewPersonIdPermissionListener implements PermissionListen
         this.activity = authNewPersonIDActivity;
     }
 
-    public void onAnather(int i, List list) {
-        PermissionListenerDefaults.$default$onAnather(this, i, list);
+    public void onAnather(int requestCode, List permissions) {
+        PermissionListenerDefaults.$default$onAnather(this, requestCode, permissions);
     }
 
-    public void onFailed(int i, List list) {
-        PermissionListenerDefaults.$default$onFailed(this, i, list);
+    public void onFailed(int requestCode, List permissions) {
+        PermissionListenerDefaults.$default$onFailed(this, requestCode, permissions);
     }
 
     /**
      * The request code and permission list are passed unchanged.
      */
-    public final void onSucceed(int i, List list) {
-        this.activity.dispatchCameraGranted(i, list);
+    public final void onSucceed(int requestCode, List permissions) {
+        this.activity.dispatchCameraGranted(requestCode, permissions);
     }
 }

@@ -17,18 +17,18 @@ public final class AuthNewPersonIdRetryListener implements PermissionListener {
         this.activity = authNewPersonIDActivity;
     }
 
-    public void onAnather(int i, List list) {
-        PermissionListenerDefaults.$default$onAnather(this, i, list);
+    public void onAnather(int requestCode, List permissions) {
+        PermissionListenerDefaults.$default$onAnather(this, requestCode, permissions);
     }
 
-    public void onFailed(int i, List list) {
-        PermissionListenerDefaults.$default$onFailed(this, i, list);
+    public void onFailed(int requestCode, List permissions) {
+        PermissionListenerDefaults.$default$onFailed(this, requestCode, permissions);
     }
 
     /**
      * The success outcome is routed to dispatchGalleryDenied.
      */
-    public final void onSucceed(int i, List list) {
-        this.activity.dispatchGalleryDenied(i, list);
+    public final void onSucceed(int requestCode, List permissions) {
+        this.activity.dispatchGalleryDenied(requestCode, permissions);
     }
 }

@@ -16,18 +16,18 @@ public final class ICCameraPrePermissionListener implements PermissionListener {
         this.activity = iCCameraPreActivity;
     }
 
-    public void onAnather(int i, List list) {
-        PermissionListenerDefaults.$default$onAnather(this, i, list);
+    public void onAnather(int requestCode, List permissions) {
+        PermissionListenerDefaults.$default$onAnather(this, requestCode, permissions);
     }
 
-    public void onFailed(int i, List list) {
-        PermissionListenerDefaults.$default$onFailed(this, i, list);
+    public void onFailed(int requestCode, List permissions) {
+        PermissionListenerDefaults.$default$onFailed(this, requestCode, permissions);
     }
 
     /**
      * Only a grant reaches the activity from this listener.
      */
-    public final void onSucceed(int i, List list) {
-        this.activity.onPermissionsGranted(i, list);
+    public final void onSucceed(int requestCode, List permissions) {
+        this.activity.onPermissionsGranted(requestCode, permissions);
     }
 }

@@ -23,19 +23,19 @@ public final class LoginPasswordPermissionListener implements PermissionListener
         this.stream = flowable;
     }
 
-    public void onAnather(int i, List list) {
-        PermissionListenerDefaults.$default$onAnather(this, i, list);
+    public void onAnather(int requestCode, List permissions) {
+        PermissionListenerDefaults.$default$onAnather(this, requestCode, permissions);
     }
 
-    public void onFailed(int i, List list) {
-        PermissionListenerDefaults.$default$onFailed(this, i, list);
+    public void onFailed(int requestCode, List permissions) {
+        PermissionListenerDefaults.$default$onFailed(this, requestCode, permissions);
     }
 
     /**
      * The stored values are passed before the request code, matching retryLoginRequest's parameter
      * order.
      */
-    public final void onSucceed(int i, List list) {
-        this.activity.retryLoginRequest(this.phoneNum, this.stream.toObservable(), i, list);
+    public final void onSucceed(int requestCode, List permissions) {
+        this.activity.retryLoginRequest(this.phoneNum, this.stream.toObservable(), requestCode, permissions);
     }
 }
