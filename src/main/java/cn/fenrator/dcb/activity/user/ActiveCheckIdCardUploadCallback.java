@@ -26,16 +26,16 @@ public final class ActiveCheckIdCardUploadCallback implements ApiCallback {
      * The result is cast to String, so a result of any other type throws ClassCastException before
      * submitLivenessImage runs; path and bitmap are passed through unchanged.
      */
-    public final void onSuccess(Object obj) {
-        this.activity.submitLivenessImage(this.filePath, this.bitmap, (String) obj);
+    public final void onSuccess(Object data) {
+        this.activity.submitLivenessImage(this.filePath, this.bitmap, (String) data);
     }
 
-    public void onSuccess(BaseResponse baseResponse, Object obj) {
-        CallbackDispatcher.onSuccess(this, baseResponse, obj);
+    public void onSuccess(BaseResponse baseResponse, Object data) {
+        CallbackDispatcher.onSuccess(this, baseResponse, data);
     }
 
-    public void onFailure(Object obj) {
-        CallbackDispatcher.onFailure(this, obj);
+    public void onFailure(Object data) {
+        CallbackDispatcher.onFailure(this, data);
     }
 
     public void onError() {

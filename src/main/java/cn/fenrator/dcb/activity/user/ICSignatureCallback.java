@@ -18,16 +18,16 @@ public final class ICSignatureCallback implements ApiCallback {
     /**
      * Because nothing is cast here, showUploadSuccess decides how to read the result.
      */
-    public final void onSuccess(Object obj) {
-        this.activity.showUploadSuccess(obj);
+    public final void onSuccess(Object data) {
+        this.activity.showUploadSuccess(data);
     }
 
-    public void onSuccess(BaseResponse baseResponse, Object obj) {
-        CallbackDispatcher.onSuccess(this, baseResponse, obj);
+    public void onSuccess(BaseResponse baseResponse, Object data) {
+        CallbackDispatcher.onSuccess(this, baseResponse, data);
     }
 
-    public void onFailure(Object obj) {
-        CallbackDispatcher.onFailure(this, obj);
+    public void onFailure(Object data) {
+        CallbackDispatcher.onFailure(this, data);
     }
 
     public void onError() {

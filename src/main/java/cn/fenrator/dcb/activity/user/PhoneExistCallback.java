@@ -20,16 +20,16 @@ public final class PhoneExistCallback implements ApiCallback {
     /**
      * A result of another type throws ClassCastException here rather than reaching the observer.
      */
-    public final void onSuccess(Object obj) {
-        this.observer.onPhoneExistResult((PhoneExiteResp) obj);
+    public final void onSuccess(Object data) {
+        this.observer.onPhoneExistResult((PhoneExiteResp) data);
     }
 
-    public void onSuccess(BaseResponse baseResponse, Object obj) {
-        CallbackDispatcher.onSuccess(this, baseResponse, obj);
+    public void onSuccess(BaseResponse baseResponse, Object data) {
+        CallbackDispatcher.onSuccess(this, baseResponse, data);
     }
 
-    public void onFailure(Object obj) {
-        CallbackDispatcher.onFailure(this, obj);
+    public void onFailure(Object data) {
+        CallbackDispatcher.onFailure(this, data);
     }
 
     public void onError() {

@@ -18,16 +18,16 @@ public final class RevokeConfirmCallback implements ApiCallback {
     /**
      * Any type checking is left to onDestroyResponse, since nothing is cast here.
      */
-    public final void onSuccess(Object obj) {
-        this.activity.onDestroyResponse(obj);
+    public final void onSuccess(Object data) {
+        this.activity.onDestroyResponse(data);
     }
 
-    public void onSuccess(BaseResponse baseResponse, Object obj) {
-        CallbackDispatcher.onSuccess(this, baseResponse, obj);
+    public void onSuccess(BaseResponse baseResponse, Object data) {
+        CallbackDispatcher.onSuccess(this, baseResponse, data);
     }
 
-    public void onFailure(Object obj) {
-        CallbackDispatcher.onFailure(this, obj);
+    public void onFailure(Object data) {
+        CallbackDispatcher.onFailure(this, data);
     }
 
     public void onError() {

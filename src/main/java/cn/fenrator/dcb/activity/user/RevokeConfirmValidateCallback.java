@@ -19,16 +19,16 @@ public final class RevokeConfirmValidateCallback implements ApiCallback {
     /**
      * A result of any other type throws ClassCastException before onSmsResponse is called.
      */
-    public final void onSuccess(Object obj) {
-        this.activity.onSmsResponse((ValidateCodeResp.DataBean) obj);
+    public final void onSuccess(Object data) {
+        this.activity.onSmsResponse((ValidateCodeResp.DataBean) data);
     }
 
-    public void onSuccess(BaseResponse baseResponse, Object obj) {
-        CallbackDispatcher.onSuccess(this, baseResponse, obj);
+    public void onSuccess(BaseResponse baseResponse, Object data) {
+        CallbackDispatcher.onSuccess(this, baseResponse, data);
     }
 
-    public void onFailure(Object obj) {
-        CallbackDispatcher.onFailure(this, obj);
+    public void onFailure(Object data) {
+        CallbackDispatcher.onFailure(this, data);
     }
 
     public void onError() {

@@ -18,16 +18,16 @@ public final class RevokeUserInfoCallback implements ApiCallback {
     /**
      * With no cast here, a result of any type reaches onDestroySuccess.
      */
-    public final void onSuccess(Object obj) {
-        this.activity.onDestroySuccess(obj);
+    public final void onSuccess(Object data) {
+        this.activity.onDestroySuccess(data);
     }
 
-    public void onSuccess(BaseResponse baseResponse, Object obj) {
-        CallbackDispatcher.onSuccess(this, baseResponse, obj);
+    public void onSuccess(BaseResponse baseResponse, Object data) {
+        CallbackDispatcher.onSuccess(this, baseResponse, data);
     }
 
-    public void onFailure(Object obj) {
-        CallbackDispatcher.onFailure(this, obj);
+    public void onFailure(Object data) {
+        CallbackDispatcher.onFailure(this, data);
     }
 
     public void onError() {

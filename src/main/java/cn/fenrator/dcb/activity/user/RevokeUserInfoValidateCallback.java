@@ -20,16 +20,16 @@ public final class RevokeUserInfoValidateCallback implements ApiCallback {
     /**
      * A result that is not a DataBean throws ClassCastException here.
      */
-    public final void onSuccess(Object obj) {
-        this.activity.onSmsCodeSent((ValidateCodeResp.DataBean) obj);
+    public final void onSuccess(Object data) {
+        this.activity.onSmsCodeSent((ValidateCodeResp.DataBean) data);
     }
 
-    public void onSuccess(BaseResponse baseResponse, Object obj) {
-        CallbackDispatcher.onSuccess(this, baseResponse, obj);
+    public void onSuccess(BaseResponse baseResponse, Object data) {
+        CallbackDispatcher.onSuccess(this, baseResponse, data);
     }
 
-    public void onFailure(Object obj) {
-        CallbackDispatcher.onFailure(this, obj);
+    public void onFailure(Object data) {
+        CallbackDispatcher.onFailure(this, data);
     }
 
     public void onError() {

@@ -23,16 +23,16 @@ public final class WalletProfileCallback implements ApiCallback {
     /**
      * A result that is not a ProfileWalletResp throws ClassCastException.
      */
-    public final void onSuccess(Object obj) {
-        ChangePhoneObserver.saveProfile((ProfileWalletResp) obj);
+    public final void onSuccess(Object data) {
+        ChangePhoneObserver.saveProfile((ProfileWalletResp) data);
     }
 
-    public void onSuccess(BaseResponse baseResponse, Object obj) {
-        CallbackDispatcher.onSuccess(this, baseResponse, obj);
+    public void onSuccess(BaseResponse baseResponse, Object data) {
+        CallbackDispatcher.onSuccess(this, baseResponse, data);
     }
 
-    public void onFailure(Object obj) {
-        CallbackDispatcher.onFailure(this, obj);
+    public void onFailure(Object data) {
+        CallbackDispatcher.onFailure(this, data);
     }
 
     public void onError() {
