@@ -230,7 +230,7 @@ public class ModifyPasswordActivity extends ValidateCodeBaseActivity {
                             // same host the reset and login calls use.
                             post(ApiServiceFactory.createServiceOther(UserApi.class, "usHostReq").sendVoiceSms(body), new ApiCallback<Object>() {
                                 @Override
-                                public void onFailure(Object obj) {
+                                public void onFailure(Object data) {
                                     hideLoadingDialog();
                                     canSubmit = true;
                                     loadingImage.clearAnimation();
