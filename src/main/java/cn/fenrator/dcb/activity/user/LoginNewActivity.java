@@ -129,7 +129,7 @@ public class LoginNewActivity extends BaseBindWebActivity {
             this.imgLoading.setVisibility(View.INVISIBLE);
             this.txGetCode.setVisibility(View.VISIBLE);
         }
-        float f = ScreenUtils.getScreenDensity();
+        float density = ScreenUtils.getScreenDensity();
         if (ScreenUtils.getScreenHeight() / (float) ScreenUtils.getScreenWidth() <= 1.8D) {
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) this.tvNavTitle.getLayoutParams();
             layoutParams.topMargin = DensityUtils2.dp2px(15.0F);
