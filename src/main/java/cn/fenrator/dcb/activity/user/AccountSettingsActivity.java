@@ -560,9 +560,9 @@ public class AccountSettingsActivity extends BaseBindActivity {
             }
 
             @Override
-            public void b(Object o) {
+            public void b(Object result) {
                 try {
-                    String path = o.toString();
+                    String path = result.toString();
                     uploadAvatar(path);
                 } catch (Throwable e) {
                     e.printStackTrace();
