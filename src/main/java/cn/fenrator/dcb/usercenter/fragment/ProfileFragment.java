@@ -282,8 +282,8 @@ public class ProfileFragment extends BaseFragment {
         if(AppManager.getBusinssConfig()!=null){
             phoneNum = AppManager.getBusinssConfig().getSupport().getTel();
         }
-        Intent mIntent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + phoneNum));
-        startActivity(mIntent);
+        Intent callIntent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + phoneNum));
+        startActivity(callIntent);
     }
     /*拨号权限*/
     private static final int MY_PERMISSIONS_CALL_PHONE = 0;
