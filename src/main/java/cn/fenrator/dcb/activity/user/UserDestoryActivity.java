@@ -71,8 +71,8 @@ public class UserDestoryActivity extends SwipeBackActivity implements View.OnCli
         setActivityWhiteTheme();
         setPageName("dcb://UserDestory");
         setPageTitle("用户账号注销成功页面");
-        TextView mBackBtn = findViewById(R.id.user_destory_success_btn);
-        mBackBtn.setOnClickListener(this);
+        TextView backButton = findViewById(R.id.user_destory_success_btn);
+        backButton.setOnClickListener(this);
     }
 
     @Override
