@@ -192,13 +192,13 @@ public class PhotoControlActivity extends NavBaseActivity implements SeekBar.OnS
 
         colorMatrix.setScale(degree, degree, degree, 1);
 
-        ColorMatrix mColorMatrix = new ColorMatrix();
-        mColorMatrix.postConcat(colorMatrix);
+        ColorMatrix combinedMatrix = new ColorMatrix();
+        combinedMatrix.postConcat(colorMatrix);
 
-        ColorMatrixColorFilter mColorFilter = new ColorMatrixColorFilter(mColorMatrix);
+        ColorMatrixColorFilter colorFilter = new ColorMatrixColorFilter(combinedMatrix);
 
         // paint 扮演画笔，笔的滤镜
-        paint.setColorFilter(mColorFilter);
+        paint.setColorFilter(colorFilter);
 
         canvas.drawBitmap(src, 0, 0, paint);
         return bitmap;
