@@ -399,9 +399,9 @@ public class ActiveCheckBaseActivity extends NavBaseActivity {
      */
     public void getAuthInfo() {
         Map<String, Object> params = new HashMap<>();
-        UserApi mApi = ApiServiceFactory.createServiceOther(UserApi.class, "ucHostReq");
+        UserApi userApi = ApiServiceFactory.createServiceOther(UserApi.class, "ucHostReq");
 
-        post(mApi.confirmAuthInfo(JsonUtils.toJsonRequestBody(params)), new ApiCallback<UserAuthInfoResp>() {
+        post(userApi.confirmAuthInfo(JsonUtils.toJsonRequestBody(params)), new ApiCallback<UserAuthInfoResp>() {
             @Override
             public void onSuccess(UserAuthInfoResp userAuthInfoResp) {
                 // Skips the update when the dialog was never created or has been released in
