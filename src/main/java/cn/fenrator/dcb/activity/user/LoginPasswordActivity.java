@@ -174,12 +174,12 @@ public class LoginPasswordActivity extends BaseBindActiveActivity {
             txGetCode.setVisibility(View.VISIBLE);
         }
         float density = ScreenUtils.getScreenDensity();
-        float height = (float) ScreenUtils.getScreenHeight() / ScreenUtils.getScreenWidth();
+        float aspectRatio = (float) ScreenUtils.getScreenHeight() / ScreenUtils.getScreenWidth();
 
-        if (height <= 1.8) {
-            RelativeLayout.LayoutParams lp2 = (RelativeLayout.LayoutParams) content_ll.getLayoutParams();
-            lp2.topMargin = DensityUtils2.dp2px(10);
-            content_ll.setLayoutParams(lp2);
+        if (aspectRatio <= 1.8) {
+            RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) content_ll.getLayoutParams();
+            layoutParams.topMargin = DensityUtils2.dp2px(10);
+            content_ll.setLayoutParams(layoutParams);
         }
     }
 
