@@ -53,8 +53,8 @@ public class AccountManagerDialog {
 
     // 设置按钮响应事件
     public AccountManagerDialog setButtonListeners(View.OnClickListener okListener) {
-        cancelButton = (TextView) view.findViewById(R.id.cancel_button);
-        TextView okButton = (TextView) view.findViewById(R.id.confirm_button);
+        cancelButton = view.findViewById(R.id.cancel_button);
+        TextView okButton = view.findViewById(R.id.confirm_button);
 
         cancelButton.setOnClickListener(view ->
                 onCancelClick(view)

@@ -67,14 +67,14 @@ public class AuthUserInfoDialog {
                                            View.OnClickListener okListener,
                                            DialogInterface.OnCancelListener cancelListener) {
 
-        cancelButton = (TextView) view.findViewById(R.id.cancel);
-        submitButton = (TextView) view.findViewById(R.id.submit);
-        shakeLayout = (LinearLayout) view.findViewById(R.id.schneck_linear);
-        titleView = (TextView) view.findViewById(R.id.title);
-        authTitleView = (TextView) view.findViewById(R.id.auth_title);
-        agreeSwitch = (Switch) view.findViewById(R.id.user_login_new_check_btn);
-        recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
-        checkParent = (FrameLayout) view.findViewById(R.id.user_login_new_check_parent);
+        cancelButton = view.findViewById(R.id.cancel);
+        submitButton = view.findViewById(R.id.submit);
+        shakeLayout = view.findViewById(R.id.schneck_linear);
+        titleView = view.findViewById(R.id.title);
+        authTitleView = view.findViewById(R.id.auth_title);
+        agreeSwitch = view.findViewById(R.id.user_login_new_check_btn);
+        recyclerView = view.findViewById(R.id.recycler_view);
+        checkParent = view.findViewById(R.id.user_login_new_check_parent);
         // The cancel view is wired to the listener passed as okListener, so that caller callback
         // handles the cancel tap, including any dismiss.
         cancelButton.setOnClickListener(okListener);

@@ -33,8 +33,8 @@ public class ChangeEnvDialog {
                                               View.OnClickListener cancelListener,
                                               DialogInterface.OnCancelListener dismissListener) {
 
-        cancelButton = (TextView) view.findViewById(R.id.cancel);
-        submitButton = (TextView) view.findViewById(R.id.submit);
+        cancelButton = view.findViewById(R.id.cancel);
+        submitButton = view.findViewById(R.id.submit);
 
         cancelButton.setOnClickListener(cancelListener);
         submitButton.setOnClickListener(okListener);

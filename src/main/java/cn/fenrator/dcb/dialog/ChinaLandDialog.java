@@ -67,7 +67,7 @@ public class ChinaLandDialog extends Dialog {
             //创建dialog并设置样式主题
             dialog = new ChinaLandDialog(context, R.style.DialogStyle);
             dialog.setContentView(R.layout.dialog_china_land);
-            RecyclerView recyclerView = (RecyclerView) dialog.findViewById(R.id.china_land_list);
+            RecyclerView recyclerView = dialog.findViewById(R.id.china_land_list);
             // Three items per row: with seven items, the grid shows rows of 3, 3 and 1.
             recyclerView.setLayoutManager(new GridLayoutManager(context, 3));
             BaseQuickAdapter<ServiceListBean, BaseViewHolderEx> chinaDialogAdapter = new ChinaDialogAdapter(R.layout.china_dialog_item);
@@ -77,7 +77,7 @@ public class ChinaLandDialog extends Dialog {
             chinaDialogAdapter.setOnItemChildClickListener(this);
             chinaDialogAdapter.setNewInstance(items);
             recyclerView.setAdapter(chinaDialogAdapter);
-            ImageView china_land_close = (ImageView) dialog.findViewById(R.id.china_land_close);
+            ImageView china_land_close = dialog.findViewById(R.id.china_land_close);
             china_land_close.setOnClickListener(view ->
                     onCloseClick(view)
             );

@@ -42,8 +42,8 @@ public class LoginProtocolDialog {
 
     public LoginProtocolDialog setListener(View.OnClickListener okListener) {
 
-        submitButton = (TextView) view.findViewById(R.id.submit);
-        ImageView imageView = (ImageView) view.findViewById(R.id.cancel_img);
+        submitButton = view.findViewById(R.id.submit);
+        ImageView imageView = view.findViewById(R.id.cancel_img);
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             @SensorsDataInstrumented

@@ -63,8 +63,8 @@ public class LoginedCouponDialog extends Dialog {
                 layout = contentView;
             }
             ((TextView) layout.findViewById(R.id.txLoginGetTip)).setText(message);
-            RelativeLayout seeLayout = (RelativeLayout) layout.findViewById(R.id.seeImage);
-            RelativeLayout deleteLayout = (RelativeLayout) layout.findViewById(R.id.deleteImage);
+            RelativeLayout seeLayout = layout.findViewById(R.id.seeImage);
+            RelativeLayout deleteLayout = layout.findViewById(R.id.deleteImage);
             seeLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 @SensorsDataInstrumented

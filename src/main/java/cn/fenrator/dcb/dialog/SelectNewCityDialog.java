@@ -292,16 +292,16 @@ public class SelectNewCityDialog implements OnItemClickListener {
     public SelectNewCityDialog bindViews() {
         // contentView exists only after createDialog, so calling this earlier fails at the first
         // lookup.
-        hotCityRecyclerView = (RecyclerView) contentView.findViewById(R.id.hotCity_recycleView);
-        TextView selectCityView = (TextView) contentView.findViewById(R.id.tv_selectCity);
-        TextView hotCityView = (TextView) contentView.findViewById(R.id.tv_hotCity);
-        cityRecyclerView = (RecyclerView) contentView.findViewById(R.id.city_recycleView);
-        cancelButton = (AppCompatImageView) contentView.findViewById(R.id.iv_cancel);
-        hotCityLayout = (LinearLayout) contentView.findViewById(R.id.hot_city_linear);
-        selectProLayout = (LinearLayout) contentView.findViewById(R.id.select_pro_linear);
-        provinceNameView = (TextView) contentView.findViewById(R.id.tv_p_pname);
-        cityNameView = (TextView) contentView.findViewById(R.id.tv_p_cname);
-        districtNameView = (TextView) contentView.findViewById(R.id.tv_p_dname);
+        hotCityRecyclerView = contentView.findViewById(R.id.hotCity_recycleView);
+        TextView selectCityView = contentView.findViewById(R.id.tv_selectCity);
+        TextView hotCityView = contentView.findViewById(R.id.tv_hotCity);
+        cityRecyclerView = contentView.findViewById(R.id.city_recycleView);
+        cancelButton = contentView.findViewById(R.id.iv_cancel);
+        hotCityLayout = contentView.findViewById(R.id.hot_city_linear);
+        selectProLayout = contentView.findViewById(R.id.select_pro_linear);
+        provinceNameView = contentView.findViewById(R.id.tv_p_pname);
+        cityNameView = contentView.findViewById(R.id.tv_p_cname);
+        districtNameView = contentView.findViewById(R.id.tv_p_dname);
         districtDivider = contentView.findViewById(R.id.pro_v1);
         cityDivider = contentView.findViewById(R.id.pro_v2);
         setupAdapters();

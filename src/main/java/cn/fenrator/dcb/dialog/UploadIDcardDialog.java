@@ -41,8 +41,8 @@ public class UploadIDcardDialog {
      */
     public UploadIDcardDialog setOnSubmitListener(View.OnClickListener listener) {
         // contentView exists only after createDialog, so this must come after it.
-        cancelView = (TextView) contentView.findViewById(R.id.cancel);
-        submitView = (TextView) contentView.findViewById(R.id.submit);
+        cancelView = contentView.findViewById(R.id.cancel);
+        submitView = contentView.findViewById(R.id.submit);
         // Cancel reports its join point to the Statistics aspect, closes the dialog and records
         // the click for tracking.
         cancelView.setOnClickListener(new View.OnClickListener() {

@@ -42,9 +42,9 @@ public class UploadNameDialog {
      * it.
      */
     public UploadNameDialog setSubmitListener(MessageListener listener) {
-        cancelButton = (TextView) contentView.findViewById(R.id.cancel);
-        submitButton = (TextView) contentView.findViewById(R.id.submit);
-        nameEditText = (EditText) contentView.findViewById(R.id.ev_name);
+        cancelButton = contentView.findViewById(R.id.cancel);
+        submitButton = contentView.findViewById(R.id.submit);
+        nameEditText = contentView.findViewById(R.id.ev_name);
         cancelButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -40,10 +40,10 @@ public class UserErrorInfoDialog {
     public UserErrorInfoDialog setButtonListeners(View.OnClickListener cancelListener,
                                                   View.OnClickListener okListener) {
 
-        cancelButton = (TextView) view.findViewById(R.id.cancel);
-        submitButton = (TextView) view.findViewById(R.id.submit);
-        nameText = (TextView) view.findViewById(R.id.tv_userName);
-        idCardText = (TextView) view.findViewById(R.id.tv_idCard);
+        cancelButton = view.findViewById(R.id.cancel);
+        submitButton = view.findViewById(R.id.submit);
+        nameText = view.findViewById(R.id.tv_userName);
+        idCardText = view.findViewById(R.id.tv_idCard);
 
         // Neither listener is wrapped, so closing the sheet after a tap is left to the caller
         // through dismiss.
