@@ -58,9 +58,8 @@ public abstract class NewsBaseFragment extends Fragment {
         mContentView = inflater.inflate(layoutResID, container, false);
     }
 
-    @SuppressWarnings("unchecked")
     protected <VT extends View> VT getViewById(int id) {
-        return (VT) mContentView.findViewById(id);
+        return mContentView.findViewById(id);
     }
 
     protected void showLoadingDialog() {

@@ -62,9 +62,9 @@ public class NewsFragment extends BaseFragment {
         View view = inflater.inflate(R.layout.activity_news, container, false);
         final Context context = getContext();
 
-        newsContent = (RelativeLayout) view.findViewById(R.id.newsContent);
-        noInternet = (LinearLayout) view.findViewById(R.id.noInternet);
-        btnRetry = (Button) view.findViewById(R.id.btnRetry);
+        newsContent = view.findViewById(R.id.newsContent);
+        noInternet = view.findViewById(R.id.noInternet);
+        btnRetry = view.findViewById(R.id.btnRetry);
 
         pages = new FragmentPagerItems(context);
         // A null list means no columns are known yet, so the no-connection panel is shown instead
@@ -99,10 +99,10 @@ public class NewsFragment extends BaseFragment {
         FragmentPagerItemAdapter adapter = new FragmentPagerItemAdapter(
                 getChildFragmentManager(), pages);
 
-        viewPager = (ViewPager) view.findViewById(R.id.viewpager);
+        viewPager = view.findViewById(R.id.viewpager);
         viewPager.setAdapter(adapter);
 
-        viewPagerTab = (SmartTabLayout) view.findViewById(R.id.viewpagertab);
+        viewPagerTab = view.findViewById(R.id.viewpagertab);
         viewPagerTab.setViewPager(viewPager);
         return view;
     }
