@@ -83,9 +83,9 @@ public class GuideCustomViews extends FrameLayout implements ViewPager.OnPageCha
         // The attach flag is true, so the layout's views become children of this frame.
         rootView = LayoutInflater.from(context).inflate(R.layout.view_guild, this, true);
         //获取控件
-        ViewPager viewPager = (ViewPager) rootView.findViewById(R.id.guide_viewpager);
+        ViewPager viewPager = rootView.findViewById(R.id.guide_viewpager);
         viewPager.addOnPageChangeListener(this);
-        LinearLayout dotLayout = (LinearLayout) rootView.findViewById(R.id.point_content);
+        LinearLayout dotLayout = rootView.findViewById(R.id.point_content);
     }
 
     @Override

@@ -121,9 +121,9 @@ private static JoinPoint.StaticPart onExposureJoinPoint = null;
             LayoutInflater inflater = LayoutInflater.from(context);
             dialog = new CampaignDialog(context, R.style.DialogStyle);
             View layout = inflater.inflate(R.layout.dialog_campaign_view, null);
-            final ImageView sdvCampaignView = (ImageView) layout.findViewById(R.id.sdvCampaignView);
+            final ImageView sdvCampaignView = layout.findViewById(R.id.sdvCampaignView);
             //关闭按钮
-            RelativeLayout deleteImage = (RelativeLayout) layout.findViewById(R.id.deleteImage);
+            RelativeLayout deleteImage = layout.findViewById(R.id.deleteImage);
             // The close button carries the ad bean as a keyed tag, and its clicks go to
             // Builder.onClick, which dismisses the dialog.
             deleteImage.setTag(R.id.deleteImage, adBean);
