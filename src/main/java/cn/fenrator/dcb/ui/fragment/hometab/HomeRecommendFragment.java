@@ -789,16 +789,16 @@ public class HomeRecommendFragment extends BaseBindFragment implements ServiceLi
             // gets a 25dp by 25dp size from DensityUtils2.dp2px, and the one for the single image
             // does not.
             com.bumptech.glide.request.RequestOptions baseOptions = new com.bumptech.glide.request.RequestOptions().placeholder(R.drawable.common_search_lable_bg).error(R.drawable.common_search_lable_bg).fallback(R.drawable.common_search_lable_bg);
-            com.bumptech.glide.request.RequestOptions override = baseOptions.override(DensityUtils2.dp2px(25.0f), DensityUtils2.dp2px(25.0f));
-            com.bumptech.glide.request.RequestOptions error = new com.bumptech.glide.request.RequestOptions().placeholder(R.drawable.common_search_lable_bg).error(R.drawable.common_search_lable_bg).fallback(R.drawable.common_search_lable_bg);
+            com.bumptech.glide.request.RequestOptions iconOptions = baseOptions.override(DensityUtils2.dp2px(25.0f), DensityUtils2.dp2px(25.0f));
+            com.bumptech.glide.request.RequestOptions imageOptions = new com.bumptech.glide.request.RequestOptions().placeholder(R.drawable.common_search_lable_bg).error(R.drawable.common_search_lable_bg).fallback(R.drawable.common_search_lable_bg);
             int windowType = this.floatWindowType;
             // The first icon always goes to the shop icon. The second icon is loaded only in type
             // 2 with at least two services; otherwise the order icon keeps whatever it showed
             // before.
             if (windowType == 1 || windowType == 2) {
-                com.bumptech.glide.Glide.with(this.context).load(list.get(0).getIcon()).apply(override).into(this.iv_shop_float);
+                com.bumptech.glide.Glide.with(this.context).load(list.get(0).getIcon()).apply(iconOptions).into(this.iv_shop_float);
                 if (this.floatWindowType == 2 && list.size() > 1) {
-                    com.bumptech.glide.Glide.with(this.context).load(list.get(1).getIcon()).apply(override).into(this.iv_order_float);
+                    com.bumptech.glide.Glide.with(this.context).load(list.get(1).getIcon()).apply(iconOptions).into(this.iv_order_float);
                     return;
                 }
                 return;
@@ -807,27 +807,27 @@ public class HomeRecommendFragment extends BaseBindFragment implements ServiceLi
             // Icons whose URL ends in "gif" are loaded through a separate request chain from other
             // images.
             if (icon.endsWith("gif")) {
-                com.bumptech.glide.Glide.with(this.context).asGif().load(icon).apply(error).into(this.iv_window_gif);
+                com.bumptech.glide.Glide.with(this.context).asGif().load(icon).apply(imageOptions).into(this.iv_window_gif);
             } else {
-                com.bumptech.glide.Glide.with(this.context).load(icon).apply(error).into(this.iv_window_gif);
+                com.bumptech.glide.Glide.with(this.context).load(icon).apply(imageOptions).into(this.iv_window_gif);
             }
         } else if (type == 2) {
             if (list != null && list.size() > 0) {
-                String value = DataMap.get("PopWindowAdvData").getValue();
-                List<PopWindowAdvBean> list2 = null;
-                if (!TextUtils.isEmpty(value)) {
-                    list2 = (List) new Gson().fromJson(value, new TypeToken<List<PopWindowAdvBean>>() {
+                String savedAdsJson = DataMap.get("PopWindowAdvData").getValue();
+                List<PopWindowAdvBean> savedAds = null;
+                if (!TextUtils.isEmpty(savedAdsJson)) {
+                    savedAds = (List) new Gson().fromJson(savedAdsJson, new TypeToken<List<PopWindowAdvBean>>() {
                     }.getType());
                 }
-                ArrayList<ServiceListBean> arrayList = new ArrayList<>();
-                if (list2 != null && list2.size() > 0) {
-                    for (ServiceListBean next : list) {
-                        Iterator<PopWindowAdvBean> it = list2.iterator();
+                ArrayList<ServiceListBean> orderedServices = new ArrayList<>();
+                if (savedAds != null && savedAds.size() > 0) {
+                    for (ServiceListBean service : list) {
+                        Iterator<PopWindowAdvBean> it = savedAds.iterator();
                         while (true) {
                             if (it.hasNext()) {
-                                PopWindowAdvBean next2 = it.next();
-                                if (!TextUtils.isEmpty(next2.getUrl()) && next2.getUrl().equals(next.getIcon())) {
-                                    arrayList.add(next);
+                                PopWindowAdvBean savedAd = it.next();
+                                if (!TextUtils.isEmpty(savedAd.getUrl()) && savedAd.getUrl().equals(service.getIcon())) {
+                                    orderedServices.add(service);
                                     break;
                                 }
                             } else {
@@ -836,59 +836,59 @@ public class HomeRecommendFragment extends BaseBindFragment implements ServiceLi
                         }
                     }
                 }
-                if (arrayList.size() > 0) {
+                if (orderedServices.size() > 0) {
                     // removeAll changes the list passed in by the caller, leaving only the ads
                     // that were not seen before.
-                    list.removeAll(arrayList);
+                    list.removeAll(orderedServices);
                 }
                 if (list.size() > 0) {
-                    arrayList.addAll(list);
+                    orderedServices.addAll(list);
                 }
                 // PopWindowAdvDate holds the day as yyyyMMdd. On the first call of a new day, the
                 // day is stored and every ad starts with a fresh count, so show limits apply per
                 // day.
-                String value2 = DataMap.get("PopWindowAdvDate").getValue();
-                String format = new SimpleDateFormat("yyyyMMdd").format(new Date());
-                if (TextUtils.isEmpty(value2) || !value2.equals(format)) {
-                    DataMap.put("PopWindowAdvDate", format);
-                    ArrayList<PopWindowAdvTimeBean> arrayList2 = new ArrayList<>();
-                    for (ServiceListBean next3 : arrayList) {
+                String savedDate = DataMap.get("PopWindowAdvDate").getValue();
+                String today = new SimpleDateFormat("yyyyMMdd").format(new Date());
+                if (TextUtils.isEmpty(savedDate) || !savedDate.equals(today)) {
+                    DataMap.put("PopWindowAdvDate", today);
+                    ArrayList<PopWindowAdvTimeBean> freshPopBeans = new ArrayList<>();
+                    for (ServiceListBean service : orderedServices) {
                         PopWindowAdvTimeBean popWindowAdvTimeBean = new PopWindowAdvTimeBean();
-                        arrayList2.add(copyServiceToPopBean(popWindowAdvTimeBean, next3));
+                        freshPopBeans.add(copyServiceToPopBean(popWindowAdvTimeBean, service));
                     }
-                    showPopWindowQueue(arrayList2);
+                    showPopWindowQueue(freshPopBeans);
                     return;
                 }
-                ArrayList<PopWindowAdvTimeBean> arrayList3 = new ArrayList<>();
-                ArrayList<String> arrayList4 = new ArrayList<>();
+                ArrayList<PopWindowAdvTimeBean> popBeans = new ArrayList<>();
+                ArrayList<String> unmatchedIcons = new ArrayList<>();
                 // On the same day but with no saved data, every ad also starts with a fresh count.
-                if (list2 == null || list2.size() <= 0) {
-                    for (ServiceListBean next4 : arrayList) {
+                if (savedAds == null || savedAds.size() <= 0) {
+                    for (ServiceListBean service : orderedServices) {
                         PopWindowAdvTimeBean popWindowAdvTimeBean2 = new PopWindowAdvTimeBean();
-                        arrayList3.add(copyServiceToPopBean(popWindowAdvTimeBean2, next4));
+                        popBeans.add(copyServiceToPopBean(popWindowAdvTimeBean2, service));
                     }
                 } else {
                     // Otherwise each service takes the saved showTime of the entry with the same
                     // url. A service that reaches the last saved entry without a match is
-                    // remembered by icon in arrayList4.
-                    for (int serviceIndex = 0; serviceIndex < arrayList.size(); serviceIndex++) {
+                    // remembered by icon in unmatchedIcons.
+                    for (int serviceIndex = 0; serviceIndex < orderedServices.size(); serviceIndex++) {
                         int advIndex = 0;
                         while (true) {
-                            if (advIndex >= list2.size()) {
+                            if (advIndex >= savedAds.size()) {
                                 break;
                             }
-                            ServiceListBean serviceListBean = arrayList.get(serviceIndex);
-                            PopWindowAdvBean popWindowAdvBean = list2.get(advIndex);
+                            ServiceListBean serviceListBean = orderedServices.get(serviceIndex);
+                            PopWindowAdvBean popWindowAdvBean = savedAds.get(advIndex);
                             if (!TextUtils.isEmpty(popWindowAdvBean.getUrl()) && popWindowAdvBean.getUrl().equals(serviceListBean.getIcon())) {
-                                PopWindowAdvTimeBean popWindowAdvTimeBean3 = new PopWindowAdvTimeBean();
-                                popWindowAdvTimeBean3.setShowTime(popWindowAdvBean.getShowTime());
-                                arrayList3.add(copyServiceToPopBean(popWindowAdvTimeBean3, serviceListBean));
+                                PopWindowAdvTimeBean popWindowAdvTimeBean = new PopWindowAdvTimeBean();
+                                popWindowAdvTimeBean.setShowTime(popWindowAdvBean.getShowTime());
+                                popBeans.add(copyServiceToPopBean(popWindowAdvTimeBean, serviceListBean));
                                 break;
                             }
                             // Only the last comparison records the miss, so a service is added to
                             // the unmatched list once at most.
-                            if (advIndex == list2.size() - 1) {
-                                arrayList4.add(arrayList.get(serviceIndex).getIcon());
+                            if (advIndex == savedAds.size() - 1) {
+                                unmatchedIcons.add(orderedServices.get(serviceIndex).getIcon());
                             }
                             advIndex++;
                         }
@@ -896,17 +896,17 @@ public class HomeRecommendFragment extends BaseBindFragment implements ServiceLi
                     // Unmatched icons are mapped back to their services and appended after the
                     // matched ones with fresh counts, which keeps the seen-first order built
                     // above.
-                    if (arrayList4.size() > 0) {
-                        Iterator it2 = arrayList4.iterator();
-                        while (it2.hasNext()) {
-                            String str = (String) it2.next();
-                            Iterator it3 = arrayList.iterator();
+                    if (unmatchedIcons.size() > 0) {
+                        Iterator unmatchedIconIterator = unmatchedIcons.iterator();
+                        while (unmatchedIconIterator.hasNext()) {
+                            String unmatchedIcon = (String) unmatchedIconIterator.next();
+                            Iterator serviceIterator = orderedServices.iterator();
                             while (true) {
-                                if (it3.hasNext()) {
-                                    ServiceListBean serviceListBean2 = (ServiceListBean) it3.next();
-                                    if (!TextUtils.isEmpty(str) && str.equals(serviceListBean2.getIcon())) {
+                                if (serviceIterator.hasNext()) {
+                                    ServiceListBean service = (ServiceListBean) serviceIterator.next();
+                                    if (!TextUtils.isEmpty(unmatchedIcon) && unmatchedIcon.equals(service.getIcon())) {
                                         PopWindowAdvTimeBean popWindowAdvTimeBean4 = new PopWindowAdvTimeBean();
-                                        arrayList3.add(copyServiceToPopBean(popWindowAdvTimeBean4, serviceListBean2));
+                                        popBeans.add(copyServiceToPopBean(popWindowAdvTimeBean4, service));
                                         break;
                                     }
                                 } else {
@@ -916,7 +916,7 @@ public class HomeRecommendFragment extends BaseBindFragment implements ServiceLi
                         }
                     }
                 }
-                showPopWindowQueue(arrayList3);
+                showPopWindowQueue(popBeans);
             } else if (context instanceof MainActivity) {
                 ((MainActivity) context).showRegirition();
                 ((MainActivity) context).onHomePopupFinished();
