@@ -853,8 +853,7 @@ public class HomeRecommendFragment extends BaseBindFragment implements ServiceLi
                     DataMap.put("PopWindowAdvDate", today);
                     ArrayList<PopWindowAdvTimeBean> freshPopBeans = new ArrayList<>();
                     for (ServiceListBean service : orderedServices) {
-                        PopWindowAdvTimeBean popWindowAdvTimeBean = new PopWindowAdvTimeBean();
-                        freshPopBeans.add(copyServiceToPopBean(popWindowAdvTimeBean, service));
+                        freshPopBeans.add(copyServiceToPopBean(new PopWindowAdvTimeBean(), service));
                     }
                     showPopWindowQueue(freshPopBeans);
                     return;
@@ -864,8 +863,7 @@ public class HomeRecommendFragment extends BaseBindFragment implements ServiceLi
                 // On the same day but with no saved data, every ad also starts with a fresh count.
                 if (savedAds == null || savedAds.size() <= 0) {
                     for (ServiceListBean service : orderedServices) {
-                        PopWindowAdvTimeBean popWindowAdvTimeBean2 = new PopWindowAdvTimeBean();
-                        popBeans.add(copyServiceToPopBean(popWindowAdvTimeBean2, service));
+                        popBeans.add(copyServiceToPopBean(new PopWindowAdvTimeBean(), service));
                     }
                 } else {
                     // Otherwise each service takes the saved showTime of the entry with the same
@@ -905,8 +903,7 @@ public class HomeRecommendFragment extends BaseBindFragment implements ServiceLi
                                 if (serviceIterator.hasNext()) {
                                     ServiceListBean service = (ServiceListBean) serviceIterator.next();
                                     if (!TextUtils.isEmpty(unmatchedIcon) && unmatchedIcon.equals(service.getIcon())) {
-                                        PopWindowAdvTimeBean popWindowAdvTimeBean4 = new PopWindowAdvTimeBean();
-                                        popBeans.add(copyServiceToPopBean(popWindowAdvTimeBean4, service));
+                                        popBeans.add(copyServiceToPopBean(new PopWindowAdvTimeBean(), service));
                                         break;
                                     }
                                 } else {
