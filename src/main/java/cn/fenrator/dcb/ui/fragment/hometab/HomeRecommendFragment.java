@@ -252,7 +252,7 @@ public class HomeRecommendFragment extends BaseBindFragment implements ServiceLi
     private void loadLocalHome(int type) {
         Gson gson = new Gson();
         String str = type == 1 ? "guiyang_home.json" : "china_home.json";
-        HomePageEntity homePageEntity = (HomePageEntity) gson.fromJson(AssetsJsonUtil.readAssetText(context, str), HomePageEntity.class);
+        HomePageEntity homePageEntity = gson.fromJson(AssetsJsonUtil.readAssetText(context, str), HomePageEntity.class);
         if (homePageEntity != null) {
             renderHomePage(homePageEntity, false);
         }
@@ -603,7 +603,7 @@ public class HomeRecommendFragment extends BaseBindFragment implements ServiceLi
             popWindowAdvBean.setUrl(next3.getUrl());
             arrayList.add(popWindowAdvBean);
         }
-        DataMap.put("PopWindowAdvData", new Gson().toJson((Object) arrayList));
+        DataMap.put("PopWindowAdvData", new Gson().toJson(arrayList));
     }
 
     /**
@@ -632,7 +632,7 @@ public class HomeRecommendFragment extends BaseBindFragment implements ServiceLi
         RecyclerView.ItemAnimator itemAnimator = this.homeRecyclerView.getItemAnimator();
         Objects.requireNonNull(itemAnimator);
         ((SimpleItemAnimator) itemAnimator).setSupportsChangeAnimations(false);
-        this.homeRecyclerView.setItemAnimator((RecyclerView.ItemAnimator) null);
+        this.homeRecyclerView.setItemAnimator(null);
         this.homeRecyclerView.setAdapter(this.adapter);
         this.homeRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         this.currentTab = 0;
@@ -726,7 +726,7 @@ public class HomeRecommendFragment extends BaseBindFragment implements ServiceLi
         String readFileText = FileUtils2.readFileText(this.cacheFilePath);
         if (!TextUtils.isEmpty(readFileText) && getActivity() != null) {
             try {
-                HomePageEntity homePageEntity = (HomePageEntity) new Gson().fromJson(readFileText, HomePageEntity.class);
+                HomePageEntity homePageEntity = new Gson().fromJson(readFileText, HomePageEntity.class);
                 getActivity().runOnUiThread(() -> renderCachedHomeForDistrict(homePageEntity));
             } catch (Exception e) {
                 JoinPoint joinPoint = Factory.makeJP(pointcutCacheRead, this, e);
@@ -816,7 +816,7 @@ public class HomeRecommendFragment extends BaseBindFragment implements ServiceLi
                 String savedAdsJson = DataMap.get("PopWindowAdvData").getValue();
                 List<PopWindowAdvBean> savedAds = null;
                 if (!TextUtils.isEmpty(savedAdsJson)) {
-                    savedAds = (List) new Gson().fromJson(savedAdsJson, new TypeToken<List<PopWindowAdvBean>>() {
+                    savedAds = new Gson().fromJson(savedAdsJson, new TypeToken<List<PopWindowAdvBean>>() {
                     }.getType());
                 }
                 ArrayList<ServiceListBean> orderedServices = new ArrayList<>();
@@ -895,13 +895,13 @@ public class HomeRecommendFragment extends BaseBindFragment implements ServiceLi
                     // matched ones with fresh counts, which keeps the seen-first order built
                     // above.
                     if (unmatchedIcons.size() > 0) {
-                        Iterator unmatchedIconIterator = unmatchedIcons.iterator();
+                        Iterator<String> unmatchedIconIterator = unmatchedIcons.iterator();
                         while (unmatchedIconIterator.hasNext()) {
-                            String unmatchedIcon = (String) unmatchedIconIterator.next();
-                            Iterator serviceIterator = orderedServices.iterator();
+                            String unmatchedIcon = unmatchedIconIterator.next();
+                            Iterator<ServiceListBean> serviceIterator = orderedServices.iterator();
                             while (true) {
                                 if (serviceIterator.hasNext()) {
-                                    ServiceListBean service = (ServiceListBean) serviceIterator.next();
+                                    ServiceListBean service = serviceIterator.next();
                                     if (!TextUtils.isEmpty(unmatchedIcon) && unmatchedIcon.equals(service.getIcon())) {
                                         popBeans.add(copyServiceToPopBean(new PopWindowAdvTimeBean(), service));
                                         break;
@@ -1021,7 +1021,7 @@ public class HomeRecommendFragment extends BaseBindFragment implements ServiceLi
         HashMap hashMap = new HashMap();
         hashMap.put("pageId", this.pageId);
         hashMap.put("pageConfigId", this.pageConfigId);
-        Flowable homeContent = ((MainApiV3) ApiServiceFactory.createServiceOther(MainApiV3.class, "pageHostReq")).getHomeContent(JsonUtils.toJsonRequestBody(hashMap));
+        Flowable homeContent = ApiServiceFactory.createServiceOther(MainApiV3.class, "pageHostReq").getHomeContent(JsonUtils.toJsonRequestBody(hashMap));
         ((SwipeBackActivity) getActivity()).post(homeContent, (ApiCallback) new ApiCallback<HomePageEntity>() {
 
             // The same kind of join-point descriptor as the fragment's own, kept for the
@@ -1044,7 +1044,7 @@ public class HomeRecommendFragment extends BaseBindFragment implements ServiceLi
             // Overwrites the whole cache file with the latest reply; it is called on a new thread
             // so disk writes stay off the UI thread.
             private void saveHomeCache(HomePageEntity homePageEntity) {
-                String json = new Gson().toJson((Object) homePageEntity);
+                String json = new Gson().toJson(homePageEntity);
                 FileUtils2.writeStringToFile(HomeRecommendFragment.this.cacheFilePath, json);
             }
 
