@@ -440,7 +440,7 @@ public class HomeRecommendFragment extends BaseBindFragment implements ServiceLi
         try {
             // PopWindowAdvId holds the icon of the ad expected next. When it is empty, the first
             // entry becomes the expected one.
-            String value = DataMap.get("PopWindowAdvId").getValue();
+            String expectedIcon = DataMap.get("PopWindowAdvId").getValue();
             // With nothing to rotate, the main flow is released at once and the empty list is
             // still saved below.
             if (list.size() <= 0) {
@@ -454,30 +454,30 @@ public class HomeRecommendFragment extends BaseBindFragment implements ServiceLi
             // true when no matched entry reached the display_times check.
             boolean noneMatched = true;
             boolean noneChecked = true;
-            if (TextUtils.isEmpty(value)) {
-                value = list.get(0).getIcon();
+            if (TextUtils.isEmpty(expectedIcon)) {
+                expectedIcon = list.get(0).getIcon();
             }
             int advIndex = 0;
-            // Single pass over the list: whenever the expected entry cannot be shown, value moves
+            // Single pass over the list: whenever the expected entry cannot be shown, expectedIcon moves
             // to the next icon so that entry is tried in turn. Example: list A,B,C with B stored
-            // and B having no rules, value becomes C, and C is examined next.
+            // and B having no rules, expectedIcon becomes C, and C is examined next.
             while (true) {
                 if (advIndex < list.size()) {
                     PopWindowAdvTimeBean popWindowAdvTimeBean = list.get(advIndex);
                     // Entries whose icon differs from the expected one are passed over without any
                     // check.
-                    if (TextUtils.isEmpty(value) || !value.equals(popWindowAdvTimeBean.getIcon())) {
+                    if (TextUtils.isEmpty(expectedIcon) || !expectedIcon.equals(popWindowAdvTimeBean.getIcon())) {
                         advIndex++;
                     } else {
                         List<RemarkBean> remark = popWindowAdvTimeBean.getRemark();
                         boolean noTimesRule = true;
                         boolean noDateRule = true;
                         boolean shown = false;
-                        for (RemarkBean next : remark) {
-                            if ("display_times".equals(next.getName())) {
+                        for (RemarkBean remarkBean : remark) {
+                            if ("display_times".equals(remarkBean.getName())) {
                                 noTimesRule = false;
                             }
-                            if ("display_date".equals(next.getName())) {
+                            if ("display_date".equals(remarkBean.getName())) {
                                 noDateRule = false;
                             }
                         }
@@ -485,7 +485,7 @@ public class HomeRecommendFragment extends BaseBindFragment implements ServiceLi
                         // stored id wraps to the first so the next visit starts over.
                         if (noTimesRule && noDateRule) {
                             if (advIndex < list.size() - 1) {
-                                value = list.get(advIndex + 1).getIcon();
+                                expectedIcon = list.get(advIndex + 1).getIcon();
                             } else {
                                 DataMap.put("PopWindowAdvId", list.get(0).getIcon());
                             }
@@ -493,7 +493,7 @@ public class HomeRecommendFragment extends BaseBindFragment implements ServiceLi
                             advIndex++;
                         } else if (isOutOfDisplayDate(popWindowAdvTimeBean)) {
                             if (advIndex < list.size() - 1) {
-                                value = list.get(advIndex + 1).getIcon();
+                                expectedIcon = list.get(advIndex + 1).getIcon();
                             } else {
                                 DataMap.put("PopWindowAdvId", list.get(0).getIcon());
                             }
@@ -503,12 +503,12 @@ public class HomeRecommendFragment extends BaseBindFragment implements ServiceLi
                             // The entry has rules and is inside its date window, so each remark is
                             // checked. A display_times remark that is positive and above showTime
                             // means the ad is shown now.
-                            for (RemarkBean next2 : remark) {
-                                if ("display_times".equals(next2.getName())) {
+                            for (RemarkBean remarkBean : remark) {
+                                if ("display_times".equals(remarkBean.getName())) {
                                     // Example: a value of "3" with showTime 1 passes, and showTime
                                     // becomes 2 below. A non-numeric value makes Integer.parseInt
                                     // throw, and the outer catch releases the main flow.
-                                    if (!TextUtils.isEmpty(next2.getValue()) && Integer.parseInt(next2.getValue()) > 0 && popWindowAdvTimeBean.getShowTime() < Integer.parseInt(next2.getValue())) {
+                                    if (!TextUtils.isEmpty(remarkBean.getValue()) && Integer.parseInt(remarkBean.getValue()) > 0 && popWindowAdvTimeBean.getShowTime() < Integer.parseInt(remarkBean.getValue())) {
                                         if (advIndex < list.size() - 1) {
                                             // Looks ahead for the next ad that is inside its dates
                                             // and still has views left, and stores it as the next
@@ -540,13 +540,13 @@ public class HomeRecommendFragment extends BaseBindFragment implements ServiceLi
                                         showCampaignAfterDelay(popWindowAdvTimeBean);
                                         shown = true;
                                     } else if (advIndex < list.size() - 1) {
-                                        value = list.get(advIndex + 1).getIcon();
+                                        expectedIcon = list.get(advIndex + 1).getIcon();
                                     } else {
                                         DataMap.put("PopWindowAdvId", list.get(0).getIcon());
                                     }
-                                } else if (!shown && remark.indexOf(next2) == remark.size() - 1 && advIndex < list.size() - 1) {
-                                    value = list.get(advIndex + 1).getIcon();
-                                } else if (!shown && remark.indexOf(next2) == remark.size() - 1) {
+                                } else if (!shown && remark.indexOf(remarkBean) == remark.size() - 1 && advIndex < list.size() - 1) {
+                                    expectedIcon = list.get(advIndex + 1).getIcon();
+                                } else if (!shown && remark.indexOf(remarkBean) == remark.size() - 1) {
                                     DataMap.put("PopWindowAdvId", list.get(0).getIcon());
                                 }
                             }
@@ -596,14 +596,14 @@ public class HomeRecommendFragment extends BaseBindFragment implements ServiceLi
         }
         // Runs even after an exception: the url and show count of every ad are saved so
         // onServiceListLoaded can carry the counts over on later loads the same day.
-        ArrayList<PopWindowAdvBean> arrayList = new ArrayList<>();
-        for (PopWindowAdvTimeBean next3 : list) {
+        ArrayList<PopWindowAdvBean> savedAds = new ArrayList<>();
+        for (PopWindowAdvTimeBean advTimeBean : list) {
             PopWindowAdvBean popWindowAdvBean = new PopWindowAdvBean();
-            popWindowAdvBean.setShowTime(next3.getShowTime());
-            popWindowAdvBean.setUrl(next3.getUrl());
-            arrayList.add(popWindowAdvBean);
+            popWindowAdvBean.setShowTime(advTimeBean.getShowTime());
+            popWindowAdvBean.setUrl(advTimeBean.getUrl());
+            savedAds.add(popWindowAdvBean);
         }
-        DataMap.put("PopWindowAdvData", new Gson().toJson(arrayList));
+        DataMap.put("PopWindowAdvData", new Gson().toJson(savedAds));
     }
 
     /**
@@ -688,14 +688,14 @@ public class HomeRecommendFragment extends BaseBindFragment implements ServiceLi
     private boolean isOutOfDisplayDate(PopWindowAdvTimeBean popWindowAdvTimeBean) throws ParseException {
         long currentTimeMillis = System.currentTimeMillis();
         List<RemarkBean> remark = popWindowAdvTimeBean.getRemark();
-        for (RemarkBean next : remark) {
-            if ("display_date".equals(next.getName())) {
-                String[] split = next.getValue().split(",");
+        for (RemarkBean remarkBean : remark) {
+            if ("display_date".equals(remarkBean.getName())) {
+                String[] dateRange = remarkBean.getValue().split(",");
                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-                if (split.length > 0 && currentTimeMillis < simpleDateFormat.parse(split[0]).getTime()) {
+                if (dateRange.length > 0 && currentTimeMillis < simpleDateFormat.parse(dateRange[0]).getTime()) {
                     return true;
                 }
-                if (split.length > 1 && currentTimeMillis > simpleDateFormat.parse(split[1]).getTime()) {
+                if (dateRange.length > 1 && currentTimeMillis > simpleDateFormat.parse(dateRange[1]).getTime()) {
                     return true;
                 }
             }
