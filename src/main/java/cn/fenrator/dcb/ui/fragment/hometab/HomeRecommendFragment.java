@@ -251,8 +251,8 @@ public class HomeRecommendFragment extends BaseBindFragment implements ServiceLi
      */
     private void loadLocalHome(int type) {
         Gson gson = new Gson();
-        String str = type == 1 ? "guiyang_home.json" : "china_home.json";
-        HomePageEntity homePageEntity = gson.fromJson(AssetsJsonUtil.readAssetText(context, str), HomePageEntity.class);
+        String assetName = type == 1 ? "guiyang_home.json" : "china_home.json";
+        HomePageEntity homePageEntity = gson.fromJson(AssetsJsonUtil.readAssetText(context, assetName), HomePageEntity.class);
         if (homePageEntity != null) {
             renderHomePage(homePageEntity, false);
         }
@@ -1080,13 +1080,13 @@ public class HomeRecommendFragment extends BaseBindFragment implements ServiceLi
             }
 
             @Override
-            public void onSuccess(BaseResponse baseResponse, Object obj) {
-                CallbackDispatcher.onSuccess(this, baseResponse, obj);
+            public void onSuccess(BaseResponse baseResponse, Object raw) {
+                CallbackDispatcher.onSuccess(this, baseResponse, raw);
             }
 
 
             @Override
-            public void onFailure(Object obj) {
+            public void onFailure(Object failure) {
                 EventBus.getDefault().post(new MainShimerBean());
                 if (HomeRecommendFragment.finishListener != null) {
                     HomeRecommendFragment.finishListener.onFinish();
@@ -1095,7 +1095,7 @@ public class HomeRecommendFragment extends BaseBindFragment implements ServiceLi
                     // The failure value is expected to be an Integer. 403 returns without any
                     // fallback content. A value of another type throws ClassCastException, which
                     // is reported, and the asset page is shown afterwards.
-                    if (((Integer) obj).intValue() == 403) {
+                    if (((Integer) failure).intValue() == 403) {
                         return;
                     }
                 } catch (Exception e) {
