@@ -644,7 +644,7 @@ public class HomeRecommendFragment extends BaseBindFragment implements ServiceLi
                 super.onScrollStateChanged(recyclerView, newState);
                 // State 0 is RecyclerView.SCROLL_STATE_IDLE, so the exposure event is sent each
                 // time scrolling comes to rest, not on every scroll frame.
-                if (newState == 0) {
+                if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     HomeRecommendFragment.this.executor.execute(new Runnable() {
                         @Override
                         public void run() {
