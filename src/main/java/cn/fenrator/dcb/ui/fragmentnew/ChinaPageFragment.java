@@ -444,7 +444,7 @@ public class ChinaPageFragment extends BaseBindFragment implements OnRefreshList
      * end. Example: content 3000 px, viewport 1000 px, scrollY 1600 gives 2500 <= 2600, so it
      * hides. The method then fades the top bar in proportion to the vertical offset.
      */
-    public void onScrollChange(NestedScrollView nestedScrollView, int i, int i2, int i3, int i4) {
+    public void onScrollChange(NestedScrollView nestedScrollView, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
         //判断滑动到底部
         if (scrollView.getChildAt(0).getMeasuredHeight() - 500 <= scrollView.getScrollY() + scrollView.getHeight()) {
             animNew.setVisibility(View.GONE);
@@ -455,12 +455,12 @@ public class ChinaPageFragment extends BaseBindFragment implements OnRefreshList
         // Alpha is the offset over 280 dp in pixels. If dp2px returns 840, a scroll of 420 gives
         // 0.5, and 840 or more is clamped to 1.
         int height = DensityUtils2.dp2px(280.0F);
-        float width = (float) i2 * 1.0f;
-        float alpha = width / ((float) height);
+        float offset = (float) scrollY * 1.0f;
+        float alpha = offset / ((float) height);
         if (userVisible) {
             // Only updated while the fragment is visible; offsets above 50 px count as scrolled
             // past the top.
-            if (i2 <= 50) {
+            if (scrollY <= 50) {
                 scrolledPastTop = false;
             } else {
                 scrolledPastTop = true;
