@@ -744,8 +744,8 @@ public class ChinaPageFragment extends BaseBindFragment implements OnRefreshList
                         ChinaPageBean bean = (ChinaPageBean) object;
                         networkRendered = true;
                         buildPageItems(bean, false);
-                        // The response is serialized with Gson and passed to e_2.f under cacheKey,
-                        // the key loadCachedPageAsync reads back through e_2.a on the next load.
+                        // The response is serialized with Gson and passed to CacheDiskStaticUtils.put under cacheKey,
+                        // the key loadCachedPageAsync reads back through CacheDiskStaticUtils.getString on the next load.
                         String json = new Gson().toJson(bean);
                         CacheDiskStaticUtils.put(cacheKey, json);
                         // Checks exposure right away because a new list can show the 11013 section
