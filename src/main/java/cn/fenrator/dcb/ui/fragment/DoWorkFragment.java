@@ -264,7 +264,7 @@ public class DoWorkFragment extends BaseBindFragment implements OnRefreshListene
      * cached page is not rendered.
      */
     private void loadCachedPage() {
-        String str = (String) CacheDiskStaticUtils.getString(cacheKey);
+        String str = CacheDiskStaticUtils.getString(cacheKey);
         if (!TextUtils.isEmpty(str)) {
             // The fragment may have been detached while the thread started; without an activity
             // there is no UI thread to post to.

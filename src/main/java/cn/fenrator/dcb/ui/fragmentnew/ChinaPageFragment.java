@@ -844,7 +844,7 @@ public class ChinaPageFragment extends BaseBindFragment implements OnRefreshList
      * the render is posted to the UI thread.
      */
     private void loadCachedPageAsync() {
-        String str = (String) CacheDiskStaticUtils.getString(cacheKey);
+        String str = CacheDiskStaticUtils.getString(cacheKey);
         if (!TextUtils.isEmpty(str) && str.startsWith("{") && str.endsWith("}")) {
             try {
                 ChinaPageBean bean = new Gson().fromJson(str, ChinaPageBean.class);

@@ -342,7 +342,7 @@ public class MyFragmentV3 extends BaseBindFragment implements OnLoadMoreListener
      */
     private void loadCachedData() {
         // Runs on a plain background thread, so binding is posted back with runOnUiThread.
-        String cachedData = (String) CacheDiskStaticUtils.getString(cacheKey);
+        String cachedData = CacheDiskStaticUtils.getString(cacheKey);
         // An empty or missing cache, or a pre-page fragment, leaves the list as it is.
         if (!TextUtils.isEmpty(cachedData) && !"PrePage".equals(pageName)) {
             try {
