@@ -264,14 +264,14 @@ public class DoWorkFragment extends BaseBindFragment implements OnRefreshListene
      * cached page is not rendered.
      */
     private void loadCachedPage() {
-        String str = CacheDiskStaticUtils.getString(cacheKey);
-        if (!TextUtils.isEmpty(str)) {
+        String cachedJson = CacheDiskStaticUtils.getString(cacheKey);
+        if (!TextUtils.isEmpty(cachedJson)) {
             // The fragment may have been detached while the thread started; without an activity
             // there is no UI thread to post to.
             if (getActivity() == null) return;
             try {
                 Gson gson = new Gson();
-                DoWorkPageEntity pageEntity = gson.fromJson(str, DoWorkPageEntity.class);
+                DoWorkPageEntity pageEntity = gson.fromJson(cachedJson, DoWorkPageEntity.class);
                 int size = pageEntity.getEleCertification() == null ? 0 : pageEntity.getEleCertification().size();
                 // Views may only be touched on the main thread, so rendering is posted there.
                 getActivity().runOnUiThread(() -> {

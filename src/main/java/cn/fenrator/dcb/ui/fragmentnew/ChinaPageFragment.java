@@ -844,10 +844,10 @@ public class ChinaPageFragment extends BaseBindFragment implements OnRefreshList
      * the render is posted to the UI thread.
      */
     private void loadCachedPageAsync() {
-        String str = CacheDiskStaticUtils.getString(cacheKey);
-        if (!TextUtils.isEmpty(str) && str.startsWith("{") && str.endsWith("}")) {
+        String cachedJson = CacheDiskStaticUtils.getString(cacheKey);
+        if (!TextUtils.isEmpty(cachedJson) && cachedJson.startsWith("{") && cachedJson.endsWith("}")) {
             try {
-                ChinaPageBean bean = new Gson().fromJson(str, ChinaPageBean.class);
+                ChinaPageBean bean = new Gson().fromJson(cachedJson, ChinaPageBean.class);
                 // If the fragment is detached, requireActivity throws IllegalStateException, which
                 // this catch also swallows, so no render happens.
                 requireActivity().runOnUiThread(() -> applyCachedPage(bean));
