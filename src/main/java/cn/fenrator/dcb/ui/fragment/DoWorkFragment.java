@@ -135,7 +135,7 @@ public class DoWorkFragment extends BaseBindFragment implements OnRefreshListene
 
     private com.ethanhua.skeleton.RecyclerViewSkeletonScreen skeletonScreen;
 
-    private SwipeBackActivity activity2;
+    private SwipeBackActivity swipeBackActivity;
 
     /**
      * 多种类型布局数据
@@ -309,14 +309,14 @@ public class DoWorkFragment extends BaseBindFragment implements OnRefreshListene
     }
 
     /**
-     * Sends the request through activity2, which is set only when the host is a SwipeBackActivity.
+     * Sends the request through swipeBackActivity, which is set only when the host is a SwipeBackActivity.
      * Success shows the list and rebuilds the page, while error and failure both fall back to the
      * bundled asset. All three paths end the refresh first.
      */
     private void requestGovServices(HashMap<String, Object> paramsMap) {
         Flowable<BaseResponse<DoWorkPageEntity>> listObservable = ApiServiceFactory.createServiceOther(MainApi.class,"pageHostReq")
                 .getGovServiceListV3(JsonUtils.toJsonRequestBody(paramsMap));
-        activity2.post(listObservable, new ApiCallback<DoWorkPageEntity>() {
+        swipeBackActivity.post(listObservable, new ApiCallback<DoWorkPageEntity>() {
             @Override
             public void onSuccess(DoWorkPageEntity model) {
                 mList.setVisibility(View.VISIBLE);
@@ -423,14 +423,14 @@ public class DoWorkFragment extends BaseBindFragment implements OnRefreshListene
 
 
     /**
-     * Runs before loadData. It sets activity2, appBarScrollHelper, pageName and tabLayoutParams,
+     * Runs before loadData. It sets swipeBackActivity, appBarScrollHelper, pageName and tabLayoutParams,
      * which later steps read.
      */
     @Override
     protected void initViewAndData() {
         if (getActivity() != null) {
             if (getActivity() instanceof SwipeBackActivity) {
-                activity2 = (SwipeBackActivity) getActivity();
+                swipeBackActivity = (SwipeBackActivity) getActivity();
             }
         }
         appBarScrollHelper = new ViewShowCountUtils();
