@@ -203,7 +203,7 @@ public class MyFragmentV3 extends BaseBindFragment implements OnLoadMoreListener
      * Built in initViewAndData, so it runs messages on the looper of the thread that made it;
      * requestFeedPage uses it to get results off the OkHttp thread.
      */
-    PageHandler handler3;
+    PageHandler pageHandler;
 
     /**
      * Packs the ids into the arguments; "showType" is set to "PrePage" only when isPrePage is
@@ -234,7 +234,7 @@ public class MyFragmentV3 extends BaseBindFragment implements OnLoadMoreListener
         List<String> mDatas = new ArrayList<>();
         alive = true;
         viewTypeIds = PageCodeRegistry.getInstance().getCodeMap();
-        handler3 = new PageHandler(this);
+        pageHandler = new PageHandler(this);
         Bundle arguments = getArguments();
         if (arguments != null) {
             //获取activity传过来得值
@@ -509,12 +509,12 @@ public class MyFragmentV3 extends BaseBindFragment implements OnLoadMoreListener
             bindMineData(myBaseBean);
             bindingLocalData = false;
         } else {
-            AllMineBaseBean myBaseBean2 = gson.fromJson(jsonStr, AllMineBaseBean.class);
-            if (myBaseBean2 == null) {
+            AllMineBaseBean allMineBean = gson.fromJson(jsonStr, AllMineBaseBean.class);
+            if (allMineBean == null) {
                 return;
             }
             entities.clear();
-            bindAllMineData(myBaseBean2);
+            bindAllMineData(allMineBean);
         }
         //更新骨架
         if (skeletonScreen != null) {
@@ -583,7 +583,7 @@ public class MyFragmentV3 extends BaseBindFragment implements OnLoadMoreListener
 
         try {
             // OkHttp runs these callbacks on a background thread, which is why results go through
-            // handler3 or runOnUiThread before views are touched. A network or parse failure
+            // pageHandler or runOnUiThread before views are touched. A network or parse failure
             // ends the load-more and steps the page index back.
             ApiServiceFactory.getClient().newCall(request).enqueue(new Callback() {
                 @Override
@@ -611,7 +611,7 @@ public class MyFragmentV3 extends BaseBindFragment implements OnLoadMoreListener
                                     Message message = Message.obtain();
                                     message.what = 1;
                                     message.obj = moduleDataBeans;
-                                    handler3.sendMessage(message);
+                                    pageHandler.sendMessage(message);
                                 }
                             } else {
                                 refreshAfterFailure();
@@ -732,7 +732,7 @@ public class MyFragmentV3 extends BaseBindFragment implements OnLoadMoreListener
                         .error(R.drawable.common_search_lable_bg)
                         .fallback(R.drawable.common_search_lable_bg)
                         .override(DensityUtils2.dp2px(25.0F), DensityUtils2.dp2px(25.0F));
-                com.bumptech.glide.request.RequestOptions options2 = new com.bumptech.glide.request.RequestOptions().placeholder(R.drawable.common_search_lable_bg)
+                com.bumptech.glide.request.RequestOptions imageOptions = new com.bumptech.glide.request.RequestOptions().placeholder(R.drawable.common_search_lable_bg)
                         .error(R.drawable.common_search_lable_bg)
                         .fallback(R.drawable.common_search_lable_bg);
                 if (floatWindowMode == 1 || floatWindowMode == 2) {
@@ -747,9 +747,9 @@ public class MyFragmentV3 extends BaseBindFragment implements OnLoadMoreListener
                     // An icon URL ending in "gif" uses a separate Glide load chain from ordinary
                     // images.
                     if (icon.endsWith("gif")) {
-                        com.bumptech.glide.Glide.with(context).asGif().load(icon).apply(options2).into(iv_window_gif);
+                        com.bumptech.glide.Glide.with(context).asGif().load(icon).apply(imageOptions).into(iv_window_gif);
                     } else {
-                        com.bumptech.glide.Glide.with(context).load(icon).apply(options2).into(iv_window_gif);
+                        com.bumptech.glide.Glide.with(context).load(icon).apply(imageOptions).into(iv_window_gif);
                     }
                 }
             } else {
@@ -1056,16 +1056,16 @@ public class MyFragmentV3 extends BaseBindFragment implements OnLoadMoreListener
      * fragment alive; only messages with what 1 and a live fragment are handled.
      */
     private static class PageHandler extends Handler {
-        private WeakReference<MyFragmentV3> activityRef;
+        private WeakReference<MyFragmentV3> fragmentRef;
 
-        public PageHandler(MyFragmentV3 fragment3) {
-            activityRef = new WeakReference<>(fragment3);
+        public PageHandler(MyFragmentV3 fragment) {
+            fragmentRef = new WeakReference<>(fragment);
         }
 
         @Override
         public void handleMessage(Message message) {
             super.handleMessage(message);
-            MyFragmentV3 fragment = activityRef.get();
+            MyFragmentV3 fragment = fragmentRef.get();
             if (message.what == 1 && fragment != null) {
                 List<ModuleDataBean> moduleDataBeans = (List<ModuleDataBean>) message.obj;
                 if (moduleDataBeans != null) {
