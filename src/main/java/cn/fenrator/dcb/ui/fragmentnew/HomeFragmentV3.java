@@ -422,7 +422,7 @@ public class HomeFragmentV3 extends BaseBindFragment implements OnLoadMoreListen
                         .error(R.drawable.common_search_lable_bg)
                         .fallback(R.drawable.common_search_lable_bg)
                         .override(DensityUtils2.dp2px(25f), DensityUtils2.dp2px(25f));
-                com.bumptech.glide.request.RequestOptions options2 = new com.bumptech.glide.request.RequestOptions()
+                com.bumptech.glide.request.RequestOptions imageOptions = new com.bumptech.glide.request.RequestOptions()
                         .placeholder(R.drawable.common_search_lable_bg)
                         .error(R.drawable.common_search_lable_bg)
                         .fallback(R.drawable.common_search_lable_bg);
@@ -437,9 +437,9 @@ public class HomeFragmentV3 extends BaseBindFragment implements OnLoadMoreListen
                 } else {
                     String url = list.get(0).getIcon();
                     if (url.endsWith("gif")) {
-                        com.bumptech.glide.Glide.with(context).asGif().load(url).apply(options2).into(iv_window_gif);
+                        com.bumptech.glide.Glide.with(context).asGif().load(url).apply(imageOptions).into(iv_window_gif);
                     } else {
-                        com.bumptech.glide.Glide.with(context).load(url).apply(options2).into(iv_window_gif);
+                        com.bumptech.glide.Glide.with(context).load(url).apply(imageOptions).into(iv_window_gif);
                     }
 
 
@@ -1509,10 +1509,10 @@ public class HomeFragmentV3 extends BaseBindFragment implements OnLoadMoreListen
                 if (TextUtils.isEmpty(url) || !url.equals(bean.getIcon())) {
                     continue;
                 }
-                List<RemarkBean> list1 = bean.getRemark();
+                List<RemarkBean> remarks = bean.getRemark();
                 boolean timeIs = true;
                 boolean dateIs = true;
-                for (RemarkBean remarkBean : list1) {
+                for (RemarkBean remarkBean : remarks) {
                     if ("display_times".equals(remarkBean.getName())) {
                         timeIs = false;
                     }
@@ -1543,7 +1543,7 @@ public class HomeFragmentV3 extends BaseBindFragment implements OnLoadMoreListen
                     continue;
                 }
                 boolean isShow = false;
-                for (RemarkBean remarkBean : list1) {
+                for (RemarkBean remarkBean : remarks) {
                     if ("display_times".equals(remarkBean.getName())) {
                         // Example: with candidates [A,B], url A, and A having display_times "2"
                         // and showTime 0, A is shown and its count becomes 1. PopWindowAdvId
@@ -1576,7 +1576,7 @@ public class HomeFragmentV3 extends BaseBindFragment implements OnLoadMoreListen
                         } else {
                             DataMap.put("PopWindowAdvId", list.get(0).getIcon());
                         }
-                    } else if (!isShow && list1.indexOf(remarkBean) == list1.size() - 1) {// 其他备注信息，且是最后一个
+                    } else if (!isShow && remarks.indexOf(remarkBean) == remarks.size() - 1) {// 其他备注信息，且是最后一个
                         if (i < list.size() - 1) {
                             url = list.get(i + 1).getIcon();
                         } else {
