@@ -76,7 +76,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
- * Pull-to-refresh reaches this class through C from g_2, and float and popup results arrive
+ * Pull-to-refresh reaches this class through onRefresh from OnRefreshListener, and float and popup results arrive
  * through ServiceListListener. VisibilityListener's onShow and onHide toggle the offline view.
  */
 public class CommonFragment extends BaseBindFragment implements OnRefreshListener , ServiceListListener , VisibilityListener {

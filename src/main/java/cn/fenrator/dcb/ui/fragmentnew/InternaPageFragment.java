@@ -40,7 +40,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * `C` is this fragment's override for the `g_2` interface and is the entry point for refresh
+ * `onRefresh` is this fragment's override for the `OnRefreshListener` interface and is the entry point for refresh
  * reloads.
  */
 public class InternaPageFragment extends BaseBindFragment implements OnRefreshListener {
