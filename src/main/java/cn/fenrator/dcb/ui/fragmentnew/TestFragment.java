@@ -1,5 +1,5 @@
 /*
- * A fragment that inflates test_fragment and, in initViewAndData, calls d_2.l with its activity
+ * A fragment that inflates test_fragment and, in initViewAndData, calls BarUtils.setStatusBarLightMode with its activity
  * and true; loadData does nothing.
  */
 package cn.fenrator.dcb.ui.fragmentnew;
