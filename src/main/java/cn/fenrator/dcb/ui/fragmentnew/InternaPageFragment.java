@@ -3,7 +3,7 @@
  * SmartRefreshLayout. `loadData` sets up the list, the adapter and the refresh listener. It starts
  * a background read of a cached JSON file and, at the same time, a network request. Both paths end
  * in `bindData`, which rebuilds the shared `entityList` from up to four sections and notifies the
- * adapter. A refresh gesture reaches `C`, which repeats only the network request.
+ * adapter. A refresh gesture reaches `onRefresh`, which repeats only the network request.
  */
 package cn.fenrator.dcb.ui.fragmentnew;
 
