@@ -413,7 +413,7 @@ public class OrderFragment extends BaseBindFragment implements OnLoadMoreListene
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // Starts over from page one: clears the collected entries, leaves load-more mode, calls
-        // G(true) and requests again.
+        // setEnableLoadMore(true) and requests again.
         entities.clear();
         multiAdapter.notifyDataSetChanged();
         loadingMore = false;
@@ -443,7 +443,7 @@ public class OrderFragment extends BaseBindFragment implements OnLoadMoreListene
     /**
      * EventBus delivers Intents here on the main thread, from initView until the view is destroyed;
      * for action "event_refresh_order_list" it resets the page number and load-more flag, calls
-     * G(true), clears entities and requests the first page again.
+     * setEnableLoadMore(true), clears entities and requests the first page again.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onDeleteOrder(Intent intent) {

@@ -384,7 +384,7 @@ public class OrderFragmentV3 extends BaseBindFragment implements OnLoadMoreListe
 
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-        // Clears entries and load-more mode, calls G(true) and fetches page one again.
+        // Clears entries and load-more mode, calls setEnableLoadMore(true) and fetches page one again.
         entities.clear();
         loadingMore = false;
         this.refreshLayout.setEnableLoadMore(true);
@@ -411,7 +411,7 @@ public class OrderFragmentV3 extends BaseBindFragment implements OnLoadMoreListe
 
     /**
      * Registered from initView until the view is destroyed. For action "event_refresh_order_list"
-     * it resets pageIndex and loadingMore and calls G(true); it then clears entities and fetches
+     * it resets pageIndex and loadingMore and calls setEnableLoadMore(true); it then clears entities and fetches
      * page one again.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
