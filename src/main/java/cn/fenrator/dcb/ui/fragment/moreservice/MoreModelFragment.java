@@ -75,7 +75,7 @@ public class MoreModelFragment extends BaseBindFragment implements OnItemClickLi
         recyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener(this);
         // The skeleton builder takes the RecyclerView and, below, the real adapter, so both must
-        // be set up before p() produces skeletonScreen.
+        // be set up before show() produces skeletonScreen.
         RecyclerViewSkeletonScreen.Builder builder = com.ethanhua.skeleton.Skeleton.bind(recyclerView);
         builder.adapter(adapter);
         builder.shimmer(false);
@@ -127,7 +127,7 @@ public class MoreModelFragment extends BaseBindFragment implements OnItemClickLi
 
             @Override
             public void onFailure(Object error) {
-                // Failure makes the same skeletonScreen.a() call as success and leaves the list
+                // Failure makes the same skeletonScreen.hide() call as success and leaves the list
                 // unchanged.
                 skeletonScreen.hide();
             }
