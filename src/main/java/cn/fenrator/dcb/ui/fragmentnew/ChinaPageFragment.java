@@ -792,7 +792,7 @@ public class ChinaPageFragment extends BaseBindFragment implements OnRefreshList
 
     /**
      * Loads the bundled Lottie asset, renders it with hardware rendering and repeats it forever;
-     * v() is called only when n() returns false.
+     * playAnimation() is called only when isAnimating() returns false.
      */
     private void playGoHomeAnim() {
         animNew.setAnimation("dcb_china_page_anim.json");

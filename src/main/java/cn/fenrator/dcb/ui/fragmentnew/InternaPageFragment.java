@@ -86,7 +86,7 @@ public class InternaPageFragment extends BaseBindFragment implements OnRefreshLi
         ((SwipeBackActivity) getActivity()).post(observable, new ApiCallback<InternaPageBean>() {
             @Override
             public void onSuccess(InternaPageBean vo) {
-                // `b()` is called on success, failure and error alike, so it runs whether or not
+                // `finishRefresh()` is called on success, failure and error alike, so it runs whether or not
                 // any data arrives.
                 refreshLayout.finishRefresh();
                 // A null body leaves the list already shown, cached or earlier, unchanged.
