@@ -146,8 +146,8 @@ public class InternaPageFragment extends BaseBindFragment implements OnRefreshLi
         // truncated file is skipped without error.
         if (!TextUtils.isEmpty(txt) && txt.startsWith("{") && txt.endsWith("}")) {
             try {
-                Gson gson2 = new Gson();
-                InternaPageBean vo = gson2.fromJson(txt, InternaPageBean.class);
+                Gson gson = new Gson();
+                InternaPageBean vo = gson.fromJson(txt, InternaPageBean.class);
                 // Parsing happens on the background thread, but the rebuild is posted to the UI
                 // thread because it mutates `entityList` and notifies the adapter.
                 getActivity().runOnUiThread(() -> populateOnMainThread(vo));
