@@ -353,7 +353,7 @@ public class CommonFragment extends BaseBindFragment implements OnRefreshListene
                     }
                     // The helper returns true when the current time falls outside the display_date
                     // window, so a true result skips the popup.
-                    if (isDisplayDateValid(serviceListBean)){
+                    if (isOutOfDisplayDate(serviceListBean)){
                         return;
                     }
                     int dcbCommonPopAdvTime = 0;//1:是否是第一天展示 0：否
@@ -462,7 +462,7 @@ public class CommonFragment extends BaseBindFragment implements OnRefreshListene
      * @return 返回ture代表是非法时间
      * @throws ParseException
      */
-    private boolean isDisplayDateValid(ServiceListBean bean) throws ParseException {
+    private boolean isOutOfDisplayDate(ServiceListBean bean) throws ParseException {
         long timestampMs = System.currentTimeMillis();
         for (RemarkBean remarkDto : bean.getRemark()) {
             if ("display_date".equals(remarkDto.getName())) {
