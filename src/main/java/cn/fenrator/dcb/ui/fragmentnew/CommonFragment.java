@@ -279,28 +279,28 @@ public class CommonFragment extends BaseBindFragment implements OnRefreshListene
                     windowType = 3;
                 }
                 this.services = serviceList;
-                // The left icons are forced to 25dp square. requestOptions2 for the gif view sets
+                // The left icons are forced to 25dp square. imageOptions for the gif view sets
                 // no size, so the view's layout decides.
-                RequestOptions requestOptions = new RequestOptions()
+                RequestOptions iconOptions = new RequestOptions()
                         .placeholder(R.drawable.common_search_lable_bg)
                         .error(R.drawable.common_search_lable_bg)
                         .fallback(R.drawable.common_search_lable_bg)
                         .override(DensityUtils2.dp2px(25.0F), DensityUtils2.dp2px(25.0F));
-                RequestOptions requestOptions2 = new RequestOptions()
+                RequestOptions imageOptions = new RequestOptions()
                         .placeholder(R.drawable.common_search_lable_bg)
                         .error(R.drawable.common_search_lable_bg)
                         .fallback(R.drawable.common_search_lable_bg);
                 if (windowType == 1 || windowType == 2) {
                     Glide.with(context)
                             .load(serviceList.get(0).getIcon())
-                            .apply(requestOptions)
+                            .apply(iconOptions)
                             .into(iv_shop_float);
                     // With windowType 2 but only one service, the order icon is shown but never
                     // given an image.
                     if (windowType == 2 && serviceList.size() > 1) {
                         Glide.with(context)
                                 .load(serviceList.get(1).getIcon())
-                                .apply(requestOptions)
+                                .apply(iconOptions)
                                 .into(iv_order_float);
                     }
                 } else {
@@ -311,12 +311,12 @@ public class CommonFragment extends BaseBindFragment implements OnRefreshListene
                         Glide.with(context)
                                 .asGif()
                                 .load(iconUrlStr)
-                                .apply(requestOptions2)
+                                .apply(imageOptions)
                                 .into(iv_window_gif);
                     } else {
                         Glide.with(context)
                                 .load(iconUrlStr)
-                                .apply(requestOptions2)
+                                .apply(imageOptions)
                                 .into(iv_window_gif);
                     }
                 }
@@ -359,10 +359,10 @@ public class CommonFragment extends BaseBindFragment implements OnRefreshListene
                     int dcbCommonPopAdvTime = 0;//1:是否是第一天展示 0：否
                     String indexAdId = serviceListBean.getId();
                     SimpleDateFormat format = new SimpleDateFormat("yyyyMMdd");
-                    String format1 = format.format(new Date());
+                    String today = format.format(new Date());
                     //判断是否是第一天展示
-                    if (!DataMap.get("indexAdId" + indexAdId).getValue().equals(format1)) {
-                        DataMap.put("indexAdId" + indexAdId, format1);
+                    if (!DataMap.get("indexAdId" + indexAdId).getValue().equals(today)) {
+                        DataMap.put("indexAdId" + indexAdId, today);
                         dcbCommonPopAdvTime = 1;
                     }
                     int times = 0;
