@@ -510,7 +510,7 @@ public class CommonFragment extends BaseBindFragment implements OnRefreshListene
      */
     @SensorsDataInstrumented
     private void onAdvConfirm(String linkUrl, String adId, DialogInterface dialog, int which) {
-        jumpToService2(linkUrl, adId);
+        openTargetUrl(linkUrl, adId);
         this.dialog.dismiss();
         Context ctx = context;
         if (ctx instanceof SwipeBackActivity) {
@@ -555,7 +555,7 @@ public class CommonFragment extends BaseBindFragment implements OnRefreshListene
     /**
      * Empty URLs are ignored. The id is passed on only to a SwipeBackActivity host.
      */
-    public void jumpToService2(String targetUrl, String id) {
+    public void openTargetUrl(String targetUrl, String id) {
         if (TextUtils.isEmpty(targetUrl)) return;
         Context ctx = context;
         if (ctx instanceof SwipeBackActivity) {
@@ -595,7 +595,7 @@ public class CommonFragment extends BaseBindFragment implements OnRefreshListene
         try {
             if (!TextUtils.isEmpty(icon)) {
                 CampaignDialog.Builder builder = new CampaignDialog.Builder(context, item, activity);
-                builder.setImageAndListener(icon, (dialog1, which) -> onAdvConfirm(targetUrl, id, dialog1, which));
+                builder.setImageAndListener(icon, (dialogInterface, which) -> onAdvConfirm(targetUrl, id, dialogInterface, which));
                 if (dialog == null) dialog = builder.create();
                 dialog.setCanceledOnTouchOutside(true);
                 dialog.setOnDismissListener(dlg -> onAdvDismiss(dlg));
