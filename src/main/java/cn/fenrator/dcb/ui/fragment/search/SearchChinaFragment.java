@@ -1,7 +1,7 @@
 /*
  * Shows a paged list of search hits for one tab and keyword. newInstance packs the ids into the
  * fragment's arguments; initViewAndData reads them, builds the adapter with load-more and
- * item-click hooks, then calls refreshData for page 1. Every request goes through loadData2, and
+ * item-click hooks, then calls refreshData for page 1. Every request goes through loadListByTab, and
  * its callback either replaces the adapter's data or appends a page, depending on isLoadMore.
  * onLoadMore moves pageNum forward until it passes the totalPage from the last reply.
  * updateKeyword passes a new keyword to the adapter and AppFlags without sending a request.
@@ -79,7 +79,7 @@ public class SearchChinaFragment extends BaseBindFragment implements
      */
     private boolean isActive;//生命周期保护
 
-    private void loadData2(){
+    private void loadListByTab(){
 
         HashMap<String, Object> param = new HashMap<>();
         param.put("pageNum", pageNum); //页码
@@ -208,7 +208,7 @@ public class SearchChinaFragment extends BaseBindFragment implements
             listData = new ArrayList<>();
             pageNum = 1;
             isLoadMore = false;
-            loadData2();
+            loadListByTab();
         }
 
     }
@@ -246,7 +246,7 @@ public class SearchChinaFragment extends BaseBindFragment implements
             isLoadMore = false;
         } else {
             isLoadMore = true;
-            loadData2();
+            loadListByTab();
         }
     }
 
