@@ -94,26 +94,26 @@ public class SearchChinaFragment extends BaseBindFragment implements
         Flowable borrowHtml = api.getListByTabId(JsonUtils.toJsonRequestBody(param));
         ((SwipeBackActivity)activity).post(borrowHtml, new ApiCallback<SearchCommonResult>() {
             @Override
-            public void onSuccess(SearchCommonResult baseResponse) {
+            public void onSuccess(SearchCommonResult result) {
                 listData = new ArrayList<>();
-                totalPage = baseResponse.getTotalPage();
+                totalPage = result.getTotalPage();
                 dismissLoading();
                 // An empty reply shows the empty panel only on a first-page load; an empty later
                 // page falls to the else branch and appends nothing.
-                if (baseResponse.getList().size() <= 0 && !isLoadMore) {
+                if (result.getList().size() <= 0 && !isLoadMore) {
                     if(adapter!=null){
                        adapter.setNewInstance(listData);
                     }
                     showEmptyState();
                 } else {
                     if (isLoadMore) {
-                        listData.addAll(baseResponse.getList());
+                        listData.addAll(result.getList());
                         // Only the new page is appended, because listData was reset above; for
                         // example, page 2 with 20 items adds those 20 after the 20 already shown.
                         adapter.addData(listData);
                         adapter.getLoadMoreModule().loadMoreComplete();
                     } else {
-                        listData.addAll(baseResponse.getList());
+                        listData.addAll(result.getList());
                         adapter.setNewInstance(listData);
                     }
                 }
@@ -121,7 +121,7 @@ public class SearchChinaFragment extends BaseBindFragment implements
             }
 
             @Override
-            public void onFailure(Object baseResponse) {
+            public void onFailure(Object failure) {
                 // A failed later page keeps the shown list, steps pageNum back and marks the footer
                 // as failed; otherwise the adapter is given whatever listData currently holds, and
                 // then the empty panel is shown.

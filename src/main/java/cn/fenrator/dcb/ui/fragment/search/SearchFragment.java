@@ -88,12 +88,12 @@ public class SearchFragment extends BaseBindFragment implements OnLoadMoreListen
         Flowable borrowHtml = api.getSearchResult(JsonUtils.toJsonRequestBody(param));
         ((SwipeBackActivity)activity).post(borrowHtml, new ApiCallback<List<SearchResultBean>>() {
             @Override
-            public void onSuccess(List<SearchResultBean> baseResponse) {
+            public void onSuccess(List<SearchResultBean> results) {
                 if (!isActive) {
                     return;
                 }
                 listData = new ArrayList<>();
-                if (baseResponse.size() <= 0) {
+                if (results.size() <= 0) {
                     if(adapter != null){
                         adapter.setNewInstance(listData);
                     }
@@ -103,17 +103,17 @@ public class SearchFragment extends BaseBindFragment implements OnLoadMoreListen
                     // count totals the items across all groups; for example, groups of 3 and 5
                     // items report 8.
                     int count = 0;
-                    for (int i = 0; i < baseResponse.size(); i++) {
+                    for (int i = 0; i < results.size(); i++) {
 
                         // Groups of type 1 get view type 9004 and all others get 9005; each entity
                         // also carries the group's more-link, title and tab id, plus the current
                         // sceneId.
-                        if (baseResponse.get(i).getType() == 1) {
-                            listData.add(new MultipleSearchEntity(9004,baseResponse.get(i).getList(),baseResponse.get(i).getIsMore(),baseResponse.get(i).getMoreTargetUrl(),baseResponse.get(i).getTitle(),baseResponse.get(i).getTabId(),sceneId));
+                        if (results.get(i).getType() == 1) {
+                            listData.add(new MultipleSearchEntity(9004,results.get(i).getList(),results.get(i).getIsMore(),results.get(i).getMoreTargetUrl(),results.get(i).getTitle(),results.get(i).getTabId(),sceneId));
                         } else {
-                            listData.add(new MultipleSearchEntity(9005,baseResponse.get(i).getList(),baseResponse.get(i).getIsMore(),baseResponse.get(i).getMoreTargetUrl(),baseResponse.get(i).getTitle(),baseResponse.get(i).getTabId(),sceneId));
+                            listData.add(new MultipleSearchEntity(9005,results.get(i).getList(),results.get(i).getIsMore(),results.get(i).getMoreTargetUrl(),results.get(i).getTitle(),results.get(i).getTabId(),sceneId));
                         }
-                        count+=baseResponse.get(i).getList().size();
+                        count+=results.get(i).getList().size();
                     }
                     adapter.setNewInstance(listData);
                     reportSearchResultAsync(count);
@@ -122,7 +122,7 @@ public class SearchFragment extends BaseBindFragment implements OnLoadMoreListen
             }
 
             @Override
-            public void onFailure(Object baseResponse) {
+            public void onFailure(Object failure) {
                 if (!isActive) {
                     return;
                 }
@@ -147,14 +147,14 @@ public class SearchFragment extends BaseBindFragment implements OnLoadMoreListen
         Flowable borrowHtml = api.getListByTabId(JsonUtils.toJsonRequestBody(param));
         ((SwipeBackActivity)activity).post(borrowHtml, new ApiCallback<SearchCommonResult>() {
             @Override
-            public void onSuccess(SearchCommonResult baseResponse) {
+            public void onSuccess(SearchCommonResult result) {
                 if (!isActive) {
                     return;
                 }
                 // Rebuilt for every reply, so listData holds only the entity for this page.
                 listData = new ArrayList<>();
-                totalPage = baseResponse.getTotalPage();
-                if (baseResponse.getList().size() <= 0) {
+                totalPage = result.getTotalPage();
+                if (result.getList().size() <= 0) {
                     if (isLoadMore) {
                         adapter.getLoadMoreModule().loadMoreEnd();
                         return;
@@ -168,9 +168,9 @@ public class SearchFragment extends BaseBindFragment implements OnLoadMoreListen
                     // The tab title picks the entity type: a title containing "商品" gives 9006 and
                     // anything else gives 9007, with the whole page going into one entity.
                     if(title.contains("商品")){
-                        listData.add(new MultipleSearchEntity(9006,baseResponse.getList(),sceneId));
+                        listData.add(new MultipleSearchEntity(9006,result.getList(),sceneId));
                     }else{
-                        listData.add(new MultipleSearchEntity(9007,baseResponse.getList(),sceneId));
+                        listData.add(new MultipleSearchEntity(9007,result.getList(),sceneId));
                     }
                     if (isLoadMore) {
                         // In load-more mode this page's single entity is appended after earlier
@@ -182,13 +182,13 @@ public class SearchFragment extends BaseBindFragment implements OnLoadMoreListen
                     }
                     // Reports only this page's item count, so each loaded page sends its own
                     // event.
-                    reportSearchResultAsync(baseResponse.getList().size());
+                    reportSearchResultAsync(result.getList().size());
                 }
 
             }
 
             @Override
-            public void onFailure(Object baseResponse) {
+            public void onFailure(Object failure) {
                 if (!isActive) {
                     return;
                 }
