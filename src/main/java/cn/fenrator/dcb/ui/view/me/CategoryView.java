@@ -28,10 +28,10 @@ public class CategoryView extends ChildRecyclerView {
     boolean loaded = false;
     public CategoryView(@NonNull Context context) {
         super(context);
-        init2();
+        init();
     }
 
-    private void init2() {
+    private void init() {
         //初始化adapter
         setupAdapter();
         //懒加载监听事件

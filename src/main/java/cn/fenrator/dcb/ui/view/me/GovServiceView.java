@@ -52,17 +52,17 @@ public class GovServiceView extends ChildRecyclerView implements OnItemChildClic
 
     public GovServiceView(@NonNull Context context, int spanType, String imageUrl) {
         super(context);
-        // Both fields must be assigned before init3, because setupAdapter reads them.
+        // Both fields must be assigned before init, because setupAdapter reads them.
         this.spanType = spanType;
         this.imageUrl = imageUrl;
-        init3();
+        init();
     }
 
     public GovServiceView(@NonNull Context context) {
         super(context);
-        init3();
+        init();
     }
-    private void init3() {
+    private void init() {
         //初始化adapter
         setupAdapter();
         //懒加载监听事件
