@@ -78,7 +78,7 @@ public class VelocityViewPager extends ViewPager {
             super(context, interpolator);
         }
 
-        public void setDuration2(int duration) {
+        public void setDuration(int duration) {
             this.duration = duration;
         }
 
@@ -149,7 +149,7 @@ public class VelocityViewPager extends ViewPager {
      */
     public void setDuration(int duration) {
         // Affects page changes only if initScroller managed to install this scroller.
-        scroller.setDuration2(duration);
+        scroller.setDuration(duration);
     }
 
 
