@@ -548,8 +548,8 @@ public class AllPowerfulLayout extends RecyclerView {
                                 top = ((LinearLayout) childRecyclerView.getParent().getParent()).getTop();
                             } catch (Exception e) {
 
-                                JoinPoint makeCallJoinPoint3 = Factory.makeJP(canScrollGridPointcut, this, e);
-                                Statistics.aspectOf().anyFuncThrows(makeCallJoinPoint3);
+                                JoinPoint makeCallJoinPoint = Factory.makeJP(canScrollGridPointcut, this, e);
+                                Statistics.aspectOf().anyFuncThrows(makeCallJoinPoint);
 
                                 e.printStackTrace();
 
