@@ -96,14 +96,12 @@ public class OrderDatePickerDialog {
             if (from == 3) {
                 Object item = monthAdapter.getItem(calendar.get(Calendar.MONTH));
                 if (item instanceof Integer) {
-                    int item1 = (int) item;
-                    monthWheel.setCurrentItem(item1);
+                    monthWheel.setCurrentItem((int) item);
                 }
             } else if ((int) yearAdapter.getItem(yearWheel.getCurrentItem()) == calendar.get(Calendar.YEAR)) {
                 Object item = monthAdapter.getItem(calendar.get(Calendar.MONTH));
                 if (item instanceof Integer) {
-                    int item1 = (int) item;
-                    monthWheel.setCurrentItem(item1);
+                    monthWheel.setCurrentItem((int) item);
                 }
             }
         }
