@@ -168,20 +168,20 @@ public class CommonLableView extends ViewGroup {
      * LabelView click action
      */
     @SensorsDataInstrumented
-    private void onLabelClick(int i, String textContent, View v) {
+    private void onLabelClick(int position, String textContent, View v) {
         // For any type other than 102, all current labels are cleared first, so only the clicked
         // one stays selected. With 102, earlier selections remain, and clicking a label again
         // leaves it selected.
         if (type != 102) {
-            for (int i1 = 0; i1 < labelViews.size(); i1++) {
-                labelViews.get(i1).setSelected(false);
+            for (int labelIndex = 0; labelIndex < labelViews.size(); labelIndex++) {
+                labelViews.get(labelIndex).setSelected(false);
             }
             v.setSelected(true);
         } else {
             v.setSelected(true);
         }
         if (itemClickListener != null) {
-            itemClickListener.onItemClick(v, i, textContent, tag);
+            itemClickListener.onItemClick(v, position, textContent, tag);
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
