@@ -203,11 +203,11 @@ public abstract class BaseBindFragment extends BaseHomeBindFragment {
                 // Today's date as yyyyMMdd text, stored only if the user picks the onAnather
                 // outcome.
                 String nowDate = new SimpleDateFormat("yyyyMMdd").format(new Date());
-                String value1 = DataMap.get("HomeFragmentLo").getValue();
+                String storedDate = DataMap.get("HomeFragmentLo").getValue();
                 // An empty HomeFragmentLo means no earlier onAnather outcome was recorded, so the
                 // user is prompted. Otherwise the prompt is skipped. The stored date is only
                 // tested for emptiness here, never compared with today.
-                if (TextUtils.isEmpty(value1)) {
+                if (TextUtils.isEmpty(storedDate)) {
                     ((SwipeBackActivity) getActivity()).request(new PermissionListener() {
                         @Override
                         public void onSucceed(int requestCode, @NonNull List<String> grantPermissions) {
