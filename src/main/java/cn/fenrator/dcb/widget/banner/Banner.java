@@ -1036,17 +1036,17 @@ public class Banner extends FrameLayout implements ViewPager.OnPageChangeListene
         }
 
         if (indicatorStyle == 1 || indicatorStyle == 4 || indicatorStyle == 5) {
-            LinearLayout.LayoutParams lp1 = new LinearLayout.LayoutParams(selectedIndicatorWidth, selectedIndicatorHeight);
-            lp1.rightMargin = lp1.leftMargin = indicatorMargin;
-            LinearLayout.LayoutParams lp2 = new LinearLayout.LayoutParams(normalIndicatorWidth, normalIndicatorHeight);
-            lp2.rightMargin = lp2.leftMargin = indicatorMargin;
+            LinearLayout.LayoutParams selectedParams = new LinearLayout.LayoutParams(selectedIndicatorWidth, selectedIndicatorHeight);
+            selectedParams.rightMargin = selectedParams.leftMargin = indicatorMargin;
+            LinearLayout.LayoutParams normalParams = new LinearLayout.LayoutParams(normalIndicatorWidth, normalIndicatorHeight);
+            normalParams.rightMargin = normalParams.leftMargin = indicatorMargin;
             // Both pager pages are folded into indicator indices. With three items, page 4 gives
             // (4 - 1 + 3) % 3 = 0, the first dot, and page 0 gives 2, the last dot. The old dot is
             // reset before the new one is highlighted.
             indicatorImageViews.get((lastIndicatorPosition - 1 + itemCount) % itemCount).setImageResource(normalIndicatorResId);
-            indicatorImageViews.get((lastIndicatorPosition - 1 + itemCount) % itemCount).setLayoutParams(lp2);
+            indicatorImageViews.get((lastIndicatorPosition - 1 + itemCount) % itemCount).setLayoutParams(normalParams);
             indicatorImageViews.get((position - 1 + itemCount) % itemCount).setImageResource(selectedIndicatorResId);
-            indicatorImageViews.get((position - 1 + itemCount) % itemCount).setLayoutParams(lp1);
+            indicatorImageViews.get((position - 1 + itemCount) % itemCount).setLayoutParams(selectedParams);
             lastIndicatorPosition = position;
         }
 
