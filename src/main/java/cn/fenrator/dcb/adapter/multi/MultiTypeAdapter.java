@@ -89,7 +89,7 @@ public class MultiTypeAdapter extends BaseMultiTypeAdapter<QuickMultipleEntity, 
             banner.setVisibility(View.VISIBLE);
             banner.setAllTopData(((AllTopBannerMultipleEntity) item).getDatas()).setBannerHeight(120);
             banner.setBannerClickListener(b -> openService(b.getId(), b.getTargetUrl()));
-            banner.setOnItemChildClickListener2((a, v, p) -> {
+            banner.setOnItemChildClickListener((a, v, p) -> {
                 ServiceListBean s = (ServiceListBean) a.getData().get(p);
                 openService(s.getId(), s.getTargetUrl());
             });

@@ -1131,7 +1131,7 @@ public class Banner extends FrameLayout implements ViewPager.OnPageChangeListene
         return this;
     }
 
-    public Banner setOnItemChildClickListener2(OnItemChildClickListener itemChildClickListener) {
+    public Banner setOnItemChildClickListener(OnItemChildClickListener itemChildClickListener) {
         this.itemChildClickListener = itemChildClickListener;
         return this;
     }
