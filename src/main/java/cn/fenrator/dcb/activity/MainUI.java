@@ -616,7 +616,7 @@ public class MainUI extends JARUseUI {
                     ShareCommonDialog bureauDialog = new ShareCommonDialog(MainUI.this, item, false, new ArrayList<String>(), new JSONArray());
                     bureauDialog.createDialog();
                     bureauDialog.setShowSecondLine(true);
-                    bureauDialog.show3();
+                    bureauDialog.show();
                 } else {
                     UrlUtils2.openUrl(MainUI.this, menuAction);
                 }

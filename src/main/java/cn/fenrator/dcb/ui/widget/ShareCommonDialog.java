@@ -3,8 +3,8 @@
  * whichever label is tapped. A tap can share to a platform, copy the link, save the image, refresh
  * the web page, open feedback, or open a customer-service sheet. The constructors fill the label
  * lists, through initPlatforms, from optional JSON config arrays or extra item keys. Callers then
- * chain the setters, createDialog, buildContent and show3 in that order, because buildContent
- * reads the view that createDialog inflates and show3 needs the dialog it creates. Both rows
+ * chain the setters, createDialog, buildContent and show in that order, because buildContent
+ * reads the view that createDialog inflates and show needs the dialog it creates. Both rows
  * report taps to onConItemClick, which dispatches on the label text and dismisses the dialog when
  * it finishes.
  */
@@ -357,7 +357,7 @@ public class ShareCommonDialog implements ShareListConAdapter.OnShareClickListen
     /**
      * Does nothing until createDialog has created the dialog, or while it is already showing.
      */
-    public void show3() {
+    public void show() {
         if (dialog != null && !dialog.isShowing()) {
             this.dialog.show();
         }
