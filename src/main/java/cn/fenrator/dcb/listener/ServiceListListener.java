@@ -1,5 +1,5 @@
 /*
- * A single callback that hands over a loaded service list together with a background colour and
+ * A single callback that hands over a loaded service list together with a type and
  * the page configuration.
  */
 package cn.fenrator.dcb.listener;
@@ -10,5 +10,5 @@ import cn.fenrator.dcb.model.common.ServiceListBean;
 import java.util.List;
 
 public interface ServiceListListener {
-    void onServiceListLoaded(List<ServiceListBean> serviceList, int backgroundColor, PageBean.PageCfgBean pageCfgBean);
+    void onServiceListLoaded(List<ServiceListBean> serviceList, int type, PageBean.PageCfgBean pageCfgBean);
 }
