@@ -161,7 +161,7 @@ public abstract class BaseBindFragment extends BaseHomeBindFragment {
     /**
      * 加载新状态页面
      */
-    public void loadPageContent(String stateId, int position, ServiceListListener pageListener, PageBean.PageCfgBean pageCfg) {
+    public void loadPageContent(String stateId, int type, ServiceListListener pageListener, PageBean.PageCfgBean pageCfg) {
         SwipeBackActivity host = ((SwipeBackActivity) getActivity());
         // Detached fragment: no request is sent and pageListener is never called.
         if (host == null) return;
@@ -171,10 +171,10 @@ public abstract class BaseBindFragment extends BaseHomeBindFragment {
         param.put("stateId", stateId);
 
         LogUtil.logInChunks("requestParam", JsonUtils.toJson(param));
-        // The response is passed on as a raw List together with the caller's position and pageCfg
+        // The response is passed on as a raw List together with the caller's type and pageCfg
         // unchanged, so the listener can place the content.
         host.post(ApiServiceFactory.createServiceOther(MainApiV3.class, "pageHostReq").getStateContent(JsonUtils.toJsonRequestBody(param)),
-                data -> pageListener.onServiceListLoaded((List) data, position, pageCfg), false);
+                data -> pageListener.onServiceListLoaded((List) data, type, pageCfg), false);
     }
 
     /**
