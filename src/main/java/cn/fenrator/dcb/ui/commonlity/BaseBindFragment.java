@@ -197,8 +197,7 @@ public abstract class BaseBindFragment extends BaseHomeBindFragment {
             // First attempt with permission already granted: start locating without prompting.
             if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
                 BaiduLocation.startLocation();
-                LocationReqResultEvent rlt = new LocationReqResultEvent();
-                EventBus.getDefault().post(rlt);
+                EventBus.getDefault().post(new LocationReqResultEvent());
             } else {
                 // Today's date as yyyyMMdd text, stored only if the user picks the onAnather
                 // outcome.
@@ -212,27 +211,23 @@ public abstract class BaseBindFragment extends BaseHomeBindFragment {
                         @Override
                         public void onSucceed(int requestCode, @NonNull List<String> grantPermissions) {
                             BaiduLocation.startLocation();
-                            LocationReqResultEvent rlt = new LocationReqResultEvent();
-                            EventBus.getDefault().post(rlt);
+                            EventBus.getDefault().post(new LocationReqResultEvent());
                         }
 
                         @Override
                         public void onAnather(int requestCode, @NonNull List<String> grantPermissions) {
                             // Recording the date makes every later call skip the prompt.
                             DataMap.put("HomeFragmentLo", nowDate);
-                            LocationReqResultEvent rlt = new LocationReqResultEvent();
-                            EventBus.getDefault().post(rlt);
+                            EventBus.getDefault().post(new LocationReqResultEvent());
                         }
 
                         @Override
                         public void onFailed(int requestCode, @NonNull List<String> grantPermissions) {
-                            LocationReqResultEvent rlt = new LocationReqResultEvent();
-                            EventBus.getDefault().post(rlt);
+                            EventBus.getDefault().post(new LocationReqResultEvent());
                         }
                     }, new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION});
                 } else {
-                    LocationReqResultEvent rlt = new LocationReqResultEvent();
-                    EventBus.getDefault().post(rlt);
+                    EventBus.getDefault().post(new LocationReqResultEvent());
                 }
             }
         } else {
@@ -241,8 +236,7 @@ public abstract class BaseBindFragment extends BaseHomeBindFragment {
             }
             // Not the first attempt and already granted: location is started and the event is
             // posted without prompting.
-            LocationReqResultEvent rlt = new LocationReqResultEvent();
-            EventBus.getDefault().post(rlt);
+            EventBus.getDefault().post(new LocationReqResultEvent());
         }
     }
 
