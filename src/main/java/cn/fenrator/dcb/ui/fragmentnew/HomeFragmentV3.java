@@ -977,8 +977,7 @@ public class HomeFragmentV3 extends BaseBindFragment implements OnLoadMoreListen
      */
     private void cacheHomePage(HomePageEntity response) {
         Gson gson = new Gson();
-        String str = gson.toJson(response);
-        FileUtils2.writeStringToFile(cachePath, str);
+        FileUtils2.writeStringToFile(cachePath, gson.toJson(response));
     }
 
     /**
