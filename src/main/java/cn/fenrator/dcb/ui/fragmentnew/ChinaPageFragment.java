@@ -674,11 +674,11 @@ public class ChinaPageFragment extends BaseBindFragment implements OnRefreshList
             home_top_address_tv.setVisibility(View.GONE);
         } else {
             home_top_address_tv.setVisibility(View.VISIBLE);
-            String str = DataMap.get("provinceName").getValue() + "·" + DataMap.get("cityName").getValue();
-            home_top_address_tv.setText(str);
+            String addressText = DataMap.get("provinceName").getValue() + "·" + DataMap.get("cityName").getValue();
+            home_top_address_tv.setText(addressText);
             // When both names are empty the text is just the separator, so the label is hidden
             // instead of showing a lone dot.
-            if (TextUtils.isEmpty(str) || str.equals("·")) {
+            if (TextUtils.isEmpty(addressText) || addressText.equals("·")) {
                 home_top_address_tv.setVisibility(View.GONE);
             }
         }
