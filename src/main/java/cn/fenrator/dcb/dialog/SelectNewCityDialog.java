@@ -450,18 +450,18 @@ public class SelectNewCityDialog implements OnItemClickListener {
         contentView = View.inflate(activity, R.layout.dialog_selectcity_bottom, null);
         dialog = new Dialog(activity, R.style.ActionSheetDialogStyle);
         dialog.setContentView(contentView);
-        Window con = dialog.getWindow();
-        if (con != null) {
-            con.setGravity(Gravity.BOTTOM);
+        Window window = dialog.getWindow();
+        if (window != null) {
+            window.setGravity(Gravity.BOTTOM);
             WindowManager manager = activity.getWindowManager();
             Display display = manager.getDefaultDisplay();
             Point point = new Point();
             display.getSize(point);
 
-            WindowManager.LayoutParams layoutParams = con.getAttributes();
+            WindowManager.LayoutParams layoutParams = window.getAttributes();
             // Sets the window width to the display width in pixels so the sheet spans the screen.
             layoutParams.width = point.x;
-            con.setAttributes(layoutParams);
+            window.setAttributes(layoutParams);
         }
         return this;
     }
@@ -480,24 +480,24 @@ public class SelectNewCityDialog implements OnItemClickListener {
             param.put("districtCode", code);
         }
         LogUtil.logInChunks("requestParam", JsonUtils.toJson(param));
-        Flowable<BaseResponse<CitySortModel>> o = ApiServiceFactory.createServiceOther(MainApi.class,
+        Flowable<BaseResponse<CitySortModel>> observable = ApiServiceFactory.createServiceOther(MainApi.class,
                 "appConfig").getCityList(JsonUtils.toJsonRequestBody(param));
         // Only onSuccess updates the views; the other outcomes just let list taps through again.
-        activity.post(o, new ApiCallback<CitySortModel>() {
+        activity.post(observable, new ApiCallback<CitySortModel>() {
             @Override
-            public void onSuccess(CitySortModel d) {
+            public void onSuccess(CitySortModel result) {
                 // An empty or missing hot list hides the hot-city section, and nothing in this
                 // class shows it again.
-                if (d.getHotDistrict() == null || d.getHotDistrict().size() == 0) {
+                if (result.getHotDistrict() == null || result.getHotDistrict().size() == 0) {
                     hotCityLayout.setVisibility(View.GONE);
                 } else {
-                    hotCityAdapter.setNewInstance(d.getHotDistrict());
+                    hotCityAdapter.setNewInstance(result.getHotDistrict());
                 }
 
                 // CitySorter runs first, then CityLetterComparator orders by letter, which the
                 // grouping in applyCityList relies on.
-                if (d.getList().size() > 0) {
-                    List<CitySortModel.ListCityBean> list = CitySorter.sortCities(d.getList());
+                if (result.getList().size() > 0) {
+                    List<CitySortModel.ListCityBean> list = CitySorter.sortCities(result.getList());
                     Collections.sort(list, new CityLetterComparator());
                     applyCityList(list, level, index);
                 } else {
@@ -518,7 +518,7 @@ public class SelectNewCityDialog implements OnItemClickListener {
             }
 
             @Override
-            public void onFailure(Object t) {
+            public void onFailure(Object failure) {
                 loadFailed(level);
             }
 
@@ -728,7 +728,7 @@ public class SelectNewCityDialog implements OnItemClickListener {
      * code, in that order; the district name is empty when the region had no lower level.
      */
     public interface CitySelectCallback {
-        void onCitySelected(String p, String pn, String d, String dn);
+        void onCitySelected(String provinceName, String cityName, String districtName, String code);
     }
 
 }
