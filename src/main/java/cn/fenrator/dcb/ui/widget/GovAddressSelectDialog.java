@@ -217,9 +217,9 @@ public class GovAddressSelectDialog implements View.OnClickListener, AddSelectMe
         Window dialogWindow = dialog.getWindow();
         if (dialogWindow != null) {
             dialogWindow.setGravity(Gravity.BOTTOM);
-            Display d = activity.getWindowManager().getDefaultDisplay(); // 获取屏幕宽、高用
+            Display display = activity.getWindowManager().getDefaultDisplay(); // 获取屏幕宽、高用
             Point outSize = new Point();
-            d.getSize(outSize);
+            display.getSize(outSize);
             android.view.WindowManager.LayoutParams lp = dialogWindow.getAttributes(); // 获取对话框当前的参数值
             lp.width = outSize.x;
             lp.height = DensityUtils2.dpToPx(480.0F);
@@ -400,12 +400,12 @@ public class GovAddressSelectDialog implements View.OnClickListener, AddSelectMe
      * @param postion
      */
     @Override
-    public void onItemClick2(View v, int postion) {
+    public void onItemClick2(View v, int position) {
         // Marks only the clicked entry as selected. A repeat click on the selected entry skips the
         // redraw but still commits the choice below.
-        if (!districts.get(postion).isSelected()) {
+        if (!districts.get(position).isSelected()) {
             for (int i = 0; i < districts.size(); i++) {
-                if (i == postion) {
+                if (i == position) {
                     districts.get(i).setSelected(true);
                 } else {
                     districts.get(i).setSelected(false);
@@ -420,39 +420,39 @@ public class GovAddressSelectDialog implements View.OnClickListener, AddSelectMe
         // is therefore stored as the city code, the district code and under both DataMap location
         // keys.
         if (addressType == 2) {
-            DataMap.put("service_city_code", districts.get(postion).getDistrictCode());//坐标地址区域码
-            DataMap.put("locate_district_code", districts.get(postion).getDistrictCode());//坐标地址区域码
-            currentAddress.setCityCode(districts.get(postion).getDistrictCode());//新增城市code
-            currentAddress.setCityName(districts.get(postion).getDistrictName());//新增城市名称
-            currentAddress.setDistrictName(districts.get(postion).getDistrictSimpleName());
-            currentAddress.setDistrictCode(districts.get(postion).getDistrictCode());
+            DataMap.put("service_city_code", districts.get(position).getDistrictCode());//坐标地址区域码
+            DataMap.put("locate_district_code", districts.get(position).getDistrictCode());//坐标地址区域码
+            currentAddress.setCityCode(districts.get(position).getDistrictCode());//新增城市code
+            currentAddress.setCityName(districts.get(position).getDistrictName());//新增城市名称
+            currentAddress.setDistrictName(districts.get(position).getDistrictSimpleName());
+            currentAddress.setDistrictCode(districts.get(position).getDistrictCode());
         } else {
             // In mode 1 the entry is a district and its parent code becomes the city code. Names
             // containing 本级 or 辖区 keep the full name; other names use the simple one.
-            DataMap.put("locate_district_code", districts.get(postion).getDistrictCode());//坐标地址区域码
-            currentAddress.setCityCode(districts.get(postion).getParentCode());
-            if (!TextUtils.isEmpty(districts.get(postion).getDistrictName())
-                    && (districts.get(postion).getDistrictName().contains("本级")
-                    || districts.get(postion).getDistrictName().contains("辖区"))) {
-                currentAddress.setDistrictName(districts.get(postion).getDistrictName());
+            DataMap.put("locate_district_code", districts.get(position).getDistrictCode());//坐标地址区域码
+            currentAddress.setCityCode(districts.get(position).getParentCode());
+            if (!TextUtils.isEmpty(districts.get(position).getDistrictName())
+                    && (districts.get(position).getDistrictName().contains("本级")
+                    || districts.get(position).getDistrictName().contains("辖区"))) {
+                currentAddress.setDistrictName(districts.get(position).getDistrictName());
             } else {
-                currentAddress.setDistrictName(districts.get(postion).getDistrictSimpleName());
+                currentAddress.setDistrictName(districts.get(position).getDistrictSimpleName());
 
             }
-            currentAddress.setDistrictCode(districts.get(postion).getDistrictCode());
+            currentAddress.setDistrictCode(districts.get(position).getDistrictCode());
 
         }
 
         // Resets both lists to their default state, with the first entry and its first sub-entry
         // selected, so the next showing starts from the top. The chosen values are already held in
         // currentAddress.
-        districts.get(postion).setSelected(false);
+        districts.get(position).setSelected(false);
         cities.get(lastCityIndex).setSelected(false);
         cities.get(0).setSelected(true);
-        List<DistrictsBean> oldDis = cities.get(0).getDistricts();
+        List<DistrictsBean> firstCityDistricts = cities.get(0).getDistricts();
         districts.clear();
-        if (oldDis != null) {
-            districts.addAll(oldDis);
+        if (firstCityDistricts != null) {
+            districts.addAll(firstCityDistricts);
         }
 
         if (districts.size() > 0) {
