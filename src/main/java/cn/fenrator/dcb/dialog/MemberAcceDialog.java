@@ -153,12 +153,12 @@ public class MemberAcceDialog implements
             dialogWindow.setGravity(Gravity.BOTTOM);
             // Stretches the window to the display width; on a screen 1080 px wide, p.width becomes
             // 1080.
-            Display d = activity.getWindowManager().getDefaultDisplay();
+            Display display = activity.getWindowManager().getDefaultDisplay();
             Point size = new Point();
-            d.getSize(size);
-            WindowManager.LayoutParams p = dialogWindow.getAttributes();
-            p.width = size.x;
-            dialogWindow.setAttributes(p);
+            display.getSize(size);
+            WindowManager.LayoutParams layoutParams = dialogWindow.getAttributes();
+            layoutParams.width = size.x;
+            dialogWindow.setAttributes(layoutParams);
         }
 
         return this;
@@ -188,16 +188,16 @@ public class MemberAcceDialog implements
     }
 
     @Override
-    public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
+    public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int position) {
         JoinPoint joinPoint = Factory.makeJP(onAdapterItemClickStaticPart, this, this,
-                new Object[]{baseQuickAdapter, view, Conversions.intObject(i)});
+                new Object[]{baseQuickAdapter, view, Conversions.intObject(position)});
         Statistics.aspectOf().onItemClick(joinPoint);
         // Dismisses before the callback, so the listener runs with the dialog already closing.
         dialog.dismiss();
         if (listener != null) {
-            // Tapping the second cell gives i = 1, and the listener receives package 1 from the
+            // Tapping the second cell gives position = 1, and the listener receives package 1 from the
             // bean's list.
-            listener.onServiceSelected(i, speedBean.getSpeedUpPackageList().get(i));
+            listener.onServiceSelected(position, speedBean.getSpeedUpPackageList().get(position));
         }
     }
 

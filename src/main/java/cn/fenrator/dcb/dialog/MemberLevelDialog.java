@@ -153,15 +153,15 @@ public class MemberLevelDialog extends Dialog {
         }
 
         @Override
-        public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
+        public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int position) {
             JoinPoint joinPoint = Factory.makeJP(onItemClickStaticPart, this, this,
-                    new Object[]{baseQuickAdapter, view, Conversions.intObject(i)});
+                    new Object[]{baseQuickAdapter, view, Conversions.intObject(position)});
             Statistics.aspectOf().onItemClick(joinPoint);
             // The cast holds because create() registers this listener only on a RiseAdvAdapter.
             RiseAdvAdapter adapter = (RiseAdvAdapter) baseQuickAdapter;
-            // Position i indexes the adapter's current data, so entry 0 opens the first bean's
+            // The position indexes the adapter's current data, so entry 0 opens the first bean's
             // target URL.
-            UrlUtils2.openUrl(context, adapter.getData().get(i).getTargetUrl());
+            UrlUtils2.openUrl(context, adapter.getData().get(position).getTargetUrl());
         }
     }
 }
