@@ -149,11 +149,11 @@ public class GovServiceView extends ChildRecyclerView implements OnItemChildClic
      * When the view's context is a SwipeBackActivity, both arguments go to its onServiceItemClick
      * as a JumpServiceBean; otherwise only the second argument is passed to UrlUtils2.openUrl.
      */
-    protected void handleServiceClick(String responseUrl, String name) {
+    protected void handleServiceClick(String serviceId, String targetUrl) {
         if (getContext() instanceof SwipeBackActivity) {
-            ((SwipeBackActivity) getContext()).onServiceItemClick(new JumpServiceBean(responseUrl, name));
+            ((SwipeBackActivity) getContext()).onServiceItemClick(new JumpServiceBean(serviceId, targetUrl));
         } else {
-            UrlUtils2.openUrl(getContext(), name);
+            UrlUtils2.openUrl(getContext(), targetUrl);
         }
     }
     @Override
@@ -188,11 +188,11 @@ public class GovServiceView extends ChildRecyclerView implements OnItemChildClic
             // The cast assumes the tapped adapter is a GovLifeChildAdapter whose data holds
             // ServiceListBean items; any other adapter throws ClassCastException.
             GovLifeChildAdapter adapter = (GovLifeChildAdapter) baseQuickAdapter;
-            String responseUrl = ((ServiceListBean) adapter.getData().get(position)).getTargetUrl();
-            String responseText = ((ServiceListBean) adapter.getData().get(position)).getId();
+            String targetUrl = ((ServiceListBean) adapter.getData().get(position)).getTargetUrl();
+            String serviceId = ((ServiceListBean) adapter.getData().get(position)).getId();
             // The id goes in as the first argument and the target URL as the second, so the
             // non-activity path opens the target URL.
-            handleServiceClick(responseText, responseUrl);
+            handleServiceClick(serviceId, targetUrl);
         }
     }
 }
