@@ -188,8 +188,8 @@ public class GovServiceView extends ChildRecyclerView implements OnItemChildClic
             // The cast assumes the tapped adapter is a GovLifeChildAdapter whose data holds
             // ServiceListBean items; any other adapter throws ClassCastException.
             GovLifeChildAdapter adapter = (GovLifeChildAdapter) baseQuickAdapter;
-            String targetUrl = ((ServiceListBean) adapter.getData().get(position)).getTargetUrl();
-            String serviceId = ((ServiceListBean) adapter.getData().get(position)).getId();
+            String targetUrl = adapter.getData().get(position).getTargetUrl();
+            String serviceId = adapter.getData().get(position).getId();
             // The id goes in as the first argument and the target URL as the second, so the
             // non-activity path opens the target URL.
             handleServiceClick(serviceId, targetUrl);
