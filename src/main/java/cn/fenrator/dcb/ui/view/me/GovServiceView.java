@@ -157,7 +157,7 @@ public class GovServiceView extends ChildRecyclerView implements OnItemChildClic
         }
     }
     @Override
-    public void onItemChildClick(@NonNull BaseQuickAdapter baseQuickAdapter, @NonNull View view, int i) {
+    public void onItemChildClick(@NonNull BaseQuickAdapter baseQuickAdapter, @NonNull View view, int position) {
 
     }
 
