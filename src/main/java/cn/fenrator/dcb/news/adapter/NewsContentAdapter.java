@@ -29,7 +29,7 @@ public class NewsContentAdapter extends BGAAdapterViewAdapter<NewsContentResp.Da
      * crossed.
      */
     @Override
-    protected void fillData(BGAViewHolderHelper viewHolderHelper, int i, NewsContentResp.DataBean.NewsBean newsBean) {
+    protected void fillData(BGAViewHolderHelper viewHolderHelper, int position, NewsContentResp.DataBean.NewsBean newsBean) {
         viewHolderHelper.setText(R.id.tvNewsTitle, newsBean.getTitle());
 
         viewHolderHelper.setText(R.id.tvOrg, newsBean.getDate());
