@@ -161,6 +161,6 @@ public class AutoVerticalScrollTextView extends TextSwitcher implements View.OnC
     }
 
     public interface ServiceClickListener {
-        void onServiceClick(JumpServiceBean b);
+        void onServiceClick(JumpServiceBean jumpServiceBean);
     }
 }

@@ -143,13 +143,13 @@ public class ChinaVerticalScrollTextView extends ViewSwitcher implements View.On
                     //价格
                     TextView price = convertView.findViewById(R.id.china_page_item14_2_price);
                     TextView label = convertView.findViewById(R.id.china_page_item14_2_lable);
-                    String s = services.get(index % services.size()).getSubTitle();
+                    String subtitle = services.get(index % services.size()).getSubTitle();
                     // A non-empty subtitle goes into the price view. The label view stays hidden
                     // in both branches.
-                    if (!TextUtils.isEmpty(s)) {
+                    if (!TextUtils.isEmpty(subtitle)) {
                         price.setVisibility(VISIBLE);
                         label.setVisibility(GONE);
-                        price.setText(s);
+                        price.setText(subtitle);
                     } else {
                         price.setVisibility(GONE);
                         label.setVisibility(GONE);
