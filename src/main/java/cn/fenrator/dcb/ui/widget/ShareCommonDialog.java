@@ -418,26 +418,26 @@ public class ShareCommonDialog implements ShareListConAdapter.OnShareClickListen
         } else if (shareItem != null && displayMode != 1) {
             ShareDelegate.share(activity, shareItem, platform);
             reportShare(SharePlatforms.toPlatformCode(platform));
-            ShareClickEvent ce = new ShareClickEvent();
-            ce.setMsg("分享成功");
-            ce.setSucc(true);
-            ce.setTitle(shareItem.getTitle());
-            ce.setImage(shareItem.getImgUrl());
-            ce.setDescription(shareItem.getText());
-            ce.setLinkUrl(shareItem.getUrl());
-            ce.setStatus(200);
-            EventBus.getDefault().post(ce);
+            ShareClickEvent clickEvent = new ShareClickEvent();
+            clickEvent.setMsg("分享成功");
+            clickEvent.setSucc(true);
+            clickEvent.setTitle(shareItem.getTitle());
+            clickEvent.setImage(shareItem.getImgUrl());
+            clickEvent.setDescription(shareItem.getText());
+            clickEvent.setLinkUrl(shareItem.getUrl());
+            clickEvent.setStatus(200);
+            EventBus.getDefault().post(clickEvent);
         } else {
             // In image mode with no imageUrl, the tap does nothing except close the sheet.
             if (!TextUtils.isEmpty(imageUrl)) {
                 ShareDelegate.grantPolicyAndShare(activity, imageUrl, platform);
                 reportShare(SharePlatforms.toPlatformCode(platform));
-                ShareClickEvent ce = new ShareClickEvent();
-                ce.setMsg("分享成功");
-                ce.setSucc(true);
-                ce.setImage(imageUrl);
-                ce.setStatus(200);
-                EventBus.getDefault().post(ce);
+                ShareClickEvent clickEvent = new ShareClickEvent();
+                clickEvent.setMsg("分享成功");
+                clickEvent.setSucc(true);
+                clickEvent.setImage(imageUrl);
+                clickEvent.setStatus(200);
+                EventBus.getDefault().post(clickEvent);
             }
 
         }
