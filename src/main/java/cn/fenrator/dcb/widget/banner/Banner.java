@@ -750,35 +750,35 @@ public class Banner extends FrameLayout implements ViewPager.OnPageChangeListene
         }
     }
 
-    private void setScaleType(View imageView) {
-        if (imageView instanceof ImageView) {
-            ImageView view = (ImageView) imageView;
+    private void setScaleType(View view) {
+        if (view instanceof ImageView) {
+            ImageView imageView = (ImageView) view;
             // Maps imageScaleType 0..7 to a ScaleType; any other value leaves the view's current
             // scale type.
             switch (imageScaleType) {
                 case 0:
-                    view.setScaleType(ImageView.ScaleType.CENTER);
+                    imageView.setScaleType(ImageView.ScaleType.CENTER);
                     break;
                 case 1:
-                    view.setScaleType(ImageView.ScaleType.CENTER_CROP);
+                    imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
                     break;
                 case 2:
-                    view.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
+                    imageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
                     break;
                 case 3:
-                    view.setScaleType(ImageView.ScaleType.FIT_CENTER);
+                    imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
                     break;
                 case 4:
-                    view.setScaleType(ImageView.ScaleType.FIT_END);
+                    imageView.setScaleType(ImageView.ScaleType.FIT_END);
                     break;
                 case 5:
-                    view.setScaleType(ImageView.ScaleType.FIT_START);
+                    imageView.setScaleType(ImageView.ScaleType.FIT_START);
                     break;
                 case 6:
-                    view.setScaleType(ImageView.ScaleType.FIT_XY);
+                    imageView.setScaleType(ImageView.ScaleType.FIT_XY);
                     break;
                 case 7:
-                    view.setScaleType(ImageView.ScaleType.MATRIX);
+                    imageView.setScaleType(ImageView.ScaleType.MATRIX);
                     break;
             }
         }
