@@ -93,8 +93,8 @@ public class UseCouponDialog implements CouponUseAdapter.OnItemClickListener2, D
             selectState = 2;
         } else {
             // Same row tapped again: flip its flag and keep index and state in step with it.
-            boolean temp = coupons.get(selectedIndex).isSelect();
-            coupons.get(selectedIndex).setSelect(!temp);
+            boolean wasSelected = coupons.get(selectedIndex).isSelect();
+            coupons.get(selectedIndex).setSelect(!wasSelected);
             if (coupons.get(selectedIndex).isSelect()) {
                 selectState = 2;
             } else {
@@ -225,9 +225,9 @@ public class UseCouponDialog implements CouponUseAdapter.OnItemClickListener2, D
         Window dialogWindow = dialog.getWindow();
         if (dialogWindow != null) {
             dialogWindow.setGravity(Gravity.BOTTOM);
-            Display d = activity.getWindowManager().getDefaultDisplay();
+            Display display = activity.getWindowManager().getDefaultDisplay();
             Point outSize = new Point();
-            d.getSize(outSize);
+            display.getSize(outSize);
             WindowManager.LayoutParams lp = dialogWindow.getAttributes();
             lp.width = outSize.x;
             dialogWindow.setAttributes(lp);
