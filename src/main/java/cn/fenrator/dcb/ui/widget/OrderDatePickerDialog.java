@@ -172,9 +172,9 @@ public class OrderDatePickerDialog {
         Window dialogWindow = dialog.getWindow();
         if (dialogWindow != null) {
             dialogWindow.setGravity(Gravity.BOTTOM);
-            Display d = activity.getWindowManager().getDefaultDisplay(); // 获取屏幕宽、高用
+            Display display = activity.getWindowManager().getDefaultDisplay(); // 获取屏幕宽、高用
             Point outSize = new Point();
-            d.getSize(outSize);
+            display.getSize(outSize);
             android.view.WindowManager.LayoutParams lp = dialogWindow.getAttributes(); // 获取对话框当前的参数值
             lp.width = outSize.x;
             dialogWindow.setAttributes(lp);
