@@ -75,9 +75,9 @@ public class UploadNameDialog {
         Window dialogWindow = dialog.getWindow();
         if (dialogWindow != null) {
             dialogWindow.setGravity(Gravity.BOTTOM);
-            Display d = activity.getWindowManager().getDefaultDisplay();
+            Display display = activity.getWindowManager().getDefaultDisplay();
             Point outSize = new Point();
-            d.getSize(outSize);
+            display.getSize(outSize);
             WindowManager.LayoutParams lp = dialogWindow.getAttributes();
             lp.width = outSize.x;
             dialogWindow.setAttributes(lp);
