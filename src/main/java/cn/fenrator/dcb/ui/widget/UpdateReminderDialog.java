@@ -97,8 +97,8 @@ public class UpdateReminderDialog extends Dialog {
          * Only the value "1" selects the close icon; any other value, or none, keeps the text
          * cancel button.
          */
-        public Builder setCloseStyle(String cancelStyle) {
-            this.closeStyle = cancelStyle;
+        public Builder setCloseStyle(String closeStyle) {
+            this.closeStyle = closeStyle;
             return this;
         }
 
