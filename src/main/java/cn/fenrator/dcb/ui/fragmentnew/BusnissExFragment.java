@@ -214,12 +214,12 @@ public class BusnissExFragment extends BaseBindFragment {
      * so it is still there when the fragment is recreated.
      */
     public static BusnissExFragment newInstance (String id,String title) {
-        BusnissExFragment redFragment = new BusnissExFragment();
-        redFragment.setTitle(title);
+        BusnissExFragment fragment = new BusnissExFragment();
+        fragment.setTitle(title);
         Bundle bundle = new Bundle();
         bundle.putString("resourceId",id);
-        redFragment.setArguments(bundle);
-        return redFragment;
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     @Override
@@ -296,9 +296,9 @@ public class BusnissExFragment extends BaseBindFragment {
         String raw = "id===" + JsonUtils.toJson(params);
         // The service is created with the pageHostReq key, and the body is the JSON form of a map
         // holding resourceId.
-        MainApi activityApi = ApiServiceFactory.createServiceOther(MainApi.class, "pageHostReq");
+        MainApi mainApi = ApiServiceFactory.createServiceOther(MainApi.class, "pageHostReq");
         RequestBody body = JsonUtils.toJsonRequestBody(params);
-        io.reactivex.Flowable observable = activityApi.getMaintainInfo(body);
+        io.reactivex.Flowable observable = mainApi.getMaintainInfo(body);
         SwipeBackActivity activity = (SwipeBackActivity) getActivity();
         // The host activity runs the call, and the callback is given this fragment.
         activity.post(observable, new BusinessExMaintainCallback(this));
