@@ -373,9 +373,9 @@ public class DoWorkFragment extends BaseBindFragment implements OnRefreshListene
      */
     private void loadLocalData(int status) {
         Gson gson = new Gson();
-        String jsonResId = "guiyang_work.json";
+        String assetName = "guiyang_work.json";
         if (status != 1) {
-            jsonResId = "china_work.json";
+            assetName = "china_work.json";
         }
         DoWorkPageEntity model = null;
         AllDoWorkPageEntity allDoWorkPageEntity = null;
@@ -383,7 +383,7 @@ public class DoWorkFragment extends BaseBindFragment implements OnRefreshListene
         netError.setVisibility(View.GONE);
         multipleEntities = new ArrayList<>();
         networkPageShown = true;
-        String localJsonData = AssetsJsonUtil.readAssetText(context,jsonResId);
+        String localJsonData = AssetsJsonUtil.readAssetText(context,assetName);
         if (status == 1) {
             model = gson.fromJson(localJsonData, DoWorkPageEntity.class);
             if (model == null) return;
