@@ -340,8 +340,7 @@ public class DoWorkFragment extends BaseBindFragment implements OnRefreshListene
 
             private void saveCache(DoWorkPageEntity model) {
                 Gson gson = new Gson();
-                String value = gson.toJson(model);
-                CacheDiskStaticUtils.put(cacheKey, value);
+                CacheDiskStaticUtils.put(cacheKey, gson.toJson(model));
             }
 
             // Handled the same way as onFailure: stop the refresh, hide the skeleton, render the
