@@ -12,16 +12,16 @@ import cn.fenrator.dcb.common.vo.BaseResponse;
 import cn.fenrator.dcb.model.city.AddressSelBean;
 
 public final class AddressSelectCallback implements ApiCallback {
-    public final GovAddressSelectDialog presenter;
+    public final GovAddressSelectDialog dialog;
 
-    public AddressSelectCallback(GovAddressSelectDialog presenter) {
-        this.presenter = presenter;
+    public AddressSelectCallback(GovAddressSelectDialog dialog) {
+        this.dialog = dialog;
     }
 
     @Override public final void onSuccess(Object object) {
         // A payload that is not an AddressSelBean throws ClassCastException here, and a null
         // payload reaches setAddressData as null.
-        presenter.setAddressData((AddressSelBean) object);
+        dialog.setAddressData((AddressSelBean) object);
     }
 
     @Override public void complete() {
