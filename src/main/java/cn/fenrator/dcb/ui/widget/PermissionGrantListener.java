@@ -1,6 +1,6 @@
 /*
  * Permission callback that turns a successful request into
- * ShareCommonDialog.onCallPhonePermission, passing the requestKey captured at construction with
+ * ShareCommonDialog.onCallPhonePermission, passing the phoneNumber captured at construction with
  * the request code and list. onAnather and onFailed add nothing of their own and forward to
  * PermissionListenerDefaults with this listener.
  */
@@ -12,13 +12,13 @@ import cn.fenrator.dcb.common.utils.PermissionListenerDefaults;
 import java.util.List;
 
 public final class PermissionGrantListener implements PermissionListener {
-    public final ShareCommonDialog presenter;
+    public final ShareCommonDialog dialog;
 
-    public final String requestKey;
+    public final String phoneNumber;
 
-    public PermissionGrantListener(ShareCommonDialog presenter,String requestKey) {
-        this.presenter = presenter;
-        this.requestKey = requestKey;
+    public PermissionGrantListener(ShareCommonDialog dialog,String phoneNumber) {
+        this.dialog = dialog;
+        this.phoneNumber = phoneNumber;
     }
 
     @Override public void onAnather(int requestCode,List list) {
@@ -30,6 +30,6 @@ public final class PermissionGrantListener implements PermissionListener {
     }
 
     @Override public final void onSucceed(int requestCode,List list) {
-        presenter.onCallPhonePermission(requestKey,requestCode,list);
+        dialog.onCallPhonePermission(phoneNumber,requestCode,list);
     }
 }

@@ -1,6 +1,6 @@
 /*
  * Permission callback whose success path calls ShareCommonDialog.onSaveImagePermission with the
- * stored requestKey, request code and list. The other two outcomes, onAnather and onFailed, are
+ * stored imageUrl, request code and list. The other two outcomes, onAnather and onFailed, are
  * forwarded unchanged to PermissionListenerDefaults together with this listener.
  */
 package cn.fenrator.dcb.ui.widget;
@@ -11,13 +11,13 @@ import cn.fenrator.dcb.common.utils.PermissionListenerDefaults;
 import java.util.List;
 
 public final class PermissionRetryListener implements PermissionListener {
-    public final ShareCommonDialog presenter;
+    public final ShareCommonDialog dialog;
 
-    public final String requestKey;
+    public final String imageUrl;
 
-    public PermissionRetryListener(ShareCommonDialog presenter,String requestKey) {
-        this.presenter = presenter;
-        this.requestKey = requestKey;
+    public PermissionRetryListener(ShareCommonDialog dialog,String imageUrl) {
+        this.dialog = dialog;
+        this.imageUrl = imageUrl;
     }
 
     @Override public void onAnather(int requestCode,List list) {
@@ -29,6 +29,6 @@ public final class PermissionRetryListener implements PermissionListener {
     }
 
     @Override public final void onSucceed(int requestCode,List list) {
-        presenter.onSaveImagePermission(requestKey,requestCode,list);
+        dialog.onSaveImagePermission(imageUrl,requestCode,list);
     }
 }
