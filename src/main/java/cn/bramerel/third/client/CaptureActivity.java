@@ -206,12 +206,12 @@ public class CaptureActivity extends Activity implements SurfaceHolder.Callback 
 	protected TextView leftTopButton;
 	protected TextView headTitle;
 	protected void initViews() {
-		RelativeLayout rel = (RelativeLayout) findViewById(ResourceIdUtils.getResourceId(this, "id", "head_view_layout"));
-		leftTopButton = (TextView) findViewById(ResourceIdUtils.getResourceId(this, "id", "btn_leftTop"));
+		RelativeLayout rel = findViewById(ResourceIdUtils.getResourceId(this, "id", "head_view_layout"));
+		leftTopButton = findViewById(ResourceIdUtils.getResourceId(this, "id", "btn_leftTop"));
 		// 右上角按钮
-		TextView rightTopButton = (TextView)findViewById(ResourceIdUtils.getResourceId(this, "id", "btn_rightTop"));
+		TextView rightTopButton = findViewById(ResourceIdUtils.getResourceId(this, "id", "btn_rightTop"));
 		// 标题
-		headTitle = (TextView) findViewById(ResourceIdUtils.getResourceId(this, "id", "tv_head"));
+		headTitle = findViewById(ResourceIdUtils.getResourceId(this, "id", "tv_head"));
 
 	}
 
@@ -242,11 +242,11 @@ public class CaptureActivity extends Activity implements SurfaceHolder.Callback 
 		showTitle=getIntent().getStringExtra("show_title");
 		CameraManager2.init(getApplication());
 
-		viewfinderView = (ViewfinderView) findViewById(ResourceIdUtils.getResourceId(this, "id", "viewfinder_view"));
-		qrCodeButton=(Button)findViewById(ResourceIdUtils.getResourceId(this, "id", "btn_erweima_scan"));
-		barcodeButton=(Button)findViewById(ResourceIdUtils.getResourceId(this, "id", "btn_tiaoxingma_scan"));
-		certTypeGroup=(RadioGroup)findViewById(ResourceIdUtils.getResourceId(this, "id", "zhengjianleixing"));
-		hintText=(TextView)findViewById(ResourceIdUtils.getResourceId(this, "id", "tishiwenzi"));
+		viewfinderView = findViewById(ResourceIdUtils.getResourceId(this, "id", "viewfinder_view"));
+		qrCodeButton=findViewById(ResourceIdUtils.getResourceId(this, "id", "btn_erweima_scan"));
+		barcodeButton=findViewById(ResourceIdUtils.getResourceId(this, "id", "btn_tiaoxingma_scan"));
+		certTypeGroup=findViewById(ResourceIdUtils.getResourceId(this, "id", "zhengjianleixing"));
+		hintText=findViewById(ResourceIdUtils.getResourceId(this, "id", "tishiwenzi"));
 
 		hasSurface = false;
 		inactivityTimer = new InactivityTimer2(this);
@@ -280,7 +280,7 @@ public class CaptureActivity extends Activity implements SurfaceHolder.Callback 
 	@Override
 	protected void onResume() {
 		super.onResume();
-		SurfaceView surfaceView = (SurfaceView) findViewById(ResourceIdUtils.getResourceId(this, "id", "preview_view"));
+		SurfaceView surfaceView = findViewById(ResourceIdUtils.getResourceId(this, "id", "preview_view"));
 		SurfaceHolder surfaceHolder = surfaceView.getHolder();
 		if (hasSurface) {
 			initCamera(surfaceHolder);

@@ -123,7 +123,7 @@ public class CropMask extends FrameLayout {
 	private void initView(Context context) {
 		CropMask.inflate(context, ResourceIdUtils.getResourceId(context, "layout", "crop_mask"), this);
 
-		windowImage = (ImageView) findViewById(ResourceIdUtils.getResourceId(context, "id", "crop_mask_window"));
+		windowImage = findViewById(ResourceIdUtils.getResourceId(context, "id", "crop_mask_window"));
 		leftSpace = findViewById(ResourceIdUtils.getResourceId(context, "id", "crop_mask_space_left"));
 		rightSpace = findViewById(ResourceIdUtils.getResourceId(context, "id", "crop_mask_space_right"));
 		topSpace = findViewById(ResourceIdUtils.getResourceId(context, "id", "crop_mask_space_top"));

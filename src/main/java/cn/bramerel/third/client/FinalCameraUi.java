@@ -85,21 +85,21 @@ public class FinalCameraUi extends Activity implements Camera.PreviewCallback {
 	private int openMode;
 
 	private void findViews() {
-		surfaceView = (SurfaceView) findViewById(ResourceIdUtils.getResourceId(this, "id",
+		surfaceView = findViewById(ResourceIdUtils.getResourceId(this, "id",
 				"camera_surface_view"));
-		focusImage = (ImageView) findViewById(ResourceIdUtils.getResourceId(this, "id",
+		focusImage = findViewById(ResourceIdUtils.getResourceId(this, "id",
 				"camera_auto_focus_image"));
-		takePictureButton = (ImageView) findViewById(ResourceIdUtils.getResourceId(this, "id",
+		takePictureButton = findViewById(ResourceIdUtils.getResourceId(this, "id",
 				"camera_btn_take_picture"));
-		focusLayout = (RelativeLayout) findViewById(ResourceIdUtils.getResourceId(this, "id",
+		focusLayout = findViewById(ResourceIdUtils.getResourceId(this, "id",
 				"camera_auto_focus_layout"));
-		container = (RelativeLayout) findViewById(ResourceIdUtils.getResourceId(this, "id",
+		container = findViewById(ResourceIdUtils.getResourceId(this, "id",
 				"container"));
-		switchCameraButton = (ImageButton) findViewById(ResourceIdUtils.getResourceId(this, "id",
+		switchCameraButton = findViewById(ResourceIdUtils.getResourceId(this, "id",
 				"camera_btn_switch_camera"));
-		flashButton = (ImageButton) findViewById(ResourceIdUtils.getResourceId(this, "id",
+		flashButton = findViewById(ResourceIdUtils.getResourceId(this, "id",
 				"camera_btn_flash_lamp"));
-		cancelButton = (ImageButton) findViewById(ResourceIdUtils.getResourceId(this, "id",
+		cancelButton = findViewById(ResourceIdUtils.getResourceId(this, "id",
 				"camera_btn_cancel"));
 
 		// Camera.getNumberOfCameras only exists from API level 9, so older devices always hide the
@@ -161,7 +161,7 @@ public class FinalCameraUi extends Activity implements Camera.PreviewCallback {
 				// otherwise it is decoded to the centred window size and drawn inside the
 				// CropMask.
 				if (getIntent().getBooleanExtra("EXTRA_KEY_MASK_USE_SOURCE", false)) {
-					ImageView maskImg = (ImageView) findViewById(ResourceIdUtils.getResourceId(FinalCameraUi.this, "id",
+					ImageView maskImg = findViewById(ResourceIdUtils.getResourceId(FinalCameraUi.this, "id",
 							"camera_iv_img_mask"));
 					loadMaskImage(maskImg, imgPath, viewWidth, viewHeight);
 				} else {
