@@ -83,7 +83,7 @@ public class VideoRecordUI extends Activity {
 
     private void initPlayView() {
         // Looked up in both modes because onPause pauses it unconditionally.
-        videoView = (VideoView) findViewById(R.id.play_surfaceV);
+        videoView = findViewById(R.id.play_surfaceV);
         if (!isRecordMode) {
             startPlayback();
         }
@@ -92,11 +92,11 @@ public class VideoRecordUI extends Activity {
     private void initRecordViews() {
 
         // Bound in both modes because onDestroy calls finishRecording on it whatever the mode.
-        recorderView = (MovieRecorderView) findViewById(R.id.moive_rv);
-        startButton = (Button) findViewById(R.id.start_btn);
-        stopButton = (Button) findViewById(R.id.stop_btn);
-        recordLayout = (RelativeLayout) findViewById(R.id.record_layout);
-        playLayout = (RelativeLayout) findViewById(R.id.play_layout);
+        recorderView = findViewById(R.id.moive_rv);
+        startButton = findViewById(R.id.start_btn);
+        stopButton = findViewById(R.id.stop_btn);
+        recordLayout = findViewById(R.id.record_layout);
+        playLayout = findViewById(R.id.play_layout);
 
         // Exactly one of the two layouts is visible, chosen by isRecordMode.
         recordLayout.setVisibility(isRecordMode ? View.VISIBLE : View.GONE);

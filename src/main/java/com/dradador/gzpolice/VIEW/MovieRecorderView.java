@@ -78,9 +78,9 @@ public class MovieRecorderView extends LinearLayout implements
 
 		LayoutInflater.from(getContext()).inflate(
 				R.layout.lorlario_video_movie_record_view, this);
-		surfaceView = (SurfaceView) findViewById(R.id.surfaceview);
-		progressBar = (ProgressBar) findViewById(R.id.progressBar);
-		timeView = (TextView) findViewById(R.id.record_time);
+		surfaceView = findViewById(R.id.surfaceview);
+		progressBar = findViewById(R.id.progressBar);
+		timeView = findViewById(R.id.record_time);
 
 		progressBar.setMax(maxSeconds);
 
