@@ -30,10 +30,10 @@ public class SLUI extends Activity{
 	}
 
 	protected void initViews() {
-		RelativeLayout headLayout = (RelativeLayout) findViewById(ResourceUtils.getResourceId(this, "id", "head_view_layout"));
-        backButton = (TextView) findViewById(ResourceUtils.getResourceId(this, "id", "btn_leftTop"));
-        TextView moreButton = (TextView) findViewById(ResourceUtils.getResourceId(this, "id", "btn_rightTop"));
-        titleView = (TextView) findViewById(ResourceUtils.getResourceId(this, "id", "tv_head"));
+		RelativeLayout headLayout = findViewById(ResourceUtils.getResourceId(this, "id", "head_view_layout"));
+        backButton = findViewById(ResourceUtils.getResourceId(this, "id", "btn_leftTop"));
+        TextView moreButton = findViewById(ResourceUtils.getResourceId(this, "id", "btn_rightTop"));
+        titleView = findViewById(ResourceUtils.getResourceId(this, "id", "tv_head"));
         
 	}
 	
@@ -49,7 +49,7 @@ public class SLUI extends Activity{
         backButton.setVisibility(View.VISIBLE);
         backButton.setBackgroundResource(ResourceUtils.getResourceId(this, "drawable", "bg_btn_back"));
         backButton.setOnClickListener(new BackClickListener(this));
-        webView = (JWV) findViewById(ResourceUtils.getResourceId(this, "id", "client_sl_ui_webview"));
+        webView = findViewById(ResourceUtils.getResourceId(this, "id", "client_sl_ui_webview"));
         webView.setupWebView(new JsBridge());
         String url = "https://h5.lorlario.gov.cn/Pages/ohterPages/userAuth/LoadIn.aspx?appid="+AppConfig.getInstance(this).getAppKey()+"&package="+AppConfig.getInstance(this).getPackageName()+"&ctype=1";
         webView.loadUrlWithCallback(url, finishAfterAuth ? new AuthResultCallback(this) : null);
