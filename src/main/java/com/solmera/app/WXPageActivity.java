@@ -358,7 +358,7 @@ public class WXPageActivity extends AbsWeexActivity implements WXSDKInstance.Nes
         if (paused) {
             return;
         }
-        TextView mTitle = (TextView) findViewById(R.id.tvNavTitle);
+        TextView mTitle = findViewById(R.id.tvNavTitle);
         mTitle.setText(event.getTitle());
         findViewById(R.id.tvNavTitle).setVisibility(View.VISIBLE);
 
