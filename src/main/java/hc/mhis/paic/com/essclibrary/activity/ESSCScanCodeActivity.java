@@ -78,10 +78,10 @@ public class ESSCScanCodeActivity extends ESSCBaseActivity implements View.OnCli
      * 初始化界面
      */
     private void initView() {
-        mScIvBack = (ImageView) findViewById(R.id.sc_iv_back);
+        mScIvBack = findViewById(R.id.sc_iv_back);
         mScIvBack.setOnClickListener(this);
-        mScToolbar = (RelativeLayout) findViewById(R.id.sc_toolbar);
-        mScTvTitle = (TextView) findViewById(R.id.tv_sctitle);
+        mScToolbar = findViewById(R.id.sc_toolbar);
+        mScTvTitle = findViewById(R.id.tv_sctitle);
         initTitleTextColor();
     }
 

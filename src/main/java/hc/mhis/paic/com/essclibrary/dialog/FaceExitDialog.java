@@ -65,8 +65,8 @@ public class FaceExitDialog extends DialogFragment implements DialogInterface.On
         getDialog().setCanceledOnTouchOutside(false);
         getDialog().setOnKeyListener(this);
         mDialog = inflater.inflate(R.layout.essc_dialog_face_exit, container);
-        tvExit = (TextView) mDialog.findViewById(R.id.tv_fed_out);
-        tvReStart = (TextView) mDialog.findViewById(R.id.tv_fed_reset);
+        tvExit = mDialog.findViewById(R.id.tv_fed_out);
+        tvReStart = mDialog.findViewById(R.id.tv_fed_reset);
         initEvent();
         return mDialog;
     }

@@ -70,9 +70,9 @@ public class TimeOutDialog extends DialogFragment implements DialogInterface.OnK
         getDialog().setCanceledOnTouchOutside(false);
         getDialog().setOnKeyListener(this);
         mDialog = inflater.inflate(R.layout.essc_dialog_time_out, container);
-        tvExit = (TextView) mDialog.findViewById(R.id.tv_exit);
-        tvReStart = (TextView) mDialog.findViewById(R.id.tv_re_start);
-        TextView tvTip = (TextView) mDialog.findViewById(R.id.tv_tip);
+        tvExit = mDialog.findViewById(R.id.tv_exit);
+        tvReStart = mDialog.findViewById(R.id.tv_re_start);
+        TextView tvTip = mDialog.findViewById(R.id.tv_tip);
         // The tip view must be looked up after the inflate, and the text is chosen here once per
         // view creation.
         if (tag == 1) {
