@@ -15,6 +15,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.ImageFormat;
 import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
@@ -104,7 +105,7 @@ public class FinalCameraUi extends Activity implements Camera.PreviewCallback {
 
 		// Camera.getNumberOfCameras only exists from API level 9, so older devices always hide the
 		// switch button.
-		if (Build.VERSION.SDK_INT >= 9) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
 			cameraCount = Camera.getNumberOfCameras();
 			switchCameraButton.setVisibility(cameraCount > 1 ? View.VISIBLE : View.GONE);
 		} else {
@@ -671,7 +672,7 @@ public class FinalCameraUi extends Activity implements Camera.PreviewCallback {
 	 */
 	@SuppressLint("NewApi")
 	private void openFrontCamera(SurfaceHolder surfaceHolder) {
-		if (Build.VERSION.SDK_INT < 9 || cameraCount <= 1) {
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.GINGERBREAD || cameraCount <= 1) {
 			openDefaultCamera(surfaceHolder);
 			return;
 		}
@@ -1075,7 +1076,7 @@ public class FinalCameraUi extends Activity implements Camera.PreviewCallback {
 					camera.takePicture(null, null, pictureCallback);
 					container.setVisibility(View.INVISIBLE);
 					takePictureButton.setEnabled(false);
-					focusLayout.setBackgroundColor(0xff000000);
+					focusLayout.setBackgroundColor(Color.BLACK);
 
 					/** 关闭相关功能 不再进行旋转角度采样计算 */
 					unregisterSensor();

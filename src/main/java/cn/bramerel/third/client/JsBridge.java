@@ -111,7 +111,7 @@ public class JsBridge {
 						MediaStore.ACTION_IMAGE_CAPTURE);
 				File imgFile = new File(rootPath + fileName);
 				Uri imgUri;
-				if (Build.VERSION.SDK_INT >= 24) {
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
 					imgUri = FileProvider.getUriForFile(host,
 							"cn.lorlario.third.client.provider", imgFile);
 				} else {
