@@ -737,7 +737,7 @@ public class WXPageActivity extends AbsWeexActivity implements WXSDKInstance.Nes
         recordedVideo = new File(Environment.getExternalStorageDirectory().getPath() + "/DCIM/Camera", System.currentTimeMillis() + ".mp4");
         Intent intent = new Intent(MediaStore.ACTION_VIDEO_CAPTURE);
         intent.addCategory(Intent.CATEGORY_DEFAULT);
-        if (Build.VERSION.SDK_INT < 24) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(recordedVideo));
         } else {
             Uri uri = FileProvider.getUriForFile(WXPageActivity.this, "com.fenrator.dcb.fileprovider", recordedVideo);

@@ -63,7 +63,7 @@ public class MediaModule extends WXModule {
             WXPageActivity activity = (WXPageActivity) mWXSDKInstance.getContext();
             activity.setResultCallback(callback);
 
-            if (Build.VERSION.SDK_INT <= 22) {
+            if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.LOLLIPOP_MR1) {
                 if (TextUtils.isEmpty(DataMap.get("isHasCameraPermission").getValue())) {
                     if (!PermissionChecker2.hasCameraPermission()) {
                         Toast.makeText(activity, "此服务需开启相机权限才能使用", Toast.LENGTH_SHORT).show();
@@ -80,7 +80,7 @@ public class MediaModule extends WXModule {
             WXPageActivity activity = (WXPageActivity) mWXSDKInstance.getContext();
             activity.setResultCallback(callback);
 
-            if (Build.VERSION.SDK_INT <= 22) {
+            if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.LOLLIPOP_MR1) {
                 if (TextUtils.isEmpty(DataMap.get("isHasCameraPermission").getValue())) {
                     if (!PermissionChecker2.hasCameraPermission()) {
                         Toast.makeText(activity, "此服务需开启相机权限才能使用", Toast.LENGTH_SHORT).show();
@@ -94,7 +94,7 @@ public class MediaModule extends WXModule {
     @JSMethod
     public void openAlbum(int count, JSCallback callback) {
         try {
-            if (Build.VERSION.SDK_INT < 23) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                 if (TextUtils.isEmpty(DataMap.get("isHasCameraPermission").getValue())) {
                     if (!PermissionChecker2.hasCameraPermission()) {
                         Toast.makeText(mWXSDKInstance.getContext(), "此服务需开启相机权限才能使用", Toast.LENGTH_SHORT).show();
@@ -190,7 +190,7 @@ public class MediaModule extends WXModule {
         if (mWXSDKInstance.getContext() instanceof WXPageActivity) {
             WXPageActivity activity = (WXPageActivity) mWXSDKInstance.getContext();
             activity.setVideoCallback(callback);
-            if (Build.VERSION.SDK_INT > 22) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
                 String[] permissions = new String[]{"android.permission.CAMERA",
                         "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.RECORD_AUDIO"};
                 activity.request(new VideoRecordPermissionListener(activity), permissions);
