@@ -23,7 +23,7 @@ public class NetUtils {
         try {
             for (Enumeration<NetworkInterface> en = NetworkInterface.getNetworkInterfaces(); en.hasMoreElements(); ) {
                 NetworkInterface networInterface = en.nextElement();
-                if (Build.VERSION.SDK_INT < 9 || !networInterface.isUp()) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.GINGERBREAD || !networInterface.isUp()) {
                     continue;
                 }
 
