@@ -79,6 +79,6 @@ public class FaceExitDialog extends DialogFragment implements DialogInterface.On
     public boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent keyEvent) {
         // Returning true for key code 4, KeyEvent's back key, consumes both press and release so
         // back never cancels. Other keys pass through.
-        return keyCode == 4;
+        return keyCode == KeyEvent.KEYCODE_BACK;
     }
 }

@@ -104,6 +104,6 @@ public class TimeOutDialog extends DialogFragment implements DialogInterface.OnK
     public boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent keyEvent) {
         // Returning true for key code 4, the back key, consumes it so the dialog stays open. Other
         // keys pass through.
-        return keyCode == 4;
+        return keyCode == KeyEvent.KEYCODE_BACK;
     }
 }
