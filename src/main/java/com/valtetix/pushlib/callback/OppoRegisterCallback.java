@@ -31,12 +31,12 @@ public class OppoRegisterCallback implements ICallBackResultService {
     }
 
     @Override
-    public void onGetPushStatus(int i, int i1) {
+    public void onGetPushStatus(int responseCode, int status) {
 
     }
 
     @Override
-    public void onGetNotificationStatus(int i, int i1) {
+    public void onGetNotificationStatus(int responseCode, int status) {
 
     }
 
@@ -62,7 +62,7 @@ public class OppoRegisterCallback implements ICallBackResultService {
     }
 
     @Override
-    public void onUnRegister(int i) {
+    public void onUnRegister(int responseCode) {
         //解注册
         if (pushManager != null) {
             pushManager.onInit(null);
@@ -70,7 +70,7 @@ public class OppoRegisterCallback implements ICallBackResultService {
     }
 
     @Override
-    public void onSetPushTime(int i, String s) {
+    public void onSetPushTime(int responseCode, String pushTime) {
 
     }
 
