@@ -39,7 +39,7 @@ public class EmptyPushCallback implements PushCallback {
      * method.
      */
     @Override
-    public void onRegistered(Context context, String s, int deviceType) {
+    public void onRegistered(Context context, String registrationId, int deviceType) {
 
     }
 

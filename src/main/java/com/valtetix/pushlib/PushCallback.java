@@ -22,7 +22,7 @@ public interface PushCallback {
     /**
      * deviceType carries a PushType code; the VIVO path, for example, passes 5.
      */
-    void onRegistered(Context context, String s, int deviceType);
+    void onRegistered(Context context, String registrationId, int deviceType);
 
     void onPassThroughMessage(Context context, Message message);
 }
