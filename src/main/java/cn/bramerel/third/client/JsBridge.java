@@ -255,11 +255,11 @@ public class JsBridge {
 
 	@JavascriptInterface
 	public void cropImage(final String src, final String dst,
-			final String callback, final String scale1, final String object) {
+			final String callback, final String scale, final String object) {
 		new Thread(new Runnable() {
 			@Override
 			public void run() {
-				if (TextUtils.isEmpty(scale1)) {
+				if (TextUtils.isEmpty(scale)) {
 					host.callJsFunctionWithArgs(callback, "failed", object);
 					return;
 				}
@@ -278,7 +278,7 @@ public class JsBridge {
 				}
 
 				Bitmap compressBitmap = BitmapUtils2.cropToAspectRatio(src,
-						Integer.valueOf(scale1));
+						Integer.valueOf(scale));
 				boolean res = BitmapUtils2
 						.saveBitmapAsJpeg(compressBitmap, dst);
 				host.callJsFunctionWithArgs(callback, res ? "sucess"
