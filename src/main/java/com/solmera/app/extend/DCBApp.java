@@ -1024,8 +1024,7 @@ public class DCBApp extends WXModule {
             }
             WXPageActivity context = (WXPageActivity) weexInstance.getContext();
             if (!TextUtils.isEmpty(wxPageId) && wxPageId.equals(context.getPageId())) {
-                WXSDKInstance instance = (WXSDKInstance) weexInstance;
-                instance.fireGlobalEventCallback(globalEventName, params);
+                weexInstance.fireGlobalEventCallback(globalEventName, params);
                 break;
             }
         }
