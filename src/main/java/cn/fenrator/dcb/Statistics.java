@@ -459,9 +459,9 @@ public class Statistics {
                 }
             }
             //支付名称获取 多层区分
-            TextView tvTitle1 = v.findViewById(R.id.rechargeTypeName);
-            if (tvTitle1 != null) {
-                return tvTitle1.getText().toString();
+            TextView tvRechargeTypeName = v.findViewById(R.id.rechargeTypeName);
+            if (tvRechargeTypeName != null) {
+                return tvRechargeTypeName.getText().toString();
             }
             TextView tvTitle = v.findViewById(R.id.title);
             if (tvTitle != null) {
