@@ -620,13 +620,13 @@ public class Statistics {
     //解析 key=value&key=value 格式的tag内容
     private void initViewName(WeakHashMap<String, String> commonParams, String content, View v, String modelName) {
         try {
-            String[] split1 = content.split("&");
-            for (String s : split1) {
-                String[] split2 = s.split("=");
+            String[] pairs = content.split("&");
+            for (String s : pairs) {
+                String[] keyValue = s.split("=");
                 // "a=1&b=2" stores a→1 and b→2, and "a=1=2" stores a→1. A segment without a value,
                 // such as "a=" in "x=1&a=", throws on index 1 after x is already stored, and the
                 // catch then applies the id-based defaults on top.
-                commonParams.put(retainedKey(split2[0]), split2[1]);
+                commonParams.put(retainedKey(keyValue[0]), keyValue[1]);
             }
         } catch (Exception ex) {
             initDefaultViewName(commonParams, v, modelName);
