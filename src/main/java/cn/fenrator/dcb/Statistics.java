@@ -1318,26 +1318,26 @@ public class Statistics {
             }
         } else if (bean instanceof AllTopBannerMultipleEntity) {
             AllTopBannerMultipleEntity allTopBannerMultipleEntity = (AllTopBannerMultipleEntity) bean;
-            for (AllTopBean serviceListBean : allTopBannerMultipleEntity.getDatas()) {
+            for (AllTopBean allTopBean : allTopBannerMultipleEntity.getDatas()) {
                 // Five fields are copied into a new ServiceListBean, so the source AllTopBean is
                 // not modified; fields not copied stay empty and are sent as UNKNOWN.
-                ServiceListBean serviceListBean1 = new ServiceListBean();
+                ServiceListBean serviceListBean = new ServiceListBean();
 
-                serviceListBean1.setId(serviceListBean.getId());
-                serviceListBean1.setStateId(serviceListBean.getStateId());
-                serviceListBean1.setStateName(serviceListBean.getStateName());
-                serviceListBean1.setTargetUrl(serviceListBean.getTargetUrl());
-                serviceListBean1.setServiceIndex(serviceListBean.getServiceIndex());
+                serviceListBean.setId(allTopBean.getId());
+                serviceListBean.setStateId(allTopBean.getStateId());
+                serviceListBean.setStateName(allTopBean.getStateName());
+                serviceListBean.setTargetUrl(allTopBean.getTargetUrl());
+                serviceListBean.setServiceIndex(allTopBean.getServiceIndex());
 
                 // The copied service index is then replaced by the item's position in the data
                 // list.
-                setBeanData(serviceListBean1, allTopBannerMultipleEntity.getDatas().indexOf(serviceListBean), "全国版走进贵州", "home_china_banner");
-                uploadClickPointInfo(jpt, modelName, false, serviceListBean1);
+                setBeanData(serviceListBean, allTopBannerMultipleEntity.getDatas().indexOf(allTopBean), "全国版走进贵州", "home_china_banner");
+                uploadClickPointInfo(jpt, modelName, false, serviceListBean);
             }
         } else if (bean instanceof ServiceListBean) {
             // Single beans are uploaded without stamping, using the fields they already carry.
-            ServiceListBean serviceListBean1 = (ServiceListBean) bean;
-            uploadClickPointInfo(jpt, modelName, false, serviceListBean1);
+            ServiceListBean serviceListBean = (ServiceListBean) bean;
+            uploadClickPointInfo(jpt, modelName, false, serviceListBean);
         } else if (bean instanceof SearchListBean) {
             SearchListBean searchBean = (SearchListBean) bean;
             uploadClickPointInfo(jpt, modelName, false, searchBean);
