@@ -980,9 +980,9 @@ public class Statistics {
             // resource_name.
             if (v != null && v.getId() == R.id.activity_base_search) {
                 if (v instanceof TextView && "搜索".equals(((TextView) v).getText().toString())) {
-                    Object tag1 = v.getTag();
-                    if (tag1 instanceof String) {
-                        String tag_key = (String) tag1;
+                    Object plainTag = v.getTag();
+                    if (plainTag instanceof String) {
+                        String tag_key = (String) plainTag;
                         addParameter(commonParams, "resource_id", "8aaa957978edf02b0178fcbc26d60098");
                         addParameter(commonParams, "resource_name", tag_key);
                     }
