@@ -1371,10 +1371,10 @@ public class Statistics {
     }
 
     //设置服务位置及模块信息
-    private void setBeanData(ServiceListBean serviceListBean, int size, String moduleName, String moduleNo) {
-        // size is the item's position, not a length: the third item of a list gets service index
+    private void setBeanData(ServiceListBean serviceListBean, int index, String moduleName, String moduleNo) {
+        // index is the item's position, not a length: the third item of a list gets service index
         // "2".
-        serviceListBean.setServiceIndex(String.valueOf(size));
+        serviceListBean.setServiceIndex(String.valueOf(index));
         serviceListBean.setModuleName(moduleName);
         serviceListBean.setModuleId(moduleNo);
     }
