@@ -896,9 +896,9 @@ public class Statistics {
 
     /**
      * Single path that builds and sends an event; isBean true reads model data from the view's
-     * tags, false uses the second argument supplied by initExposureParamter.
+     * tags, false uses the bean supplied by initExposureParamter.
      */
-    private void uploadClickPointInfo(JoinPoint jpt, String model, boolean isBean, Object second) {
+    private void uploadClickPointInfo(JoinPoint jpt, String model, boolean isBean, Object bean) {
         try {
             // Copies the shared fields so the event-specific fields below are added to this
             // event's own map.
@@ -927,32 +927,32 @@ public class Statistics {
             if (isBean) {
                 initBeanParamter(commonParams, v);
             } else {
-                if (second != null) {
-                    if (second instanceof ServiceListBean) {
-                        initServiceListBean(commonParams, (ServiceListBean) second);
-                    } else if (second instanceof SearchListBean) {
-                        initSearchListBean(commonParams, (SearchListBean) second);
-                    } else if (second instanceof ModuleCfgBean) {
-                        ModuleCfgBean qyBean = (ModuleCfgBean) second;
+                if (bean != null) {
+                    if (bean instanceof ServiceListBean) {
+                        initServiceListBean(commonParams, (ServiceListBean) bean);
+                    } else if (bean instanceof SearchListBean) {
+                        initSearchListBean(commonParams, (SearchListBean) bean);
+                    } else if (bean instanceof ModuleCfgBean) {
+                        ModuleCfgBean qyBean = (ModuleCfgBean) bean;
                         // Passes the module name first and the module id second; through
                         // initDefalutExData, mark_id gets the id, mark_name the name, module_id
                         // the name and module_name the id.
                         initDefalutExData(commonParams, qyBean.getModuleName(), qyBean.getModuleId());
-                    } else if (second instanceof MultipleTabEntity) {
+                    } else if (bean instanceof MultipleTabEntity) {
                         // Entity types without their own fields get fixed module labels here.
                         initDefalutExData(commonParams, "首页底部瀑布流", "mk_home_feed");
-                    } else if (second instanceof CommonStationEntity) {
+                    } else if (bean instanceof CommonStationEntity) {
                         initDefalutExData(commonParams, "占位模块", "mk_common_station");
-                    } else if (second instanceof GovDoworkTabEntity) {
+                    } else if (bean instanceof GovDoworkTabEntity) {
                         initDefalutExData(commonParams, "政务底部tab", "mk_gov_bottom");
-                    } else if (second instanceof GovSpecialEntity) {
+                    } else if (bean instanceof GovSpecialEntity) {
                         initDefalutExData(commonParams, "政务底部数据项", "mk_gov_bottom_data");
-                    } else if (second instanceof String) {
+                    } else if (bean instanceof String) {
                         //历史
                         initDefalutExData(commonParams, "搜索历史", "search_history");
                         // The search history text is written after the defaults, so it replaces
                         // the UNKNOWN resource_name.
-                        commonParams.put("resource_name", (String) second);
+                        commonParams.put("resource_name", (String) bean);
                     } else {
                         initDefalutData(commonParams);
                     }
