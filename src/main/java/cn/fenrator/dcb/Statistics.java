@@ -102,7 +102,7 @@ public class Statistics {
         return INSTANCE;
     }
 
-    // Countly's DeviceInfo (what i_2 stood for) is package-private in the served SDK.
+    // Countly's DeviceInfo is package-private in the served SDK.
     private static String deviceInfo(String name) {
         try {
             for (java.lang.reflect.Method m : Class.forName("ly.count.android.sdk.DeviceInfo").getDeclaredMethods()) {
