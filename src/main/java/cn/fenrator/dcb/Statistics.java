@@ -323,8 +323,7 @@ public class Statistics {
             cause = cause.getCause();
         }
         pw.close();// 记得关闭
-        String result = writer.toString();
-        sb.append(result);
+        sb.append(writer.toString());
         return sb;
     }
 
