@@ -806,13 +806,13 @@ public class Statistics {
         // SearchListBean or String; any other first argument, including a View, produces no
         // upload.
         if (args != null && args.length > 0 && args[0] instanceof MultiItemEntity) {
-            initExposureParamter((MultiItemEntity) args[0], jpt, modelName);
+            initExposureParamter(args[0], jpt, modelName);
         } else if (args != null && args.length > 0 && args[0] instanceof ServiceListBean) {
-            initExposureParamter((ServiceListBean) args[0], jpt, modelName);
+            initExposureParamter(args[0], jpt, modelName);
         } else if (args != null && args.length > 0 && args[0] instanceof SearchListBean) {
-            initExposureParamter((SearchListBean) args[0], jpt, modelName);
+            initExposureParamter(args[0], jpt, modelName);
         } else if (args != null && args.length > 0 && args[0] instanceof String) {
-            initExposureParamter((String) args[0], jpt, modelName);
+            initExposureParamter(args[0], jpt, modelName);
         }
 
     }
