@@ -1249,9 +1249,8 @@ public class Statistics {
                 uploadClickPointInfo(jpt, modelName, false, serviceListBean);
             }
         } else if (bean instanceof CommonStationEntity) {
-            CommonStationEntity stationBean = (CommonStationEntity) bean;
             // Handed over whole; uploadClickPointInfo gives it fixed placeholder module labels.
-            uploadClickPointInfo(jpt, modelName, false, stationBean);
+            uploadClickPointInfo(jpt, modelName, false, bean);
         } else if (bean instanceof ChinaPageEntity) {
             ChinaPageEntity chinaPageEntity = (ChinaPageEntity) bean;
             // No setBeanData here, so the position and module fields already on each bean are sent
@@ -1309,8 +1308,7 @@ public class Statistics {
                     uploadClickPointInfo(jpt, modelName, false, serviceListBean);
                 }
             } else if (govMultipleEntity.getServices() instanceof GovDoworkTabEntity) {
-                GovDoworkTabEntity tabEntity = (GovDoworkTabEntity) govMultipleEntity.getServices();
-                uploadClickPointInfo(jpt, modelName, false, tabEntity);
+                uploadClickPointInfo(jpt, modelName, false, govMultipleEntity.getServices());
             } else {
                 // Section types not listed above still produce one upload, with default fields.
                 uploadClickPointInfo(jpt, modelName, false, null);
@@ -1335,14 +1333,11 @@ public class Statistics {
             }
         } else if (bean instanceof ServiceListBean) {
             // Single beans are uploaded without stamping, using the fields they already carry.
-            ServiceListBean serviceListBean = (ServiceListBean) bean;
-            uploadClickPointInfo(jpt, modelName, false, serviceListBean);
+            uploadClickPointInfo(jpt, modelName, false, bean);
         } else if (bean instanceof SearchListBean) {
-            SearchListBean searchBean = (SearchListBean) bean;
-            uploadClickPointInfo(jpt, modelName, false, searchBean);
+            uploadClickPointInfo(jpt, modelName, false, bean);
         } else if (bean instanceof GovSpecialEntity) {
-            GovSpecialEntity govSpecialEntity = (GovSpecialEntity) bean;
-            uploadClickPointInfo(jpt, modelName, false, govSpecialEntity);
+            uploadClickPointInfo(jpt, modelName, false, bean);
         } else if (bean instanceof GovBottomServiceEntity) {
             GovBottomServiceEntity service = (GovBottomServiceEntity) bean;
             // Only the wrapped service object is passed on, not the entity itself.
@@ -1356,14 +1351,12 @@ public class Statistics {
                 uploadClickPointInfo(jpt, modelName, false, serviceListBean);
             }
         } else if (bean instanceof AllCommonIremMultipleEntity) {
-            AllCommonIremMultipleEntity entity = (AllCommonIremMultipleEntity) bean;
-            uploadClickPointInfo(jpt, modelName, false, entity);
+            uploadClickPointInfo(jpt, modelName, false, bean);
 
         } else if (bean instanceof String) {
             // A String first argument reaches uploadClickPointInfo, which files it as a search
             // history entry.
-            String strBean = (String) bean;
-            uploadClickPointInfo(jpt, modelName, false, strBean);
+            uploadClickPointInfo(jpt, modelName, false, bean);
         } else {
             uploadClickPointInfo(jpt, modelName, false, null);
         }
