@@ -1198,7 +1198,7 @@ public class Statistics {
                 }
             }
             if (homeTopMultipleEntity.getGuiZhouGoodsBean() != null && homeTopMultipleEntity.getGuiZhouGoodsBean().getHalfCellGoods().size() > 0) {
-                // The half-cell goods go to uploadClickPointInfo as one second argument; its type
+                // The half-cell goods go to uploadClickPointInfo as one bean argument; its type
                 // decides which branch there applies, and defaults are used when none matches.
                 uploadClickPointInfo(jpt, modelName, false, homeTopMultipleEntity.getGuiZhouGoodsBean().getHalfCellGoods());
 
