@@ -5,7 +5,7 @@
  * initBeanParamter, initExposureParamter and the init* helpers then add content, module and
  * resource-position fields taken from view tags or model beans. uploadClickPointInfo is the single
  * sink: it fills the control fields, applies tag overrides, hands the map to Countly.recordEvent unless a
- * system proxy is detected, and reports to SensorsDataAPI. The static addCode and addInfo carry
+ * system proxy is detected, and reports to SensorsDataAPI. The static adCode and districtName carry
  * the last cached district from getCommonParams into the division fields filled afterwards, so
  * that call must come first.
  */
@@ -151,8 +151,8 @@ public class Statistics {
      * getCommonParams call. Every division_id and division_name fallback reads them, so before the
      * first such call both are null and the fallbacks give UNKNOWN.
      */
-    private static String addCode = null;
-    private static String addInfo = null;
+    private static String adCode = null;
+    private static String districtName = null;
 
     public SAExposureConfig exposureConfig;
     public SAExposureData exposureData;
@@ -195,7 +195,7 @@ public class Statistics {
         // the limit of 100.
         countCommonParam.incrementAndGet();
 
-        // Built under the class lock because the same block writes the static addCode and addInfo
+        // Built under the class lock because the same block writes the static adCode and districtName
         // that later division fields read.
         synchronized (Statistics.class) {
             try {
@@ -249,8 +249,8 @@ public class Statistics {
             addParameter(commonParams, "real_province_code", DataMap.get("service_province_code").getValue());
             // Captured here so that division fallbacks in later init* calls see the district of
             // this same location.
-            addCode = loc.getAdCode();
-            addInfo = loc.getDistrict();
+            adCode = loc.getAdCode();
+            districtName = loc.getDistrict();
             addParameter(commonParams, "real_city_name", loc.getCity());
             addParameter(commonParams, "real_city_code", loc.getCityCode());
             addParameter(commonParams, "real_district_name", loc.getDistrict());
@@ -561,8 +561,8 @@ public class Statistics {
         addParameter(commonParams, "mark_name", UNKNOWN);
         // Division fields fall back to the location captured by the latest getCommonParams call;
         // resource page fields come from AppFlags.regionState and AppFlags.modeState.
-        addParameter(commonParams, "division_id", TextUtils.isEmpty(addCode) ? UNKNOWN : addCode);
-        addParameter(commonParams, "division_name", TextUtils.isEmpty(addInfo) ? UNKNOWN : addInfo);
+        addParameter(commonParams, "division_id", TextUtils.isEmpty(adCode) ? UNKNOWN : adCode);
+        addParameter(commonParams, "division_name", TextUtils.isEmpty(districtName) ? UNKNOWN : districtName);
         addParameter(commonParams, "resource_page_id", TextUtils.isEmpty(AppFlags.regionState) ? UNKNOWN : AppFlags.regionState);
         addParameter(commonParams, "resource_page_name", TextUtils.isEmpty(AppFlags.modeState) ? UNKNOWN : AppFlags.modeState);
         addParameter(commonParams, "module_id", UNKNOWN);
@@ -586,8 +586,8 @@ public class Statistics {
         addParameter(commonParams, "content_name", UNKNOWN);
         addParameter(commonParams, "mark_id", mk_name);//反过来传了
         addParameter(commonParams, "mark_name", mk_id);//反过来传了
-        addParameter(commonParams, "division_id", TextUtils.isEmpty(addCode) ? UNKNOWN : addCode);
-        addParameter(commonParams, "division_name", TextUtils.isEmpty(addInfo) ? UNKNOWN : addInfo);
+        addParameter(commonParams, "division_id", TextUtils.isEmpty(adCode) ? UNKNOWN : adCode);
+        addParameter(commonParams, "division_name", TextUtils.isEmpty(districtName) ? UNKNOWN : districtName);
         addParameter(commonParams, "resource_page_id", TextUtils.isEmpty(AppFlags.regionState) ? UNKNOWN : AppFlags.regionState);
         addParameter(commonParams, "resource_page_name", TextUtils.isEmpty(AppFlags.modeState) ? UNKNOWN : AppFlags.modeState);
         addParameter(commonParams, "module_id", mk_id);
@@ -1052,8 +1052,8 @@ public class Statistics {
         addParameter(commonParams, "content_name", TextUtils.isEmpty(bean.getContentName()) ? UNKNOWN : bean.getContentName());
         addParameter(commonParams, "mark_id", TextUtils.isEmpty(bean.getModuleId()) ? UNKNOWN : bean.getModuleId());
         addParameter(commonParams, "mark_name", TextUtils.isEmpty(bean.getModuleName()) ? UNKNOWN : bean.getModuleName());
-        addParameter(commonParams, "division_id", TextUtils.isEmpty(bean.getDivisionId()) ? (TextUtils.isEmpty(addCode) ? UNKNOWN : addCode) : bean.getDivisionId());
-        addParameter(commonParams, "division_name", TextUtils.isEmpty(bean.getDivisionName()) ? (TextUtils.isEmpty(addInfo) ? UNKNOWN : addInfo) : bean.getDivisionName());
+        addParameter(commonParams, "division_id", TextUtils.isEmpty(bean.getDivisionId()) ? (TextUtils.isEmpty(adCode) ? UNKNOWN : adCode) : bean.getDivisionId());
+        addParameter(commonParams, "division_name", TextUtils.isEmpty(bean.getDivisionName()) ? (TextUtils.isEmpty(districtName) ? UNKNOWN : districtName) : bean.getDivisionName());
         addParameter(commonParams, "resource_page_id", TextUtils.isEmpty(AppFlags.regionState) ? UNKNOWN : AppFlags.regionState);
         addParameter(commonParams, "resource_page_name", TextUtils.isEmpty(AppFlags.modeState) ? UNKNOWN : AppFlags.modeState);
         addParameter(commonParams, "module_id", TextUtils.isEmpty(bean.getModuleId()) ? UNKNOWN : bean.getModuleId());
@@ -1076,8 +1076,8 @@ public class Statistics {
         addParameter(commonParams, "content_name", TextUtils.isEmpty(bean.getContentName()) ? UNKNOWN : bean.getContentName());
         addParameter(commonParams, "mark_id", TextUtils.isEmpty(bean.getModuleId()) ? UNKNOWN : bean.getModuleId());
         addParameter(commonParams, "mark_name", TextUtils.isEmpty(bean.getModuleName()) ? UNKNOWN : bean.getModuleName());
-        addParameter(commonParams, "division_id", TextUtils.isEmpty(bean.getDivisionId()) ? (TextUtils.isEmpty(addCode) ? UNKNOWN : addCode) : bean.getDivisionId());
-        addParameter(commonParams, "division_name", TextUtils.isEmpty(bean.getDivisionName()) ? (TextUtils.isEmpty(addInfo) ? UNKNOWN : addInfo) : bean.getDivisionName());
+        addParameter(commonParams, "division_id", TextUtils.isEmpty(bean.getDivisionId()) ? (TextUtils.isEmpty(adCode) ? UNKNOWN : adCode) : bean.getDivisionId());
+        addParameter(commonParams, "division_name", TextUtils.isEmpty(bean.getDivisionName()) ? (TextUtils.isEmpty(districtName) ? UNKNOWN : districtName) : bean.getDivisionName());
         addParameter(commonParams, "resource_page_id", TextUtils.isEmpty(AppFlags.regionState) ? UNKNOWN : AppFlags.regionState);
         addParameter(commonParams, "resource_page_name", TextUtils.isEmpty(AppFlags.modeState) ? UNKNOWN : AppFlags.modeState);
         addParameter(commonParams, "module_id", TextUtils.isEmpty(bean.getModuleId()) ? UNKNOWN : bean.getModuleId());
@@ -1106,8 +1106,8 @@ public class Statistics {
         addParameter(commonParams, "content_name", TextUtils.isEmpty(moduleCfgBean.getOutSideTitle()) ? UNKNOWN : moduleCfgBean.getOutSideTitle());
         addParameter(commonParams, "mark_id", TextUtils.isEmpty(moduleCfgBean.getModuleId()) ? UNKNOWN : moduleCfgBean.getModuleId());
         addParameter(commonParams, "mark_name", TextUtils.isEmpty(moduleCfgBean.getModuleName()) ? UNKNOWN : moduleCfgBean.getModuleName());
-        addParameter(commonParams, "division_id", TextUtils.isEmpty(addCode) ? UNKNOWN : addCode);
-        addParameter(commonParams, "division_name", TextUtils.isEmpty(addInfo) ? UNKNOWN : addInfo);
+        addParameter(commonParams, "division_id", TextUtils.isEmpty(adCode) ? UNKNOWN : adCode);
+        addParameter(commonParams, "division_name", TextUtils.isEmpty(districtName) ? UNKNOWN : districtName);
         addParameter(commonParams, "resource_page_id", TextUtils.isEmpty(AppFlags.regionState) ? UNKNOWN : AppFlags.regionState);
         addParameter(commonParams, "resource_page_name", TextUtils.isEmpty(AppFlags.modeState) ? UNKNOWN : AppFlags.modeState);
         addParameter(commonParams, "module_id", TextUtils.isEmpty(moduleCfgBean.getModuleId()) ? UNKNOWN : moduleCfgBean.getModuleId());
@@ -1127,8 +1127,8 @@ public class Statistics {
         addParameter(commonParams, "content_name", TextUtils.isEmpty(moduleCfgBean.getInSideTitle()) ? UNKNOWN : moduleCfgBean.getInSideTitle());
         addParameter(commonParams, "mark_id", TextUtils.isEmpty(moduleCfgBean.getModuleId()) ? UNKNOWN : moduleCfgBean.getModuleId());
         addParameter(commonParams, "mark_name", TextUtils.isEmpty(moduleCfgBean.getModuleName()) ? UNKNOWN : moduleCfgBean.getModuleName());
-        addParameter(commonParams, "division_id", TextUtils.isEmpty(addCode) ? UNKNOWN : addCode);
-        addParameter(commonParams, "division_name", TextUtils.isEmpty(addInfo) ? UNKNOWN : addInfo);
+        addParameter(commonParams, "division_id", TextUtils.isEmpty(adCode) ? UNKNOWN : adCode);
+        addParameter(commonParams, "division_name", TextUtils.isEmpty(districtName) ? UNKNOWN : districtName);
         addParameter(commonParams, "resource_page_id", TextUtils.isEmpty(AppFlags.regionState) ? UNKNOWN : AppFlags.regionState);
         addParameter(commonParams, "resource_page_name", TextUtils.isEmpty(AppFlags.modeState) ? UNKNOWN : AppFlags.modeState);
         addParameter(commonParams, "module_id", TextUtils.isEmpty(moduleCfgBean.getModuleId()) ? UNKNOWN : moduleCfgBean.getModuleId());
