@@ -120,7 +120,6 @@ public class DcbApplication extends Application implements VoicePlayer.PlayerPau
                     isAudioFocused = false;
                     break;
                 default:
-                    String msg = "其他播放状态" + focusChange;
                     break;
             }
         }
@@ -321,13 +320,11 @@ public class DcbApplication extends Application implements VoicePlayer.PlayerPau
                 // Pushed on create and removed on destroy, so getTopActivity reflects live
                 // activities for the logout handling above.
                 ActivityStackManager.getInstance().push(activity);
-                String aName = activity + "";
             }
 
             @Override
             public void onActivityStarted(Activity activity) {
                 try {
-                    String aName = activity + "";
                     // foregroundCount changes only past this check. onActivityStopped uses the
                     // same check, so starts and stops are counted under the same condition.
                     if (TextUtils.isEmpty(DataMap.get("privacyVersionCodeMiV3").getValue())) {
@@ -429,7 +426,6 @@ public class DcbApplication extends Application implements VoicePlayer.PlayerPau
                                 Countly.sharedInstance().recordEvent("load", attributes, 1);
                             }
                             LogUtils2.logVerbose("load->" + attributes);
-                            String aName = activity + "";
                         } catch (Exception ex) {
                         }
                     }
@@ -456,7 +452,6 @@ public class DcbApplication extends Application implements VoicePlayer.PlayerPau
                                 Countly.sharedInstance().recordEvent("unload", attributes, 1);
                             }
                             LogUtils2.logVerbose("unload->" + attributes);
-                            String aName = activity + "";
                         } catch (Exception e) {
                         }
                     }
@@ -465,7 +460,6 @@ public class DcbApplication extends Application implements VoicePlayer.PlayerPau
 
             @Override
             public void onActivityStopped(Activity activity) {
-                String aName = activity + "";
                 if (TextUtils.isEmpty(DataMap.get("privacyVersionCodeMiV3").getValue())) {
                     return;
                 }
@@ -515,7 +509,6 @@ public class DcbApplication extends Application implements VoicePlayer.PlayerPau
             public void onActivityDestroyed(Activity activity) {
                 // Keeps the stack in step with onActivityCreated.
                 ActivityStackManager.getInstance().removeActivity(activity);
-                String aName = activity + "";
             }
         };
         // Kept in lifecycleCallbacks so onTerminate can unregister the same instance.
