@@ -348,7 +348,7 @@ public class WXPageActivity extends AbsWeexActivity implements WXSDKInstance.Nes
         if (paused) {
             return;
         }
-        TextView mTitle = (TextView) $(R.id.tvEmptyTip);
+        TextView mTitle = $(R.id.tvEmptyTip);
         mTitle.setText(event.getTip());
         $(R.id.emptyDataTip).setVisibility(View.VISIBLE);
     }
