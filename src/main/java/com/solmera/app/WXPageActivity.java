@@ -291,11 +291,11 @@ public class WXPageActivity extends AbsWeexActivity implements WXSDKInstance.Nes
         try {
             WeakHashMap commonParam = Statistics.getCommonParams(true);
             if (commonParam == null) return;
-            WeakHashMap m = new WeakHashMap(commonParam);
-            m.put("control_value", Statistics.getErrInfo(new Exception(errCode + "," + msg)).toString());
-            m.put("event_type", "weex_exception");
+            WeakHashMap attributes = new WeakHashMap(commonParam);
+            attributes.put("control_value", Statistics.getErrInfo(new Exception(errCode + "," + msg)).toString());
+            attributes.put("event_type", "weex_exception");
             if (!ServerUrls.hasSystemProxy()) {
-                Countly.sharedInstance().recordEvent("weex_exception", m, 1);
+                Countly.sharedInstance().recordEvent("weex_exception", attributes, 1);
             }
 
         } catch (Exception e) {
@@ -380,8 +380,8 @@ public class WXPageActivity extends AbsWeexActivity implements WXSDKInstance.Nes
     public void onRefreshWX(WXChooseAddressEvent event) {
         try {
             if (addressCallback != null) {
-                HashMap hashMapB = JSON.parseObject(event.getSelectedAddress(), HashMap.class);
-                addressCallback.invoke(hashMapB);
+                HashMap selectedAddress = JSON.parseObject(event.getSelectedAddress(), HashMap.class);
+                addressCallback.invoke(selectedAddress);
                 addressCallback = null;
             }
         } catch (Exception e) {
@@ -400,9 +400,9 @@ public class WXPageActivity extends AbsWeexActivity implements WXSDKInstance.Nes
      * 返回键按钮
      */
     public void initBackButton() {
-        View i = findViewById(R.id.lrLeft);
-        if (i != null) {
-            i.setOnClickListener(this::onBackClick);
+        View backButton = findViewById(R.id.lrLeft);
+        if (backButton != null) {
+            backButton.setOnClickListener(this::onBackClick);
         }
     }
 
