@@ -293,11 +293,11 @@ public class MovieRecorderView extends LinearLayout implements
 	 * MediaRecorder录音时发生异常，reset录音。
 	 */
 	@Override
-	public void onError(MediaRecorder what, int extra, int extra2) {
-		if (what != null) {
+	public void onError(MediaRecorder mr, int what, int extra) {
+		if (mr != null) {
 			try {
 				// Reset returns the recorder to its idle state after a media error.
-				what.reset();
+				mr.reset();
 			} catch (IllegalStateException e) {
 				e.printStackTrace();
 			} catch (Exception e2) {
