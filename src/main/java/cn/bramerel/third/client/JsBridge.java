@@ -210,8 +210,8 @@ public class JsBridge {
 					obj.put("phone_name", phoneModel);
 					obj.put("os_name", "android");
 					obj.put("version_num", "1.0");
-				} catch (Exception e1) {
-					e1.printStackTrace();
+				} catch (Exception e) {
+					e.printStackTrace();
 					host.callJsFunction(callback, "failed");
 					return;
 				}
