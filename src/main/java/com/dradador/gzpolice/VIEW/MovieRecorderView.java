@@ -300,8 +300,8 @@ public class MovieRecorderView extends LinearLayout implements
 				mr.reset();
 			} catch (IllegalStateException e) {
 				e.printStackTrace();
-			} catch (Exception e2) {
-				e2.printStackTrace();
+			} catch (Exception e) {
+				e.printStackTrace();
 			}
 		}
 	}
