@@ -588,8 +588,8 @@ public class WXPageActivity extends AbsWeexActivity implements WXSDKInstance.Nes
                     runOnUiThread(WXPageActivity.this::hideLoadingDialog);
                 }
             }
-        } catch (Exception e2) {
-            e2.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
             runOnUiThread(WXPageActivity.this::hideLoadingDialog);
             if (videoCallback != null) {
                 videoCallback.invoke(null);
