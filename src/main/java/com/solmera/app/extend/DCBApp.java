@@ -648,8 +648,7 @@ public class DCBApp extends WXModule {
         }
 
         if (!url.startsWith("https://uni-gw.example")) {
-            String uniUrl = url.replaceAll("https://common-gw-v3.example", "https://uni-gw.example");
-            url = uniUrl;
+            url = url.replaceAll("https://common-gw-v3.example", "https://uni-gw.example");
         }
 
         Map<String, Object> getParams = (Map<String, Object>) param;
@@ -938,8 +937,7 @@ public class DCBApp extends WXModule {
     public void post(String url, HashMap<String, Object> param, boolean showLoading, final JSCallback callback, JSCallback errorCallback) {
         LogUtil.logWithTag("dcbweex", "链接地址===" + url);
         if (!url.startsWith("https://uni-gw.example")) {
-            String uniUrl = url.replaceAll("https://common-gw-v3.example", "https://uni-gw.example");
-            url = uniUrl;
+            url = url.replaceAll("https://common-gw-v3.example", "https://uni-gw.example");
         }
 
         Activity activity = (Activity) mWXSDKInstance.getContext();
