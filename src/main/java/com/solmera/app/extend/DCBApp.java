@@ -651,7 +651,7 @@ public class DCBApp extends WXModule {
             url = url.replaceAll("https://common-gw-v3.example", "https://uni-gw.example");
         }
 
-        Map<String, Object> getParams = (Map<String, Object>) param;
+        Map<String, Object> getParams = param;
         Map<String, Object> filterMap = UrlUtils.parseQueryParams(url);
         getParams.putAll(filterMap);
         String baseUrl = UrlUtils.stripQuery(url);
@@ -1106,7 +1106,7 @@ public class DCBApp extends WXModule {
         String fileBuff = ((String) file).substring(5);
         param.remove("photoImage");
 
-        Map<String, Object> valueMap = (Map<String, Object>) param;
+        Map<String, Object> valueMap = param;
         Map<String, Object> filterMap = UrlUtils.parseQueryParams(url);
         valueMap.putAll(filterMap);
         String baseUrl = UrlUtils.stripQuery(url);
