@@ -947,7 +947,6 @@ public class DCBApp extends WXModule {
 
         String contentType = "application/json; charset=utf-8";
 
-        String jsonString = JSON.toJSONString(param);
         RequestBody requestBody = RequestBody.create(MediaType.parse(contentType),
                 JSON.toJSONString(param));
 
