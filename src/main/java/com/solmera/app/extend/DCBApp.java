@@ -93,8 +93,8 @@ public class DCBApp extends WXModule {
     private DictionaryDataBean.DictList selectorData = null;
 
     private void checkDataZipVersion(WXPageActivity context, boolean isFromZip, String sign, HashMap<String, Object> param, JSCallback callback) {
-        File files = new File(FileUtils2.getDibaoDataDir(context), "dict_data.json");
-        if (files.exists()) {
+        File dictFile = new File(FileUtils2.getDibaoDataDir(context), "dict_data.json");
+        if (dictFile.exists()) {
             if (isFromZip) {
                 context.setAction("getDataByKey");
             }
@@ -1015,8 +1015,8 @@ public class DCBApp extends WXModule {
     @JSMethod
     public void sendGlobalEvent(String globalEventName, String wxPageId, HashMap<String, Object> params) {
         for (WXSDKInstance weexInstance : WXSDKManager.getInstance().getWXRenderManager().getAllInstances()) {
-            Context context1 = weexInstance.getContext();
-            if (!(context1 instanceof WXPageActivity)) {
+            Context instanceContext = weexInstance.getContext();
+            if (!(instanceContext instanceof WXPageActivity)) {
                 continue;
             }
             WXPageActivity context = (WXPageActivity) weexInstance.getContext();
