@@ -176,8 +176,7 @@ public class MediaModule extends WXModule {
                     .subscribeWith(new RxBusResultDisposable<ICCameraEvent>() {
                 @Override
                 protected void onEvent(ICCameraEvent iCCameraEvent) {
-                    String string = iCCameraEvent.getImgBase64();
-                    jSCallback.invoke(string);
+                    jSCallback.invoke(iCCameraEvent.getImgBase64());
                 }
             });
         } catch (Exception e) {
