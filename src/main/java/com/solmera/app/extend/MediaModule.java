@@ -265,9 +265,9 @@ public class MediaModule extends WXModule {
             gallery.imageLoader(ImageLoaderType.GLIDE);
             gallery.subscribe(new RxBusResultDisposable<ImageMultipleResultEvent>() {
                     @Override
-                    protected void onEvent(ImageMultipleResultEvent o) throws IOException {
-                        if (o != null) {
-                            List<MediaBean> mMediaInfoList = o.getResult();
+                    protected void onEvent(ImageMultipleResultEvent resultEvent) throws IOException {
+                        if (resultEvent != null) {
+                            List<MediaBean> mMediaInfoList = resultEvent.getResult();
                             if (!mMediaInfoList.isEmpty()) {
                                 if (dir != null && dir.exists() && dir.isDirectory()) {
                                     ArrayList<HashMap> imageItems = new ArrayList<>();
@@ -350,9 +350,9 @@ public class MediaModule extends WXModule {
         gallery.imageLoader(ImageLoaderType.GLIDE);
         gallery.subscribe(new RxBusResultDisposable<ImageMultipleResultEvent>() {
                 @Override
-                protected void onEvent(ImageMultipleResultEvent o) {
-                    if (o != null) {
-                        List<MediaBean> mMediaInfoList = o.getResult();
+                protected void onEvent(ImageMultipleResultEvent resultEvent) {
+                    if (resultEvent != null) {
+                        List<MediaBean> mMediaInfoList = resultEvent.getResult();
                         if (!mMediaInfoList.isEmpty()) {
                             for (MediaBean m : mMediaInfoList) {
                                 // Each picked image is compressed to a small base64 string by
