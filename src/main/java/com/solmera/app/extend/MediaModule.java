@@ -238,10 +238,10 @@ public class MediaModule extends WXModule {
 
             // fastjson turns the HashMap into JSON text so that org.json can read it with
             // defaults. A missing "count" gives 0, and a missing "path" or "name" gives "".
-            JSONObject stringType = new JSONObject(JSON.toJSONString(params));
-            int num = stringType.optInt("count");
-            String route = stringType.optString("path");
-            String name = stringType.optString("name");
+            JSONObject jsonParams = new JSONObject(JSON.toJSONString(params));
+            int num = jsonParams.optInt("count");
+            String route = jsonParams.optString("path");
+            String name = jsonParams.optString("name");
 
             String phone = AuthManager.getInstance().getProfile().getPhone();
             String imageFilePath = phone + "/" + route;
@@ -274,7 +274,7 @@ public class MediaModule extends WXModule {
                                     FileOutputStream fos = null;
                                     ByteArrayOutputStream baos = null;
                                     try {
-                                        for (MediaBean m : mMediaInfoList) {
+                                        for (MediaBean mediaBean : mMediaInfoList) {
                                             long ts = SystemClock.currentThreadTimeMillis();
                                             // Files are named name_ts.jpg; for example, name
                                             // "card" with ts 1520 gives card_1520.jpg.
@@ -287,7 +287,7 @@ public class MediaModule extends WXModule {
                                                 continue;
                                             }
                                             fos = new FileOutputStream(file);
-                                            Bitmap bm = FileUtils2.decodeSampledBitmap(m.getOriginalPath());
+                                            Bitmap bm = FileUtils2.decodeSampledBitmap(mediaBean.getOriginalPath());
                                             baos = new ByteArrayOutputStream();
                                             // The JPEG is encoded at quality 100, and the same
                                             // bytes are written to disk and base64-encoded, so
@@ -354,11 +354,11 @@ public class MediaModule extends WXModule {
                     if (resultEvent != null) {
                         List<MediaBean> mMediaInfoList = resultEvent.getResult();
                         if (!mMediaInfoList.isEmpty()) {
-                            for (MediaBean m : mMediaInfoList) {
+                            for (MediaBean mediaBean : mMediaInfoList) {
                                 // Each picked image is compressed to a small base64 string by
                                 // FileUtils2 and added to imageItems, which is what the callback
                                 // receives.
-                                String base64 = FileUtils2.compressImageFileToBase64Small(m.getOriginalPath());
+                                String base64 = FileUtils2.compressImageFileToBase64Small(mediaBean.getOriginalPath());
                                 imageItems.add(base64);
                             }
                             jSCallback.invoke(imageItems);
