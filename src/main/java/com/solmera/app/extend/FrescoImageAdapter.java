@@ -52,8 +52,8 @@ public class FrescoImageAdapter implements IWXImgLoaderAdapter {
         if (url.startsWith("assets:")) {
             // For example, "assets:loading.gif" becomes the field name "loading", and an unknown
             // name yields 0.
-            int name = getResIdByString(url.substring("assets:".length()).replace(".gif", ""));
-            Glide.with(mContext).load(name).into(imageView);
+            int resId = getResIdByString(url.substring("assets:".length()).replace(".gif", ""));
+            Glide.with(mContext).load(resId).into(imageView);
         } else {
             Glide.with(mContext).load(url).into(imageView);
         }
