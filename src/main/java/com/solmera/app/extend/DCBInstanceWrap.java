@@ -29,8 +29,7 @@ public class DCBInstanceWrap extends WXInstanceWrap {
         // Entries are copied into a new map so the keys added below never land in the map that
         // getCommonParams returned.
         params = new WeakHashMap<>(params);
-        Object segments = Statistics.getErrInfo(new Exception(errCode + "," + msg));
-        params.put("control_value", segments.toString());
+        params.put("control_value", Statistics.getErrInfo(new Exception(errCode + "," + msg)).toString());
         params.put("event_type", "weex_downgrade");
         if (ServerUrls.hasSystemProxy()) return;
         try {
