@@ -6,12 +6,12 @@ import android.webkit.JavascriptInterface;
 public class JsBridge {
 
 	@JavascriptInterface
-	public void setGzjjUserAuth(String data1, String data2){
+	public void setGzjjUserAuth(String authCode, String data2){
 		
-		if(TextUtils.isEmpty(data1))
+		if(TextUtils.isEmpty(authCode))
 			return;
 		
-		Thread loginThread = new Thread(new AuthRequestRunnable(this, data1));
+		Thread loginThread = new Thread(new AuthRequestRunnable(this, authCode));
 		loginThread.start();
 		
 	}
