@@ -306,7 +306,6 @@ public class FavouriteNewsActivity extends NavBaseActivity {
                     @Override
                     public void onNext(MyFavouriteDeleteResp newsDeleteResp) {
 
-                        String msgString = newsDeleteResp.getMsg();
                         // A non-200 status shows the server message and keeps the list; 200
                         // confirms the delete and calls processLoading, which opens the loading
                         // dialog again for the refresh.
