@@ -18,10 +18,10 @@ public class HomeComponent {
      * recently built view.
      */
     public  TextView click_guide;
-    private int flage = 0;
+    private int step = 0;
 
-    public HomeComponent(int flage) {
-        this.flage = flage;
+    public HomeComponent(int step) {
+        this.step = step;
     }
 
     public  View getView(LayoutInflater inflater) {
@@ -31,10 +31,10 @@ public class HomeComponent {
         ImageView ivXin1 = view.findViewById(R.id.iv_xin1);
         TextView tvTitle = view.findViewById(R.id.tv_title);
         click_guide = view.findViewById(R.id.click_guide);
-        // Only steps 1 to 4 change the view; any other flage, including 0, returns the layout as
+        // Only steps 1 to 4 change the view; any other step, including 0, returns the layout as
         // inflated. Only step 1 shows the two iv_xin images, and only step 4 replaces the iv
         // image.
-        switch (flage) {
+        switch (step) {
             case 1:
                 ivXin1.setVisibility(View.VISIBLE);
                 ivXin2.setVisibility(View.VISIBLE);

@@ -17,10 +17,10 @@ public class MyRightComponent {
     /**
      * Defaults to 0, but the only constructor always overwrites it.
      */
-    private int flage = 0;
+    private int step = 0;
 
-    public MyRightComponent(int flage) {
-        this.flage = flage;
+    public MyRightComponent(int step) {
+        this.step = step;
     }
 
     public  View getView(LayoutInflater inflater) {
@@ -30,9 +30,9 @@ public class MyRightComponent {
         ImageView ivXin1 = view.findViewById(R.id.iv_xin1);
         TextView tvTitle = view.findViewById(R.id.tv_title);
         click_guide = view.findViewById(R.id.click_guide);
-        // There is no case 1 here, so flage 1 or any value outside 2 to 4 leaves the inflated
+        // There is no case 1 here, so step 1 or any value outside 2 to 4 leaves the inflated
         // layout unchanged. Step 4 sets the same text and icon as MyLeftComponent.
-        switch (flage) {
+        switch (step) {
             case 2:
                 tvTitle.setText("钱包余额在这里\n一目了然");
                 click_guide.setText("下一步");
