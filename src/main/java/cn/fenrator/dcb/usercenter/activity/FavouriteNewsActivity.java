@@ -140,7 +140,7 @@ public class FavouriteNewsActivity extends NavBaseActivity {
                         break;
                     case 1:
                         // 删除
-                        MyFavouriteResp.DataBean item = (MyFavouriteResp.DataBean) favouriteNewsAdapter.getItem(position);
+                        MyFavouriteResp.DataBean item = favouriteNewsAdapter.getItem(position);
                         processDeleteCollect(item);
                         break;
                 }
