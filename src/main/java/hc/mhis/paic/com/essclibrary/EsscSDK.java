@@ -160,13 +160,13 @@ public class EsscSDK {
      * later calls with another app or URL are ignored. The static fields are saved only after the
      * instance has been built.
      */
-    public synchronized static void init(Application app, String setConfig) {
+    public synchronized static void init(Application app, String url) {
         if (instance == null) {
             synchronized (EsscSDK.class) {
                 if (instance == null) {
-                    instance = new EsscSDK(app, setConfig);
+                    instance = new EsscSDK(app, url);
                     sApplication = app;
-                    sUrl = setConfig;
+                    sUrl = url;
                 }
             }
         }
