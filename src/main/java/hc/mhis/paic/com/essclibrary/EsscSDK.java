@@ -104,10 +104,10 @@ public class EsscSDK {
      * 添加需要销毁的activity
      * 供内部activity使用
      */
-    public static void addDestoryActivity(AppCompatActivity activity, String isDestoty) {
+    public static void addDestoryActivity(AppCompatActivity activity, String key) {
         // Entries are keyed by role, so a second activity registered under the same key, e.g. a
         // new scan screen under "scan", replaces the earlier one in the map without finishing it.
-        destoryMap.put(isDestoty, new WeakReference<Activity>(activity));
+        destoryMap.put(key, new WeakReference<Activity>(activity));
     }
 
     /**
