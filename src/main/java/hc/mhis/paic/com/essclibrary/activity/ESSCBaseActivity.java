@@ -125,7 +125,7 @@ public abstract class ESSCBaseActivity extends AppCompatActivity {
             //6.0以上可设置状态栏字体颜色
             if (EsscSDK.getInstance().getStateLight()) {
                 //默认状态栏样式
-                getWindow().getDecorView().setSystemUiVisibility(0);
+                getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
             } else {
                 //亮色状态栏，深色字体
                 getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
