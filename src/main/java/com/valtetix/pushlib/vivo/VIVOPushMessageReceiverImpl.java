@@ -17,26 +17,26 @@ import com.vivo.push.model.UPSNotificationMessage;
 import com.vivo.push.sdk.OpenClientPushMessageReceiver;
 
 public class VIVOPushMessageReceiverImpl extends OpenClientPushMessageReceiver {
-    private static PushCallback sIPushInterface;
+    private static PushCallback sPushCallback;
 
-    public static void setIPushInterface(PushCallback iPushInterface) {
-        VIVOPushMessageReceiverImpl.sIPushInterface = iPushInterface;
+    public static void setIPushInterface(PushCallback pushCallback) {
+        VIVOPushMessageReceiverImpl.sPushCallback = pushCallback;
     }
 
     @Override
     public void onNotificationMessageClicked(Context context, UPSNotificationMessage vivoPushMessage) {
-        if (sIPushInterface != null && vivoPushMessage != null) {
+        if (sPushCallback != null && vivoPushMessage != null) {
             Message message = new Message();
             message.setData(vivoPushMessage.getParams());
             message.setTarget(Target.VIVO);
-            MainThreadHandler.getMainHandler().post(() -> sIPushInterface.onNotificationClicked(context, message));
+            MainThreadHandler.getMainHandler().post(() -> sPushCallback.onNotificationClicked(context, message));
         }
     }
 
     @Override
     public void onReceiveRegId(final Context context, final String token) {
-        if (sIPushInterface != null) {
-            MainThreadHandler.getMainHandler().post(() -> sIPushInterface.onRegistered(context, token, PushType.VIVO.getDeviceType()));
+        if (sPushCallback != null) {
+            MainThreadHandler.getMainHandler().post(() -> sPushCallback.onRegistered(context, token, PushType.VIVO.getDeviceType()));
         }
     }
 }
