@@ -20,17 +20,17 @@ public class DataConfigMap {
     /**
      * An empty stored string counts as absent and yields null rather than an object.
      */
-    public static DataConfigMap get(String key1) {
-        String value1 = SPUtils.getInstance().getString(key1);
-        if(value1.equals("")){
+    public static DataConfigMap get(String key) {
+        String value = SPUtils.getInstance().getString(key);
+        if(value.equals("")){
             return null;
         }
-        return new DataConfigMap(key1, value1);
+        return new DataConfigMap(key, value);
     }
 
-    public static DataConfigMap put(String key1, String value1) {
-        SPUtils.getInstance().saveString(key1,value1);
-        return new DataConfigMap(key1, value1);
+    public static DataConfigMap put(String key, String value) {
+        SPUtils.getInstance().saveString(key,value);
+        return new DataConfigMap(key, value);
     }
 
     public static void removeKey(String key) {

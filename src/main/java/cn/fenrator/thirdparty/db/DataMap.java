@@ -66,9 +66,9 @@ public class DataMap {
     /**
      * This always returns an instance, even when nothing is stored under the key.
      */
-    public static DataMap get(String key1) {
-        String value1 = SPUtils.getInstance().getString(key1);
-        return new DataMap(key1, value1);
+    public static DataMap get(String key) {
+        String value = SPUtils.getInstance().getString(key);
+        return new DataMap(key, value);
     }
 
     /**
@@ -120,23 +120,23 @@ public class DataMap {
     /**
      * For example, 5 is stored as "5", and getIntValue reads it back.
      */
-    public static DataMap put(String key1, int value1) {
-        return put(key1, String.valueOf(value1));
+    public static DataMap put(String key, int value) {
+        return put(key, String.valueOf(value));
     }
 
     /**
      * A null value writes nothing and returns an instance whose key and value are empty strings.
      */
-    public static DataMap put(String key1, String value1) {
-        if (value1 == null) {
+    public static DataMap put(String key, String value) {
+        if (value == null) {
             return new DataMap();
         }
-        SPUtils.getInstance().saveString(key1,value1);
-        return new DataMap(key1, value1);
+        SPUtils.getInstance().saveString(key,value);
+        return new DataMap(key, value);
     }
 
-    public static void removeKey(String key1) {
-        SPUtils.getInstance().clearKey(key1);
+    public static void removeKey(String key) {
+        SPUtils.getInstance().clearKey(key);
 
     }
 
