@@ -48,8 +48,8 @@ public class DataMap {
         return protectSettingTime;
     }
 
-    public static void setProtectSettingTime(long protectSettingTime1) {
-        protectSettingTime = protectSettingTime1;
+    public static void setProtectSettingTime(long protectSettingTime) {
+        DataMap.protectSettingTime = protectSettingTime;
     }
 
     String          key    = "";
