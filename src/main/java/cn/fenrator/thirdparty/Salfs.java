@@ -21,8 +21,7 @@ public class Salfs {
             temp = (byte) (temp ^ b);
             bytes[i] = temp;
         }
-        String decoded = new String(Base64.encode(bytes,Base64.DEFAULT));
-        return decoded;
+        return new String(Base64.encode(bytes,Base64.DEFAULT));
     }
 
     public static String decode(String text) {
@@ -33,8 +32,7 @@ public class Salfs {
             temp = (byte) (temp ^ b);
             crypt[i] = temp;
         }
-        String decrypt = new String(crypt);
-        return decrypt;
+        return new String(crypt);
     }
 
 }
