@@ -115,7 +115,6 @@ public class TestModel {
                     field.set(modelInfo, root_jsonObject.optString(parse_field.json_key()));
                 }
             }
-            String modelDescription = "this model is " + modelInfo;
         } catch (Exception e) {
             JoinPoint joinPoint = Factory.makeJP(setUserInfoJoinPoint, this, e);
             Statistics.aspectOf().anyFuncThrows(joinPoint);
