@@ -59,7 +59,7 @@ public class HttpUtils {
 			return null;
 		}
 		HttpGet getReq = null;
-		String str = null;
+		String responseBody = null;
 		DefaultHttpClient dhc = null;
 		try {
 			dhc = createHttpClient();
@@ -69,7 +69,7 @@ public class HttpUtils {
 			// 判断是否请求成功
 			if (myHttpResponse.getStatusLine().getStatusCode() == 200) {
 				// 获得响应信息
-				str = EntityUtils.toString(myHttpResponse.getEntity());
+				responseBody = EntityUtils.toString(myHttpResponse.getEntity());
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -87,7 +87,7 @@ public class HttpUtils {
 				dhc.getConnectionManager().shutdown();
 			}
 		}
-		return str;
+		return responseBody;
 	}
 
 }
