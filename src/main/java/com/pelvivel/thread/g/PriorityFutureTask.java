@@ -11,8 +11,8 @@ public class PriorityFutureTask<T> extends FutureTask<T> implements PriorityTask
     private ThreadPriority priority;
     private int taskId = -1;
 
-    public PriorityFutureTask(Runnable runnable, T t, ThreadPriority priority) {
-        super(runnable, t);
+    public PriorityFutureTask(Runnable runnable, T result, ThreadPriority priority) {
+        super(runnable, result);
         this.priority = priority;
     }
 
