@@ -34,7 +34,7 @@ public class ResourceUtils {
 		
 		String  packageName = context.getPackageName();
     	Class<?>[] classes;
-    	int ops_data = 0;
+    	int resourceId = 0;
 		try {
 			classes = Class.forName(packageName + ".R").getClasses();
 			Class<?> desireClass = null;
@@ -46,7 +46,7 @@ public class ResourceUtils {
 	        }  
 	    	
 	        if (desireClass != null) {
-	            ops_data = desireClass.getField(name).getInt(desireClass);  
+	            resourceId = desireClass.getField(name).getInt(desireClass);  
 	        }
 		} catch (ClassNotFoundException e) {
 			JoinPoint joinPoint = Factory.makeJP(classNotFoundPart, null, e);
@@ -69,6 +69,6 @@ public class ResourceUtils {
 			Statistics.aspectOf().anyFuncThrows(joinPoint);
 			e.printStackTrace();
 		}
-		return ops_data;
+		return resourceId;
 	}
 }
