@@ -144,12 +144,12 @@ public class CaptureActivity extends Activity implements SurfaceHolder.Callback 
 		}
 	}
 
-	public static void launch(Activity act, boolean isLimitSfz,int RequestCode, String showHint) {
+	public static void launch(Activity act, boolean isLimitSfz,int requestCode, String showHint) {
 		Intent it = new Intent(act, CaptureActivity.class);
 		it.putExtra("is_limit", isLimitSfz);
-		it.putExtra("request_code", RequestCode);
+		it.putExtra("request_code", requestCode);
 		it.putExtra("show_title", showHint);
-		act.startActivityForResult(it,RequestCode);
+		act.startActivityForResult(it,requestCode);
 	}
 
 	public void refreshViewfinder() {
@@ -164,7 +164,7 @@ public class CaptureActivity extends Activity implements SurfaceHolder.Callback 
 		return viewfinderView;
 	}
 
-	public void handleDecode(Result obj, Bitmap barcode) {
+	public void handleDecode(Result result, Bitmap barcode) {
 
 		if(isLimit){
 			if(certTypeGroup.getCheckedRadioButtonId()<=0){
@@ -176,7 +176,7 @@ public class CaptureActivity extends Activity implements SurfaceHolder.Callback 
 		inactivityTimer.onActivity();
 		playBeepAndVibrate();
 
-		resultText=obj.getText();
+		resultText=result.getText();
 		if(TextUtils.isEmpty(resultText)){
 			Toast.makeText(CaptureActivity.this, "扫描失败", Toast.LENGTH_SHORT).show();
 			handler.sendEmptyMessage(ResourceIdUtils.getResourceId(this, "id", "restart_preview"));
@@ -230,10 +230,10 @@ public class CaptureActivity extends Activity implements SurfaceHolder.Callback 
 
 			@Override
 			@SensorsDataInstrumented
-			public void onClick(View arg0) {
-				Statistics.aspectOf().onItemPreClick(Factory.makeJP(backClickJoinPoint, this, this, arg0));
+			public void onClick(View v) {
+				Statistics.aspectOf().onItemPreClick(Factory.makeJP(backClickJoinPoint, this, this, v));
 				CaptureActivity.this.finish();
-				SensorsDataAutoTrackHelper.trackViewOnClick(arg0);
+				SensorsDataAutoTrackHelper.trackViewOnClick(v);
 			}
 
 		});
