@@ -34,16 +34,16 @@ public class CommonUtils {
 	public boolean copyFile(String from, String to) {
 		try {
 			final File src = new File(from);
-			final File desc = new File(to);
-			if (desc.exists())
-				desc.delete();
-			final File dirFile = new File(desc.getParent());
+			final File dest = new File(to);
+			if (dest.exists())
+				dest.delete();
+			final File dirFile = new File(dest.getParent());
 			if (!dirFile.exists())
 				dirFile.mkdirs();
-			desc.createNewFile();
+			dest.createNewFile();
 			final FileInputStream fis = new FileInputStream(src);
 			try {
-				final FileOutputStream fos = new FileOutputStream(desc);
+				final FileOutputStream fos = new FileOutputStream(dest);
 				try {
 					int i;
 					byte[] buff = new byte[1024];
