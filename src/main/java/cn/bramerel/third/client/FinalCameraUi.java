@@ -482,11 +482,11 @@ public class FinalCameraUi extends Activity implements Camera.PreviewCallback {
 		 * rotation that was written.
 		 */
 		@Override
-		protected void onPostExecute(Integer of) {
+		protected void onPostExecute(Integer rotation) {
 			try {
 				Intent intent = new Intent();
 				intent.putExtra("current_camera", cameraIndex);
-				intent.putExtra("orientation", of);
+				intent.putExtra("orientation", rotation);
 				setResult(1, intent);
 				finish();
 			} catch (Exception e) {
