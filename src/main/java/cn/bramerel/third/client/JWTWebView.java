@@ -11,7 +11,7 @@ import android.webkit.WebViewClient;
 
 import com.sensorsdata.analytics.android.sdk.jsbridge.JSHookAop;
 
-public class JWTWebView<JavaScriptinterface> extends WebView {
+public class JWTWebView extends WebView {
 	public JWTWebView(Context context, AttributeSet attrs) {
 		super(context, attrs);
 	}
