@@ -20,7 +20,7 @@ public class JWTWebView extends WebView {
 	}
 
 
-	public void initWebView(Object obj){
+	public void initWebView(Object jsBridge){
 		this.getSettings().setDefaultTextEncodingName("UTF-8");
 		this.getSettings().setUseWideViewPort(false);
 		this.getSettings().setSupportZoom(true); // 设置出现缩放工具
@@ -50,7 +50,7 @@ public class JWTWebView extends WebView {
 		this.getSettings().setLayoutAlgorithm
 				(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);// 优先使用单列渲染
 		this.getSettings().setJavaScriptEnabled(true);
-		this.addJavascriptInterface(obj, "gzjj");
+		this.addJavascriptInterface(jsBridge, "gzjj");
 	}
 
 }
