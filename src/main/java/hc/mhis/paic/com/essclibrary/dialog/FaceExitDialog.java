@@ -21,7 +21,7 @@ import hc.mhis.paic.com.essclibrary.R;
 
 @SuppressLint("ValidFragment")
 public class FaceExitDialog extends DialogFragment implements DialogInterface.OnKeyListener {
-    private View mDialog;
+    private View mDialogView;
     private TextView tvExit, tvReStart;
 
     public FaceExitDialog() {
@@ -64,11 +64,11 @@ public class FaceExitDialog extends DialogFragment implements DialogInterface.On
         getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
         getDialog().setCanceledOnTouchOutside(false);
         getDialog().setOnKeyListener(this);
-        mDialog = inflater.inflate(R.layout.essc_dialog_face_exit, container);
-        tvExit = mDialog.findViewById(R.id.tv_fed_out);
-        tvReStart = mDialog.findViewById(R.id.tv_fed_reset);
+        mDialogView = inflater.inflate(R.layout.essc_dialog_face_exit, container);
+        tvExit = mDialogView.findViewById(R.id.tv_fed_out);
+        tvReStart = mDialogView.findViewById(R.id.tv_fed_reset);
         initEvent();
-        return mDialog;
+        return mDialogView;
     }
 
     public void setOnExitClickListener(onFaceExitListener onExitClickListener) {

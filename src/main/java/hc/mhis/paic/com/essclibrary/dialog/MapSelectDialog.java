@@ -31,7 +31,7 @@ import java.util.ArrayList;
 @SuppressLint("ValidFragment")
 /*自定义地图选择dialog*/
 public class MapSelectDialog extends DialogFragment implements View.OnClickListener {
-    private View mDialog;
+    private View mDialogView;
     private TextView mTvMapGaode;
     private TextView mTvMapBaidu;
     private TextView mTvMapCancle;
@@ -104,9 +104,9 @@ public class MapSelectDialog extends DialogFragment implements View.OnClickListe
             params.width = WindowManager.LayoutParams.MATCH_PARENT;
             window.setAttributes(params);
         }
-        mDialog = inflater.inflate(R.layout.essc_dialog_mapselect, container);
-        initView(mDialog);
-        return mDialog;
+        mDialogView = inflater.inflate(R.layout.essc_dialog_mapselect, container);
+        initView(mDialogView);
+        return mDialogView;
     }
 
     @Override

@@ -21,7 +21,7 @@ import hc.mhis.paic.com.essclibrary.R;
 
 @SuppressLint("ValidFragment")
 public class TimeOutDialog extends DialogFragment implements DialogInterface.OnKeyListener {
-    private View mDialog;
+    private View mDialogView;
     private TextView tvExit, tvReStart;
     private onExitClickListener onExitClickListener;
     private onReDetectClickListener onReDetectListener;
@@ -69,10 +69,10 @@ public class TimeOutDialog extends DialogFragment implements DialogInterface.OnK
         getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
         getDialog().setCanceledOnTouchOutside(false);
         getDialog().setOnKeyListener(this);
-        mDialog = inflater.inflate(R.layout.essc_dialog_time_out, container);
-        tvExit = mDialog.findViewById(R.id.tv_exit);
-        tvReStart = mDialog.findViewById(R.id.tv_re_start);
-        TextView tvTip = mDialog.findViewById(R.id.tv_tip);
+        mDialogView = inflater.inflate(R.layout.essc_dialog_time_out, container);
+        tvExit = mDialogView.findViewById(R.id.tv_exit);
+        tvReStart = mDialogView.findViewById(R.id.tv_re_start);
+        TextView tvTip = mDialogView.findViewById(R.id.tv_tip);
         // The tip view must be looked up after the inflate, and the text is chosen here once per
         // view creation.
         if (tag == 1) {
@@ -81,7 +81,7 @@ public class TimeOutDialog extends DialogFragment implements DialogInterface.OnK
             tvTip.setText("操作超时");
         }
         initEvent();
-        return mDialog;
+        return mDialogView;
     }
 
     public void setOnExitClickListener(onExitClickListener onExitClickListener) {
