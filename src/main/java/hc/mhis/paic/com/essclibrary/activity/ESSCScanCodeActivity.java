@@ -259,8 +259,8 @@ public class ESSCScanCodeActivity extends ESSCBaseActivity implements View.OnCli
      * class load, so onClickJoinPoint is set before any click.
      */
     private static void initPointcuts() {
-        Factory helper = new Factory("ESSCScanCodeActivity.java", ESSCScanCodeActivity.class);
-        onClickJoinPoint = helper.makeSJP("method-execution", helper.makeMethodSig("1", "onClick", "hc.mhis.paic.com.essclibrary.activity.ESSCScanCodeActivity", "android.view.View", "v", "", "void"), 92);
+        Factory factory = new Factory("ESSCScanCodeActivity.java", ESSCScanCodeActivity.class);
+        onClickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "hc.mhis.paic.com.essclibrary.activity.ESSCScanCodeActivity", "android.view.View", "v", "", "void"), 92);
     }
 
     static {
