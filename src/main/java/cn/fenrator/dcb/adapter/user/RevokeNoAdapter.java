@@ -1,5 +1,5 @@
 /*
- * Lists detail entries as one-based numbered titles, with each subtitle passed through b_2.b and
+ * Lists detail entries as one-based numbered titles, with each subtitle passed through StringEscapeUtils.unescapeHtml4 and
  * then rendered as HTML.
  */
 package cn.fenrator.dcb.adapter.user;
@@ -25,7 +25,7 @@ public class RevokeNoAdapter extends BaseQuickAdapter<DestroyDetailBean, BaseVie
     protected void convert(@NonNull BaseViewHolderEx helper, DestroyDetailBean item) {
         // The index is zero-based, so the first item shows as "1. " plus its title.
         helper.setText(R.id.title, "" + (helper.getItemIndex() + 1) + ". " + item.getTitle());
-        // The output of b_2.b is parsed by Html.fromHtml, so its tags become styled text in the
+        // The output of StringEscapeUtils.unescapeHtml4 is parsed by Html.fromHtml, so its tags become styled text in the
         // subtitle.
         helper.setText(R.id.tv_subtitle, Html.fromHtml(StringEscapeUtils.unescapeHtml4(item.getSubTitle())));
     }
