@@ -21,7 +21,7 @@ public class AccountManagerAdapter extends BaseQuickAdapter<Account, BaseViewHol
 
     /**
      * Created once per adapter and reused for every row, with the face drawable set for three
-     * options plus a k transform.
+     * options plus a CircleCrop transform.
      */
     RequestOptions requestOptions = new RequestOptions()
             .placeholder(R.drawable.fragment_me_face)
