@@ -96,7 +96,7 @@ public class UserPermissionAdapter extends RecyclerView.Adapter<RecyclerView.Vie
      * later uses Context.checkSelfPermission, and an older target uses PermissionChecker, which
      * also accounts for app-op state.
      */
-    public boolean hasPermission(String permissions) {
+    public boolean hasPermission(String permission) {
         int targetSDKVersion;
         try {
             final PackageInfo info = context.getPackageManager().getPackageInfo(
@@ -111,11 +111,11 @@ public class UserPermissionAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             if (targetSDKVersion >= Build.VERSION_CODES.M) {
                 // targetSdkVersion >= Android M, we can
                 // use Context#checkSelfPermission
-                return context.checkSelfPermission(permissions)
+                return context.checkSelfPermission(permission)
                         == PackageManager.PERMISSION_GRANTED;
             } else {
                 // targetSdkVersion < Android M, we have to use PermissionChecker
-                return PermissionChecker.checkSelfPermission(context, permissions)
+                return PermissionChecker.checkSelfPermission(context, permission)
                         == PermissionChecker.PERMISSION_GRANTED;
             }
         } else {
@@ -142,21 +142,21 @@ public class UserPermissionAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
 
         if (holder instanceof SettingViewHolder) {
-            SettingViewHolder holder1 = (SettingViewHolder) holder;
-            holder1.titleView.setText(permissions.get(position).getTitle());
-            holder1.subtitleView.setText(permissions.get(position).getSubTitle());
+            SettingViewHolder settingHolder = (SettingViewHolder) holder;
+            settingHolder.titleView.setText(permissions.get(position).getTitle());
+            settingHolder.subtitleView.setText(permissions.get(position).getSubTitle());
             // The adapter is the listener for every row; onClick tells the row kinds apart by the
             // parent layout ids.
-            holder1.parentLayout.setOnClickListener(this);
+            settingHolder.parentLayout.setOnClickListener(this);
 
             // A granted permission shows "已允许" in #999999, and an ungranted one shows "去设置" in
             // #467EEA.
             if (hasPermission(permissions.get(position).getmPermissions())) {
-                holder1.actionView.setText("已允许");
-                holder1.actionView.setTextColor(Color.parseColor("#999999"));
+                settingHolder.actionView.setText("已允许");
+                settingHolder.actionView.setTextColor(Color.parseColor("#999999"));
             } else {
-                holder1.actionView.setText("去设置");
-                holder1.actionView.setTextColor(Color.parseColor("#467EEA"));
+                settingHolder.actionView.setText("去设置");
+                settingHolder.actionView.setTextColor(Color.parseColor("#467EEA"));
             }
             // The row at index 5 has its status overwritten by the notification-enabled state,
             // whatever permission string it holds. This relies on the list placing that entry
@@ -164,11 +164,11 @@ public class UserPermissionAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             if (position == 5) { // 判断是否有推送权限
                 try {
                     if (NotificationManagerCompat.from(context).areNotificationsEnabled()) {
-                        holder1.actionView.setText("已允许");
-                        holder1.actionView.setTextColor(Color.parseColor("#999999"));
+                        settingHolder.actionView.setText("已允许");
+                        settingHolder.actionView.setTextColor(Color.parseColor("#999999"));
                     } else {
-                        holder1.actionView.setText("去设置");
-                        holder1.actionView.setTextColor(Color.parseColor("#467EEA"));
+                        settingHolder.actionView.setText("去设置");
+                        settingHolder.actionView.setTextColor(Color.parseColor("#467EEA"));
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -177,10 +177,10 @@ public class UserPermissionAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
 
         } else if (holder instanceof RevokeViewHolder) {
-            RevokeViewHolder holder2 = (RevokeViewHolder) holder;
-            holder2.titleView.setText(permissions.get(position).getTitle());
-            holder2.subtitleView.setText(permissions.get(position).getSubTitle());
-            holder2.parentLayout.setOnClickListener(this);
+            RevokeViewHolder revokeHolder = (RevokeViewHolder) holder;
+            revokeHolder.titleView.setText(permissions.get(position).getTitle());
+            revokeHolder.subtitleView.setText(permissions.get(position).getSubTitle());
+            revokeHolder.parentLayout.setOnClickListener(this);
         }
 
     }
