@@ -5,6 +5,7 @@
  */
 package cn.fenrator.dcb.adapter.city;
 
+import android.graphics.Color;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -33,7 +34,7 @@ public class CityListAdapter extends BaseQuickAdapter<CitySortModel.ListCityBean
             rv_city.setBackgroundColor(0xFFF4FBFB);
         }else{
             iv_select.setVisibility(View.GONE);
-            rv_city.setBackgroundColor(0xFFFFFFFF);
+            rv_city.setBackgroundColor(Color.WHITE);
         }
     }
 }
