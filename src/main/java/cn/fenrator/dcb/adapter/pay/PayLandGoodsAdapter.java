@@ -69,11 +69,11 @@ public class PayLandGoodsAdapter extends BaseQuickAdapter<ServiceListBean, BaseV
                     helper.setGone(R.id.pay_land_goods_discount_amt, false);
                     TextView discountText = helper.getView(R.id.pay_land_goods_discount_amt);
                     discountText.setText("¥" + item.getAmt());
-                    TextPaint tv = discountText.getPaint();
-                    tv.setColor(Color.parseColor("#999999"));
+                    TextPaint paint = discountText.getPaint();
+                    paint.setColor(Color.parseColor("#999999"));
                     // The strike-through flag marks this text as the original price beside the
                     // discounted one.
-                    tv.setFlags(tv.getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+                    paint.setFlags(paint.getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                     discountText.invalidate();
                 }
 
