@@ -62,16 +62,16 @@ public class CategoryPagerAdapter extends PagerAdapter {
     }
     @Override
     public void setPrimaryItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
-        CategoryView servView = (CategoryView)object;
+        CategoryView categoryView = (CategoryView)object;
         // ViewPager calls this repeatedly; the previous view gets false only when the primary page
         // actually changes, while the current one gets true on every call.
-        if (servView != currentView) {
+        if (categoryView != currentView) {
             if (currentView != null) {
                 currentView.loadIfVisible(false);
             }
         }
-        servView.loadIfVisible(true);
-        currentView = servView;
+        categoryView.loadIfVisible(true);
+        currentView = categoryView;
     }
     @Override
     public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
