@@ -149,8 +149,7 @@ public class GovFragmentSeAdapter extends BaseMultiTypeAdapter<GovBottomServiceE
         // Below 6 items the banner is pushed down by dp2px(80f) per missing item: 4 items give 2
         // times dp2px(80f). The cast requires the banner's parent to be a LinearLayout.
         if (getData().size() < 6){
-            ViewGroup.LayoutParams layoutParams = frameLayout.getLayoutParams();
-            LinearLayout.LayoutParams abLayoutParams = (LinearLayout.LayoutParams) layoutParams;
+            LinearLayout.LayoutParams abLayoutParams = (LinearLayout.LayoutParams) frameLayout.getLayoutParams();
             abLayoutParams.topMargin = DensityUtils2.dp2px(80.0f) * (6-getData().size());
             frameLayout.setLayoutParams(abLayoutParams);
             //不足6个时,增加顶部间距.
