@@ -159,7 +159,7 @@ public class MultiTypeAdapter extends BaseMultiTypeAdapter<QuickMultipleEntity, 
     }
 
     /** Ends the feed: no more cards follow. */
-    public void I2() {
+    public void clearFeedData() {
         getData().removeAll(feedItems);
         feedItems.clear();
         notifyDataSetChanged();

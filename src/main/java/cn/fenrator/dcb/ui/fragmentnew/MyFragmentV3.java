@@ -456,7 +456,7 @@ public class MyFragmentV3 extends BaseBindFragment implements OnLoadMoreListener
         if (mineBaseBean.getFeedFlowContent().getContent().size() <= 0) {
             refreshLayout.setEnableLoadMore(false);
             refreshLayout.setEnableAutoLoadMore(false);
-            adapter.I2();
+            adapter.clearFeedData();
         }
         if (mineBaseBean.getFeedFlowContent().getContent().size() > 0) {
             // The feed block is always the last entity, after the top, message and module entries.
@@ -640,7 +640,7 @@ public class MyFragmentV3 extends BaseBindFragment implements OnLoadMoreListener
                             refreshLayout.finishLoadMore();
                             refreshLayout.setEnableLoadMore(false);
                             refreshLayout.setEnableAutoLoadMore(false);
-                            adapter.I2();
+                            adapter.clearFeedData();
                         });
                     }
                 }
