@@ -38,7 +38,7 @@ public class MultiTypeAdapter extends BaseMultiTypeAdapter<QuickMultipleEntity, 
     public String pageId;
     public BubbleMessageController bubbleController;
     /** The services list of the last module bound, read by the exposure tracker. */
-    public RecyclerView c;
+    public RecyclerView lastServiceList;
     private String channelId = "";
     private String stateId = "";
     private int currentTab;
@@ -127,7 +127,7 @@ public class MultiTypeAdapter extends BaseMultiTypeAdapter<QuickMultipleEntity, 
         });
         list.setLayoutManager(new GridLayoutManager(helper.itemView.getContext(), 4));
         list.setAdapter(adapter);
-        c = list;
+        lastServiceList = list;
     }
 
     static class ServiceAdapter extends BaseQuickAdapter<ServiceListBean, BaseViewHolderEx> {

@@ -474,7 +474,7 @@ public class MyFragmentV3 extends BaseBindFragment implements OnLoadMoreListener
         if (!bindingLocalData) {
             CacheDiskStaticUtils.put(cacheKey, myResponse);
         }
-        exposureTracker.bindRecyclerListener(my_recyclerview, adapter.c);
+        exposureTracker.bindRecyclerListener(my_recyclerview, adapter.lastServiceList);
     }
 
     /**
