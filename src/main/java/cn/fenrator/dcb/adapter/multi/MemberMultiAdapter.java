@@ -159,17 +159,17 @@ public class MemberMultiAdapter extends BaseMultiTypeAdapter<MemberMultiEntity, 
     public void onClick(View v) {
         // Branches on the view id because this single listener serves the three power images and
         // the auth label.
-        int i = v.getId();
-        if (i == R.id.member_power_img1) {
-            ServiceListBean cb1 = (ServiceListBean) v.getTag(R.id.member_power_img1);
-            openService(cb1.getId(), cb1.getTargetUrl());
-        } else if (i == R.id.member_power_img2) {
-            ServiceListBean cb2 = (ServiceListBean) v.getTag(R.id.member_power_img2);
-            openService(cb2.getId(), cb2.getTargetUrl());
-        } else if (i == R.id.member_power_img3) {
-            ServiceListBean cb3 = (ServiceListBean) v.getTag(R.id.member_power_img3);
-            openService(cb3.getId(), cb3.getTargetUrl());
-        } else if (i == R.id.member_power_auth) {
+        int id = v.getId();
+        if (id == R.id.member_power_img1) {
+            ServiceListBean bean = (ServiceListBean) v.getTag(R.id.member_power_img1);
+            openService(bean.getId(), bean.getTargetUrl());
+        } else if (id == R.id.member_power_img2) {
+            ServiceListBean bean = (ServiceListBean) v.getTag(R.id.member_power_img2);
+            openService(bean.getId(), bean.getTargetUrl());
+        } else if (id == R.id.member_power_img3) {
+            ServiceListBean bean = (ServiceListBean) v.getTag(R.id.member_power_img3);
+            openService(bean.getId(), bean.getTargetUrl());
+        } else if (id == R.id.member_power_auth) {
             if (listener != null) {
                 listener.onAuthClick();
             }
@@ -181,8 +181,8 @@ public class MemberMultiAdapter extends BaseMultiTypeAdapter<MemberMultiEntity, 
         // Handles only the parent id registered in bindPowerSection, and expects the bean in a tag
         // on that view stored under the same id.
         if (view.getId() == R.id.member_power_item_parent) {
-            ServiceListBean sbb2 = (ServiceListBean) view.getTag(R.id.member_power_item_parent);
-            openService(sbb2.getId(), sbb2.getTargetUrl());
+            ServiceListBean bean = (ServiceListBean) view.getTag(R.id.member_power_item_parent);
+            openService(bean.getId(), bean.getTargetUrl());
         }
     }
 
