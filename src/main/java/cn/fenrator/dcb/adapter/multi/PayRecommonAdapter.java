@@ -230,20 +230,20 @@ public class PayRecommonAdapter extends BaseMultiTypeAdapter<PayRecommonEntity, 
         switch (view.getId())
         {
             case R.id.pay_land_hot_parent:
-                ServiceListBean dataBean = (ServiceListBean) view.getTag(R.id.pay_land_hot_parent);
-                openService(dataBean.getId(), dataBean.getTargetUrl());
+                ServiceListBean hotBean = (ServiceListBean) view.getTag(R.id.pay_land_hot_parent);
+                openService(hotBean.getId(), hotBean.getTargetUrl());
                 break;
             case R.id.pay_land_recommon_parent:
-                ServiceListBean dataBeanx = (ServiceListBean) view.getTag(R.id.pay_land_recommon_parent);
-                openService(dataBeanx.getId(), dataBeanx.getTargetUrl());
+                ServiceListBean recommonBean = (ServiceListBean) view.getTag(R.id.pay_land_recommon_parent);
+                openService(recommonBean.getId(), recommonBean.getTargetUrl());
                 break;
             case R.id.pay_land_relative_title:
-                ServiceListBean pay_land_relative_title = (ServiceListBean) view.getTag(R.id.pay_land_relative_title);
-                openService(pay_land_relative_title.getId(), pay_land_relative_title.getTargetUrl());
+                ServiceListBean relativeBean = (ServiceListBean) view.getTag(R.id.pay_land_relative_title);
+                openService(relativeBean.getId(), relativeBean.getTargetUrl());
                 break;
             case R.id.pay_land_goods_parent:
-                ServiceListBean dataBeany = (ServiceListBean) view.getTag(R.id.pay_land_goods_parent);
-                openService(dataBeany.getId(), dataBeany.getTargetUrl());
+                ServiceListBean goodsBean = (ServiceListBean) view.getTag(R.id.pay_land_goods_parent);
+                openService(goodsBean.getId(), goodsBean.getTargetUrl());
                 break;
         }
     }
