@@ -105,13 +105,12 @@ public class PayRecommonAdapter extends BaseMultiTypeAdapter<PayRecommonEntity, 
     private void bindBanner(BaseViewHolderEx helper, PayRecommonEntity data)
     {
         Banner dataBanner = helper.getContentView().findViewById(R.id.banner_adv_pay);
-        List<ServiceListBean> bannerData = data.getService();
         if (data.getService() != null && data.getService().size() > 0)
         {
             dataBanner.setVisibility(View.VISIBLE);
             // The services are copied into a new list before reaching the banner, so later changes
             // to the entity's list do not reach it.
-            List<ServiceListBean> bannerDataInner = new ArrayList<>(bannerData);
+            List<ServiceListBean> bannerDataInner = new ArrayList<>(data.getService());
             dataBanner.setIndicatorGravity(6);
             dataBanner.addServiceData(bannerDataInner);
             dataBanner.setInterval(5000);
