@@ -240,9 +240,9 @@ public class OrderMultiAdapter extends BaseMultiTypeAdapter<OrderMultiEntity, Ba
         }
 
         if (recycler_view.getAdapter() == null) {
-            BaseQuickAdapter<OrderInfov3.ContentBean.GoodsListBean, BaseViewHolderEx> mAdapter2 = new OrderAdapterV3(R.layout.order_info_item_layout, showShopTitle);
-            recycler_view.setAdapter(mAdapter2);
-            mAdapter2.setList(entity.getService().getGoodsList());
+            BaseQuickAdapter<OrderInfov3.ContentBean.GoodsListBean, BaseViewHolderEx> goodsAdapter = new OrderAdapterV3(R.layout.order_info_item_layout, showShopTitle);
+            recycler_view.setAdapter(goodsAdapter);
+            goodsAdapter.setList(entity.getService().getGoodsList());
         } else {
             ((OrderAdapterV3) recycler_view.getAdapter()).showShopTitle = showShopTitle;
             ((OrderAdapterV3) recycler_view.getAdapter()).setList(entity.getService().getGoodsList());
