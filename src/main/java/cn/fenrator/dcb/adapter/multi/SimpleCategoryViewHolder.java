@@ -127,8 +127,6 @@ public class SimpleCategoryViewHolder extends BaseViewHolderEx
                         tabName.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 18);
                         tabName.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
                     }
-                    // Effectively final copy so the lambda can read it.
-                    TextView finalTabName = tabName;
                     new Thread(() ->
                     {
                         // A null common-params map skips logging; otherwise it is copied so the
@@ -143,9 +141,9 @@ public class SimpleCategoryViewHolder extends BaseViewHolderEx
                         // feed_flow_tab_position_2; the value is the tab text, or NONE without a
                         // text view.
                         map.put("control_id", "feed_flow_tab_position_" + tab.getPosition());
-                        if (finalTabName != null)
+                        if (tabName != null)
                         {
-                            map.put("control_value", finalTabName.getText().toString());
+                            map.put("control_value", tabName.getText().toString());
                         }
                         else
                         {
