@@ -151,7 +151,7 @@ public class SimpleCategoryViewHolder extends BaseViewHolderEx
                         }
                         map.put("event_type", "click");
                         LogUtils2.logVerbose("click->" + map);
-                        // The record is always logged verbosely but passed to e_2.H().x only when
+                        // The record is always logged verbosely but passed to Countly.sharedInstance().recordEvent only when
                         // ServerUrls.hasSystemProxy() returns false.
                         if (!ServerUrls.hasSystemProxy())
                         {
