@@ -1,5 +1,5 @@
 /*
- * Binds search-suggestion rows. If the server sent a highlight string, it is converted by b_2.b
+ * Binds search-suggestion rows. If the server sent a highlight string, it is converted by StringEscapeUtils.unescapeHtml4
  * and rendered as HTML styled text; otherwise the plain title is shown. Each row's bean also
  * receives its position, and the root view is tagged with the bean.
  */
