@@ -30,7 +30,7 @@ public class TradeHistoryTypesAdapter extends BaseQuickAdapter<SimpleIconBean, B
         item.getType();
         TextView titleTv = helper.getView(R.id.order_filter_item_title);
         String title = item.getName();
-        // A name longer than five characters goes through c_2.h with 0 and 5 and gets "..."
+        // A name longer than five characters goes through StringUtils.substring with 0 and 5 and gets "..."
         // appended. A name of five characters or fewer, or a null name, is passed on unchanged.
         if (title != null && title.length() > 5) {
             title = StringUtils.substring(title, 0 ,5) + "...";
