@@ -39,7 +39,7 @@ public class ServiceDouble14Adapter  extends BaseQuickAdapter<ServiceListBean, B
         ImageView iconImageView = helper.getView(R.id.service_double14_child_img);
 
         RequestOptions options = new RequestOptions();
-        // The same common_search_lable_bg drawable is passed to Z, k and i in turn. Each call
+        // The same common_search_lable_bg drawable is passed to placeholder, error and fallback in turn. Each call
         // returns options, so the result is reassigned and cast back to RequestOptions.
         options = (RequestOptions) options.placeholder(R.drawable.common_search_lable_bg)
                 .error(R.drawable.common_search_lable_bg)
@@ -47,7 +47,7 @@ public class ServiceDouble14Adapter  extends BaseQuickAdapter<ServiceListBean, B
         // RoundedCorners rounds all four corners, unlike the single-corner transform in
         // ServiceDouble11Adapter. The 4 dp radius is converted to pixels first.
         RoundedCorners transformation = new RoundedCorners(DensityUtils2.dp(4.0F));
-        // k0 receives the transform, and its result replaces options before they are applied to
+        // transform receives the transform, and its result replaces options before they are applied to
         // the load.
         options = (RequestOptions) options.transform(transformation);
         Glide.with(getContext()).load(item.getIcon()).apply(options).into(iconImageView);
