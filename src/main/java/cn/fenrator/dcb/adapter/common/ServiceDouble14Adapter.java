@@ -40,8 +40,8 @@ public class ServiceDouble14Adapter  extends BaseQuickAdapter<ServiceListBean, B
 
         RequestOptions options = new RequestOptions();
         // The same common_search_lable_bg drawable is passed to placeholder, error and fallback in turn. Each call
-        // returns options, so the result is reassigned and cast back to RequestOptions.
-        options = (RequestOptions) options.placeholder(R.drawable.common_search_lable_bg)
+        // returns options, so the result is reassigned.
+        options = options.placeholder(R.drawable.common_search_lable_bg)
                 .error(R.drawable.common_search_lable_bg)
                 .fallback(R.drawable.common_search_lable_bg);
         // RoundedCorners rounds all four corners, unlike the single-corner transform in
@@ -49,7 +49,7 @@ public class ServiceDouble14Adapter  extends BaseQuickAdapter<ServiceListBean, B
         RoundedCorners transformation = new RoundedCorners(DensityUtils2.dp(4.0F));
         // transform receives the transform, and its result replaces options before they are applied to
         // the load.
-        options = (RequestOptions) options.transform(transformation);
+        options = options.transform(transformation);
         Glide.with(getContext()).load(item.getIcon()).apply(options).into(iconImageView);
 
         helper.setText(R.id.service_double14_child_title,item.getTitle());
