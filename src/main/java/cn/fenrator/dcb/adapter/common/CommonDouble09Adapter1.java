@@ -46,7 +46,7 @@ public class CommonDouble09Adapter1 extends BaseQuickAdapter<cn.fenrator.dcb.mod
                 .bitmapTransform(new RoundedCornersTransformation(DensityUtils2.dp2px(8), 0, RoundedCornersTransformation.CornerType.ALL))
                 .placeholder(R.drawable.image_null_shape);
 
-        // j() is called on the request manager before load, as in CommonDouble09Adapter2 and
+        // asBitmap() is called on the request manager before load, as in CommonDouble09Adapter2 and
         // CommonDouble13Adapter2.
         Glide.with(getContext()).asBitmap().load(serviceListBean.getIcon()).apply(requestOptions).into(view);
 
