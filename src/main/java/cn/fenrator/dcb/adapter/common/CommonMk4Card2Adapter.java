@@ -52,10 +52,10 @@ public class CommonMk4Card2Adapter extends BaseQuickAdapter<ServiceListBean, Bas
       Glide.with(getContext()).load(item.getIcon()).apply(requestOptions).into(imageView);
       // Starts as the discount amount and falls back to amt when no discount is set. Example:
       // discountAmt empty and amt "19.9" gives a main price of "¥19.9".
-      String a = item.getDiscountAmt();
+      String price = item.getDiscountAmt();
       helper.setText(R.id.tv_title, item.getTitle()).setText(R.id.tv_subtitle,item.getSubTitle());
         if(TextUtils.isEmpty(item.getDiscountAmt())){
-            a = item.getAmt();
+            price = item.getAmt();
             helper.setGone(R.id.mk4card2_oldmonky,true);
         }else{
             try {
@@ -64,10 +64,10 @@ public class CommonMk4Card2Adapter extends BaseQuickAdapter<ServiceListBean, Bas
                 // "¥19.9". An amt of "0", or an unparseable one such as "abc" that reaches the
                 // catch, hides the view instead.
                 if(!TextUtils.isEmpty(item.getAmt()) && !(Float.parseFloat(item.getAmt()) <= 0f)){
-                    TextView textView11 =  ((TextView) helper.getView(R.id.mk4card2_oldmonky));
-                    textView11.setText("¥"+item.getAmt());
-                    textView11.getPaint().setFlags(textView11.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
-                    textView11.invalidate();
+                    TextView oldPriceText =  ((TextView) helper.getView(R.id.mk4card2_oldmonky));
+                    oldPriceText.setText("¥"+item.getAmt());
+                    oldPriceText.getPaint().setFlags(oldPriceText.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+                    oldPriceText.invalidate();
                     helper.setGone(R.id.mk4card2_oldmonky,false);
                 }else{
                     helper.setGone(R.id.mk4card2_oldmonky,true);
@@ -80,11 +80,11 @@ public class CommonMk4Card2Adapter extends BaseQuickAdapter<ServiceListBean, Bas
         if(TextUtils.isEmpty(item.getAmt())){
             helper.setGone(R.id.mk4card2_oldmonky,true);
         }
-        if(TextUtils.isEmpty(a)){
+        if(TextUtils.isEmpty(price)){
             helper.setGone(R.id.mk4card2_monky,true);
         }else{
             helper.setGone(R.id.mk4card2_monky,false);
-            helper.setText(R.id.mk4card2_monky,"¥"+a);
+            helper.setText(R.id.mk4card2_monky,"¥"+price);
         }
       helper.c().setTag(item);
 

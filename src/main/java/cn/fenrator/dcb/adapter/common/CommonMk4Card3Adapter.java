@@ -47,9 +47,9 @@ public class CommonMk4Card3Adapter extends BaseQuickAdapter<ServiceListBean, Bas
       helper.setText(R.id.card3_title,item.getTitle());
       // The main price is discountAmt, or amt when discountAmt is empty; if both are empty, the
       // price view is hidden further down. Example: discountAmt empty and amt "5" shows "¥5".
-      String a = item.getDiscountAmt();
+      String price = item.getDiscountAmt();
       if(TextUtils.isEmpty(item.getDiscountAmt())){
-          a = item.getAmt();
+          price = item.getAmt();
           helper.setGone(R.id.card3_oldmonkey,true);
       }else{
           try {
@@ -57,11 +57,11 @@ public class CommonMk4Card3Adapter extends BaseQuickAdapter<ServiceListBean, Bas
               // amt "30" beside discount "25". An amt of "0" or a value that fails to parse hides
               // it.
               if(!TextUtils.isEmpty(item.getAmt()) && !(Float.parseFloat(item.getAmt()) <= 0f)){
-                  TextView textView11 =  ((TextView) helper.getView(R.id.card3_oldmonkey));
-                  textView11.setText("¥"+item.getAmt());
+                  TextView oldPriceText =  ((TextView) helper.getView(R.id.card3_oldmonkey));
+                  oldPriceText.setText("¥"+item.getAmt());
                   helper.setGone(R.id.card3_oldmonkey,false);
-                  textView11.getPaint().setFlags(textView11.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
-                  textView11.invalidate();
+                  oldPriceText.getPaint().setFlags(oldPriceText.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+                  oldPriceText.invalidate();
               }else{
                   helper.setGone(R.id.card3_oldmonkey,true);
               }
@@ -75,10 +75,10 @@ public class CommonMk4Card3Adapter extends BaseQuickAdapter<ServiceListBean, Bas
       if(TextUtils.isEmpty(item.getAmt())){
           helper.setGone(R.id.card3_oldmonkey,true);
       }
-      if(TextUtils.isEmpty(a)){
+      if(TextUtils.isEmpty(price)){
           helper.setGone(R.id.card3_monkey,true);
       }else{
-          helper.setText(R.id.card3_monkey,"¥"+a);
+          helper.setText(R.id.card3_monkey,"¥"+price);
           helper.setGone(R.id.card3_monkey,false);
       }
       helper.c().setTag(item);
