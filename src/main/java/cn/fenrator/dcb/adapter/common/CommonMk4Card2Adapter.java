@@ -64,7 +64,7 @@ public class CommonMk4Card2Adapter extends BaseQuickAdapter<ServiceListBean, Bas
                 // "¥19.9". An amt of "0", or an unparseable one such as "abc" that reaches the
                 // catch, hides the view instead.
                 if(!TextUtils.isEmpty(item.getAmt()) && !(Float.parseFloat(item.getAmt()) <= 0f)){
-                    TextView oldPriceText =  ((TextView) helper.getView(R.id.mk4card2_oldmonky));
+                    TextView oldPriceText =  helper.getView(R.id.mk4card2_oldmonky);
                     oldPriceText.setText("¥"+item.getAmt());
                     oldPriceText.getPaint().setFlags(oldPriceText.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                     oldPriceText.invalidate();

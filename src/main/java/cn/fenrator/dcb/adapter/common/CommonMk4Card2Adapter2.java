@@ -37,7 +37,7 @@ public class CommonMk4Card2Adapter2 extends BaseQuickAdapter<ServiceListBean, Ba
       item.setModuleName(moduleName);
       item.setModuleId(moduleId);
       item.setServiceIndex("" + helper.b());
-      TextView textView = ((TextView)helper.getView(R.id.tv_title));
+      TextView textView = helper.getView(R.id.tv_title);
       // A new drawable on every bind keeps rows from sharing one mutable background. The 17dp
       // radius rounds the label's ends.
       GradientDrawable myGrad = new GradientDrawable();

@@ -57,7 +57,7 @@ public class CommonMk4Card3Adapter extends BaseQuickAdapter<ServiceListBean, Bas
               // amt "30" beside discount "25". An amt of "0" or a value that fails to parse hides
               // it.
               if(!TextUtils.isEmpty(item.getAmt()) && !(Float.parseFloat(item.getAmt()) <= 0f)){
-                  TextView oldPriceText =  ((TextView) helper.getView(R.id.card3_oldmonkey));
+                  TextView oldPriceText =  helper.getView(R.id.card3_oldmonkey);
                   oldPriceText.setText("¥"+item.getAmt());
                   helper.setGone(R.id.card3_oldmonkey,false);
                   oldPriceText.getPaint().setFlags(oldPriceText.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
