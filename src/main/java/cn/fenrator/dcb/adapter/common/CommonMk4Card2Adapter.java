@@ -1,8 +1,8 @@
 /*
  * Binds each ServiceListBean of a module card to a row with a rounded icon, title, subtitle and
  * current price, plus a struck-through original price when a discount exists. convert writes the
- * adapter's module name and id and a service index taken from helper.b() into every bound item. It
- * then sets the item as the tag of helper.c(), so code reading that tag gets the enriched bean.
+ * adapter's module name and id and a service index taken from helper.getRealPosition() into every bound item. It
+ * then sets the item as the tag of helper.getContentView(), so code reading that tag gets the enriched bean.
  */
 package cn.fenrator.dcb.adapter.common;
 
@@ -46,7 +46,7 @@ public class CommonMk4Card2Adapter extends BaseQuickAdapter<ServiceListBean, Bas
    protected void convert(@NonNull BaseViewHolderEx helper, ServiceListBean item) {
       item.setModuleName(moduleName);
       item.setModuleId(moduleId);
-      item.setServiceIndex("" + helper.b());
+      item.setServiceIndex("" + helper.getRealPosition());
       ImageView imageView =  helper.getView(R.id.mk4card2_iv);
       TextView textView =  helper.getView(R.id.mk4card2_oldmonky);
       Glide.with(getContext()).load(item.getIcon()).apply(requestOptions).into(imageView);
@@ -86,7 +86,7 @@ public class CommonMk4Card2Adapter extends BaseQuickAdapter<ServiceListBean, Bas
             helper.setGone(R.id.mk4card2_monky,false);
             helper.setText(R.id.mk4card2_monky,"¥"+price);
         }
-      helper.c().setTag(item);
+      helper.getContentView().setTag(item);
 
    }
 }

@@ -1,7 +1,7 @@
 /*
  * Renders each ServiceListBean as a pill-shaped title label whose background and text colors are
  * read from the item's remark. Before drawing, the module name, module id and a service index from
- * helper.b() are written into the item, and the item is then tagged on helper.c().
+ * helper.getRealPosition() are written into the item, and the item is then tagged on helper.getContentView().
  */
 package cn.fenrator.dcb.adapter.common;
 
@@ -36,7 +36,7 @@ public class CommonMk4Card2Adapter2 extends BaseQuickAdapter<ServiceListBean, Ba
    protected void convert(@NonNull BaseViewHolderEx helper, ServiceListBean item) {
       item.setModuleName(moduleName);
       item.setModuleId(moduleId);
-      item.setServiceIndex("" + helper.b());
+      item.setServiceIndex("" + helper.getRealPosition());
       TextView textView = helper.getView(R.id.tv_title);
       // A new drawable on every bind keeps rows from sharing one mutable background. The 17dp
       // radius rounds the label's ends.
@@ -59,6 +59,6 @@ public class CommonMk4Card2Adapter2 extends BaseQuickAdapter<ServiceListBean, Ba
       textView.setBackground(myGrad);
       // Titles longer than six characters are cut, so "ABCDEFGH" shows as "ABCDEF".
       textView.setText( item.getTitle().length() > 6 ? item.getTitle().substring(0,6) : item.getTitle());
-      helper.c().setTag(item);
+      helper.getContentView().setTag(item);
    }
 }

@@ -1,7 +1,7 @@
 /*
  * Fills a card row for a ServiceListBean with its rounded icon, title, current price and, when
  * discounted, a struck-through original price. Each bound item is first stamped with the adapter's
- * module name and id and a service index from helper.b(), then set as the tag of helper.c().
+ * module name and id and a service index from helper.getRealPosition(), then set as the tag of helper.getContentView().
  */
 package cn.fenrator.dcb.adapter.common;
 
@@ -41,7 +41,7 @@ public class CommonMk4Card3Adapter extends BaseQuickAdapter<ServiceListBean, Bas
 
       item.setModuleName(moduleName);
       item.setModuleId(moduleId);
-      item.setServiceIndex("" + helper.b());
+      item.setServiceIndex("" + helper.getRealPosition());
       ImageView imageView =  helper.getView(R.id.card3_iv);
       Glide.with(getContext()).load(item.getIcon()).apply(requestOptions).into(imageView);
       helper.setText(R.id.card3_title,item.getTitle());
@@ -81,6 +81,6 @@ public class CommonMk4Card3Adapter extends BaseQuickAdapter<ServiceListBean, Bas
           helper.setText(R.id.card3_monkey,"¥"+price);
           helper.setGone(R.id.card3_monkey,false);
       }
-      helper.c().setTag(item);
+      helper.getContentView().setTag(item);
    }
 }

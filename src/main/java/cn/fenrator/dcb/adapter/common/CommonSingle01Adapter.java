@@ -2,7 +2,7 @@
  * Binds a ServiceListBean to a row showing its subtitle over a background image, which is loaded
  * as a bitmap with all four corners rounded by 8dp. The item is tagged on the row's FrameLayout,
  * keyed by that layout's own id. Beforehand, the module id and name and a service index from
- * helper.b() are written into the item. The constructor takes moduleId before moduleName.
+ * helper.getRealPosition() are written into the item. The constructor takes moduleId before moduleName.
  */
 package cn.fenrator.dcb.adapter.common;
 
@@ -36,7 +36,7 @@ public class CommonSingle01Adapter extends BaseQuickAdapter<ServiceListBean, Bas
     protected void convert(@NonNull BaseViewHolderEx helper, ServiceListBean item) {
         item.setModuleId(moduleId);
         item.setModuleName(moduleName);
-        item.setServiceIndex("" + helper.b());
+        item.setServiceIndex("" + helper.getRealPosition());
         helper.setText(R.id.tv_subtitle,item.getSubTitle());
         // Rebuilt on every bind. The 0 is the transformation's margin, and no error drawable is
         // set, so image_null_shape shows only while the image is loading.

@@ -1,6 +1,6 @@
 /*
  * Shows a ServiceListBean as a single image with 8dp rounded corners, after writing the module id
- * and name and a service index from helper.b() into the item. The item is then tagged on the
+ * and name and a service index from helper.getRealPosition() into the item. The item is then tagged on the
  * ImageView under the view's own id, so a click handler can fetch it.
  */
 package cn.fenrator.dcb.adapter.common;
@@ -33,7 +33,7 @@ public class CommonSingle05Adapter extends BaseQuickAdapter<ServiceListBean, Bas
     protected void convert(@NonNull BaseViewHolderEx helper, ServiceListBean item) {
         item.setModuleId(moduleId);
         item.setModuleName(moduleName);
-        item.setServiceIndex("" + helper.b());
+        item.setServiceIndex("" + helper.getRealPosition());
         ImageView imageView = helper.getView(R.id.common_single05_item_img);
         // Created on every bind. The same label background stands in while loading, on failure and
         // for a null icon URL.

@@ -41,10 +41,6 @@ public class BaseViewHolderEx extends BaseViewHolder {
         return getItemPosition();
     }
 
-    public int b() {
-        return getItemPosition();
-    }
-
     public View getItemView() {
         return itemView;
     }
@@ -58,10 +54,6 @@ public class BaseViewHolderEx extends BaseViewHolder {
     }
 
     public View getContentView() {
-        return itemView;
-    }
-
-    public View c() {
         return itemView;
     }
 

@@ -1,6 +1,6 @@
 /*
  * Fills one cell of the service list from a ServiceListBean. Each bind writes the module id, the
- * module name and an index taken from helper.b() onto the bean. A price appears only when the
+ * module name and an index taken from helper.getRealPosition() onto the bean. A price appears only when the
  * adapter was built with style 4004. The icon loads through Glide with rounded corners, and the
  * title is set. The bean is then stored as a tag on the cell's parent layout, so code holding that
  * view can read it back with the fields written here.
@@ -50,11 +50,11 @@ public class GoodSerivce04Adapter extends BaseQuickAdapter<ServiceListBean, Base
     @SuppressLint("SetTextI18n")
     @Override
     protected void convert(@NonNull BaseViewHolderEx helper, ServiceListBean data) {
-        // The bound bean is changed in place on every bind; the index is helper.b() as a string
+        // The bound bean is changed in place on every bind; the index is helper.getRealPosition() as a string
         // with nothing added.
         data.setModuleId(moduleId);
         data.setModuleName(moduleName);
-        data.setServiceIndex(helper.b()+"");
+        data.setServiceIndex(helper.getRealPosition()+"");
 
         AppCompatTextView amt = helper.getView(R.id.goods_service04_child_amt);
         // 只有样式 4004 显示金额

@@ -46,8 +46,8 @@ public class GoodsDouble01dapter extends BaseQuickAdapter<ServiceListBean, BaseV
     protected void convert(@NonNull BaseViewHolderEx helper, ServiceListBean data) {
         data.setModuleId(moduleId);
         data.setModuleName(moduleName);
-        // The index is helper.b() plus one, so a b() of 0 is stored as "1".
-        data.setServiceIndex((helper.b() + 1) + "");
+        // The index is helper.getRealPosition() plus one, so a getRealPosition() of 0 is stored as "1".
+        data.setServiceIndex((helper.getRealPosition() + 1) + "");
 
         ImageView img = helper.getView(R.id.goods_double01_child_img);
         RequestOptions options = new RequestOptions()

@@ -45,8 +45,8 @@ public class GoodsDouble02And07Adapter extends BaseQuickAdapter<ServiceListBean,
     protected void convert(@NonNull BaseViewHolderEx helper, ServiceListBean data) {
         data.setModuleId(moduleId);
         data.setModuleName(moduleName);
-        // The index is helper.b() plus one, so a b() of 0 is stored as "1".
-        data.setServiceIndex((helper.b() + 1) + "");
+        // The index is helper.getRealPosition() plus one, so a getRealPosition() of 0 is stored as "1".
+        data.setServiceIndex((helper.getRealPosition() + 1) + "");
         // 请求配置
         RequestOptions options = new RequestOptions()
                 .placeholder(R.drawable.common_search_lable_bg)

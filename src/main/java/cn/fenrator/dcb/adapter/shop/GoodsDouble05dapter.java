@@ -46,9 +46,9 @@ public class GoodsDouble05dapter extends BaseQuickAdapter<ServiceListBean, BaseV
     protected void convert(@NonNull BaseViewHolderEx helper, ServiceListBean data) {
         data.setModuleId(moduleId);
         data.setModuleName(moduleName);
-        // Unlike the template-1 adapter, the index is helper.b() with nothing added, so a b() of 0
+        // Unlike the template-1 adapter, the index is helper.getRealPosition() with nothing added, so a getRealPosition() of 0
         // is stored as "0".
-        data.setServiceIndex(helper.b() + "");
+        data.setServiceIndex(helper.getRealPosition() + "");
 
         // 图片
         ImageView img = helper.getView(R.id.goods_double01_child_img);

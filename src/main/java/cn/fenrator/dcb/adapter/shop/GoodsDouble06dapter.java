@@ -43,8 +43,8 @@ public class GoodsDouble06dapter extends BaseQuickAdapter<ServiceListBean, BaseV
     protected void convert(@NonNull BaseViewHolderEx helper, ServiceListBean data) {
         data.setModuleId(moduleId);
         data.setModuleName(moduleName);
-        // The index is helper.b() as a string with nothing added.
-        data.setServiceIndex(helper.b() + "");
+        // The index is helper.getRealPosition() as a string with nothing added.
+        data.setServiceIndex(helper.getRealPosition() + "");
 
         // 图片
         ImageView img = helper.getView(R.id.goods_double06_child_img);

@@ -80,8 +80,8 @@ public class GoodsSingle01Adapter extends BaseQuickAdapter<ServiceListBean, Base
     protected void convert(@NonNull BaseViewHolderEx helper, ServiceListBean data) {
         data.setModuleId(moduleId);
         data.setModuleName(moduleName);
-        // The index is helper.b() with nothing added.
-        data.setServiceIndex(helper.b() + "");
+        // The index is helper.getRealPosition() with nothing added.
+        data.setServiceIndex(helper.getRealPosition() + "");
         helper.setText(R.id.goods_single01_item_title, data.getTitle());
         helper.setText(R.id.goods_single01_item_content, data.getSubTitle());
         TextView amt = helper.getView(R.id.goods_single01_item_amt);
