@@ -37,10 +37,10 @@ public class HomeTopAdapter1 extends BaseQuickAdapter<ServiceListBean, BaseViewH
     }
 
     @Override
-    protected void convert(@NonNull BaseViewHolderEx helper, ServiceListBean items) {
+    protected void convert(@NonNull BaseViewHolderEx helper, ServiceListBean item) {
         // A null item hides the whole cell instead of leaving old content visible, and the next
         // non-null bind shows it again.
-        if (items == null) {
+        if (item == null) {
             helper.setVisible(R.id.home_frame_parent, false);
             return;
         }
@@ -57,8 +57,8 @@ public class HomeTopAdapter1 extends BaseQuickAdapter<ServiceListBean, BaseViewH
         mLayoutParent.setLayoutParams(params);
 
         // The index is the 0-based adapter position as a string, rewritten on every bind.
-        items.setServiceIndex("" + helper.getItemPosition());
-        items.setModuleName("4.0-首页金刚区");
+        item.setServiceIndex("" + helper.getItemPosition());
+        item.setModuleName("4.0-首页金刚区");
 
 
         //功能图标
@@ -69,13 +69,13 @@ public class HomeTopAdapter1 extends BaseQuickAdapter<ServiceListBean, BaseViewH
                 .error(R.drawable.service_list_common_oval_44)
                 .fallback(R.drawable.service_list_common_oval_44);
         Glide.with(getContext())
-                .load(items.getIcon())
+                .load(item.getIcon())
                 .apply(options)
                 .into(mImageView);
 
         TextView mTextTitle = helper.getView(R.id.home_top_fix_title);
-        if (!TextUtils.isEmpty(items.getTitle())) {
-            mTextTitle.setText(items.getTitle());
+        if (!TextUtils.isEmpty(item.getTitle())) {
+            mTextTitle.setText(item.getTitle());
         } else {
             // With an empty title, a full-width space keeps the title line at its normal height.
             mTextTitle.setText("\u3000");
@@ -84,7 +84,7 @@ public class HomeTopAdapter1 extends BaseQuickAdapter<ServiceListBean, BaseViewH
         TextView mTextTag = helper.getView(R.id.home_top_fix_tag);
         // The tag starts hidden, so a cell with no matching remark shows none.
         mTextTag.setVisibility(View.GONE);
-        for (RemarkBean bean : items.getRemark()) {
+        for (RemarkBean bean : item.getRemark()) {
             if ("remark_data".equals(bean.getName())) {
                 String value = bean.getValue();
                 // Values longer than 3 characters are cut to 3 plus "...", so "ABCDE" becomes
@@ -99,6 +99,6 @@ public class HomeTopAdapter1 extends BaseQuickAdapter<ServiceListBean, BaseViewH
             }
         }
 
-        ((RelativeLayout) helper.getView(R.id.home_frame_parent)).setTag(R.id.home_frame_parent, items);
+        ((RelativeLayout) helper.getView(R.id.home_frame_parent)).setTag(R.id.home_frame_parent, item);
     }
 }

@@ -33,17 +33,17 @@ public class HomeTopAdapter2 extends BaseQuickAdapter<ServiceListBean, BaseViewH
 
     @SuppressLint("UseCompatLoadingForDrawables")
     @Override
-    protected void convert(@NonNull BaseViewHolderEx helper, ServiceListBean items) {
-        if (items == null)
+    protected void convert(@NonNull BaseViewHolderEx helper, ServiceListBean item) {
+        if (item == null)
             return;
 
-        items.setServiceIndex("" + helper.getItemPosition());
-        items.setModuleName("4.0-首页百姓聚焦");
+        item.setServiceIndex("" + helper.getItemPosition());
+        item.setModuleName("4.0-首页百姓聚焦");
 
         TextView mNoTextView = helper.getView(R.id.people_tv_no);
         // The displayed rank is position plus one, so the first row shows "1".
         helper.setText(R.id.people_tv_no, "" + (helper.getItemPosition() + 1))
-                .setText(R.id.people_tv_title, items.getTitle());
+                .setText(R.id.people_tv_title, item.getTitle());
 
         int position = helper.getItemPosition();
         // Positions 0, 1 and 2 get people_no_1, people_no_2 and people_no_3, and position 3 onward
@@ -65,6 +65,6 @@ public class HomeTopAdapter2 extends BaseQuickAdapter<ServiceListBean, BaseViewH
 
         // The tag is set without a key, unlike the keyed tags in the other adapters here, so it
         // must be read back with getTag().
-        helper.getRootView().setTag(items);
+        helper.getRootView().setTag(item);
     }
 }

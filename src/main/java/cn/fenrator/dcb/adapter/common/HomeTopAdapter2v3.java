@@ -77,7 +77,7 @@ public class HomeTopAdapter2v3 extends BaseQuickAdapter<String, BaseViewHolderEx
 
     @SuppressLint("UseCompatLoadingForDrawables")
     @Override
-    protected void convert(@NonNull BaseViewHolderEx helper, String items) {
+    protected void convert(@NonNull BaseViewHolderEx helper, String item) {
         CommonLableView mCommonLableView = helper.getRootView().findViewById(R.id.people_concerned_item_lable);
         // The lists are pushed only when labels exist, but the listener is always attached and a
         // redraw is always requested. The String item itself is not used.

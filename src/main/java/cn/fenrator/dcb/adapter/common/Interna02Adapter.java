@@ -35,15 +35,15 @@ public class Interna02Adapter extends BaseQuickAdapter<ServiceListBean, BaseView
     }
 
     @Override
-    protected void convert(@NonNull BaseViewHolderEx helper, ServiceListBean items) {
+    protected void convert(@NonNull BaseViewHolderEx helper, ServiceListBean item) {
         // The index is 1-based, so position 0 stores "1". The home top adapters in this package
         // store the 0-based position instead.
-        items.setServiceIndex("" + (helper.getItemPosition() + 1));
+        item.setServiceIndex("" + (helper.getItemPosition() + 1));
 
         ImageView mIcon = helper.getView(R.id.interna_item02_img);
-        Glide.with(getContext()).load(items.getIcon()).apply(requestOptions).into(mIcon);
-        helper.setText(R.id.interna_item02_title, items.getTitle());
+        Glide.with(getContext()).load(item.getIcon()).apply(requestOptions).into(mIcon);
+        helper.setText(R.id.interna_item02_title, item.getTitle());
 
-        ((FrameLayout) helper.getView(R.id.interna_item02_parent)).setTag(R.id.interna_item02_parent, items);
+        ((FrameLayout) helper.getView(R.id.interna_item02_parent)).setTag(R.id.interna_item02_parent, item);
     }
 }

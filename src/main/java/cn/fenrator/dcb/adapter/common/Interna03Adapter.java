@@ -35,15 +35,15 @@ public class Interna03Adapter extends BaseQuickAdapter<ServiceListBean, BaseView
     }
 
     @Override
-    protected void convert(@NonNull BaseViewHolderEx helper, ServiceListBean items) {
+    protected void convert(@NonNull BaseViewHolderEx helper, ServiceListBean item) {
         // Position plus one, so the first card's bean gets "1", matching Interna02Adapter's
         // numbering.
-        items.setServiceIndex("" + (helper.getItemPosition() + 1));
+        item.setServiceIndex("" + (helper.getItemPosition() + 1));
 
         ImageView mIcon = helper.getView(R.id.interna_item03_img);
-        Glide.with(getContext()).load(items.getIcon()).apply(requestOptions).into(mIcon);
-        helper.setText(R.id.interna_item03_title, items.getTitle());
+        Glide.with(getContext()).load(item.getIcon()).apply(requestOptions).into(mIcon);
+        helper.setText(R.id.interna_item03_title, item.getTitle());
 
-        ((FrameLayout) helper.getView(R.id.interna_item03_parent)).setTag(R.id.interna_item03_parent, items);
+        ((FrameLayout) helper.getView(R.id.interna_item03_parent)).setTag(R.id.interna_item03_parent, item);
     }
 }
