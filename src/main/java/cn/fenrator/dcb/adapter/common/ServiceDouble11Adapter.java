@@ -119,7 +119,7 @@ public class ServiceDouble11Adapter extends BaseQuickAdapter<ServiceListBean, Ba
         // DensityUtils2.dp and a margin of zero.
         RoundedCornersTransformation transformation = new RoundedCornersTransformation(DensityUtils2.dp(8.0F), 0, RoundedCornersTransformation.CornerType.BOTTOM_RIGHT);
         RequestOptions options = RequestOptions.bitmapTransform(transformation);
-        // Z receives the image_null_shape drawable, and its returned options are the ones applied
+        // placeholder receives the image_null_shape drawable, and its returned options are the ones applied
         // to the load.
         options = options.placeholder(R.drawable.image_null_shape);
         Glide.with(getContext()).load(item.getIcon()).apply(options).into(iconIv);
