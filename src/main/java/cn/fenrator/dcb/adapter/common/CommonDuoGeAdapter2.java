@@ -68,10 +68,10 @@ public class CommonDuoGeAdapter2 extends BaseQuickAdapter<ServiceListBean, BaseV
                 .centerCrop()
                 .transform(new RoundedCorners(DensityUtils2.dp2px(6)));
 
-        ImageView tv = baseViewHolderEx.getView(R.id.iv_top);
+        ImageView iconImage = baseViewHolderEx.getView(R.id.iv_top);
         // Options use common_search_lable_bg for three calls, then centerCrop, then transform with 6dp converted to
         // pixels.
-        Glide.with(getContext()).asBitmap().load(serviceListBean.getIcon()).apply(options).into(tv);
+        Glide.with(getContext()).asBitmap().load(serviceListBean.getIcon()).apply(options).into(iconImage);
 
         LinearLayout parent = baseViewHolderEx.getView(R.id.goods_double02_child_parent);
         // Tagged under the container's own id, so readers must use goods_double02_child_parent.
