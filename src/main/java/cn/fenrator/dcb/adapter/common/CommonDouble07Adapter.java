@@ -2,7 +2,7 @@
  * Binds ServiceListBean items for one module to image-only rows. Before drawing, each bind stamps
  * the bean with the module id, the module name and its zero-based position. The icon is then
  * loaded through Glide with an 8dp rounded-corner transformation on all four corners and
- * image_null_shape passed to Z. The bean is tagged on the image view, under that view's id, for
+ * image_null_shape passed to placeholder. The bean is tagged on the image view, under that view's id, for
  * later lookup.
  */
 package cn.fenrator.dcb.adapter.common;
