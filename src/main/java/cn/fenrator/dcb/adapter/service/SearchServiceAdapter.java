@@ -46,8 +46,8 @@ public class SearchServiceAdapter extends BaseQuickAdapter<SearchListBean, BaseV
 
     @Override
     protected void convert(@NonNull BaseViewHolderEx baseViewHolderEx, SearchListBean data) {
-        // A new options object is built on every bind, and the same oval drawable is passed to Z,
-        // k and i. These options are used only by the icon load in the category "4" branch.
+        // A new options object is built on every bind, and the same oval drawable is passed to placeholder,
+        // error and fallback. These options are used only by the icon load in the category "4" branch.
         RequestOptions serviceIconOption = new RequestOptions()
                 .placeholder(R.drawable.service_list_common_oval_22)
                 .error(R.drawable.service_list_common_oval_22)

@@ -50,7 +50,7 @@ public class ServiceDouble01Adapter extends BaseQuickAdapter<ServiceListBean, Ba
 
         ImageView iconImg = baseViewHolderEx.getView(R.id.service_double01_child_img);   //商品主图
 
-        // One drawable is passed to Z, k and i. k0 receives a RoundedCorners whose radius is 6dp,
+        // One drawable is passed to placeholder, error and fallback. transform receives a RoundedCorners whose radius is 6dp,
         // converted to pixels for the current screen density.
         RequestOptions serviceIconOption = new RequestOptions()
                 .placeholder(R.drawable.common_search_lable_bg)

@@ -47,8 +47,8 @@ public class ServiceDouble03Adapter extends BaseQuickAdapter<ServiceListBean, Ba
 
         ImageView iconImg = baseViewHolderEx.getView(R.id.service_double03_child_img);   //商品主图
 
-        // This is the same option chain as the other rounded grids: one drawable for Z, k and i,
-        // and a 6dp RoundedCorners passed to k0.
+        // This is the same option chain as the other rounded grids: one drawable for placeholder, error and fallback,
+        // and a 6dp RoundedCorners passed to transform.
         RequestOptions serviceIconOption = new RequestOptions()
                 .placeholder(R.drawable.common_search_lable_bg)
                 .error(R.drawable.common_search_lable_bg)

@@ -48,8 +48,8 @@ public class ServiceDouble06Adapter extends BaseQuickAdapter<ServiceListBean, Ba
         labelGridChildBean.setServiceIndex(baseViewHolderEx.getItemPosition() + "");
         ImageView serviceImageView = baseViewHolderEx.getView(R.id.service_double06_item_img);   //商品主图
 
-        // One drawable is passed to Z, k and i, and a RoundedCorners with a 6dp radius in pixels
-        // is passed to k0. The options are built anew on each bind.
+        // One drawable is passed to placeholder, error and fallback, and a RoundedCorners with a 6dp radius in pixels
+        // is passed to transform. The options are built anew on each bind.
         RequestOptions goodsIconOption = new RequestOptions()
                 .placeholder(R.drawable.common_search_lable_bg)
                 .error(R.drawable.common_search_lable_bg)

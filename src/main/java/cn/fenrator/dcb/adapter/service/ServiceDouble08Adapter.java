@@ -47,7 +47,7 @@ public class ServiceDouble08Adapter extends BaseQuickAdapter<ServiceListBean, Ba
 
         ImageView iconImg = baseViewHolderEx.getView(R.id.goods_double08_child_img);   //商品主图
 
-        // The same drawable is passed to Z, k and i, and k0 gets a RoundedCorners of 6dp converted
+        // The same drawable is passed to placeholder, error and fallback, and transform gets a RoundedCorners of 6dp converted
         // to pixels.
         RequestOptions goodsIconOption = new RequestOptions()
                 .placeholder(R.drawable.common_search_lable_bg)
