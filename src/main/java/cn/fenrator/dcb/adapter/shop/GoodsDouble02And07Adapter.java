@@ -56,7 +56,7 @@ public class GoodsDouble02And07Adapter extends BaseQuickAdapter<ServiceListBean,
         // 图片
         ImageView img = helper.getView(R.id.iv_top);
 
-        // Unlike the other loads, this chain calls j() before load(); the options and target are
+        // Unlike the other loads, this chain calls asBitmap() before load(); the options and target are
         // the same.
         Glide.with(getContext())
                 .asBitmap()
