@@ -41,7 +41,7 @@ public class AllBannerItemAdapter extends BaseQuickAdapter<ServiceListBean, Base
     }
     /**
      * One options object is shared by every bind. RoundCorners is given 8dp for its first two
-     * values and 0 for the last two, and shimer_top2 is passed to Z.
+     * values and 0 for the last two, and shimer_top2 is passed to placeholder.
      */
     RequestOptions requestOptions = RequestOptions
             .bitmapTransform(new GranularRoundedCorners(DensityUtils2.dpToPx(8f),DensityUtils2.dpToPx(8f),0,0))

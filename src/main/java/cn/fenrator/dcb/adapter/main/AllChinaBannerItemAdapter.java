@@ -32,7 +32,7 @@ public class AllChinaBannerItemAdapter extends BaseQuickAdapter<ServiceListBean,
     }
     /**
      * One options object is shared by every bind: a 6dp corner radius, zero margin, all corners
-     * rounded, and shimer_top2 passed to Z.
+     * rounded, and shimer_top2 passed to placeholder.
      */
     RequestOptions requestOptions = RequestOptions
             .bitmapTransform(new RoundedCornersTransformation(DensityUtils2.dpToPx(6f),0, RoundedCornersTransformation.CornerType.ALL))

@@ -31,7 +31,7 @@ import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 public class AllChinaBottomAdapter extends BaseQuickAdapter<ServiceListBean, BaseViewHolderEx> {
     /**
      * Shared by all binds: corners rounded at 8dp on all sides with zero margin, and
-     * image_null_shape passed to Z.
+     * image_null_shape passed to placeholder.
      */
     RequestOptions requestOptions = RequestOptions .bitmapTransform(new RoundedCornersTransformation(DensityUtils2.dpToPx(8f),0, RoundedCornersTransformation.CornerType.ALL)) .placeholder(R.drawable.image_null_shape);
     public AllChinaBottomAdapter(int layoutResId, @Nullable List<ServiceListBean> data) {

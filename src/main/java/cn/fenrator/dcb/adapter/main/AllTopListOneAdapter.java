@@ -33,7 +33,7 @@ public class AllTopListOneAdapter extends BaseQuickAdapter<ServiceListBean, Base
 
     /**
      * Shared by every bind: an 8dp radius on all corners with zero margin, and shimer_top3_8x8
-     * passed to Z.
+     * passed to placeholder.
      */
     RequestOptions requestOptions = RequestOptions
             .bitmapTransform(new RoundedCornersTransformation(DensityUtils2.dpToPx(8f), 0, RoundedCornersTransformation.CornerType.ALL))

@@ -36,7 +36,7 @@ public class AllTopListTwoAdapter extends BaseQuickAdapter<AllHomePageEntity.Gui
 
     /**
      * Shared by the background picture and both icons: 8dp rounded corners on all sides, with
-     * image_null_shape passed to i.
+     * image_null_shape passed to fallback.
      */
     RequestOptions requestOptions = RequestOptions
             .bitmapTransform(new RoundedCornersTransformation(DensityUtils2.dpToPx(8f), 0, RoundedCornersTransformation.CornerType.ALL))

@@ -1,6 +1,6 @@
 /*
  * Binds ServiceListBean items into card cells made of a single image. The image is loaded by Glide
- * with one card drawable passed to Z, k and i. After loading, the bean's service index is set from
+ * with one card drawable passed to placeholder, error and fallback. After loading, the bean's service index is set from
  * the holder position and the bean is stored as the image view's tag.
  */
 package cn.fenrator.dcb.adapter.main;

@@ -32,7 +32,7 @@ public class DoworkLightAdapter extends BaseQuickAdapter<ServiceListBean, BaseVi
 
 	@Override
 	protected void convert(@NonNull BaseViewHolderEx helper, ServiceListBean item) {
-		// The same card drawable goes to Z, k and i, so each of those image states shows one
+		// The same card drawable goes to placeholder, error and fallback, so each of those image states shows one
 		// image.
 		RequestOptions options = new RequestOptions()
 				.placeholder(R.drawable.fragment_card_normal)
