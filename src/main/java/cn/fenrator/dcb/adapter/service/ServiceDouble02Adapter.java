@@ -48,7 +48,7 @@ public class ServiceDouble02Adapter extends BaseQuickAdapter<ServiceListBean, Ba
         ImageView iconImg = baseViewHolderEx.getView(R.id.service_double02_child_img);   //服务小图
 
         // A RoundedCornersTransformation with a 6dp radius, zero margin and CornerType.TOP rounds
-        // only the upper two corners of the image. Z then receives image_null_shape.
+        // only the upper two corners of the image. placeholder then receives image_null_shape.
         RequestOptions options = RequestOptions
                 .bitmapTransform(new RoundedCornersTransformation(DensityUtils2.dpToPx(6), 0, RoundedCornersTransformation.CornerType.TOP))
                 .placeholder(R.drawable.image_null_shape);

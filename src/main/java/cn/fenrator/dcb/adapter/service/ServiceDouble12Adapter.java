@@ -47,8 +47,8 @@ public class ServiceDouble12Adapter extends BaseQuickAdapter<ServiceListBean, Ba
         serviceListBean.setServiceIndex( baseViewHolderEx.getItemPosition() + "");
         ImageView serviceImageView = baseViewHolderEx.getView(R.id.service_double12_item_img);   //图片
 
-        // These are the same rounded options as the other image grids: one drawable for Z, k and
-        // i, and a 6dp RoundedCorners for k0.
+        // These are the same rounded options as the other image grids: one drawable for placeholder, error and
+        // fallback, and a 6dp RoundedCorners for transform.
         RequestOptions goodsIconOption = new RequestOptions()
                 .placeholder(R.drawable.common_search_lable_bg)
                 .error(R.drawable.common_search_lable_bg)
