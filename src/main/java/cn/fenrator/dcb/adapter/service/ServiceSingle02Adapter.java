@@ -56,7 +56,7 @@ public class ServiceSingle02Adapter extends BaseQuickAdapter<ServiceListBean, Ba
 
 
         ImageView ivImage = helper.getView(R.id.service_single02_item_img);
-        // These options are rebuilt on each bind, with one drawable passed to three calls and a w
+        // These options are rebuilt on each bind, with one drawable passed to three calls and a RoundedCorners
         // made from DensityUtils2.dp2px(4.0F).
         RequestOptions options = new RequestOptions()
                 .placeholder(R.drawable.common_search_lable_bg)

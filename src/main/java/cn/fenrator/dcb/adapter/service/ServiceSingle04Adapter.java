@@ -56,7 +56,7 @@ public class ServiceSingle04Adapter extends BaseQuickAdapter<ServiceListBean, Ba
 
 
         ImageView ivImage = helper.getView(R.id.service_single04_item_img);
-        // New options are built on every bind, with one drawable given to three calls and a w
+        // New options are built on every bind, with one drawable given to three calls and a RoundedCorners
         // built from DensityUtils2.dp2px(4.0F).
         RequestOptions options = new RequestOptions()
                 .placeholder(R.drawable.common_search_lable_bg)

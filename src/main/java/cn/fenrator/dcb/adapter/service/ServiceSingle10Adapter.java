@@ -59,7 +59,7 @@ public class ServiceSingle10Adapter extends BaseQuickAdapter<ServiceListBean, Ba
         helper.getView(R.id.service_single10_item_parent).setTag(R.id.service_single10_item_parent, item);
 
         ImageView ivImage = helper.getView(R.id.service_single10_item_img);
-        // New options are built on each bind, with one drawable passed to three calls and a w made
+        // New options are built on each bind, with one drawable passed to three calls and a RoundedCorners made
         // from DensityUtils2.dp2px(4.0F).
         RequestOptions options = new RequestOptions()
                 .placeholder(R.drawable.common_search_lable_bg)
