@@ -41,7 +41,7 @@ public class CommonDouble02Adapter extends BaseQuickAdapter<ServiceListBean, Bas
         serviceListBean.setServiceIndex((baseViewHolderEx.getItemPosition() + 1) + "");
         ImageView img = baseViewHolderEx.getView(R.id.common_double02_child_img);
         // The same common_search_lable_bg drawable is passed to all three calls, and unlike
-        // CommonDouble03Adapter no transform step is added.
+        // CommonDouble03Adapter no RoundedCorners step is added.
         RequestOptions requestOptions = new RequestOptions()
                 .placeholder(R.drawable.common_search_lable_bg)
                 .error(R.drawable.common_search_lable_bg)

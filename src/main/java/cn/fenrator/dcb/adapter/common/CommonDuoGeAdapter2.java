@@ -69,7 +69,7 @@ public class CommonDuoGeAdapter2 extends BaseQuickAdapter<ServiceListBean, BaseV
                 .transform(new RoundedCorners(DensityUtils2.dp2px(6)));
 
         ImageView iconImage = baseViewHolderEx.getView(R.id.iv_top);
-        // Options use common_search_lable_bg for three calls, then centerCrop, then transform with 6dp converted to
+        // Options use common_search_lable_bg for three calls, then centerCrop, then RoundedCorners with 6dp converted to
         // pixels.
         Glide.with(getContext()).asBitmap().load(serviceListBean.getIcon()).apply(options).into(iconImage);
 
