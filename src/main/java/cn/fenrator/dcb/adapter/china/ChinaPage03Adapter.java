@@ -1,7 +1,7 @@
 /*
  * Binds service entries into cards with an icon, title and subtitle. The icon goes through one
  * shared RequestOptions that shows the same drawable while loading, on error and for a null
- * source, and applies a RoundCorners transform. Rows at the last two positions get a zero bottom
+ * source, and applies a GranularRoundedCorners transform. Rows at the last two positions get a zero bottom
  * margin, and each row container is tagged with its bean for click handling.
  */
 package cn.fenrator.dcb.adapter.china;

@@ -1,7 +1,7 @@
 /*
  * Binds service entries into cards with an icon, title and subtitle. Icons load through one shared
  * RequestOptions that uses the same drawable as placeholder, error and fallback image and applies
- * a RoundCorners transform. The rows at the last two positions have their bottom margin set to
+ * a GranularRoundedCorners transform. The rows at the last two positions have their bottom margin set to
  * zero, and every row container is tagged with its bean for click handling.
  */
 package cn.fenrator.dcb.adapter.china;

@@ -1,7 +1,7 @@
 /*
  * Binds service entries into cards with an icon, title and subtitle. Icons load through one shared
  * RequestOptions that uses a single drawable as placeholder, error and fallback image and applies
- * a RoundCorners transform. Unlike ChinaPage03Adapter and ChinaPage05Adapter, it leaves the image
+ * a GranularRoundedCorners transform. Unlike ChinaPage03Adapter and ChinaPage05Adapter, it leaves the image
  * view's background as it is. The last two rows get a zero bottom margin, and each row container
  * is tagged with its bean.
  */
