@@ -45,7 +45,7 @@ import java.util.List;
 public class GovLifeAdapter extends BaseQuickAdapter<QuickMultipleEntity, BaseViewHolderEx> {
 
     /**
-     * Built once and reused. RoundCorners gets 8 dp for its first two arguments and 0 for the last
+     * Built once and reused. GranularRoundedCorners gets 8 dp for its first two arguments and 0 for the last
      * two, so only two corners of the icon are rounded.
      */
     private RequestOptions requestOptions = new RequestOptions()
