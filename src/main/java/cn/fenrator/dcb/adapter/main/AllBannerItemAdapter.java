@@ -40,7 +40,7 @@ public class AllBannerItemAdapter extends BaseQuickAdapter<ServiceListBean, Base
         super(layoutResId, data);
     }
     /**
-     * One options object is shared by every bind. RoundCorners is given 8dp for its first two
+     * One options object is shared by every bind. GranularRoundedCorners is given 8dp for its first two
      * values and 0 for the last two, and shimer_top2 is passed to placeholder.
      */
     RequestOptions requestOptions = RequestOptions
