@@ -175,7 +175,7 @@ public class FeedAdapter extends BaseMultiTypeAdapter<ModuleDataBean, BaseViewHo
                 .placeholder(R.drawable.image_null_shape);
 
         switch (helper.getViewType()) {
-            // Header image loaded with RoundCorners, given 8dp for its first two values and 0 for
+            // Header image loaded with GranularRoundedCorners, given 8dp for its first two values and 0 for
             // the last two; the remaining services fill the edu grid.
             case 8001:
                 if (moduleDataBean.getServiceList().size() <= 0) {
