@@ -39,14 +39,14 @@ public class ServiceDouble01Adapter extends BaseQuickAdapter<ServiceListBean, Ba
     }
 
     @Override
-    protected void convert(@NonNull BaseViewHolderEx baseViewHolderEx, ServiceListBean LabelGridChildBean) {
+    protected void convert(@NonNull BaseViewHolderEx baseViewHolderEx, ServiceListBean serviceListBean) {
 
         // Stamping runs on every bind and changes the bean held in the adapter's data list, so the
         // values stay on the bean after binding.
-        LabelGridChildBean.setModuleId(moduleId);
-        LabelGridChildBean.setModuleName(moduleName);
+        serviceListBean.setModuleId(moduleId);
+        serviceListBean.setModuleName(moduleName);
         // The index is one-based, so adapter position 0 becomes "1".
-        LabelGridChildBean.setServiceIndex( (baseViewHolderEx.getItemPosition() + 1) + "");
+        serviceListBean.setServiceIndex( (baseViewHolderEx.getItemPosition() + 1) + "");
 
         ImageView iconImg = baseViewHolderEx.getView(R.id.service_double01_child_img);   //商品主图
 
@@ -58,13 +58,13 @@ public class ServiceDouble01Adapter extends BaseQuickAdapter<ServiceListBean, Ba
                 .fallback(R.drawable.common_search_lable_bg)
                 .transform(new RoundedCorners(DensityUtils2.dpToPx(6)));
 
-        Glide.with(getContext()).load(LabelGridChildBean.getIcon()).apply(serviceIconOption).into(iconImg);
+        Glide.with(getContext()).load(serviceListBean.getIcon()).apply(serviceIconOption).into(iconImg);
 
-        baseViewHolderEx.setText(R.id.service_double01_child_title, LabelGridChildBean.getTitle());
-        baseViewHolderEx.setText(R.id.service_double01_child_content, LabelGridChildBean.getSubTitle());
+        baseViewHolderEx.setText(R.id.service_double01_child_title, serviceListBean.getTitle());
+        baseViewHolderEx.setText(R.id.service_double01_child_content, serviceListBean.getSubTitle());
         LinearLayout layout = baseViewHolderEx.getView(R.id.service_double01_child_parent);
         // The tag key is the view id itself, so a reader must call getTag with that same id rather
         // than plain getTag.
-        layout.setTag(R.id.service_double01_child_parent, LabelGridChildBean);
+        layout.setTag(R.id.service_double01_child_parent, serviceListBean);
     }
 }

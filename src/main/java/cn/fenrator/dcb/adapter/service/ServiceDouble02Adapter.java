@@ -39,11 +39,11 @@ public class ServiceDouble02Adapter extends BaseQuickAdapter<ServiceListBean, Ba
     }
 
     @Override
-    protected void convert(@NonNull BaseViewHolderEx baseViewHolderEx, ServiceListBean LabelGridChildBean) {
-        LabelGridChildBean.setModuleId(moduleId);
-        LabelGridChildBean.setModuleName(moduleName);
+    protected void convert(@NonNull BaseViewHolderEx baseViewHolderEx, ServiceListBean serviceListBean) {
+        serviceListBean.setModuleId(moduleId);
+        serviceListBean.setModuleName(moduleName);
         // The index is the position plus one, so the first cell is "1".
-        LabelGridChildBean.setServiceIndex( (baseViewHolderEx.getItemPosition() + 1) + "");
+        serviceListBean.setServiceIndex( (baseViewHolderEx.getItemPosition() + 1) + "");
 
         ImageView iconImg = baseViewHolderEx.getView(R.id.service_double02_child_img);   //服务小图
 
@@ -53,11 +53,11 @@ public class ServiceDouble02Adapter extends BaseQuickAdapter<ServiceListBean, Ba
                 .bitmapTransform(new RoundedCornersTransformation(DensityUtils2.dpToPx(6), 0, RoundedCornersTransformation.CornerType.TOP))
                 .placeholder(R.drawable.image_null_shape);
 
-        Glide.with(getContext()).load(LabelGridChildBean.getIcon()).apply(options).into(iconImg);
-        baseViewHolderEx.setText(R.id.service_double02_child_title, LabelGridChildBean.getTitle());
-        baseViewHolderEx.setText(R.id.service_double02_child_content, LabelGridChildBean.getSubTitle());
+        Glide.with(getContext()).load(serviceListBean.getIcon()).apply(options).into(iconImg);
+        baseViewHolderEx.setText(R.id.service_double02_child_title, serviceListBean.getTitle());
+        baseViewHolderEx.setText(R.id.service_double02_child_content, serviceListBean.getSubTitle());
         LinearLayout layout = baseViewHolderEx.getView(R.id.service_double02_child_parent);
         // The tag is keyed by the parent's own id, so readers must call getTag with that id.
-        layout.setTag(R.id.service_double02_child_parent, LabelGridChildBean);
+        layout.setTag(R.id.service_double02_child_parent, serviceListBean);
     }
 }

@@ -38,12 +38,12 @@ public class ServiceDouble03Adapter extends BaseQuickAdapter<ServiceListBean, Ba
     }
 
     @Override
-    protected void convert(@NonNull BaseViewHolderEx baseViewHolderEx, ServiceListBean labelGridChildBean) {
+    protected void convert(@NonNull BaseViewHolderEx baseViewHolderEx, ServiceListBean serviceListBean) {
 
-        labelGridChildBean.setModuleId(moduleId);
-        labelGridChildBean.setModuleName(moduleName);
+        serviceListBean.setModuleId(moduleId);
+        serviceListBean.setModuleName(moduleName);
         // The index is one-based, so adapter position 4 is stored as "5".
-        labelGridChildBean.setServiceIndex( (baseViewHolderEx.getItemPosition() + 1) + "");
+        serviceListBean.setServiceIndex( (baseViewHolderEx.getItemPosition() + 1) + "");
 
         ImageView iconImg = baseViewHolderEx.getView(R.id.service_double03_child_img);   //商品主图
 
@@ -55,11 +55,11 @@ public class ServiceDouble03Adapter extends BaseQuickAdapter<ServiceListBean, Ba
                 .fallback(R.drawable.common_search_lable_bg)
                 .transform(new RoundedCorners(DensityUtils2.dpToPx(6)));
 
-        Glide.with(getContext()).load(labelGridChildBean.getIcon()).apply(serviceIconOption).into(iconImg);
+        Glide.with(getContext()).load(serviceListBean.getIcon()).apply(serviceIconOption).into(iconImg);
 
-        baseViewHolderEx.setText(R.id.service_double03_child_title, labelGridChildBean.getTitle());
+        baseViewHolderEx.setText(R.id.service_double03_child_title, serviceListBean.getTitle());
         LinearLayout layout = baseViewHolderEx.getView(R.id.service_double03_child_parent);
         // The bean can be retrieved only through getTag with this same id as the key.
-        layout.setTag(R.id.service_double03_child_parent, labelGridChildBean);
+        layout.setTag(R.id.service_double03_child_parent, serviceListBean);
     }
 }

@@ -43,13 +43,13 @@ public class ServiceDouble05Adapter extends BaseQuickAdapter<ServiceListBean, Ba
 
     @SuppressLint("SetTextI18n")
     @Override
-    protected void convert(@NonNull BaseViewHolderEx baseViewHolderEx, ServiceListBean labelGridChildBean) {
+    protected void convert(@NonNull BaseViewHolderEx baseViewHolderEx, ServiceListBean serviceListBean) {
 
-        labelGridChildBean.setModuleId(moduleId);
-        labelGridChildBean.setModuleName(moduleName);
+        serviceListBean.setModuleId(moduleId);
+        serviceListBean.setModuleName(moduleName);
         // The index is zero-based, unlike the Double01, Double02 and Double03 grids, which add
         // one.
-        labelGridChildBean.setServiceIndex(baseViewHolderEx.getItemPosition() + "");
+        serviceListBean.setServiceIndex(baseViewHolderEx.getItemPosition() + "");
         // The goods_double06_child_linear block is hidden in every row bound by this adapter.
         baseViewHolderEx.setVisible(R.id.goods_double06_child_linear,false);
         ImageView iconImg = baseViewHolderEx.getView(R.id.goods_double06_child_img);   //商品主图
@@ -60,26 +60,26 @@ public class ServiceDouble05Adapter extends BaseQuickAdapter<ServiceListBean, Ba
                 .fallback(R.drawable.common_search_lable_bg)
                 .transform(new RoundedCorners(DensityUtils2.dpToPx(6)));
 
-        Glide.with(getContext()).load(labelGridChildBean.getIcon()).apply(goodsIconOption).into(iconImg);
+        Glide.with(getContext()).load(serviceListBean.getIcon()).apply(goodsIconOption).into(iconImg);
         baseViewHolderEx.setVisible(R.id.goods_double06_child_title,true);
-        ((TextView) baseViewHolderEx.getView(R.id.goods_double06_child_title)).setText(labelGridChildBean.getTitle());
+        ((TextView) baseViewHolderEx.getView(R.id.goods_double06_child_title)).setText(serviceListBean.getTitle());
 
         // This chooses the sale price text: a null or empty discount amount falls back to getAmt.
         String amt;
-        if (TextUtils.isEmpty(labelGridChildBean.getDiscountAmt())) {
-            amt = labelGridChildBean.getAmt();
+        if (TextUtils.isEmpty(serviceListBean.getDiscountAmt())) {
+            amt = serviceListBean.getAmt();
             baseViewHolderEx.setGone(R.id.goods_double06_child_discount_amt, true);
         } else {
-            amt = labelGridChildBean.getDiscountAmt();
+            amt = serviceListBean.getDiscountAmt();
             // Example: a discount of "79" with an amount of "99" shows ¥79 with ¥99 struck
             // through. An amount of "0" or "-1" hides the struck-through line. An amount of "abc"
             // throws a NumberFormatException, which is caught below and also hides it.
             try {
-                if (!TextUtils.isEmpty(labelGridChildBean.getAmt())) {
-                    if (!(Float.parseFloat(labelGridChildBean.getAmt()) <= 0)) {
+                if (!TextUtils.isEmpty(serviceListBean.getAmt())) {
+                    if (!(Float.parseFloat(serviceListBean.getAmt()) <= 0)) {
                         TextView goodsDiscountStatus = baseViewHolderEx.getView(R.id.goods_double06_child_discount_amt);
                         baseViewHolderEx.setGone(R.id.goods_double06_child_discount_amt, false);
-                        goodsDiscountStatus.setText("¥" + labelGridChildBean.getAmt());
+                        goodsDiscountStatus.setText("¥" + serviceListBean.getAmt());
                         // setFlags adds the strike-through flag to the paint's flags, and
                         // invalidate redraws the view with it.
                         goodsDiscountStatus.getPaint().setFlags(goodsDiscountStatus.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
@@ -100,6 +100,6 @@ public class ServiceDouble05Adapter extends BaseQuickAdapter<ServiceListBean, Ba
         baseViewHolderEx.setText(R.id.goods_double06_child_amt, "¥" + amt);         //销售价
         LinearLayout layout = baseViewHolderEx.getView(R.id.goods_double06_child_parent);
         // The tag is keyed by the parent's own id, for lookup on click.
-        layout.setTag(R.id.goods_double06_child_parent, labelGridChildBean);
+        layout.setTag(R.id.goods_double06_child_parent, serviceListBean);
     }
 }

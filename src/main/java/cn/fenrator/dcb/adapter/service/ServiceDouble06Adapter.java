@@ -39,13 +39,13 @@ public class ServiceDouble06Adapter extends BaseQuickAdapter<ServiceListBean, Ba
     }
 
     @Override
-    protected void convert(@NonNull BaseViewHolderEx baseViewHolderEx, ServiceListBean labelGridChildBean) {
+    protected void convert(@NonNull BaseViewHolderEx baseViewHolderEx, ServiceListBean serviceListBean) {
 
-        labelGridChildBean.setModuleId(moduleId);
-        labelGridChildBean.setModuleName(moduleName);
+        serviceListBean.setModuleId(moduleId);
+        serviceListBean.setModuleName(moduleName);
         // The index is zero-based here, so the first cell is "0", whereas Double01 and Double03
         // start at "1".
-        labelGridChildBean.setServiceIndex(baseViewHolderEx.getItemPosition() + "");
+        serviceListBean.setServiceIndex(baseViewHolderEx.getItemPosition() + "");
         ImageView serviceImageView = baseViewHolderEx.getView(R.id.service_double06_item_img);   //商品主图
 
         // One drawable is passed to placeholder, error and fallback, and a RoundedCorners with a 6dp radius in pixels
@@ -56,11 +56,11 @@ public class ServiceDouble06Adapter extends BaseQuickAdapter<ServiceListBean, Ba
                 .fallback(R.drawable.common_search_lable_bg)
                 .transform(new RoundedCorners(DensityUtils2.dpToPx(6)));
 
-        Glide.with(getContext()).load(labelGridChildBean.getIcon()).apply(goodsIconOption).into(serviceImageView);
+        Glide.with(getContext()).load(serviceListBean.getIcon()).apply(goodsIconOption).into(serviceImageView);
 
-        ((TextView) baseViewHolderEx.getView(R.id.service_double06_item_title)).setText(labelGridChildBean.getTitle());
+        ((TextView) baseViewHolderEx.getView(R.id.service_double06_item_title)).setText(serviceListBean.getTitle());
         LinearLayout layout = baseViewHolderEx.getView(R.id.service_double06_item_parent);
         // Reading the bean back requires getTag with service_double06_item_parent as the key.
-        layout.setTag(R.id.service_double06_item_parent, labelGridChildBean);
+        layout.setTag(R.id.service_double06_item_parent, serviceListBean);
     }
 }

@@ -41,10 +41,10 @@ public class ServiceDouble07Adapter extends BaseQuickAdapter<ServiceListBean, Ba
     }
 
     @Override
-    protected void convert(@NonNull BaseViewHolderEx baseViewHolderEx, ServiceListBean labelGridChildBean) {
-        labelGridChildBean.setModuleId(moduleId);
-        labelGridChildBean.setModuleName(moduleName);
-        labelGridChildBean.setServiceIndex( (baseViewHolderEx.getItemPosition() + 1) + "");
+    protected void convert(@NonNull BaseViewHolderEx baseViewHolderEx, ServiceListBean serviceListBean) {
+        serviceListBean.setModuleId(moduleId);
+        serviceListBean.setModuleName(moduleName);
+        serviceListBean.setServiceIndex( (baseViewHolderEx.getItemPosition() + 1) + "");
         View viewLeft = baseViewHolderEx.getView(R.id.service_double07_s_line);
         View viewRight = baseViewHolderEx.getView(R.id.service_double07_child_line);
         LinearLayout.LayoutParams layoutLeftParams = (LinearLayout.LayoutParams)viewLeft.getLayoutParams();
@@ -110,16 +110,16 @@ public class ServiceDouble07Adapter extends BaseQuickAdapter<ServiceListBean, Ba
         // effect; they are reapplied even when the view is hidden.
         viewLeft.setLayoutParams(layoutLeftParams);
 
-        baseViewHolderEx.setText(R.id.service_double07_child_content, labelGridChildBean.getSubTitle());
-        baseViewHolderEx.setText(R.id.service_double07_child_title, labelGridChildBean.getTitle());
+        baseViewHolderEx.setText(R.id.service_double07_child_content, serviceListBean.getSubTitle());
+        baseViewHolderEx.setText(R.id.service_double07_child_title, serviceListBean.getTitle());
 
         ImageView arrowImage = (ImageView) baseViewHolderEx.getView(R.id.service_double07_child_img);
         // The icon is loaded without request options, so no rounding or fallback drawables are
         // applied.
-        Glide.with(getContext()).load(labelGridChildBean.getIcon()).into(arrowImage);
+        Glide.with(getContext()).load(serviceListBean.getIcon()).into(arrowImage);
 
         LinearLayout layout = baseViewHolderEx.getView(R.id.service_double07_child_parent);
         // The tag is keyed by the parent's id, so lookups must pass that id to getTag.
-        layout.setTag(R.id.service_double07_child_parent, labelGridChildBean);
+        layout.setTag(R.id.service_double07_child_parent, serviceListBean);
     }
 }

@@ -38,12 +38,12 @@ public class ServiceDouble08Adapter extends BaseQuickAdapter<ServiceListBean, Ba
     }
 
     @Override
-    protected void convert(@NonNull BaseViewHolderEx baseViewHolderEx, ServiceListBean labelGridChildBean) {
+    protected void convert(@NonNull BaseViewHolderEx baseViewHolderEx, ServiceListBean serviceListBean) {
 
-        labelGridChildBean.setModuleId(moduleId);
-        labelGridChildBean.setModuleName(moduleName);
+        serviceListBean.setModuleId(moduleId);
+        serviceListBean.setModuleName(moduleName);
         // The index is zero-based, so the first cell's index is "0".
-        labelGridChildBean.setServiceIndex( baseViewHolderEx.getItemPosition() + "");
+        serviceListBean.setServiceIndex( baseViewHolderEx.getItemPosition() + "");
 
         ImageView iconImg = baseViewHolderEx.getView(R.id.goods_double08_child_img);   //商品主图
 
@@ -55,12 +55,12 @@ public class ServiceDouble08Adapter extends BaseQuickAdapter<ServiceListBean, Ba
                 .fallback(R.drawable.common_search_lable_bg)
                 .transform(new RoundedCorners(DensityUtils2.dpToPx(6)));
 
-        Glide.with(getContext()).load(labelGridChildBean.getIcon()).apply(goodsIconOption).into(iconImg);
-        baseViewHolderEx.setText(R.id.goods_double08_child_content, labelGridChildBean.getSubTitle());
-        baseViewHolderEx.setText(R.id.goods_double08_child_title, labelGridChildBean.getTitle());
+        Glide.with(getContext()).load(serviceListBean.getIcon()).apply(goodsIconOption).into(iconImg);
+        baseViewHolderEx.setText(R.id.goods_double08_child_content, serviceListBean.getSubTitle());
+        baseViewHolderEx.setText(R.id.goods_double08_child_title, serviceListBean.getTitle());
 
         LinearLayout layout = baseViewHolderEx.getView(R.id.goods_double08_child_parent);
         // A lookup must use getTag with goods_double08_child_parent as the key.
-        layout.setTag(R.id.goods_double08_child_parent, labelGridChildBean);
+        layout.setTag(R.id.goods_double08_child_parent, serviceListBean);
     }
 }

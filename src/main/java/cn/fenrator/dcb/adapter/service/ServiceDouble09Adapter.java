@@ -36,23 +36,23 @@ public class ServiceDouble09Adapter extends BaseQuickAdapter<ServiceListBean, Ba
     }
 
     @Override
-    protected void convert(@NonNull BaseViewHolderEx baseViewHolderEx, ServiceListBean labelGridChildBean) {
-        labelGridChildBean.setModuleId(moduleId);
-        labelGridChildBean.setModuleName(moduleName);
-        labelGridChildBean.setServiceIndex( (baseViewHolderEx.getItemPosition() + 1) + "");
+    protected void convert(@NonNull BaseViewHolderEx baseViewHolderEx, ServiceListBean serviceListBean) {
+        serviceListBean.setModuleId(moduleId);
+        serviceListBean.setModuleName(moduleName);
+        serviceListBean.setServiceIndex( (baseViewHolderEx.getItemPosition() + 1) + "");
 
         TextView title = baseViewHolderEx.getView(R.id.service_double09_child_title);
-        title.setText(labelGridChildBean.getTitle());
+        title.setText(serviceListBean.getTitle());
         // Click handling must read the bean from the title view, using
         // service_double09_child_title as the key.
-        title.setTag(R.id.service_double09_child_title, labelGridChildBean);
+        title.setTag(R.id.service_double09_child_title, serviceListBean);
 
         TextView tag = baseViewHolderEx.getView(R.id.service_double09_child_tag);
         // The label is hidden first, so a recycled view never keeps a previous item's label. It
         // reappears only if a matching remark is found.
         tag.setVisibility(View.GONE);
 
-        List<RemarkBean> remarks = labelGridChildBean.getRemark();
+        List<RemarkBean> remarks = serviceListBean.getRemark();
         // Every remark named "remark_data" overwrites the label, so with duplicates the last one
         // wins. An empty list leaves the label hidden, and the loop needs a non-null list.
         for(RemarkBean remark : remarks){
