@@ -81,7 +81,7 @@ public class ServiceSingle01Adapter extends BaseQuickAdapter<ServiceListBean, Ba
 
         ImageView ivImage = helper.getView(R.id.service_single01_item_img);
         // A new options object is built on each bind: the same drawable goes to three calls, and
-        // the value from DensityUtils2.dp2px(4.0F) goes into a w.
+        // the value from DensityUtils2.dp2px(4.0F) goes into a RoundedCorners.
         RequestOptions options = new RequestOptions()
                 .placeholder(R.drawable.common_search_lable_bg)
                 .error(R.drawable.common_search_lable_bg)
