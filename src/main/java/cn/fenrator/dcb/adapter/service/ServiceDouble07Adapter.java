@@ -87,7 +87,7 @@ public class ServiceDouble07Adapter extends BaseQuickAdapter<ServiceListBean, Ba
                         layoutLeftParams.height = DensityUtils2.dpToPx(44);
                         layoutLeftParams.gravity = Gravity.TOP;
                     }else{
-                        layoutLeftParams.height = -1;
+                        layoutLeftParams.height = LinearLayout.LayoutParams.MATCH_PARENT;
                         layoutLeftParams.gravity = Gravity.BOTTOM;
                     }
 
@@ -97,7 +97,7 @@ public class ServiceDouble07Adapter extends BaseQuickAdapter<ServiceListBean, Ba
                     if(baseViewHolderEx.getItemPosition() == getData().size() - 1){
                         viewLeft.setVisibility(View.GONE);
                     }else{
-                        layoutLeftParams.height = -1;
+                        layoutLeftParams.height = LinearLayout.LayoutParams.MATCH_PARENT;
                         layoutLeftParams.gravity = Gravity.BOTTOM;
                     }
                 }
