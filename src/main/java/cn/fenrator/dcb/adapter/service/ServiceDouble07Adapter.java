@@ -113,7 +113,7 @@ public class ServiceDouble07Adapter extends BaseQuickAdapter<ServiceListBean, Ba
         baseViewHolderEx.setText(R.id.service_double07_child_content, serviceListBean.getSubTitle());
         baseViewHolderEx.setText(R.id.service_double07_child_title, serviceListBean.getTitle());
 
-        ImageView arrowImage = (ImageView) baseViewHolderEx.getView(R.id.service_double07_child_img);
+        ImageView arrowImage = baseViewHolderEx.getView(R.id.service_double07_child_img);
         // The icon is loaded without request options, so no rounding or fallback drawables are
         // applied.
         Glide.with(getContext()).load(serviceListBean.getIcon()).into(arrowImage);
