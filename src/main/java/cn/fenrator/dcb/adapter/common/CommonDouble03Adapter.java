@@ -1,7 +1,7 @@
 /*
  * Binds ServiceListBean items for one module to rows that show only an image. Each bind writes the
  * module id, the module name and the zero-based position into the bean. It then loads the icon
- * through Glide, using options built from common_search_lable_bg and a w value of 8dp. Finally it
+ * through Glide, using options built from common_search_lable_bg and a RoundedCorners value of 8dp. Finally it
  * tags the image itself with the bean so the bean can be retrieved later.
  */
 package cn.fenrator.dcb.adapter.common;
