@@ -77,7 +77,7 @@ public class SearchShopAdapter extends BaseQuickAdapter<SearchListBean, BaseView
                 } else {
                     //设置中划线价格
                     helper.setGone(R.id.tv_oldMonkey, false);
-                    TextView view = (TextView) helper.getView(R.id.tv_oldMonkey);
+                    TextView view = helper.getView(R.id.tv_oldMonkey);
                     view.setText("¥" + item.getAmt());
                     // Adds the strike-through flag to the paint's flags, then invalidates so
                     // the change is drawn.
