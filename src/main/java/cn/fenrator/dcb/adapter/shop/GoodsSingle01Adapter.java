@@ -105,9 +105,9 @@ public class GoodsSingle01Adapter extends BaseQuickAdapter<ServiceListBean, Base
         // so the last such entry decides the background; with none, the button gets the default
         // background.
         setButtonBackground(btn, null);
-        for (RemarkBean item : data.getRemark()) {
-            if ("mock_color".equals(item.getName())) {
-                setButtonBackground(btn, item.getValue());
+        for (RemarkBean remark : data.getRemark()) {
+            if ("mock_color".equals(remark.getName())) {
+                setButtonBackground(btn, remark.getValue());
             }
         }
         ImageView img = helper.getView(R.id.goods_single01_item_img);
