@@ -52,10 +52,10 @@ public class CommonDuoGeAdapter1 extends BaseQuickAdapter<ServiceListBean, BaseV
 
         // There is no break, so when several remarks are named "remark_data" the last value wins;
         // getRemark must not be null.
-        for (RemarkBean item : serviceListBean.getRemark()) {
-            if ("remark_data".equals(item.getName())) {
+        for (RemarkBean remark : serviceListBean.getRemark()) {
+            if ("remark_data".equals(remark.getName())) {
                 tag.setVisibility(View.VISIBLE);
-                tag.setText(item.getValue());
+                tag.setText(remark.getValue());
             }
         }
     }
