@@ -55,7 +55,7 @@ public class AllBannerItemAdapter extends BaseQuickAdapter<ServiceListBean, Base
                 .load(item.getIcon())
                 .apply(requestOptions)
                 .into(((AppCompatImageView) helper.getView(R.id.iv_banner)));
-        RelativeLayout rel=((RelativeLayout) helper.getView(R.id.alltop_banner_rel));
+        RelativeLayout rel=helper.getView(R.id.alltop_banner_rel);
         // The index is set on the bean before the bean is stored as the tag, so whatever reads the
         // tag sees this cell's position.
         item.setServiceIndex(helper.getItemIndex()+"");

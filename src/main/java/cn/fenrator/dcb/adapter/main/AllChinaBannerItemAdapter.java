@@ -47,7 +47,7 @@ public class AllChinaBannerItemAdapter extends BaseQuickAdapter<ServiceListBean,
                 .apply(requestOptions)
                 .into(((AppCompatImageView) helper.getView(R.id.iv_banner)));
         helper.setText(R.id.tv_banneritem_title, item.getTitle());
-        RelativeLayout rel=((RelativeLayout) helper.getView(R.id.alltop_banner_rel));
+        RelativeLayout rel=helper.getView(R.id.alltop_banner_rel);
         // The index is stored as a string before tagging, so the tagged bean carries this cell's
         // position.
         item.setServiceIndex(helper.getItemIndex()+"");

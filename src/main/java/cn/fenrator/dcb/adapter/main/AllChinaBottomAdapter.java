@@ -64,7 +64,7 @@ public class AllChinaBottomAdapter extends BaseQuickAdapter<ServiceListBean, Bas
         }
         helper .setText(R.id.homechina_title, item.getTitle())
                 .setText(R.id.homechina_subtitle, item.getSubTitle());
-        RelativeLayout rel=((RelativeLayout) helper.getView(R.id.alltop_bittom_rel));
+        RelativeLayout rel=helper.getView(R.id.alltop_bittom_rel);
         item.setServiceIndex(helper.getItemIndex()+"");
         rel.setTag(R.id.alltop_bittom_rel,item);
     }

@@ -45,7 +45,7 @@ public class AllTopAdapter extends BaseQuickAdapter<ServiceListBean, BaseViewHol
 
         helper.setText(R.id.tv_title,item.getTitle());
 
-        RelativeLayout rel=((RelativeLayout) helper.getView(R.id.rel_alltop_item));
+        RelativeLayout rel=helper.getView(R.id.rel_alltop_item);
         // The index is set before tagging, so the tagged bean always carries the position of the
         // cell it was last bound to.
         item.setServiceIndex(helper.getItemIndex()+"");

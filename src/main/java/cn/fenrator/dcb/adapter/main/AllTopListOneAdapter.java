@@ -49,7 +49,7 @@ public class AllTopListOneAdapter extends BaseQuickAdapter<ServiceListBean, Base
                 .apply(requestOptions)
                 .into(((ImageView) helper.getView(R.id.iv_title)));
 
-        RelativeLayout rel = ((RelativeLayout) helper.getView(R.id.rel_alltop_center));
+        RelativeLayout rel = helper.getView(R.id.rel_alltop_center);
         // The index is stored on the bean before it becomes the tag, so reading the tag also gives
         // this cell's position.
         item.setServiceIndex(helper.getItemIndex() + "");

@@ -69,12 +69,12 @@ public class AllTopListTwoAdapter extends BaseQuickAdapter<AllHomePageEntity.Gui
 
             helper.setText(R.id.tv_title1, item.getItems().get(0).getTitle());
             helper.setText(R.id.tv_title2, item.getItems().get(1).getTitle());
-            RelativeLayout rel1 = ((RelativeLayout) helper.getView(R.id.item_list2_rel1));
+            RelativeLayout rel1 = helper.getView(R.id.item_list2_rel1);
             // Here the service index is the slot number within this cell, 0 or 1, not the adapter
             // position used by the other adapters.
             item.getItems().get(0).setServiceIndex("0");
             rel1.setTag(R.id.item_list2_rel1, item.getItems().get(0));
-            RelativeLayout rel2 = ((RelativeLayout) helper.getView(R.id.item_list2_rel2));
+            RelativeLayout rel2 = helper.getView(R.id.item_list2_rel2);
             item.getItems().get(1).setServiceIndex("1");
             rel2.setTag(R.id.item_list2_rel2, item.getItems().get(1));
         }else if(item.getItems().size()==1){
@@ -86,7 +86,7 @@ public class AllTopListTwoAdapter extends BaseQuickAdapter<AllHomePageEntity.Gui
                     .apply(requestOptions)
                     .into(((ImageView) helper.getView(R.id.iv_title1)));
             helper.setText(R.id.tv_title1, item.getItems().get(0).getTitle());
-            RelativeLayout rel1 = ((RelativeLayout) helper.getView(R.id.item_list2_rel1));
+            RelativeLayout rel1 = helper.getView(R.id.item_list2_rel1);
             item.getItems().get(0).setServiceIndex("0");
             rel1.setTag(R.id.item_list2_rel1, item.getItems().get(0));
         }else{
@@ -95,7 +95,7 @@ public class AllTopListTwoAdapter extends BaseQuickAdapter<AllHomePageEntity.Gui
         }
         // The background view gets the whole bean as its tag in every branch, whatever the item
         // count.
-        AppCompatImageView rel=((AppCompatImageView) helper.getView(R.id.rel_alltop_bottom1));
+        AppCompatImageView rel=helper.getView(R.id.rel_alltop_bottom1);
         rel.setTag(R.id.rel_alltop_bottom1,item);
     }
 }

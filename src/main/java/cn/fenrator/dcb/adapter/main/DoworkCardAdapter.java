@@ -33,7 +33,7 @@ public class DoworkCardAdapter extends BaseQuickAdapter<ServiceListBean, BaseVie
                 .placeholder(R.drawable.fragment_card_normal)
                 .error(R.drawable.fragment_card_normal)
                 .fallback(R.drawable.fragment_card_normal);
-        ImageView ig=(ImageView) helper.getView(R.id.card_service_item_img);
+        ImageView ig=helper.getView(R.id.card_service_item_img);
         Glide
                 .with(getContext())
                 .load(item.getIcon())

@@ -49,7 +49,7 @@ public class MactivityFragmentAdapter extends FragmentPagerAdapter {
 
 	@Override
 	public Fragment getItem(int position) {
-		return (Fragment) fragments.get(position);
+		return fragments.get(position);
 	}
 
 	@Override

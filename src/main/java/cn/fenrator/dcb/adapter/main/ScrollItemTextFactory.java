@@ -40,7 +40,7 @@ public class ScrollItemTextFactory implements ViewSwitcher.ViewFactory{
     public View makeView() {
         // Inflated with no parent, so the XML root's layout params are not applied here.
         View view = LayoutInflater.from(context).inflate(R.layout.china_page_14_scroll_item2,null,false);
-        TextView textView = (TextView)view.findViewById(R.id.china_page_item14_2_title4);
+        TextView textView = view.findViewById(R.id.china_page_item14_2_title4);
         // Zero or negative sizes, including the unset default of 0, fall back to 14dip.
         if (textSize > 0) {
             textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, textSize);

@@ -68,7 +68,7 @@ public class UpdateDialogAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         TextView textView;
         UpdateViewHolder(View itemView) {
             super(itemView);
-            textView = (TextView) itemView.findViewById(R.id.update_item_text);
+            textView = itemView.findViewById(R.id.update_item_text);
         }
     }
 }
