@@ -52,8 +52,7 @@ public class UpdateDialogAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        UpdateDialogAdapter.UpdateViewHolder updateviewholder = new UpdateViewHolder(LayoutInflater.from(context).inflate(R.layout.dialog_update_layout_item, parent,false));
-        return updateviewholder;
+        return new UpdateViewHolder(LayoutInflater.from(context).inflate(R.layout.dialog_update_layout_item, parent,false));
     }
 
     @Override
