@@ -33,16 +33,16 @@ public class DoworkCardAdapter extends BaseQuickAdapter<ServiceListBean, BaseVie
                 .placeholder(R.drawable.fragment_card_normal)
                 .error(R.drawable.fragment_card_normal)
                 .fallback(R.drawable.fragment_card_normal);
-        ImageView ig=helper.getView(R.id.card_service_item_img);
+        ImageView cardImage=helper.getView(R.id.card_service_item_img);
         Glide
                 .with(getContext())
                 .load(item.getIcon())
                 .apply(options)
-                .into(ig);
+                .into(cardImage);
 
         item.setServiceIndex(helper.getItemIndex()+"");
         // The image view carries the tag, keyed by its own id, since no separate layout is tagged
         // in this cell.
-        ig.setTag(R.id.card_service_item_img,item);
+        cardImage.setTag(R.id.card_service_item_img,item);
     }
 }
