@@ -115,8 +115,7 @@ public class HistoryAddressAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        HistoryAddressAdapter.AddressViewHolder addressviewholder = new HistoryAddressAdapter.AddressViewHolder(LayoutInflater.from(context).inflate(R.layout.adapter_address_history_item, parent, false));
-        return addressviewholder;
+        return new HistoryAddressAdapter.AddressViewHolder(LayoutInflater.from(context).inflate(R.layout.adapter_address_history_item, parent, false));
     }
 
     @Override
@@ -134,7 +133,7 @@ public class HistoryAddressAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
         AddressViewHolder(View itemView) {
             super(itemView);
-            nameView = (TextView) itemView.findViewById(R.id.address_history_item_name);
+            nameView = itemView.findViewById(R.id.address_history_item_name);
         }
     }
 

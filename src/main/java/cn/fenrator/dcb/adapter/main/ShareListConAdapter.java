@@ -70,9 +70,9 @@ public class ShareListConAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         TextView textView;
         ShareViewHolder(View iteView){
             super(iteView);
-            parentLayout = (LinearLayout) iteView.findViewById(R.id.share_item_parent);
-            iconView = (ImageView) iteView.findViewById(R.id.share_item_img);
-            textView = (TextView) iteView.findViewById(R.id.share_item_text);
+            parentLayout = iteView.findViewById(R.id.share_item_parent);
+            iconView = iteView.findViewById(R.id.share_item_img);
+            textView = iteView.findViewById(R.id.share_item_text);
         }
     }
 
@@ -102,8 +102,7 @@ public class ShareListConAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        ShareListConAdapter.ShareViewHolder shareviewholder = new ShareListConAdapter.ShareViewHolder(LayoutInflater.from(context).inflate(R.layout.adapter_share_list_item_layout,parent,false));
-        return shareviewholder;
+        return new ShareListConAdapter.ShareViewHolder(LayoutInflater.from(context).inflate(R.layout.adapter_share_list_item_layout,parent,false));
     }
 
     @Override
