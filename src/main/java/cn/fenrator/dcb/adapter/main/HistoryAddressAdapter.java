@@ -105,9 +105,9 @@ public class HistoryAddressAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         Statistics.aspectOf().onItemPreClick(joinPoint);
         // Reads back the position stored during binding; a view without this tag would fail the
         // unboxing with a NullPointerException.
-        int temp = (int)v.getTag(R.id.address_history_item_name);
+        int position = (int)v.getTag(R.id.address_history_item_name);
         if (null != listener) {
-            listener.onItemClick(v,temp);
+            listener.onItemClick(v,position);
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }

@@ -68,11 +68,11 @@ public class ShareListConAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         LinearLayout parentLayout;
         ImageView iconView;
         TextView textView;
-        ShareViewHolder(View iteView){
-            super(iteView);
-            parentLayout = iteView.findViewById(R.id.share_item_parent);
-            iconView = iteView.findViewById(R.id.share_item_img);
-            textView = iteView.findViewById(R.id.share_item_text);
+        ShareViewHolder(View itemView){
+            super(itemView);
+            parentLayout = itemView.findViewById(R.id.share_item_parent);
+            iconView = itemView.findViewById(R.id.share_item_img);
+            textView = itemView.findViewById(R.id.share_item_text);
         }
     }
 
@@ -181,9 +181,9 @@ public class ShareListConAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         switch (viewId) {
             case R.id.share_item_parent :
                 // The tag was set during binding and is cast back to the label string.
-                String temp = (String)v.getTag(R.id.share_item_parent);
+                String label = (String)v.getTag(R.id.share_item_parent);
                 if (null != listener) {
-                    listener.onShareClick(v, temp);
+                    listener.onShareClick(v, label);
                 }
                 break;
             default: break;
