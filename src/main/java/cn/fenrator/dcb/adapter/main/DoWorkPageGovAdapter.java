@@ -499,7 +499,7 @@ public class DoWorkPageGovAdapter extends BaseMultiTypeAdapter<GovMultipleEntity
                 // ticker taps reach onServiceClick.
                 recyclerView.setNewInstance(dataBean.getList());
                 recyclerView.startScrolling();
-                recyclerView.setNewInstanceener(this);
+                recyclerView.setListener(this);
             } else {
                 helper.setVisible(R.id.fragment_dowork_info_parent, false);
             }

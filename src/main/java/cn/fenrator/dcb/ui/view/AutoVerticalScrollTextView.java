@@ -149,7 +149,7 @@ public class AutoVerticalScrollTextView extends TextSwitcher implements View.OnC
         this.services = services;
     }
 
-    public void setNewInstanceener(ServiceClickListener clickListener) {
+    public void setListener(ServiceClickListener clickListener) {
         this.clickListener = clickListener;
     }
 
