@@ -254,7 +254,7 @@ public class DoWorkPageGovAdapter extends BaseMultiTypeAdapter<GovMultipleEntity
             // The grid gets a new adapter on every bind that has services. With no services, the
             // grid is left as a previous bind set it.
             if (entity != null && entity.getServices() != null && entity.getServices().size() > 0) {
-                RecyclerView gvList = (RecyclerView) helper.getView(R.id.fragmet_dowork_recommen_list);
+                RecyclerView gvList = helper.getView(R.id.fragmet_dowork_recommen_list);
                 gvList.setLayoutManager(new GridLayoutManager(getContext(), 4));
                 DoworkRecommAdapter adapter = new DoworkRecommAdapter(R.layout.adapter_dowork_top_child);
                 // onItemChildClick reads the ServiceListBean from the tapped view's tag under this
@@ -332,7 +332,7 @@ public class DoWorkPageGovAdapter extends BaseMultiTypeAdapter<GovMultipleEntity
 
             // Same four-column grid setup as convertTop, bound into this layout's own list.
             if (entity != null && entity.getServices() != null && entity.getServices().size() > 0) {
-                RecyclerView gvList = (RecyclerView) helper.getView(R.id.fragmet_all_dowork_recommen_list);
+                RecyclerView gvList = helper.getView(R.id.fragmet_all_dowork_recommen_list);
                 gvList.setLayoutManager(new GridLayoutManager(getContext(), 4));
                 DoworkRecommAdapter adapter = new DoworkRecommAdapter(R.layout.adapter_dowork_top_child);
                 adapter.addChildClickViewIds(R.id.service_dowork_top_parent);
@@ -427,7 +427,7 @@ public class DoWorkPageGovAdapter extends BaseMultiTypeAdapter<GovMultipleEntity
                 helper.setVisible(R.id.adapter_dowork_common_parent, true);
                 helper.setText(R.id.adapter_dowork_common_title, "亮点专区");
                 helper.setGone(R.id.adapter_dowork_common_more, false);
-                RecyclerView gvList = (RecyclerView) helper.getView(R.id.adapter_dowork_common_list);
+                RecyclerView gvList = helper.getView(R.id.adapter_dowork_common_list);
                 gvList.setLayoutManager(new GridLayoutManager(getContext(), 2));
                 // A new adapter is created on every bind. Taps on each child's parent view go to
                 // onItemChildClick.
@@ -448,7 +448,7 @@ public class DoWorkPageGovAdapter extends BaseMultiTypeAdapter<GovMultipleEntity
      */
     private void convertMyUse(BaseViewHolder helper, GovMultipleEntity<Object> item) {
         if (item.getServices() instanceof List) {
-            RecyclerView gvList = (RecyclerView) helper.getView(R.id.gov_my_use_list);
+            RecyclerView gvList = helper.getView(R.id.gov_my_use_list);
             List<ServiceListBean> list = (List<ServiceListBean>) item.getServices();
             if (list != null && list.size() > 0) {
                 helper.setVisible(R.id.adapter_dowork_common_parent, true);
@@ -474,13 +474,13 @@ public class DoWorkPageGovAdapter extends BaseMultiTypeAdapter<GovMultipleEntity
             GovNewsBean dataBean = (GovNewsBean) item.getServices();
             if (dataBean != null && dataBean.getList() != null && dataBean.getList().size() > 0) {
                 helper.setVisible(R.id.fragment_dowork_info_parent, true);
-                ImageView ivImg = (ImageView) helper.getView(R.id.fragment_dowork_info_img);
+                ImageView ivImg = helper.getView(R.id.fragment_dowork_info_img);
                 RequestOptions infoOptions = new RequestOptions().placeholder(R.drawable.fragment_dowork_policy)
                         .error(R.drawable.fragment_dowork_policy)
                         .fallback(R.drawable.fragment_dowork_policy);
                 Glide.with(getContext()).load(dataBean.getIcon())
                         .apply(infoOptions).into(ivImg);
-                TextView tvMore = (TextView) helper.getView(R.id.fragment_dowork_info_more);
+                TextView tvMore = helper.getView(R.id.fragment_dowork_info_more);
                 //有更多链接时显示"更多"
                 if (!TextUtils.isEmpty(dataBean.getMoreTargetUrl())) {
                     helper.setVisible(R.id.fragment_dowork_info_line, true);
@@ -493,7 +493,7 @@ public class DoWorkPageGovAdapter extends BaseMultiTypeAdapter<GovMultipleEntity
                     helper.setVisible(R.id.fragment_dowork_info_line, false);
                     tvMore.setVisibility(View.GONE);
                 }
-                AutoVerticalScrollTextView recyclerView = (AutoVerticalScrollTextView) helper.getView(R.id.fragment_dowork_info_desc);
+                AutoVerticalScrollTextView recyclerView = helper.getView(R.id.fragment_dowork_info_desc);
                 recyclerView.setTextStillTime(3000);
                 // The list is set before scrolling starts. This adapter is then registered, so
                 // ticker taps reach onServiceClick.
@@ -517,7 +517,7 @@ public class DoWorkPageGovAdapter extends BaseMultiTypeAdapter<GovMultipleEntity
             List<ServiceListBean> list = (List<ServiceListBean>) item.getServices();
             if (list != null && list.size() > 0) {
                 helper.setVisible(R.id.adapter_dowork_common_parent, true);
-                TextView tvTitle = (TextView) helper.getView(R.id.adapter_dowork_common_more);
+                TextView tvTitle = helper.getView(R.id.adapter_dowork_common_more);
                 tvTitle.setText(list.get(0).getTitle());
                 // The whole first bean is the tag, so onClick takes its ServiceListBean path for
                 // this view, not the String path used by convertSubscribe.
@@ -528,7 +528,7 @@ public class DoWorkPageGovAdapter extends BaseMultiTypeAdapter<GovMultipleEntity
                     // the item share the same elements.
                     list = list.subList(1, list.size());
                     helper.setText(R.id.adapter_dowork_common_title, "电子证照");
-                    RecyclerView gvList = (RecyclerView) helper.getView(R.id.adapter_dowork_common_list);
+                    RecyclerView gvList = helper.getView(R.id.adapter_dowork_common_list);
 
                     // Layout manager and adapter are created once per recycled view and then
                     // reused, so a rebind only swaps the list.
@@ -568,13 +568,13 @@ public class DoWorkPageGovAdapter extends BaseMultiTypeAdapter<GovMultipleEntity
             if (list != null && list.size() > 0) {
                 helper.setVisible(R.id.adapter_dowork_common_parent, true);
                 helper.setText(R.id.adapter_dowork_common_title, "我的订阅");
-                TextView tvMore = (TextView) helper.getView(R.id.adapter_dowork_common_more);
+                TextView tvMore = helper.getView(R.id.adapter_dowork_common_more);
                 // A String tag makes onClick open this URL with an empty id. A null URL is neither
                 // String nor ServiceListBean, so a tap on the link then does nothing.
                 tvMore.setTag(R.id.adapter_dowork_common_more, subscribeServiceBean.getMoreTargetUrl());
                 tvMore.setOnClickListener(this);
 
-                RecyclerView gvList = (RecyclerView) helper.getView(R.id.adapter_dowork_common_list);
+                RecyclerView gvList = helper.getView(R.id.adapter_dowork_common_list);
                 gvList.setLayoutManager(new GridLayoutManager(getContext(), 4));
 
                 DoworkSubsAdapter adapter = new DoworkSubsAdapter(R.layout.adapter_dowork_subs_child);
