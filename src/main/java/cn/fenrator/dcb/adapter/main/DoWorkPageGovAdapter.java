@@ -190,8 +190,8 @@ public class DoWorkPageGovAdapter extends BaseMultiTypeAdapter<GovMultipleEntity
                 // Looks up the search scene with a fixed scene id through the appConfig service.
                 // onClick builds the search link with the same id, so the two must change
                 // together.
-                Flowable costBillList = ApiServiceFactory.createServiceOther(MainApiV3.class, "appConfig").getSceneById(JsonUtils.toJsonRequestBody(map));
-                ((SwipeBackActivity) getContext()).post(costBillList, new ApiCallback<SearchSceneBean>() {
+                Flowable sceneRequest = ApiServiceFactory.createServiceOther(MainApiV3.class, "appConfig").getSceneById(JsonUtils.toJsonRequestBody(map));
+                ((SwipeBackActivity) getContext()).post(sceneRequest, new ApiCallback<SearchSceneBean>() {
                     @Override
                     public void onSuccess(final SearchSceneBean data) {
                         // An empty keyword blanks the hint text but leaves searchKeyword at its
@@ -288,8 +288,8 @@ public class DoWorkPageGovAdapter extends BaseMultiTypeAdapter<GovMultipleEntity
                 // This scene id must match the one used in the fragmet_alldowork_top_text branch
                 // of onClick.
                 map.put("sceneId", "d4f806822e874c55b0e19588fd78fcca");
-                Flowable costBillList = ApiServiceFactory.createServiceOther(MainApiV3.class, "appConfig").getSceneById(JsonUtils.toJsonRequestBody(map));
-                ((SwipeBackActivity) getContext()).post(costBillList, new ApiCallback<SearchSceneBean>() {
+                Flowable sceneRequest = ApiServiceFactory.createServiceOther(MainApiV3.class, "appConfig").getSceneById(JsonUtils.toJsonRequestBody(map));
+                ((SwipeBackActivity) getContext()).post(sceneRequest, new ApiCallback<SearchSceneBean>() {
                     @Override
                     public void onSuccess(final SearchSceneBean data) {
                         if (data == null || data.getDefaultKeyword().equals("")) {
@@ -493,13 +493,13 @@ public class DoWorkPageGovAdapter extends BaseMultiTypeAdapter<GovMultipleEntity
                     helper.setVisible(R.id.fragment_dowork_info_line, false);
                     tvMore.setVisibility(View.GONE);
                 }
-                AutoVerticalScrollTextView recyclerView = helper.getView(R.id.fragment_dowork_info_desc);
-                recyclerView.setTextStillTime(3000);
+                AutoVerticalScrollTextView newsTicker = helper.getView(R.id.fragment_dowork_info_desc);
+                newsTicker.setTextStillTime(3000);
                 // The list is set before scrolling starts. This adapter is then registered, so
                 // ticker taps reach onServiceClick.
-                recyclerView.setNewInstance(dataBean.getList());
-                recyclerView.startScrolling();
-                recyclerView.setListener(this);
+                newsTicker.setNewInstance(dataBean.getList());
+                newsTicker.startScrolling();
+                newsTicker.setListener(this);
             } else {
                 helper.setVisible(R.id.fragment_dowork_info_parent, false);
             }
