@@ -23,7 +23,7 @@ public class OrderBtnAdapter extends BaseQuickAdapter<OrderInfov3.ContentBean.Bu
     @Override
     protected void convert(@NonNull BaseViewHolder helper, OrderInfov3.ContentBean.ButtonBean item) {
 
-        AppCompatTextView textView = (AppCompatTextView) helper.getView(R.id.tv_order_btn);
+        AppCompatTextView textView = helper.getView(R.id.tv_order_btn);
 
         textView.setText(item.getButtonName());
 

@@ -193,7 +193,7 @@ public class SmartChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         NoDataViewHolder(@NonNull View itemView) {
             super(itemView);
-            messageText = (TextView) itemView.findViewById(R.id.chat_item_nodata);
+            messageText = itemView.findViewById(R.id.chat_item_nodata);
         }
     }
 
