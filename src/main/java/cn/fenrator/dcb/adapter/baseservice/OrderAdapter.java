@@ -38,8 +38,7 @@ public class OrderAdapter extends BaseQuickAdapter<OrderInfo, BaseViewHolder> {
                 StringBuilder buffer = new StringBuilder();
                 for (OrderInfo.Goods bean : item.getGoodsList()
                 ) {
-                    String name = bean.getName();
-                    buffer.append(name);
+                    buffer.append(bean.getName());
                 }
                 helper.setText(R.id.order_info_item_name, buffer.toString());
             }
