@@ -27,7 +27,7 @@ public class ChinaPage03Adapter extends BaseQuickAdapter<ServiceListBean, BaseVi
      * Built once per adapter and reused on every bind, so all cards share the same placeholder and
      * corner transform.
      */
-    private RequestOptions requestOptions = (RequestOptions) new RequestOptions()
+    private RequestOptions requestOptions = new RequestOptions()
             .placeholder(R.drawable.shimer_top2)  // loading
             .error(R.drawable.shimer_top2)   // error
             .fallback(R.drawable.shimer_top2)  // fallback

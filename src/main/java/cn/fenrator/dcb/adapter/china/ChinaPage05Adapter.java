@@ -26,7 +26,7 @@ public class ChinaPage05Adapter extends BaseQuickAdapter<ServiceListBean, BaseVi
     /**
      * Shared by every bind of this adapter instead of being rebuilt per row.
      */
-    private RequestOptions requestOptions = (RequestOptions) new RequestOptions()
+    private RequestOptions requestOptions = new RequestOptions()
             .placeholder(R.drawable.shimer_top2)  // loading
             .error(R.drawable.shimer_top2)   // error
             .fallback(R.drawable.shimer_top2)  // fallback

@@ -27,7 +27,7 @@ public class ChinaPage07Adapter extends BaseQuickAdapter<ServiceListBean, BaseVi
     /**
      * One instance per adapter, applied to every icon request.
      */
-    private RequestOptions requestOptions = (RequestOptions) new RequestOptions()
+    private RequestOptions requestOptions = new RequestOptions()
             .placeholder(R.drawable.shimer_top2)  // loading
             .error(R.drawable.shimer_top2)   // error
             .fallback(R.drawable.shimer_top2)  // fallback
