@@ -56,22 +56,22 @@ public class ChinaPage11Adapter2 extends BaseQuickAdapter<ServiceListBean, BaseV
         item.setServiceIndex(String.valueOf(holder.getItemPosition()));
         holder.setText(R.id.china_page_11_item_title, item.getTitle());
         TextView textView = holder.getView(R.id.china_page_11_item_sub_title);
-        String originalString = RemarkUtils.findTrimmedRemarkValue(item.getRemark(), "text2");
+        String amountText = RemarkUtils.findTrimmedRemarkValue(item.getRemark(), "text2");
 
         // An empty value or the literal "0" hides the amount; any other value is shown as text and
         // is never parsed as a number.
-        if (TextUtils.isEmpty(originalString) || originalString.equals("0")) {
+        if (TextUtils.isEmpty(amountText) || amountText.equals("0")) {
             holder.setGone(R.id.china_page_11_item_amt,true);
         } else {
             holder.setGone(R.id.china_page_11_item_amt, false);
-            holder.setText(R.id.china_page_11_item_amt, originalString);
+            holder.setText(R.id.china_page_11_item_amt, amountText);
         }
 
-        String originalString2 = RemarkUtils.findTrimmedRemarkValue(item.getRemark(), "text");
+        String tagText = RemarkUtils.findTrimmedRemarkValue(item.getRemark(), "text");
 
 
-        // 检查 originalString2 是否有效
-        if (!TextUtils.isEmpty(originalString2)) {
+        // 检查 tagText 是否有效
+        if (!TextUtils.isEmpty(tagText)) {
             textView.setVisibility(View.VISIBLE);
 
             // 从 remark 中解析颜色值
@@ -80,7 +80,7 @@ public class ChinaPage11Adapter2 extends BaseQuickAdapter<ServiceListBean, BaseV
 
             textView.setBackground(createRoundedBackground(Color.parseColor(bgColor)));
             textView.setTextColor(Color.parseColor(textColor));
-            textView.setText(originalString2);
+            textView.setText(tagText);
         } else {
             // 字符串为空时隐藏 TextView
             textView.setVisibility(View.GONE);
