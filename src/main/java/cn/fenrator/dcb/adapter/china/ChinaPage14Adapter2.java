@@ -178,7 +178,7 @@ public class ChinaPage14Adapter2 extends BaseQuickAdapter<ChinaGoHomeEntity, Bas
 
             view.startScroll();
             // Registers this adapter so taps on scrolled entries arrive in onJumpService.
-            view.setNewInstanceener(this);
+            view.setListener(this);
         } else {
             holder.setGone(R.id.china_page_item14_2_view, true);
         }

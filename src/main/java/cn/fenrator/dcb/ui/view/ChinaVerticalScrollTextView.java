@@ -102,7 +102,7 @@ public class ChinaVerticalScrollTextView extends ViewSwitcher implements View.On
         this.services = services;
     }
 
-    public void setNewInstanceener(OnJumpServiceListener listener) {
+    public void setListener(OnJumpServiceListener listener) {
         this.listener = listener;
     }
     private int interval = 3000;//间隔时间，3秒
