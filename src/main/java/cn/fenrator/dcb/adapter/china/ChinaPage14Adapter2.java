@@ -237,8 +237,7 @@ public class ChinaPage14Adapter2 extends BaseQuickAdapter<ChinaGoHomeEntity, Bas
         // goes to its click handler. The return stops the URL from also being opened directly.
         if (getContext() instanceof SwipeBackActivity){
             SwipeBackActivity activity = (SwipeBackActivity) getContext();
-            JumpServiceBean  jumpServiceBean1 = new JumpServiceBean(jumpServiceBean.getId(), jumpServiceBean.getTargetUrl()) ;
-            activity.onServiceItemClick(jumpServiceBean1);
+            activity.onServiceItemClick(new JumpServiceBean(jumpServiceBean.getId(), jumpServiceBean.getTargetUrl()));
             return;
         }
         // Every other context opens the target URL through UrlUtils2.
