@@ -114,7 +114,7 @@ public class GovLifeAdapter extends BaseQuickAdapter<QuickMultipleEntity, BaseVi
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
         });
-        RecyclerView child_recyclerView = (RecyclerView) helper.getView(R.id.item_gov_recycleView);
+        RecyclerView child_recyclerView = helper.getView(R.id.item_gov_recycleView);
         // Stops the inner grid from taking nested-scroll events, so scrolling is left to the outer
         // list.
         child_recyclerView.setNestedScrollingEnabled(false);
