@@ -70,8 +70,7 @@ public class GovLifeAdapter extends BaseQuickAdapter<QuickMultipleEntity, BaseVi
      */
     protected void openService(String id, String targetUrls) {
         if (getContext() instanceof SwipeBackActivity) {
-            JumpServiceBean jumpServiceBean = new JumpServiceBean(id, targetUrls);
-            ((SwipeBackActivity) getContext()).onServiceItemClick(jumpServiceBean);
+            ((SwipeBackActivity) getContext()).onServiceItemClick(new JumpServiceBean(id, targetUrls));
         } else {
             UrlUtils2.openUrl(getContext(), targetUrls);
         }
