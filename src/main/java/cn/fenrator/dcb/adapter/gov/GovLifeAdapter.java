@@ -68,11 +68,11 @@ public class GovLifeAdapter extends BaseQuickAdapter<QuickMultipleEntity, BaseVi
      * If the context is a SwipeBackActivity, the id and URL are wrapped in a JumpServiceBean and
      * passed to that activity. Otherwise only the URL is used.
      */
-    protected void openService(String id, String targetUrls) {
+    protected void openService(String id, String targetUrl) {
         if (getContext() instanceof SwipeBackActivity) {
-            ((SwipeBackActivity) getContext()).onServiceItemClick(new JumpServiceBean(id, targetUrls));
+            ((SwipeBackActivity) getContext()).onServiceItemClick(new JumpServiceBean(id, targetUrl));
         } else {
-            UrlUtils2.openUrl(getContext(), targetUrls);
+            UrlUtils2.openUrl(getContext(), targetUrl);
         }
     }
 
