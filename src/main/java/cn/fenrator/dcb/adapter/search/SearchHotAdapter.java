@@ -47,7 +47,7 @@ public class SearchHotAdapter extends BaseQuickAdapter<ServiceListBean, BaseView
         // and "3" a blue "荐". Any other value hides the badge. If there are several matches, the
         // last one wins.
         for (int i = 0; i < item.getRemark().size(); i++) {
-            RemarkBean remarkBeans = (RemarkBean) item.getRemark().get(i);
+            RemarkBean remarkBeans = item.getRemark().get(i);
             if (remarkBeans.getName().equals("serch_tag")) {
                 switch (remarkBeans.getValue()) {
                     case "1":
