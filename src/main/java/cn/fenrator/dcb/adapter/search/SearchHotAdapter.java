@@ -47,9 +47,9 @@ public class SearchHotAdapter extends BaseQuickAdapter<ServiceListBean, BaseView
         // and "3" a blue "荐". Any other value hides the badge. If there are several matches, the
         // last one wins.
         for (int i = 0; i < item.getRemark().size(); i++) {
-            RemarkBean remarkBeans = item.getRemark().get(i);
-            if (remarkBeans.getName().equals("serch_tag")) {
-                switch (remarkBeans.getValue()) {
+            RemarkBean remark = item.getRemark().get(i);
+            if (remark.getName().equals("serch_tag")) {
+                switch (remark.getValue()) {
                     case "1":
                         tvHot.setBackgroundDrawable(getContext().getResources().getDrawable(R.drawable.search_remarkred_yellow_shape));
                         tvHot.setText("新");
