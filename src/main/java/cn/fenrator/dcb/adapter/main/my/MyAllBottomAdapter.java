@@ -42,10 +42,9 @@ public class MyAllBottomAdapter extends BaseQuickAdapter<ServiceListBean, BaseVi
     @Override
     protected void convert(@NonNull BaseViewHolderEx helper, ServiceListBean item) {
         RelativeLayout rl = helper.getView(R.id.allmy_bottom_rel);
-        int i = helper.getItemPosition();
         // Position is stored as a string, and each rebind overwrites it with the row's current
         // position.
-        item.setServiceIndex(i + "");
+        item.setServiceIndex(helper.getItemPosition() + "");
         // The tag is keyed by the layout's own id, so a reader must call getTag with that same id.
         rl.setTag(R.id.allmy_bottom_rel, item);
         Glide.with(getContext()).load(item.getIcon()).apply(requestOptions).into((ImageView) helper.getView(R.id.iv_left));
@@ -69,8 +68,7 @@ public class MyAllBottomAdapter extends BaseQuickAdapter<ServiceListBean, BaseVi
             // Example: a 9-character subtitle keeps its first 6 characters plus "...", for 9
             // characters in all; 6 or fewer show unchanged.
             if (item.getSubTitle().length() > 6) {
-                String name2 = item.getSubTitle().substring(0, 6) + "...";
-                helper.setText(R.id.tv_b_subtitle,name2);
+                helper.setText(R.id.tv_b_subtitle,item.getSubTitle().substring(0, 6) + "...");
             } else {
                 helper.setText(R.id.tv_b_subtitle,item.getSubTitle());
             }

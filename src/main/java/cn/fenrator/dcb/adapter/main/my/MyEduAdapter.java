@@ -34,8 +34,7 @@ public class MyEduAdapter extends BaseQuickAdapter<ServiceListBean, BaseViewHold
 
     @Override
     protected void convert(@NonNull BaseViewHolderEx helper, ServiceListBean serviceBean) {
-        int i = helper.getItemPosition();
-        serviceBean.setServiceIndex(i + "");
+        serviceBean.setServiceIndex(helper.getItemPosition() + "");
         Glide.with(getContext()).load(serviceBean.getIcon()).apply(requestOptions).into((AppCompatImageView) helper.getView(R.id.iv_image));
         helper.setText(R.id.tv_edu_title, serviceBean.getTitle());
         // This is a plain setTag without a key, unlike the adapters that key the tag by a view id,

@@ -22,8 +22,7 @@ public class MyMessageAdapter extends BaseQuickAdapter<ServiceListBean, BaseView
 
     @Override
     protected void convert(@NonNull BaseViewHolderEx helper, ServiceListBean serviceBean) {
-        int position = helper.getItemPosition();
-        serviceBean.setServiceIndex(position + "");
+        serviceBean.setServiceIndex(helper.getItemPosition() + "");
         helper.setText(R.id.tv_title, serviceBean.getTitle());
         // Shown as-is when remarks are null or empty, so the cell reads "0".
         String order_count = "0";

@@ -25,8 +25,7 @@ public class MyTui2Adapter extends BaseQuickAdapter<ServiceListBean, BaseViewHol
 
     @Override
     protected void convert(@NonNull BaseViewHolderEx helper, ServiceListBean serviceBean) {
-        int i = helper.getItemPosition();
-        serviceBean.setServiceIndex(i + "");
+        serviceBean.setServiceIndex(helper.getItemPosition() + "");
         serviceBean.setModuleId("mk_common_station");//定值
         serviceBean.setModuleName("我的页面推荐");//定值
 

@@ -36,8 +36,7 @@ public class MyTuiAdapter extends BaseQuickAdapter<ServiceListBean, BaseViewHold
     protected void convert(@NonNull BaseViewHolderEx helper, ServiceListBean serviceBean) {
         serviceBean.setModuleId("mk_common_station");//定值
         serviceBean.setModuleName("我的页面推荐");//定值
-        int i = helper.getItemPosition();
-        serviceBean.setServiceIndex(i + "");
+        serviceBean.setServiceIndex(helper.getItemPosition() + "");
 
         helper.setText(R.id.my_tui_money, serviceBean.getAmt());
         String dui = "";
