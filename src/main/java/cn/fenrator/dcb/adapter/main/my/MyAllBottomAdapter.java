@@ -51,15 +51,15 @@ public class MyAllBottomAdapter extends BaseQuickAdapter<ServiceListBean, BaseVi
         helper.setText(R.id.my_page_wallet_name, item.getTitle());
         if (item.getStateName().equals("my_last_message_service")) {
             String name = "0";
-            String blance = "0";
+            String unreadCount = "0";
             // When remarks are null or empty, both defaults stay "0", so the dot is hidden and the
             // remark text shows "0".
             if (item.getRemark() != null && item.getRemark().size() > 0) {
                 name = RemarkUtils.getRemarkData(item.getRemark());
-                blance = RemarkUtils.getMyMsgUnreadCount(item.getRemark());
+                unreadCount = RemarkUtils.getMyMsgUnreadCount(item.getRemark());
             }
             // Any count other than the exact string "0" shows the dot.
-            if (!blance.equals("0")) {
+            if (!unreadCount.equals("0")) {
                 helper.setVisible(R.id.my_page_wallet_red_point, true);
             } else {
                 helper.setVisible(R.id.my_page_wallet_red_point, false);
