@@ -159,13 +159,13 @@ public class SearhResultAdapter extends BaseMultiTypeAdapter<MultipleSearchEntit
             @Override
             public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
 
-                SearchListBean data1 = (SearchListBean) adapter.getData().get(position);
+                SearchListBean shopItem = (SearchListBean) adapter.getData().get(position);
                 // The target comes from the "merchantUrl" remark, whose value is trimmed, and not
                 // from the item's targetUrl. The child click also skips the empty-URL check that
                 // onItemClick makes.
-                String merchantUrl = RemarkUtils.findTrimmedRemarkValue(data1.getRemarkList(),"merchantUrl");
+                String merchantUrl = RemarkUtils.findTrimmedRemarkValue(shopItem.getRemarkList(),"merchantUrl");
 
-                openService(data1.getId(),merchantUrl);
+                openService(shopItem.getId(),merchantUrl);
             }
 
         });
@@ -196,10 +196,10 @@ public class SearhResultAdapter extends BaseMultiTypeAdapter<MultipleSearchEntit
             @Override
             public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
 
-                SearchListBean data1 = (SearchListBean) adapter.getData().get(position);
-                String merchantUrl = RemarkUtils.findTrimmedRemarkValue(data1.getRemarkList(),"merchantUrl");
+                SearchListBean shopItem = (SearchListBean) adapter.getData().get(position);
+                String merchantUrl = RemarkUtils.findTrimmedRemarkValue(shopItem.getRemarkList(),"merchantUrl");
 
-                openService(data1.getId(),merchantUrl);
+                openService(shopItem.getId(),merchantUrl);
 
             }
 
