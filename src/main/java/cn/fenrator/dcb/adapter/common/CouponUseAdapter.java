@@ -111,8 +111,7 @@ public class CouponUseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 viewHolder.symbolView.setVisibility(View.GONE);
                 viewHolder.reduceView.setVisibility(View.GONE);
                 viewHolder.textView.setVisibility(View.VISIBLE);
-                String text = coupons.get(position).getDenomination();
-                viewHolder.textView.setText(text);
+                viewHolder.textView.setText(coupons.get(position).getDenomination());
             }else{
                 //其他类型，显示金额符号和抵扣金额
                 viewHolder.discountView.setVisibility(View.GONE);
