@@ -321,7 +321,7 @@ public class HomeOrOtherPageAdapter extends BaseMultiTypeAdapter<QuickMultipleEn
                     TextView mView = new TextView(getContext());
                     // Width -2 is wrap-content. Each chip is 20dp tall with a 4dp right margin,
                     // and the dp values are converted to pixels by DensityUtils2.
-                    LinearLayout.LayoutParams param = new LinearLayout.LayoutParams(-2, DensityUtils2.dpToPx(20.0F));
+                    LinearLayout.LayoutParams param = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, DensityUtils2.dpToPx(20.0F));
                     param.rightMargin = DensityUtils2.dpToPx(4.0F);
                     mView.setLayoutParams(param);
 
