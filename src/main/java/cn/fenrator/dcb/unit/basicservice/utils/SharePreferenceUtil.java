@@ -16,12 +16,12 @@ public class SharePreferenceUtil {
         return count;
     }
 
-    public static void putStringCount(String str1,Context context){
+    public static void putStringCount(String count,Context context){
         SharedPreferences share=context.getSharedPreferences(urlName,Context.MODE_PRIVATE);
         SharedPreferences.Editor editor=share.edit();
         // Prepends rather than replaces, so saving "b" after "a" stores "b,a,". The first save
         // leaves a trailing comma, and repeated values are kept.
-        editor.putString("count",str1+","+share.getString("count",""));
+        editor.putString("count",count+","+share.getString("count",""));
         // commit writes synchronously and blocks until the value is on disk.
         editor.commit();
     }
@@ -34,12 +34,12 @@ public class SharePreferenceUtil {
     }
 
 
-    public static void putStringName(String str1,Context context){
+    public static void putStringName(String name,Context context){
         SharedPreferences share=context.getSharedPreferences(urlName,Context.MODE_PRIVATE);
         SharedPreferences.Editor editor=share.edit();
         // Uses the same prepend pattern as the count history, so the newest name always comes
         // first.
-        editor.putString("name",str1+","+share.getString("name",""));
+        editor.putString("name",name+","+share.getString("name",""));
         editor.commit();
     }
 }
