@@ -12,8 +12,7 @@ public class SharePreferenceUtil {
      */
     public static String getStringCount(Context context){
         SharedPreferences share=context.getSharedPreferences(urlName,Context.MODE_PRIVATE);
-        String count=share.getString("count","");
-        return count;
+        return share.getString("count","");
     }
 
     public static void putStringCount(String count,Context context){
@@ -29,8 +28,7 @@ public class SharePreferenceUtil {
 
     public static String getStringName(Context context){
         SharedPreferences share=context.getSharedPreferences(urlName,Context.MODE_PRIVATE);
-        String name=share.getString("name","");
-        return name;
+        return share.getString("name","");
     }
 
 
