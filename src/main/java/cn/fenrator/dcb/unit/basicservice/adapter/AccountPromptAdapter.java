@@ -55,9 +55,9 @@ public class AccountPromptAdapter extends BaseAdapter {
         } else {
             vh = (ViewHold) convertView.getTag();
         }
-        vh.autvAcount = (TextView) convertView
+        vh.autvAcount = convertView
                 .findViewById(R.id.autotv_acount);
-        vh.autvName = (TextView) convertView.findViewById(R.id.autotv_name);
+        vh.autvName = convertView.findViewById(R.id.autotv_name);
         TvAccount pc = mList.get(position);
         vh.autvAcount.setText(pc.getAccount());
         vh.autvName.setText(pc.getName());

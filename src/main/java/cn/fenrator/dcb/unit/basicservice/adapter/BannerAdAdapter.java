@@ -23,7 +23,7 @@ public class BannerAdAdapter extends StaticPagerAdapter {
         // A fresh page is inflated for every position and never recycled; the list must hold at
         // least position+1 entries.
         View view = View.inflate(container.getContext(),R.layout.roll_page_view_item,null);
-        SimpleDraweeView ivAdImg = (SimpleDraweeView)view.findViewById(R.id.ivAdImg);
+        SimpleDraweeView ivAdImg = view.findViewById(R.id.ivAdImg);
         BannerAdResp.DataBean.BannerAd bannerAd = bannerAds.get(position);
         ivAdImg.setImageURI(bannerAd.getImg());
        return view;

@@ -28,7 +28,7 @@ public class GasBottleOrderAdapter extends QuickAdapter<GasBottleOrderResp.DataB
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
         helper.setText(R.id.tvOderCreateTime, simpleDateFormat.format(Long.valueOf(item.getCreateTime())));
         helper.setText(R.id.tvOrderStatus, item.getOrderStatus());
-        LinearLayout linearLayoutGoodsContainer = (LinearLayout) helper.getView(R.id.linearLayoutGoodsContainer);
+        LinearLayout linearLayoutGoodsContainer = helper.getView(R.id.linearLayoutGoodsContainer);
         // Goods views from a recycled row are cleared first, otherwise they would pile up.
         linearLayoutGoodsContainer.removeAllViews();
         String goods = item.getGoods();
@@ -38,8 +38,8 @@ public class GasBottleOrderAdapter extends QuickAdapter<GasBottleOrderResp.DataB
         for (int idx = 0; idx < jsonArray.size(); idx++) {
             JSONObject jsonObject = jsonArray.getJSONObject(idx);
             View goodsItem = View.inflate(context, R.layout.list_item_gasorder_goods, null);
-            TextView tvGoodsName = (TextView) goodsItem.findViewById(R.id.tvGoodsName);
-            TextView tvGoodsCountPriceInfo = (TextView) goodsItem.findViewById(R.id.tvGoodsCountPriceInfo);
+            TextView tvGoodsName = goodsItem.findViewById(R.id.tvGoodsName);
+            TextView tvGoodsCountPriceInfo = goodsItem.findViewById(R.id.tvGoodsCountPriceInfo);
             tvGoodsName.setText(jsonObject.getString("spec"));
             String payInfo = "￥" + jsonObject.getString("unitPrice") + " x" + jsonObject.getString("count");
             tvGoodsCountPriceInfo.setText(payInfo);

@@ -149,12 +149,12 @@ public class GasNewEditAddressAdapter extends RecyclerView.Adapter<GasNewEditAdd
 
         public ViewHolder(View itemView) {
             super(itemView);
-            mImgDelete = (ImageView) itemView.findViewById(R.id.iconDelete);
-            mImgEdit = (ImageView) itemView.findViewById(R.id.iconEdit);
-            txReceiverName = (TextView) itemView.findViewById(R.id.txReceiverName);
-            txReceiverPhone = (TextView) itemView.findViewById(R.id.txReceiverPhone);
-            tvAddressDetail = (TextView) itemView.findViewById(R.id.tvAddressDetail);
-            addressSet = (TextView) itemView.findViewById(R.id.addressSet);// 设置成默认地址的标识
+            mImgDelete = itemView.findViewById(R.id.iconDelete);
+            mImgEdit = itemView.findViewById(R.id.iconEdit);
+            txReceiverName = itemView.findViewById(R.id.txReceiverName);
+            txReceiverPhone = itemView.findViewById(R.id.txReceiverPhone);
+            tvAddressDetail = itemView.findViewById(R.id.tvAddressDetail);
+            addressSet = itemView.findViewById(R.id.addressSet);// 设置成默认地址的标识
         }
     }
 

@@ -53,9 +53,9 @@ public class StandardTvSetAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = View.inflate(context, R.layout.grid_view_item_tv_standard_unit, null);
             hold = new ViewHold();
-            hold.ivTvStandardIcon = (ImageView) convertView.findViewById(R.id.ivTvStandardIcon);
-            hold.tvTvStandardHint = (TextView) convertView.findViewById(R.id.tvTvStandardHint);
-            hold.tvTvStandardPrice = (TextView) convertView.findViewById(R.id.tvTvStandardPrice);
+            hold.ivTvStandardIcon = convertView.findViewById(R.id.ivTvStandardIcon);
+            hold.tvTvStandardHint = convertView.findViewById(R.id.tvTvStandardHint);
+            hold.tvTvStandardPrice = convertView.findViewById(R.id.tvTvStandardPrice);
             convertView.setTag(hold);
         } else {
             hold = (ViewHold) convertView.getTag();
