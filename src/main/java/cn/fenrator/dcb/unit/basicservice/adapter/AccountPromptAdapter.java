@@ -58,9 +58,9 @@ public class AccountPromptAdapter extends BaseAdapter {
         vh.autvAcount = convertView
                 .findViewById(R.id.autotv_acount);
         vh.autvName = convertView.findViewById(R.id.autotv_name);
-        TvAccount pc = mList.get(position);
-        vh.autvAcount.setText(pc.getAccount());
-        vh.autvName.setText(pc.getName());
+        TvAccount account = mList.get(position);
+        vh.autvAcount.setText(account.getAccount());
+        vh.autvName.setText(account.getName());
 
         return convertView;
     }
