@@ -63,9 +63,8 @@ public class GasNewEditAddressAdapter extends RecyclerView.Adapter<GasNewEditAdd
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Log.i("TAG", "Hellow");
         View v = mLayoutInflater.inflate(R.layout.list_gasaddress_newedit, parent, false);
-        ViewHolder viewHolder = new ViewHolder(v);
 
-        return viewHolder;
+        return new ViewHolder(v);
     }
 
     @Override

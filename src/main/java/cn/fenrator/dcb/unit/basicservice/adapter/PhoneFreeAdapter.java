@@ -18,7 +18,6 @@ public class PhoneFreeAdapter extends QuickAdapter<PhonePriceResp.DataBean.Items
     @Override
     protected void convert(BaseAdapterHelper helper, PhonePriceResp.DataBean.ItemsBean item) {
         helper.setText(R.id.tvphone,item.getQuantity()+"元");
-        String discount=String.format("实付: %.2f元", Float.parseFloat(item.getPrice()));
-        helper.setText(R.id.tvdiscountphone,discount);
+        helper.setText(R.id.tvdiscountphone,String.format("实付: %.2f元", Float.parseFloat(item.getPrice())));
     }
 }
