@@ -158,8 +158,8 @@ public class GasAddressManageAdapter extends QuickAdapter<GasAddressResp.DataBea
      * list stays as it is.
      */
     public void deleteAddress(int deleteaddressId) {
-        OrderApi addAddressApi = ApiServiceFactory.createDcbService(OrderApi.class);
-        Observable<GasAddAddressResp> observable = addAddressApi.deleteAddress(deleteaddressId);
+        OrderApi gasAddressApi = ApiServiceFactory.createDcbService(OrderApi.class);
+        Observable<GasAddAddressResp> observable = gasAddressApi.deleteAddress(deleteaddressId);
         final GasAddressResp.DataBean.AddressesBean deletedItem = itemAddress;
         observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<GasAddAddressResp>() {
@@ -180,8 +180,8 @@ public class GasAddressManageAdapter extends QuickAdapter<GasAddressResp.DataBea
                     }
 
                     @Override
-                    public void onNext(GasAddAddressResp modifyUserNameResp) {
-                        if (modifyUserNameResp.getStatus() == 200) {
+                    public void onNext(GasAddAddressResp deleteResp) {
+                        if (deleteResp.getStatus() == 200) {
                             Toast.makeText(context, "地址删除成功", Toast.LENGTH_SHORT).show();
                             GasAddressManageAdapter.this.remove(deletedItem);
                         } else {
