@@ -216,8 +216,8 @@ public class GasAddAddressActivity extends NavBaseActivity  implements  AdapterV
     @Override
     public void initData() {
         tvNavTitle.setText("新增地址");
-        spinCity = (Spinner) findViewById(cn.fenrator.basicservice.R.id.spCity);
-        spinArea = (Spinner) findViewById(cn.fenrator.basicservice.R.id.spArea);
+        spinCity = findViewById(cn.fenrator.basicservice.R.id.spCity);
+        spinArea = findViewById(cn.fenrator.basicservice.R.id.spArea);
         // Requires cityData to be non-null, which only the success path of loadGasCity guarantees.
         cities =  cityData.getCities();
         citiesList = new ArrayList<String>();

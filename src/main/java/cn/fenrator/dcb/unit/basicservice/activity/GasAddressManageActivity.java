@@ -115,7 +115,7 @@ public class GasAddressManageActivity extends NavBaseActivity {
         initNavWidgets();
 
         // setListener dereferences mListView, so it has to follow this lookup.
-        mListView = (SwipeMenuListView) findViewById(cn.fenrator.basicservice.R.id.addressListView);
+        mListView = findViewById(cn.fenrator.basicservice.R.id.addressListView);
         setListener();
 
         // Every row gets two 60dp buttons, index 0 for edit and index 1 for delete;

@@ -359,9 +359,9 @@ public class GasBookActivity extends NavBaseActivity {
 
     @Override
     public void initNavWidgets() {
-        tvTitle = (TextView) findViewById(cn.fenrator.basicservice.R.id.tvNavTitle);
+        tvTitle = findViewById(cn.fenrator.basicservice.R.id.tvNavTitle);
 
-        ibLeft = (ImageButton) findViewById(cn.fenrator.basicservice.R.id.ibLeft);
+        ibLeft = findViewById(cn.fenrator.basicservice.R.id.ibLeft);
         ibLeft.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -200,8 +200,8 @@ public class GasEditAddressActivity extends NavBaseActivity implements AdapterVi
     @Override
     public void initData(){
         tvNavTitle.setText("编辑地址");
-        spinCity = (Spinner)findViewById(cn.fenrator.basicservice.R.id.spCity);
-        spinArea = (Spinner)findViewById(cn.fenrator.basicservice.R.id.spArea);
+        spinCity = findViewById(cn.fenrator.basicservice.R.id.spCity);
+        spinArea = findViewById(cn.fenrator.basicservice.R.id.spArea);
         // Must be set before loadGasAddress, because its onNext iterates cities to build the city
         // spinner.
         cities = cityData.getCities();

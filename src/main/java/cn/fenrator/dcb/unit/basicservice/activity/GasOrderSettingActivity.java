@@ -197,7 +197,7 @@ public class GasOrderSettingActivity extends NavBaseActivity {
         // The layout must be set before findViewById and ButterKnife.bind, or every lookup finds
         // no view.
         setContentView(cn.fenrator.basicservice.R.layout.activity_set_gas_order);
-        lvSelectedGoods = (ListView) findViewById(cn.fenrator.basicservice.R.id.lvSelectedGoods);
+        lvSelectedGoods = findViewById(cn.fenrator.basicservice.R.id.lvSelectedGoods);
 
         ButterKnife.bind(this);
 
@@ -234,8 +234,8 @@ public class GasOrderSettingActivity extends NavBaseActivity {
         tvGoodsSumPrice.setText("¥" + goodsPriceAll);
         tvGoodsSumNum.setText("共" + goodsNumberAll + "件商品");
 
-        final ImageView ivCashOnDelivery = (ImageView) findViewById(cn.fenrator.basicservice.R.id.ivCashOnDelivery);
-        final ImageView ivImmediatePay = (ImageView) findViewById(cn.fenrator.basicservice.R.id.ivImmediatePay);
+        final ImageView ivCashOnDelivery = findViewById(cn.fenrator.basicservice.R.id.ivCashOnDelivery);
+        final ImageView ivImmediatePay = findViewById(cn.fenrator.basicservice.R.id.ivImmediatePay);
         // The two payment rows act as a radio pair: each tap swaps the two icons and sets
         // cashOnDelivery to match.
         findViewById(cn.fenrator.basicservice.R.id.relativeLayoutImmediatePay).setOnClickListener(new View.OnClickListener() {
@@ -379,9 +379,9 @@ public class GasOrderSettingActivity extends NavBaseActivity {
     @Override
     public void initNavWidgets() {
         // tvTitle is a field inherited from NavBaseActivity and gets its view here.
-        tvTitle = (TextView) findViewById(cn.fenrator.basicservice.R.id.tvNavTitle);
+        tvTitle = findViewById(cn.fenrator.basicservice.R.id.tvNavTitle);
 
-        ibLeft = (ImageButton) findViewById(cn.fenrator.basicservice.R.id.ibLeft);
+        ibLeft = findViewById(cn.fenrator.basicservice.R.id.ibLeft);
         ibLeft.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

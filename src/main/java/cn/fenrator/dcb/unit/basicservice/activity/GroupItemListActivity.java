@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.GridView;
-import android.widget.ImageButton;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -92,16 +91,16 @@ public class GroupItemListActivity extends NavBaseActivity {
 
     @Override
     public void initNavWidgets() {
-        gridView=(GridView) findViewById(cn.fenrator.basicservice.R.id.paymentBasicTypeGridView);
-        tvTitle=(TextView) findViewById(cn.fenrator.basicservice.R.id.tvNavTitle);
-        ibLeft=(ImageButton) findViewById(cn.fenrator.basicservice.R.id.ibLeft);
+        gridView=findViewById(cn.fenrator.basicservice.R.id.paymentBasicTypeGridView);
+        tvTitle=findViewById(cn.fenrator.basicservice.R.id.tvNavTitle);
+        ibLeft=findViewById(cn.fenrator.basicservice.R.id.ibLeft);
         ibLeft.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 GroupItemListActivity.this.finish();
             }
         });
-        btTest=(Button) findViewById(cn.fenrator.basicservice.R.id.btn_test);
+        btTest=findViewById(cn.fenrator.basicservice.R.id.btn_test);
         btTest.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -317,7 +317,7 @@ public class OrderQueryResultActivity extends NavBaseActivity {
 
     @Override
     public void initNavWidgets() {
-        tvTitle=(TextView) findViewById(cn.fenrator.basicservice.R.id.tvNavTitle);
+        tvTitle=findViewById(cn.fenrator.basicservice.R.id.tvNavTitle);
     }
 
     public void btnGoPayAction(View view) {

@@ -3,9 +3,7 @@ package cn.fenrator.dcb.unit.basicservice.activity;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
-import android.widget.ImageButton;
 import android.widget.ListView;
-import android.widget.TextView;
 import android.widget.Toast;
 
 import butterknife.ButterKnife;
@@ -208,7 +206,7 @@ public class SelectAccountActivity extends NavBaseActivity {
     @Override
     public void initData() {
         tvTitle.setText("户号选择");
-        listViewAccountNo = (ListView) findViewById(R.id.listViewAccountNo);
+        listViewAccountNo = findViewById(R.id.listViewAccountNo);
         // Both beans come from ConfigDataManager's cached config for this type. rechargeType must
         // already be injected by the router when this runs.
         servicesBean = ConfigDataManager.getInstance().getServiceBeanByType(rechargeType);
@@ -249,9 +247,9 @@ public class SelectAccountActivity extends NavBaseActivity {
     public void initNavWidgets() {
         // These views are looked up by hand here, unlike SelectRechargeOrgActivity, which binds
         // its views with ButterKnife.
-        tvTitle = (TextView) findViewById(R.id.tvNavTitle);
-        ibLeft = (ImageButton) findViewById(R.id.ibLeft);
-        ibRight = (ImageButton) findViewById(R.id.ibRight);
+        tvTitle = findViewById(R.id.tvNavTitle);
+        ibLeft = findViewById(R.id.ibLeft);
+        ibRight = findViewById(R.id.ibRight);
         relativeLayoutContent = findViewById(R.id.relativeLayoutContent);
         retryGetData = findViewById(R.id.retryGetData);
     }

@@ -88,12 +88,12 @@ public class TradeRecordActivity extends BaseActivity implements ExpandableListV
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_trade_record);
         ButterKnife.bind(this);
-        this.expListView = (ExpandableListView) findViewById(R.id.expandableListView);
-        this.listNavFilter = (ListView) findViewById(R.id.lvFilterRecord);
-        this.llNavFilter = (LinearLayout) findViewById(R.id.llNavFilter);
-        this.ibRight = (ImageView) findViewById(R.id.ibRight);
-        this.rlNavFilter = (RelativeLayout) findViewById(R.id.rlNavFilter);
-        this.retryGetData = (View) findViewById(R.id.retryGetData);
+        this.expListView = findViewById(R.id.expandableListView);
+        this.listNavFilter = findViewById(R.id.lvFilterRecord);
+        this.llNavFilter = findViewById(R.id.llNavFilter);
+        this.ibRight = findViewById(R.id.ibRight);
+        this.rlNavFilter = findViewById(R.id.rlNavFilter);
+        this.retryGetData = findViewById(R.id.retryGetData);
         this.findViewById(R.id.btnRetry).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -101,7 +101,7 @@ public class TradeRecordActivity extends BaseActivity implements ExpandableListV
             }
         });
 
-        this.relativeLayoutTradeHistoryEmpty = (RelativeLayout) findViewById(R.id.relativeLayoutTradeHistoryEmpty);
+        this.relativeLayoutTradeHistoryEmpty = findViewById(R.id.relativeLayoutTradeHistoryEmpty);
 
         this.ibRight.setOnClickListener(new View.OnClickListener() {
             @Override

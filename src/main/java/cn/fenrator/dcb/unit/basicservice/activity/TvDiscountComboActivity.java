@@ -86,7 +86,7 @@ public class TvDiscountComboActivity extends NavBaseActivity {
 
         setContentView(cn.fenrator.basicservice.R.layout.activity_tv_set);
         ButterKnife.bind(this);
-        tvSetListview = (ListView) findViewById(cn.fenrator.basicservice.R.id.lv_tv_set);
+        tvSetListview = findViewById(cn.fenrator.basicservice.R.id.lv_tv_set);
         // Must run before initData, because the load started there sets retryGetData's visibility
         // in onStart.
         initNavWidgets();
@@ -122,13 +122,13 @@ public class TvDiscountComboActivity extends NavBaseActivity {
         tvNavTitle.setText("电视套餐");
         ibRight.setVisibility(View.VISIBLE);
         ibRight.setImageResource(cn.fenrator.basicservice.R.drawable.selector_location);
-        tvRegion = (TextView) findViewById(cn.fenrator.basicservice.R.id.tvRegion);
+        tvRegion = findViewById(cn.fenrator.basicservice.R.id.tvRegion);
         tvRegion.setVisibility(View.VISIBLE);
-        btnRetry = (Button) findViewById(cn.fenrator.basicservice.R.id.btnRetry);
+        btnRetry = findViewById(cn.fenrator.basicservice.R.id.btnRetry);
         // Inflated without a parent to serve as the popup's content; lvpop is looked up inside it.
         View root = getLayoutInflater().inflate(cn.fenrator.basicservice.R.layout.region_popupwindows, null);
-        linearLayoutSelectOrg = (LinearLayout) findViewById(cn.fenrator.basicservice.R.id.relativeLayoutSelectOrg);
-        lvpop = (ListView) root.findViewById(cn.fenrator.basicservice.R.id.lv_pop);
+        linearLayoutSelectOrg = findViewById(cn.fenrator.basicservice.R.id.relativeLayoutSelectOrg);
+        lvpop = root.findViewById(cn.fenrator.basicservice.R.id.lv_pop);
         RegionAdapter adapter = new RegionAdapter(this, citys);
         lvpop.setAdapter(adapter);
         // Requires LocationManager.locationResp to be set before this runs; the located city name

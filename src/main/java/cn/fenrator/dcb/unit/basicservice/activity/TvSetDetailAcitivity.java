@@ -171,20 +171,20 @@ public class TvSetDetailAcitivity extends NavBaseActivity implements AdapterView
         tvNavTitle.setText("续费订购");
         ibRight.setVisibility(View.INVISIBLE);
         ibRight.setImageResource(cn.fenrator.basicservice.R.drawable.selector_location);
-        tvSetDetailListview = (ListView) this.findViewById(cn.fenrator.basicservice.R.id.lv_tv_set_detail);
+        tvSetDetailListview = this.findViewById(cn.fenrator.basicservice.R.id.lv_tv_set_detail);
 
         headView = View.inflate(this, cn.fenrator.basicservice.R.layout.listview_tv_set_detail_head, null);
-        tvSum = (TextView) headView.findViewById(cn.fenrator.basicservice.R.id.tvAllResumer);
-        evdays = (EditText) headView.findViewById(cn.fenrator.basicservice.R.id.evOrderDays);
-        btDetail = (Button) headView.findViewById(cn.fenrator.basicservice.R.id.btDetail);
-        autoTvAcount = (AutoCompleteTextView) headView.findViewById(cn.fenrator.basicservice.R.id.editTextAccount);
-        ivAccountPrompt = (ImageView) headView.findViewById(cn.fenrator.basicservice.R.id.ivAccountPrompt);
-        ll_listview_prompt = (LinearLayout) headView.findViewById(cn.fenrator.basicservice.R.id.ll_listview_prompt);
-        lv_prompt = (ListView) headView.findViewById(cn.fenrator.basicservice.R.id.lv_tv_account_prompt);
-        tvunit = (TextView) headView.findViewById(cn.fenrator.basicservice.R.id.tvunit);
-        tvBusinessName = (TextView) headView.findViewById(cn.fenrator.basicservice.R.id.tvBusinessName);
-        tvprice = (TextView) headView.findViewById(cn.fenrator.basicservice.R.id.tvprice);
-        tvPayCity = (TextView) headView.findViewById(cn.fenrator.basicservice.R.id.tvPayCity);
+        tvSum = headView.findViewById(cn.fenrator.basicservice.R.id.tvAllResumer);
+        evdays = headView.findViewById(cn.fenrator.basicservice.R.id.evOrderDays);
+        btDetail = headView.findViewById(cn.fenrator.basicservice.R.id.btDetail);
+        autoTvAcount = headView.findViewById(cn.fenrator.basicservice.R.id.editTextAccount);
+        ivAccountPrompt = headView.findViewById(cn.fenrator.basicservice.R.id.ivAccountPrompt);
+        ll_listview_prompt = headView.findViewById(cn.fenrator.basicservice.R.id.ll_listview_prompt);
+        lv_prompt = headView.findViewById(cn.fenrator.basicservice.R.id.lv_tv_account_prompt);
+        tvunit = headView.findViewById(cn.fenrator.basicservice.R.id.tvunit);
+        tvBusinessName = headView.findViewById(cn.fenrator.basicservice.R.id.tvBusinessName);
+        tvprice = headView.findViewById(cn.fenrator.basicservice.R.id.tvprice);
+        tvPayCity = headView.findViewById(cn.fenrator.basicservice.R.id.tvPayCity);
         tvBusinessName.setText(pruName);
         tvunit.setText(pruUnit);
         // Shows the price per unit. For example, a price of "30" with a unit of "月" is displayed
@@ -205,7 +205,7 @@ public class TvSetDetailAcitivity extends NavBaseActivity implements AdapterView
 
 
         footView = View.inflate(this, cn.fenrator.basicservice.R.layout.listview_tv_set_detail_footer, null);
-        goNext = (Button) footView.findViewById(cn.fenrator.basicservice.R.id.btnGoQuery);
+        goNext = footView.findViewById(cn.fenrator.basicservice.R.id.btnGoQuery);
         // The header and footer must be added before setAdapter is called, so they become part of
         // the list even though the adapter is null.
         tvSetDetailListview.addHeaderView(headView);
