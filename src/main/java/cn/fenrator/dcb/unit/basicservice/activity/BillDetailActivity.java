@@ -88,7 +88,7 @@ public class BillDetailActivity extends NavBaseActivity {
     /**
      * The handler only closes the screen, returning to the previous activity.
      */
-    @OnClick(2131558543)
+    @OnClick(cn.fenrator.basicservice.R2.id.ibLeft)
     public void onClick() {
         finish();
     }

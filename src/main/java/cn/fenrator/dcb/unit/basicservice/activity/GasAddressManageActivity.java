@@ -368,7 +368,7 @@ public class GasAddressManageActivity extends NavBaseActivity {
     /**
      * One handler serves back, add and the header toggle, telling them apart by view id.
      */
-    @OnClick({2131558543, 2131558547, 2131558545})
+    @OnClick({cn.fenrator.basicservice.R2.id.ibLeft, cn.fenrator.basicservice.R2.id.btnAddAddress, cn.fenrator.basicservice.R2.id.ibRight})
     public void onClick(View view) {
         int i = view.getId();
         if (i == cn.fenrator.basicservice.R.id.ibLeft) {

@@ -111,7 +111,7 @@ public class TvDiscountComboActivity extends NavBaseActivity {
         super.onDestroy();
     }
 
-    @OnClick(2131558543)
+    @OnClick(cn.fenrator.basicservice.R2.id.ibLeft)
     public void ibLeftOnClick() {
         finish();
     }
