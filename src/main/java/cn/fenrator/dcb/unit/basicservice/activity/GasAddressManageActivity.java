@@ -370,16 +370,16 @@ public class GasAddressManageActivity extends NavBaseActivity {
      */
     @OnClick({cn.fenrator.basicservice.R2.id.ibLeft, cn.fenrator.basicservice.R2.id.btnAddAddress, cn.fenrator.basicservice.R2.id.ibRight})
     public void onClick(View view) {
-        int i = view.getId();
-        if (i == cn.fenrator.basicservice.R.id.ibLeft) {
+        int id = view.getId();
+        if (id == cn.fenrator.basicservice.R.id.ibLeft) {
             finish();
 
-        } else if (i == cn.fenrator.basicservice.R.id.btnAddAddress) {
+        } else if (id == cn.fenrator.basicservice.R.id.btnAddAddress) {
             // Opens the add screen with request code 6000; the new address shows up through the
             // reload in onResume.
             Router.startActivityForResult(GasAddressManageActivity.this, "dcb://addGasAddress", 6000);
 
-        } else if (i == cn.fenrator.basicservice.R.id.ibRight) {
+        } else if (id == cn.fenrator.basicservice.R.id.ibRight) {
             // The header label itself holds the mode: "编辑" switches to edit display and relabels
             // to "完成", and "完成" switches back; any other label text does nothing.
             if (ibRight.getText().toString().equals("编辑")) {
