@@ -243,12 +243,12 @@ public class GasAddressManageActivity extends NavBaseActivity {
                     }
 
                     @Override
-                    public void onNext(GasAddressResp gasbottleResp) {
+                    public void onNext(GasAddressResp gasAddressResp) {
                         Logger.d("loadGasbottle.onNext()");
                         // Only status 200 updates the list; any other status leaves the previous
                         // adapter in place and shows no message.
-                        if (gasbottleResp.getStatus() == 200) {
-                            addresses = gasbottleResp.getData().getAddresses();
+                        if (gasAddressResp.getStatus() == 200) {
+                            addresses = gasAddressResp.getData().getAddresses();
                             // A new adapter is built on every load instead of updating the old
                             // one, and the display mode from the parameter is then applied to it.
                             addressListAdapter = new GasAddressManageAdapter(GasAddressManageActivity.this,
@@ -269,8 +269,8 @@ public class GasAddressManageActivity extends NavBaseActivity {
      */
     public void deleteAddress(int deleteaddressId) {
 
-        OrderApi addAddressApi = ApiServiceFactory.createDcbService(OrderApi.class);
-        Observable<GasAddAddressResp> observable = addAddressApi.deleteAddress(deleteaddressId);
+        OrderApi gasAddressApi = ApiServiceFactory.createDcbService(OrderApi.class);
+        Observable<GasAddAddressResp> observable = gasAddressApi.deleteAddress(deleteaddressId);
 
         observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -295,9 +295,9 @@ public class GasAddressManageActivity extends NavBaseActivity {
                     }
 
                     @Override
-                    public void onNext(GasAddAddressResp modifyUserNameResp) {
+                    public void onNext(GasAddAddressResp deleteResp) {
 
-                        if (modifyUserNameResp.getStatus() == 200) {
+                        if (deleteResp.getStatus() == 200) {
                             Toast.makeText(GasAddressManageActivity.this, "地址删除成功", Toast.LENGTH_SHORT).show();
                             // The reload drops the deleted row from the list and keeps the current
                             // display mode.
