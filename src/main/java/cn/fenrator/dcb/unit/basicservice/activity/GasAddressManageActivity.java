@@ -212,8 +212,7 @@ public class GasAddressManageActivity extends NavBaseActivity {
      */
     private void loadGasAddress(boolean isShow) {
         OrderApi gasAddressApi = ApiServiceFactory.createDcbService(OrderApi.class);
-        String phoneNum = firstphoneNum;
-        Observable<GasAddressResp> observable = gasAddressApi.gasAddress(phoneNum);
+        Observable<GasAddressResp> observable = gasAddressApi.gasAddress(firstphoneNum);
 
         observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
