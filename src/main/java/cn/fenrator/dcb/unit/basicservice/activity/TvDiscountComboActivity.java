@@ -151,10 +151,10 @@ public class TvDiscountComboActivity extends NavBaseActivity {
                 if (popup.isShowing()) {
                     popup.dismiss();
                 } else {
-                    WindowManager m = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
+                    WindowManager windowManager = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
                     // Centring offset: a 1080 px screen and a 200 px popup give xpos 440, so the
                     // popup drops down at x −44 and y 20 from the view (integer division).
-                    int xpos = m.getDefaultDisplay().getWidth() / 2 - popup.getWidth() / 2;
+                    int xpos = windowManager.getDefaultDisplay().getWidth() / 2 - popup.getWidth() / 2;
                     popup.showAsDropDown(view, -xpos / 10, xpos / 21);
                 }
 
