@@ -141,17 +141,17 @@ public class SelectRechargeOrgActivity extends NavBaseActivity {
      * Returns the attached child when pos is on screen. Otherwise it returns a freshly inflated
      * view that is not attached to the grid, so marking that view selected has no visible effect.
      */
-    public View getViewByPosition(int pos, GridView listView) {
-        final int firstListItemPosition = listView.getFirstVisiblePosition();
+    public View getViewByPosition(int pos, GridView gridView) {
+        final int firstListItemPosition = gridView.getFirstVisiblePosition();
         // Example: first visible 4 with 6 children gives visible positions 4 to 9. Position 7 maps
         // to child 3.
-        final int lastListItemPosition = firstListItemPosition + listView.getChildCount() - 1;
+        final int lastListItemPosition = firstListItemPosition + gridView.getChildCount() - 1;
 
         if (pos < firstListItemPosition || pos > lastListItemPosition) {
-            return listView.getAdapter().getView(pos, null, listView);
+            return gridView.getAdapter().getView(pos, null, gridView);
         } else {
             final int childIndex = pos - firstListItemPosition;
-            return listView.getChildAt(childIndex);
+            return gridView.getChildAt(childIndex);
         }
     }
 
