@@ -299,15 +299,15 @@ public class AddAccountActivity extends NavBaseActivity {
                         } else {
                             //当该账户可预充值，或者有欠费金额时，跳转到账单查询
                             if (billResp.getData().getBill().isPrepayable() || (!StringUtils.isEmpty(billResp.getData().getBill().getTotalOweAmt()) && !billResp.getData().getBill().getTotalOweAmt().equals("0.0") && !billResp.getData().getBill().getTotalOweAmt().equals("0.00"))) {
-                                String str = "dcb://orderQueryResult?billData=";
+                                String url = "dcb://orderQueryResult?billData=";
                                 // The bill is appended as raw JSON. URLUtils then appends
                                 // rechargeType and orgNo.
-                                str = str + JSON.toJSONString(billResp.getData().getBill());
+                                url = url + JSON.toJSONString(billResp.getData().getBill());
                                 // 添加充值类型和单位编号
-                                str = URLUtils.appendParam(str, "rechargeType", rechargeType);
-                                str = URLUtils.appendParam(str, "orgNo",orgNo);
+                                url = URLUtils.appendParam(url, "rechargeType", rechargeType);
+                                url = URLUtils.appendParam(url, "orgNo",orgNo);
                                 // 跳转到账单查询
-                                Router.startActivity(AddAccountActivity.this, str);
+                                Router.startActivity(AddAccountActivity.this, url);
                                 // This page closes on either route, so going back from the result
                                 // does not return here.
                                 finish();
