@@ -229,8 +229,8 @@ public class AddAccountActivity extends NavBaseActivity {
                 boolean isOk = false;
                 // With lengths [10, 13], an 11-character number is rejected with
                 // "户号输入不正确，应为10或13位".
-                for (Integer tempInt : editTextAccountInputLengths) {
-                    if (accountNo.length() == tempInt) {
+                for (Integer length : editTextAccountInputLengths) {
+                    if (accountNo.length() == length) {
                         isOk = true;
                         break;
                     }
