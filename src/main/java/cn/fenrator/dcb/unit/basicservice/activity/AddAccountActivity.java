@@ -386,21 +386,13 @@ public class AddAccountActivity extends NavBaseActivity {
                 tvUnitOrgName.setText(citiesBean.getCityName());
                 this.orgNo = citiesBean.getCityCode();
 
-                String inputHint = citiesBean.getInputHint();
-                String inputType = citiesBean.getInputType();
-                List<Integer> inputLengths = citiesBean.getInputLengths();
-                String tip = citiesBean.getTip();
-                processInputEditText(inputHint, inputType, inputLengths, tip);
+                processInputEditText(citiesBean.getInputHint(), citiesBean.getInputType(), citiesBean.getInputLengths(), citiesBean.getTip());
             } else if (areasBean.getLevel().equals("district")) {
                 Org org = (Org) data.getSerializableExtra("org");
                 tvUnitOrgName.setText(org.getOrgName());
                 this.orgNo = org.getOrgNo();
 
-                String inputHint = org.getInputHint();
-                String inputType = org.getInputType();
-                List<Integer> inputLengths = org.getInputLengths();
-                String tip = org.getTip();
-                processInputEditText(inputHint, inputType, inputLengths, tip);
+                processInputEditText(org.getInputHint(), org.getInputType(), org.getInputLengths(), org.getTip());
             }
         } catch (Exception e) {
             e.printStackTrace();
