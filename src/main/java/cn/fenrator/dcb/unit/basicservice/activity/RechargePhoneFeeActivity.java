@@ -192,10 +192,10 @@ public class RechargePhoneFeeActivity extends BaseActivity {
 
         gripphonefree.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> arg0, View view, int position, long id) {
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // The adapter comes from the grid itself, so prices come from the latest lookup,
                 // or from the asset list if no lookup has replaced it yet.
-                PhoneFreeAdapter phoneAdapter = (PhoneFreeAdapter) arg0.getAdapter();
+                PhoneFreeAdapter phoneAdapter = (PhoneFreeAdapter) parent.getAdapter();
                 PhonePriceResp.DataBean.ItemsBean item = phoneAdapter.getItem(position);
                 // For example, tapping an item with price p adds "quantity"=p and "accountNo"=the
                 // current field text to the route before Router opens it.
@@ -357,7 +357,7 @@ public class RechargePhoneFeeActivity extends BaseActivity {
 
             try {
 
-                ContentResolver reContentResolverol = getContentResolver();
+                ContentResolver contentResolver = getContentResolver();
                 Uri contactData = data.getData();
 
                 // The picked contact's URI is queried for its first row to get the display name
@@ -376,7 +376,7 @@ public class RechargePhoneFeeActivity extends BaseActivity {
 
                 // The contact ID is passed as a bound selection argument to fetch every phone row
                 // for that contact.
-                Cursor phone = reContentResolverol.query(
+                Cursor phone = contentResolver.query(
                         ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null,
                         ContactsContract.CommonDataKinds.Phone.CONTACT_ID
                                 + " = ?", new String[]{contactId}, null);
