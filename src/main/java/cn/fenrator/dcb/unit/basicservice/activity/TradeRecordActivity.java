@@ -340,8 +340,7 @@ public class TradeRecordActivity extends BaseActivity implements ExpandableListV
             // becomes y + "年3月", so the same month in different years forms separate groups.
             String key = month + "月";
             if (currYear != year) {
-                String s = year + "年";
-                key = s + month + "月";
+                key = year + "年" + month + "月";
             }
 
             List<OrderHistoryResp.DataBean.QueryListBean> queryListBeans = this.listDataChildMap.get(key);
