@@ -99,8 +99,8 @@ public class GasBookActivity extends NavBaseActivity {
     int goodsNumberAll;
     double goodsPriceAll;
     @Override
-    protected void onCreate(Bundle arg0) {
-        super.onCreate(arg0);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(cn.fenrator.basicservice.R.layout.activity_gas_book_goods);
         ButterKnife.bind(this);
         mContext = this;
