@@ -345,10 +345,9 @@ public class GasBookActivity extends NavBaseActivity {
             // "#.00" drops the leading zero, so 0.5 formats as ".50"; Double.parseDouble still
             // reads it as 0.5. The format always uses '.' as the decimal separator.
             DecimalFormat twoDot = new DecimalFormat("#.00", DecimalFormatSymbols.getInstance(Locale.US));
-            String p1 = twoDot.format(mGoodsPrice);
 
 
-            return Double.parseDouble(p1);
+            return Double.parseDouble(twoDot.format(mGoodsPrice));
         }
     }
 
@@ -390,8 +389,7 @@ public class GasBookActivity extends NavBaseActivity {
 
         // Sends the whole list, including items with a count of 0; the receiving screen has to
         // filter them.
-        String jsonReq = JSON.toJSONString(listGoods);
-        url = URLUtils.appendParam(url, "selectedGoods", jsonReq);
+        url = URLUtils.appendParam(url, "selectedGoods", JSON.toJSONString(listGoods));
         url = URLUtils.appendParam(url, "goodsNumberAll", goodsNumberAll);
         url = URLUtils.appendParam(url, "goodsPriceAll", goodsPriceAll);
 
