@@ -311,7 +311,7 @@ public class GasOrderSettingActivity extends NavBaseActivity {
 
                 // The request runs on the io scheduler and the callbacks below run on the main
                 // thread, so they can touch views.
-                Observable<GasBottleCreateOrderResp> loginRespObservable = orderApi.createOrder(body);
+                Observable<GasBottleCreateOrderResp> createOrderObservable = orderApi.createOrder(body);
 
                 Subscriber subscriber = new Subscriber<GasBottleCreateOrderResp>() {
 
@@ -369,7 +369,7 @@ public class GasOrderSettingActivity extends NavBaseActivity {
                     }
                 };
 
-                loginRespObservable.subscribeOn(Schedulers.io())
+                createOrderObservable.subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(subscriber);
             }
