@@ -532,8 +532,7 @@ public class GasOrderSettingActivity extends NavBaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // A result without data is ignored, whatever resultCode says; resultCode is never checked.
         if (data != null) {
-            int what = requestCode;
-            if (what == 5000) {
+            if (requestCode == 5000) {
 
                 try {
                     // Prefers the "adddaddress" extra and falls back to "selectedaddress". If both
@@ -579,7 +578,7 @@ public class GasOrderSettingActivity extends NavBaseActivity {
                     haveAddress.setVisibility(View.GONE);
                 }
 
-            } else if (what == 4000) {
+            } else if (requestCode == 4000) {
                 // After the add-address screen, the list is fetched again instead of reading the
                 // result data.
                 loadGasAddress();
