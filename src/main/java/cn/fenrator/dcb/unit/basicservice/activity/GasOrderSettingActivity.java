@@ -430,13 +430,13 @@ public class GasOrderSettingActivity extends NavBaseActivity {
             }
 
             @Override
-            public void onNext(GasAddressResp gasbottleResp) {
+            public void onNext(GasAddressResp gasAddressResp) {
                 Logger.d("loadGasbottle.onNext()");
 
                 // Only status 200 changes the layout; any other status leaves the no-address
                 // layout shown.
-                if (gasbottleResp.getStatus() == 200) {
-                    addresses = gasbottleResp.getData().getAddresses();
+                if (gasAddressResp.getStatus() == 200) {
+                    addresses = gasAddressResp.getData().getAddresses();
 
                     if (addresses.size() > 0) {//有地址，隐藏无地址布局
                         blackAddress.setVisibility(View.GONE);
