@@ -409,12 +409,12 @@ public class GasAddAddressActivity extends NavBaseActivity  implements  AdapterV
                             }
 
                             @Override
-                            public void onNext(GasAddAddressResp modifyUserNameResp) {
+                            public void onNext(GasAddAddressResp addResp) {
 
                                 /**
                                  * 接口返回状态200
                                  */
-                                if (modifyUserNameResp.getStatus() == 200) {
+                                if (addResp.getStatus() == 200) {
                                     // Status 200 means the address was saved.
                                     Toast.makeText(GasAddAddressActivity.this, "地址添加成功", Toast.LENGTH_SHORT).show();
 
@@ -529,10 +529,10 @@ public class GasAddAddressActivity extends NavBaseActivity  implements  AdapterV
             }
 
             @Override
-            public void onNext(GasAddressResp gasbottleResp) {
+            public void onNext(GasAddressResp gasAddressResp) {
                 Logger.d("loadGasAddress.onNext()");
-                if (gasbottleResp.getStatus() == 200) {
-                   addresses = gasbottleResp.getData().getAddresses();
+                if (gasAddressResp.getStatus() == 200) {
+                   addresses = gasAddressResp.getData().getAddresses();
                     // With no saved addresses, the new one becomes default. The checkbox is not
                     // ticked, so toggling it later overrides this value.
                     if(addresses.size() == 0 ){
@@ -593,13 +593,13 @@ public class GasAddAddressActivity extends NavBaseActivity  implements  AdapterV
         if (RESULT_OK == resultCode) {
 
             try {
-                ContentResolver reContentResolverol = getContentResolver();
+                ContentResolver contentResolver = getContentResolver();
                 Uri contactData = data.getData();
                 // Reads the picked contact's _id, which keys the phone query below.
                 Cursor cursor = managedQuery(contactData, null, null, null, null);
                 cursor.moveToFirst();
                 String contactId = cursor.getString(cursor.getColumnIndex("_id"));
-                Cursor phone = reContentResolverol.query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI,
+                Cursor phone = contentResolver.query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI,
                         null, ContactsContract.CommonDataKinds.Phone.CONTACT_ID + " = ?", new String[]{contactId}, null);
                 // Each phone row overwrites the box, so the contact's last number wins. For
                 // example, "138-0000 0000" loses its dashes and then its spaces, giving
@@ -703,10 +703,10 @@ public class GasAddAddressActivity extends NavBaseActivity  implements  AdapterV
      */
     @OnClick({R.id.ibLeft, R.id.ibRight})
     public void onClick(View view) {
-        int i = view.getId();
-        if (i == cn.fenrator.basicservice.R.id.ibLeft) {
+        int id = view.getId();
+        if (id == cn.fenrator.basicservice.R.id.ibLeft) {
             finish();
-        } else if (i == cn.fenrator.basicservice.R.id.ibRight) {
+        } else if (id == cn.fenrator.basicservice.R.id.ibRight) {
             processAddress();
 
         }

@@ -351,8 +351,8 @@ public class GasEditAddressActivity extends NavBaseActivity implements AdapterVi
                             // Serialized with Gson and posted as a UTF-8 JSON body.
                             String address = gson.toJson(gasAddressBean);
                             RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),address);
-                            OrderApi addAddressApi = ApiServiceFactory.createDcbService(OrderApi.class);
-                            Observable<GasAddAddressResp> observable = addAddressApi.updataGasAddress(body);
+                            OrderApi gasAddressApi = ApiServiceFactory.createDcbService(OrderApi.class);
+                            Observable<GasAddAddressResp> observable = gasAddressApi.updataGasAddress(body);
                             // The request runs on the IO scheduler and its callbacks run on the
                             // main thread, so the toasts and finish touch the UI safely.
                             observable.subscribeOn(Schedulers.io())
@@ -380,11 +380,11 @@ public class GasEditAddressActivity extends NavBaseActivity implements AdapterVi
                                         }
 
                                         @Override
-                                        public void onNext(GasAddAddressResp modifyUserNameResp) {
+                                        public void onNext(GasAddAddressResp updateResp) {
                                             // Only status 200 counts as success and closes the
                                             // screen. Any other status shows a failure toast, and
                                             // the form stays filled for another try.
-                                            if(modifyUserNameResp.getStatus()==200){
+                                            if(updateResp.getStatus()==200){
                                                 Toast.makeText(GasEditAddressActivity.this, "地址修改成功", Toast.LENGTH_SHORT).show();
                                                 finish();
                                             }else{
@@ -431,10 +431,10 @@ public class GasEditAddressActivity extends NavBaseActivity implements AdapterVi
                     }
 
                     @Override
-                    public void onNext(GasAddressResp gasbottleResp) {
+                    public void onNext(GasAddressResp gasAddressResp) {
                         Logger.d("loadGasAddress.onNext()");
-                        if(gasbottleResp.getStatus()==200) {
-                            addresses = gasbottleResp.getData().getAddresses();
+                        if(gasAddressResp.getStatus()==200) {
+                            addresses = gasAddressResp.getData().getAddresses();
                             // The empty bean is a fallback, so the field reads below do not work
                             // on a null object when no id matches.
                             selectedAddress = new GasAddressResp.DataBean.AddressesBean();
@@ -589,14 +589,14 @@ public class GasEditAddressActivity extends NavBaseActivity implements AdapterVi
         // the lookup is caught below, and the field keeps its old value.
         if (resultCode == Activity.RESULT_OK) {
             try {
-                ContentResolver reContentResolverol = getContentResolver();
+                ContentResolver contentResolver = getContentResolver();
                 Uri contactData = data.getData();
                 // Reads the picked contact's _ID from the first row. It is then used to query that
                 // contact's phone rows.
                 Cursor cursor = managedQuery(contactData, null, null, null, null);
                 cursor.moveToFirst();
                 String contactId           = cursor.getString(cursor.getColumnIndex(ContactsContract.Contacts._ID));
-                Cursor phone = reContentResolverol.query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null,
+                Cursor phone = contentResolver.query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null,
                         ContactsContract.CommonDataKinds.Phone.CONTACT_ID + " = ?", new String[]{contactId}, null);
                 // Each phone row overwrites the field, so a contact with several numbers ends up
                 // showing the last one returned.
@@ -709,9 +709,9 @@ public class GasEditAddressActivity extends NavBaseActivity implements AdapterVi
      * error only logs.
      */
     public void deleteAddressprocess( final int addressId){
-            OrderApi addAddressApi = ApiServiceFactory.createDcbService(OrderApi.class);
+            OrderApi gasAddressApi = ApiServiceFactory.createDcbService(OrderApi.class);
             // Delete is addressed by id alone. No body or phone number is sent with it.
-            Observable<GasAddAddressResp> observable = addAddressApi.deleteAddress(addressId);
+            Observable<GasAddAddressResp> observable = gasAddressApi.deleteAddress(addressId);
             observable.subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Subscriber<GasAddAddressResp>() {
@@ -735,8 +735,8 @@ public class GasEditAddressActivity extends NavBaseActivity implements AdapterVi
                         }
 
                         @Override
-                        public void onNext(GasAddAddressResp modifyUserNameResp) {
-                            if(modifyUserNameResp.getStatus()==200){
+                        public void onNext(GasAddAddressResp deleteResp) {
+                            if(deleteResp.getStatus()==200){
                                 Toast.makeText(GasEditAddressActivity.this, "地址删除成功", Toast.LENGTH_SHORT).show();
                                 finish();
                             }else{
