@@ -405,8 +405,7 @@ public class GasEditAddressActivity extends NavBaseActivity implements AdapterVi
      */
     private void loadGasAddress() {
         OrderApi gasAddressApi = ApiServiceFactory.createDcbService(OrderApi.class);
-        String phoneNum = firstphoneNum;
-        Observable<GasAddressResp> observable = gasAddressApi.gasAddress(phoneNum);
+        Observable<GasAddressResp> observable = gasAddressApi.gasAddress(firstphoneNum);
         observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<GasAddressResp>() {
