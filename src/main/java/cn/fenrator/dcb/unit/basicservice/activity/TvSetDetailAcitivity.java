@@ -3,7 +3,7 @@
  * city passed in through router fields, takes a card account and an order quantity, and keeps a
  * running total. On creation it fetches the user's account list and merges those accounts into
  * shared preferences, which then fill a drop-down list of saved accounts. A detail button expands
- * and collapses a product-detail list, and the field i records which state it is in. The next
+ * and collapses a product-detail list, and the field detailState records which state it is in. The next
  * button checks the input, posts an order request and, on a 200 response, routes to payment
  * submission; every network result is delivered on the main thread and updates views built in
  * initData.
@@ -120,7 +120,7 @@ public class TvSetDetailAcitivity extends NavBaseActivity implements AdapterView
      * Toggle state for the detail list: 0 means collapsed with no adapter, 1 means expanded with a
      * TvSetDetailListviewAdaptet attached.
      */
-    private int i = 0;
+    private int detailState = 0;
     /**
      * Holds the pruDetail text of the first group detail from the last successful detail fetch; an
      * empty string means there was nothing to show.
@@ -142,7 +142,7 @@ public class TvSetDetailAcitivity extends NavBaseActivity implements AdapterView
 
         ButterKnife.bind(this);
         // Resets the toggle so the detail button always starts in the collapsed branch.
-        i = 0;
+        detailState = 0;
         // The account list is requested before initData creates the header views. This is safe
         // because observeOn(mainThread) posts the result to the main looper, so the callback
         // cannot run until onCreate has returned and the views exist.
@@ -246,7 +246,7 @@ public class TvSetDetailAcitivity extends NavBaseActivity implements AdapterView
             public void onClick(View v) {
                 // In the collapsed state, the arrow icon is switched to its selected look before
                 // the request is sent. The detail rows are then fetched by areaId and id.
-                if (i == 0) {
+                if (detailState == 0) {
                     Drawable rewardIcon = getResources().getDrawable(cn.fenrator.basicservice.R.drawable.tvpackage_image_unfoldnumber_select);
                     rewardIcon.setBounds(0, 0, rewardIcon.getMinimumWidth(), rewardIcon.getMinimumHeight());
                     btDetail.setCompoundDrawables(null, null, rewardIcon, null);
@@ -289,12 +289,12 @@ public class TvSetDetailAcitivity extends NavBaseActivity implements AdapterView
                                             tvSetDetailListview.setAdapter(adaptet);
                                             // The state moves to expanded only when there is
                                             // detail text to show.
-                                            i = 1;
+                                            detailState = 1;
                                         } else {
                                             // When the detail text is empty, the state, icon and
                                             // list go back to collapsed and a toast reports that
                                             // no detail is available.
-                                            i = 0;
+                                            detailState = 0;
                                             Drawable rewardIcon = getResources().getDrawable(cn.fenrator.basicservice.R.drawable.tvpackage_image_unfoldnumber_normal);
                                             rewardIcon.setBounds(0, 0, rewardIcon.getMinimumWidth(), rewardIcon.getMinimumHeight());
                                             btDetail.setCompoundDrawables(null, null, rewardIcon, null);
@@ -304,14 +304,14 @@ public class TvSetDetailAcitivity extends NavBaseActivity implements AdapterView
                                     }
                                 }
                             });
-                } else if (i == 1) {
+                } else if (detailState == 1) {
                     // In the expanded state, a click restores the normal icon and removes the
-                    // adapter. Decrementing i returns it from 1 to 0.
+                    // adapter. Decrementing detailState returns it from 1 to 0.
                     Drawable rewardIcon = getResources().getDrawable(cn.fenrator.basicservice.R.drawable.tvpackage_image_unfoldnumber_normal);
                     rewardIcon.setBounds(0, 0, rewardIcon.getMinimumWidth(), rewardIcon.getMinimumHeight());
                     btDetail.setCompoundDrawables(null, null, rewardIcon, null);
                     tvSetDetailListview.setAdapter(null);
-                    i--;
+                    detailState--;
                 }
 
             }
