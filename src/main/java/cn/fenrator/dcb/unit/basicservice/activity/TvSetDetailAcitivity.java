@@ -470,8 +470,8 @@ public class TvSetDetailAcitivity extends NavBaseActivity implements AdapterView
      */
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        TvAccount pc = mList.get(position);
-        autoTvAcount.setText(pc.account);
+        TvAccount tvAccount = mList.get(position);
+        autoTvAcount.setText(tvAccount.account);
     }
 
     /**
@@ -509,12 +509,12 @@ public class TvSetDetailAcitivity extends NavBaseActivity implements AdapterView
                         // This response is checked with getStatus, unlike the order responses,
                         // which use getCode.
                         if (accountListResp.getStatus() == 200) {
-                            List<AccountListResp.DataBean.AccountsBean> ab = accountListResp.getData().getAccounts();
-                            for (int i = 0; i < ab.size(); i++) {
+                            List<AccountListResp.DataBean.AccountsBean> accounts = accountListResp.getData().getAccounts();
+                            for (int i = 0; i < accounts.size(); i++) {
                                 // Only accounts whose unit type is "02" are stored.
-                                if (ab.get(i).getUnitType().equals("02")) {
-                                    String account = ab.get(i).getUnitAccount();
-                                    String name = ab.get(i).getUnitName();
+                                if (accounts.get(i).getUnitType().equals("02")) {
+                                    String account = accounts.get(i).getUnitAccount();
+                                    String name = accounts.get(i).getUnitName();
                                     String accountInfo = SharePreferenceUtil.getStringCount(TvSetDetailAcitivity.this);
                                     // An account already present in the stored account string is
                                     // skipped, so repeated loads do not store it twice.
@@ -525,30 +525,30 @@ public class TvSetDetailAcitivity extends NavBaseActivity implements AdapterView
                                 }
                             }
                             mList = new ArrayList<>();
-                            String m = SharePreferenceUtil.getStringCount(TvSetDetailAcitivity.this);
-                            String n = SharePreferenceUtil.getStringName(TvSetDetailAcitivity.this);
+                            String storedAccounts = SharePreferenceUtil.getStringCount(TvSetDetailAcitivity.this);
+                            String storedNames = SharePreferenceUtil.getStringName(TvSetDetailAcitivity.this);
                             // The stored accounts and names are split on commas, and entries at
                             // the same index are paired. For example, accounts "a,b" with names
                             // "x,y" give the pairs (x,a) and (y,b).
-                            String[] b = m.split(",");
-                            String[] pc = n.split(",");
-                            for (int i = 0; i < b.length; i++) {
+                            String[] accountNos = storedAccounts.split(",");
+                            String[] names = storedNames.split(",");
+                            for (int i = 0; i < accountNos.length; i++) {
                                 // Each entry gets the id i + 100, so the first stored account has
                                 // id 100.
-                                TvAccount xl = new TvAccount(i + 100, pc[i], b[i]);
-                                mList.add(xl);
+                                TvAccount tvAccount = new TvAccount(i + 100, names[i], accountNos[i]);
+                                mList.add(tvAccount);
                             }
 
-                            final AccountPromptAdapter pa = new AccountPromptAdapter(TvSetDetailAcitivity.this, mList);
+                            final AccountPromptAdapter promptAdapter = new AccountPromptAdapter(TvSetDetailAcitivity.this, mList);
                             // A non-empty account string shows the selected history icon;
                             // otherwise the normal icon is shown and the prompt list is hidden.
-                            if (!m.equals("")) {
+                            if (!storedAccounts.equals("")) {
                                 ivAccountPrompt.setImageResource(cn.fenrator.basicservice.R.drawable.nav_btn_history_select);
                             } else {
                                 ivAccountPrompt.setImageResource(cn.fenrator.basicservice.R.drawable.nav_btn_history_normal);
                                 ll_listview_prompt.setVisibility(View.GONE);
                             }
-                            lv_prompt.setAdapter(pa);
+                            lv_prompt.setAdapter(promptAdapter);
 
                             lv_prompt.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                                 @Override
@@ -556,7 +556,7 @@ public class TvSetDetailAcitivity extends NavBaseActivity implements AdapterView
 
                                     // Choosing a saved account fills the field with the adapter's
                                     // item and closes the prompt list.
-                                    autoTvAcount.setText(pa.getItem(position));
+                                    autoTvAcount.setText(promptAdapter.getItem(position));
                                     ll_listview_prompt.setVisibility(View.GONE);
                                 }
                             });
