@@ -176,8 +176,8 @@ public class ConfigDataManager {
 
     private void loadAreaConfig() {
         ConfigApi dcbService = ApiServiceFactory.createDcbService(ConfigApi.class);
-        Observable<AreaResp> menuRatio = dcbService.rechargedAreas();
-        menuRatio.subscribeOn(Schedulers.io())
+        Observable<AreaResp> areaObservable = dcbService.rechargedAreas();
+        areaObservable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<AreaResp>() {
 
@@ -218,9 +218,9 @@ public class ConfigDataManager {
 
     private void loadBusinessConfig() {
         ConfigApi dcbService = ApiServiceFactory.createDcbService(ConfigApi.class);
-        Observable<BusinessResp> menuRatio = dcbService.businesses();
+        Observable<BusinessResp> businessObservable = dcbService.businesses();
 
-        menuRatio.subscribeOn(Schedulers.io())
+        businessObservable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<BusinessResp>() {
 
@@ -260,8 +260,8 @@ public class ConfigDataManager {
 
     private void loadBannerConfig() {
         ConfigApi dcbService = ApiServiceFactory.createDcbService(ConfigApi.class);
-        Observable<BannerAdResp> menuRatio = dcbService.bannerAds();
-        menuRatio.subscribeOn(Schedulers.io())
+        Observable<BannerAdResp> bannerObservable = dcbService.bannerAds();
+        bannerObservable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<BannerAdResp>() {
 
@@ -314,9 +314,9 @@ public class ConfigDataManager {
 
     private void loadConfigRechargeTypes() {
         ConfigApi dcbService = ApiServiceFactory.createDcbService(ConfigApi.class);
-        Observable<PayMethodResp> menuRatio = dcbService.rechargeTypes();
+        Observable<PayMethodResp> rechargeTypesObservable = dcbService.rechargeTypes();
 
-        menuRatio.subscribeOn(Schedulers.io())
+        rechargeTypesObservable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<PayMethodResp>() {
 
