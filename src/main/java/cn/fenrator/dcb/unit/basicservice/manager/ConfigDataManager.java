@@ -377,11 +377,11 @@ public class ConfigDataManager {
         try {
             if (tPayMethodResp == null) {
                 InputStream inputStream = application.getAssets().open("data/rechargeType.json");
-                String businessJson = IOUtils.toString(inputStream, "UTF-8");
+                String rechargeTypeJson = IOUtils.toString(inputStream, "UTF-8");
                 // If open or toString throws, this line is skipped and the stream is left for the
                 // catch below, which only logs.
                 IOUtils.closeQuietly(inputStream);
-                tPayMethodResp = JSON.parseObject(businessJson, PayMethodResp.class);
+                tPayMethodResp = JSON.parseObject(rechargeTypeJson, PayMethodResp.class);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -408,9 +408,9 @@ public class ConfigDataManager {
         try {
             if (tAreaResp == null) {
                 InputStream inputStream = application.getAssets().open("data/area.json");
-                String businessJson = IOUtils.toString(inputStream, "UTF-8");
+                String areaJson = IOUtils.toString(inputStream, "UTF-8");
                 IOUtils.closeQuietly(inputStream);
-                tAreaResp = JSON.parseObject(businessJson, AreaResp.class);
+                tAreaResp = JSON.parseObject(areaJson, AreaResp.class);
             }
         } catch (Exception e) {
             e.printStackTrace();
