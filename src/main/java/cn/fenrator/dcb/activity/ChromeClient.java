@@ -13,6 +13,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Message;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.Toast;
 
 import cn.fenrator.dcb.common.utils.PermissionChecker2;
@@ -68,10 +69,10 @@ class ChromeClient extends X5WebViewActivity.WebChromeClientBase {
         if (!TextUtils.isEmpty(title)) {
             // Visibility 0 is VISIBLE and 8 is GONE. The view is shown first so a real title
             // undoes any earlier hiding.
-            this.activity.tvNavTitle.setVisibility(0);
+            this.activity.tvNavTitle.setVisibility(View.VISIBLE);
             // Titles that are just a URL are hidden
             if (title.startsWith("http") || title.startsWith("dcb:") || title.startsWith("ftp")) {
-                this.activity.tvNavTitle.setVisibility(8);
+                this.activity.tvNavTitle.setVisibility(View.GONE);
             } else {
                 this.activity.tvNavTitle.setText(title);
             }
@@ -101,12 +102,12 @@ class ChromeClient extends X5WebViewActivity.WebChromeClientBase {
     @Override // com.tencent.smtt.sdk.WebChromeClient
     public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> filePathCallback, WebChromeClient.FileChooserParams fileChooserParams) {
         // Before Android 6.0 the camera permission is checked directly and remembered once granted
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             // The method proceeds when the flag was saved earlier or when the camera check passes.
             // In either case the flag is then written.
             if (TextUtils.isEmpty(DataMap.get("isHasCameraPermission").getValue()) && !PermissionChecker2.hasCameraPermission()) {
                 // Duration 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(this.activity, "此服务需开启相机权限才能使用", 0).show();
+                Toast.makeText(this.activity, "此服务需开启相机权限才能使用", Toast.LENGTH_SHORT).show();
                 filePathCallback.onReceiveValue(null);
                 return true;
             }
@@ -125,12 +126,12 @@ class ChromeClient extends X5WebViewActivity.WebChromeClientBase {
     public void openFileChooser(ValueCallback<Uri> uploadFile, String acceptType, String capture) {
         // This is the same pre-6.0 camera check as in onShowFileChooser, written with the
         // saved-flag case first.
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             if (TextUtils.isEmpty(DataMap.get("isHasCameraPermission").getValue())) {
                 if (PermissionChecker2.hasCameraPermission()) {
                     DataMap.put("isHasCameraPermission", "hasCameraPermission");
                 } else {
-                    Toast.makeText(this.activity, "此服务需开启相机权限才能使用", 0).show();
+                    Toast.makeText(this.activity, "此服务需开启相机权限才能使用", Toast.LENGTH_SHORT).show();
                     uploadFile.onReceiveValue(null);
                     return;
                 }

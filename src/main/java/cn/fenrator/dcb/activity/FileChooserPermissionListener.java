@@ -82,11 +82,11 @@ class FileChooserPermissionListener implements PermissionListener {
                     // Below API 24 a plain file Uri is passed. From API 24 on, exposing a file Uri
                     // to another app throws, so a FileProvider content Uri is used and flag 1
                     // (FLAG_GRANT_READ_URI_PERMISSION) grants access to it.
-                    if (Build.VERSION.SDK_INT < 24) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                         captureIntent.putExtra("output", Uri.fromFile(this.chromeClient.activity.cameraFile));
                     } else {
                         captureIntent.putExtra("output", FileProvider.getUriForFile(this.chromeClient.activity.appContext, "com.fenrator.dcb.fileprovider", this.chromeClient.activity.cameraFile));
-                        captureIntent.addFlags(1);
+                        captureIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     }
                     this.chromeClient.activity.startActivityForResult(captureIntent, 8001);
                     return;
