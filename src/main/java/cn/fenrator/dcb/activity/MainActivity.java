@@ -487,7 +487,7 @@ public class MainActivity extends BaseFragmentActivity {
 
     @TargetApi(23)
     private void getPersimmions() {
-        if (android.os.Build.VERSION.SDK_INT >= 23) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
             ArrayList<String> permissions = new ArrayList<String>();
             /***
              * 定位权限为必须权限，用户如果禁止，则每次进入都会申请

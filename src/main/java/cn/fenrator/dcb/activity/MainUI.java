@@ -711,7 +711,7 @@ public class MainUI extends JARUseUI {
             filePathCallbacks.onReceiveValue(WebChromeClient.FileChooserParams.parseResult(resultCode,data));
             filePathCallbacks = null;
         }
-        if (requestCode == 999 && resultCode == -1) {      // 选图片
+        if (requestCode == 999 && resultCode == RESULT_OK) {      // 选图片
             Uri uri = data.getData();
             String[] proj = {MediaStore.Images.Media.DATA};
             Cursor actualimagecursor = this.managedQuery(uri, proj, null, null, null);
@@ -721,7 +721,7 @@ public class MainUI extends JARUseUI {
             img_path = CommonUtils.getInstance(MainUI.this).copyFile(img_path, appId + "/" + appSecret) ? "sucess" : "failed";
 
             loadPage("javascript:" + callbackName + "(" + jsLiteral(img_path) + "," + jsLiteral(deviceId) + ")");
-        } else if (requestCode == 998 && resultCode == -1) {  // 拍照
+        } else if (requestCode == 998 && resultCode == RESULT_OK) {  // 拍照
             Bitmap bitmap = BitmapUtils2.decodeBitmap(appId + appSecret);
             String img_path = bitmap != null ? "sucess" : "failed";
             loadPage("javascript:" + callbackName + "(" + jsLiteral(img_path) + "," + jsLiteral(deviceId) + ")");
@@ -781,11 +781,11 @@ public class MainUI extends JARUseUI {
         }
 
         if (ServerUrls.debugMode) {
-            if (Build.VERSION.SDK_INT >= 19) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 webView.setWebContentsDebuggingEnabled(true);
             }
         } else {
-            if (Build.VERSION.SDK_INT >= 19) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 webView.setWebContentsDebuggingEnabled(false);
             }
 
@@ -948,7 +948,7 @@ public class MainUI extends JARUseUI {
                     }
                 }
                 final Uri uri;
-                uri = Build.VERSION.SDK_INT < 24 ? Uri.fromFile(file2) : Uri.fromFile(file2);
+                uri = Build.VERSION.SDK_INT < Build.VERSION_CODES.N ? Uri.fromFile(file2) : Uri.fromFile(file2);
                 if(Build.VERSION.SDK_INT>=24){
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
