@@ -548,7 +548,7 @@ public class RecorderNActivity extends BaseActivity {
         // Below API 23 no runtime request decides access, so PermissionChecker2 and the stored
         // DataMap flags are used instead. A failed check only shows a toast and returns, and a
         // stored flag skips the check on later starts.
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             if (TextUtils.isEmpty(DataMap.get("isHasCameraPermission").getValue())
                     && !PermissionChecker2.hasCameraPermission()) {
                 Toast.makeText(this, "此服务需开启相机权限才能使用", Toast.LENGTH_SHORT).show();

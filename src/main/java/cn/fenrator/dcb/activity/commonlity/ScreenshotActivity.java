@@ -77,7 +77,7 @@ public class ScreenshotActivity extends SwipeBackActivity implements BaseSwipeBa
      */
     protected void setDcbStatusBar() {
         try {
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 View view = findViewById(R.id.dbc_status_bar);
                 if (view != null) {
                     ViewGroup.LayoutParams params = view.getLayoutParams();
@@ -107,7 +107,7 @@ public class ScreenshotActivity extends SwipeBackActivity implements BaseSwipeBa
                 // On API 23 and above the bar is white with dark icons, set through the MIUI
                 // helper, the Meizu helper, or the standard LIGHT_STATUS_BAR flag on other
                 // systems.
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     StatusBarCompat.setStatusBarColor(this, Color.WHITE);
                     SystemType systemType = StatusBarUtil.SystemType(this);
                     if (SystemType.SYSTEM_TYPE_MIUI.equals(systemType)) {
@@ -149,7 +149,7 @@ public class ScreenshotActivity extends SwipeBackActivity implements BaseSwipeBa
     protected void setStatusBarColor(int color) {
         StatusBarCompat.setStatusBarColor(this, color);
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             SystemType systemType = StatusBarUtil.SystemType(this);
             if (SystemType.SYSTEM_TYPE_MIUI.equals(systemType)) {
                 StatusBarUtil.MIUISetStatusBarLightMode(getWindow(), true);
