@@ -1621,7 +1621,7 @@ public class TradeDetailActivity extends BaseActivity  {
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Only on API levels below 23 does a RESULT_OK return show the call-permission notice.
-        if (Build.VERSION.SDK_INT < 23)
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M)
         {
             if (resultCode == Activity.RESULT_OK)
             {
