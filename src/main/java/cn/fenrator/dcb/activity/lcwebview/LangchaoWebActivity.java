@@ -197,7 +197,7 @@ public class LangchaoWebActivity extends ActiveCheckBaseActivity implements View
             @Override
             public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> filePathCallback, FileChooserParams fileChooserParams) {
                 //判断权限
-                if (Build.VERSION.SDK_INT < 23) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                     if (TextUtils.isEmpty(DataMap.get("isHasCameraPermission").getValue()) && !PermissionChecker2.hasCameraPermission()) {
                         Toast.makeText(LangchaoWebActivity.this, "此服务需开启相机权限才能使用", Toast.LENGTH_SHORT).show();
                         filePathCallback.onReceiveValue(null);
@@ -311,7 +311,7 @@ public class LangchaoWebActivity extends ActiveCheckBaseActivity implements View
             @Override
             public void openFileChooser(final ValueCallback<Uri> uploadMsg, final String acceptType, String capture) {
                 //判断权限
-                if (Build.VERSION.SDK_INT < 23) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                     if (TextUtils.isEmpty(DataMap.get("isHasCameraPermission").getValue()) && !PermissionChecker2.hasCameraPermission()) {
                         Toast.makeText(LangchaoWebActivity.this, "此服务需开启相机权限才能使用", Toast.LENGTH_SHORT).show();
                         uploadMsg.onReceiveValue(null);
