@@ -174,7 +174,7 @@ public class TrafficNewAccountActivity extends BaseActivity implements JumpListe
         // Below Android M, every OK result, whatever its request code, also shows the call
         // permission toast.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
-            if (resultCode == -1) Toast.makeText(this, "此服务需开启拨打电话权限才能使用", Toast.LENGTH_SHORT).show();
+            if (resultCode == RESULT_OK) Toast.makeText(this, "此服务需开启拨打电话权限才能使用", Toast.LENGTH_SHORT).show();
         }
     }
 
