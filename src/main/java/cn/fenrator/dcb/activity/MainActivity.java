@@ -159,20 +159,20 @@ public class MainActivity extends BaseFragmentActivity {
             Router.startActivity(this, "dcb://launch");
         } else {
             setContentView(R.layout.activity_main);
-            tvHome = (TextView) findViewById(R.id.tvHome);
-            tvNews = (TextView) findViewById(R.id.tvNews);
-            tvProfile = (TextView) findViewById(R.id.tvProfile);
-            tvTitle = (TextView) findViewById(R.id.tvTitle);
+            tvHome = findViewById(R.id.tvHome);
+            tvNews = findViewById(R.id.tvNews);
+            tvProfile = findViewById(R.id.tvProfile);
+            tvTitle = findViewById(R.id.tvTitle);
 
-            ivWeatherIcon = (SimpleDraweeView) findViewById(R.id.ivWeatherIcon);
-            tvTemperature = (TextView) findViewById(R.id.tvTemperature);
-            tvCityName = (TextView) findViewById(R.id.tvCityName);
-            tvMsgBadge = (TextView) findViewById(R.id.tvMsgBadge);
+            ivWeatherIcon = findViewById(R.id.ivWeatherIcon);
+            tvTemperature = findViewById(R.id.tvTemperature);
+            tvCityName = findViewById(R.id.tvCityName);
+            tvMsgBadge = findViewById(R.id.tvMsgBadge);
 
-            relativeLayoutPromotion = (RelativeLayout) findViewById(R.id.relativeLayoutPromotion);
-            ivPromotionClose = (ImageView) findViewById(R.id.ivPromotionClose);
-            ivPromotionMain = (SimpleDraweeView) findViewById(R.id.ivPromotionMain);
-            ivStartBtn = (SimpleDraweeView) findViewById(R.id.ivStartBtn);
+            relativeLayoutPromotion = findViewById(R.id.relativeLayoutPromotion);
+            ivPromotionClose = findViewById(R.id.ivPromotionClose);
+            ivPromotionMain = findViewById(R.id.ivPromotionMain);
+            ivStartBtn = findViewById(R.id.ivStartBtn);
 
             findViewById(R.id.relativeLayoutBg).setAlpha(0.4f);
 
@@ -229,7 +229,7 @@ public class MainActivity extends BaseFragmentActivity {
             tvMsgBadge.setVisibility(View.INVISIBLE);
 
             //定位提示
-            relativeLayoutPermissionTip = (RelativeLayout) findViewById(R.id.relativeLayoutPermissionTip);
+            relativeLayoutPermissionTip = findViewById(R.id.relativeLayoutPermissionTip);
             relativeLayoutPermissionTip.setVisibility(View.INVISIBLE);
             findViewById(R.id.linearWeather).setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -331,7 +331,7 @@ public class OrderActivityV3 extends BaseBindActivity {
                 try {
                     View view = tab.getCustomView();
                     Objects.requireNonNull(view);
-                    TextView textView = (TextView) view.findViewById(R.id.tab_item_textview);
+                    TextView textView = view.findViewById(R.id.tab_item_textview);
                     // The click event is built on a new thread from a copy of the common
                     // statistics params; for the fourth tab control_id becomes
                     // "base_search_tab_position_3".
@@ -450,7 +450,7 @@ public class OrderActivityV3 extends BaseBindActivity {
         try {
             View view = tab.getCustomView();
             Objects.requireNonNull(view);
-            TextView textView = (TextView) view.findViewById(R.id.tab_item_textview);
+            TextView textView = view.findViewById(R.id.tab_item_textview);
             if (isTrue) {
                 textView.setTextColor(Color.parseColor("#1B1F1F"));
             } else {

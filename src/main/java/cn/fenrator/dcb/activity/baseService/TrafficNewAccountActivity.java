@@ -134,7 +134,7 @@ public class TrafficNewAccountActivity extends BaseActivity implements JumpListe
         DataMap map = DataMap.get("isTrafficFirst");
         // Before Lollipop the top bar's top margin is increased by the status bar height.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
-            navTopBar = (RelativeLayout) findViewById(R.id.ryNavTopBar);
+            navTopBar = findViewById(R.id.ryNavTopBar);
             ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) navTopBar.getLayoutParams();
             layoutParams.topMargin += PhoneUtils.getStatusBarHeight(this);
         }
@@ -200,7 +200,7 @@ public class TrafficNewAccountActivity extends BaseActivity implements JumpListe
         }
         // The banner is looked up before requestPageState, so its result can reach a non-null
         // banner; showBanner skips the setup if the banner is null.
-        banner = (Banner) findViewById(R.id.adv_tra);
+        banner = findViewById(R.id.adv_tra);
         requestPageState();
     }
 
@@ -316,8 +316,8 @@ public class TrafficNewAccountActivity extends BaseActivity implements JumpListe
         clearButton = findViewById(R.id.ibClearPhoneMumEditText);
         penaltyNoEdit = findViewById(R.id.editTextPenaltyNo);
         goButton = findViewById(R.id.btnGo);
-        TextView callPhoneView = (TextView) findViewById(R.id.tvCallPhone);
-        RelativeLayout addAccountLayout = (RelativeLayout) findViewById(R.id.activity_add_account);
+        TextView callPhoneView = findViewById(R.id.tvCallPhone);
+        RelativeLayout addAccountLayout = findViewById(R.id.activity_add_account);
         cameraResultImage = findViewById(R.id.imgCamearResult);
     }
 

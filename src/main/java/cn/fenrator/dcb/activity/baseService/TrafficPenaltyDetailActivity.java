@@ -195,13 +195,13 @@ public class TrafficPenaltyDetailActivity extends NavBaseActivity {
      * 获取视图。
      */
     private void findView() {
-        ImageButton btnBack = (ImageButton) findViewById(R.id.ibLeft);
-        RelativeLayout lrLeft = (RelativeLayout) findViewById(R.id.lrLeft);
-        listContentDetail = (ListView) findViewById(R.id.listContentDetail);
+        ImageButton btnBack = findViewById(R.id.ibLeft);
+        RelativeLayout lrLeft = findViewById(R.id.lrLeft);
+        listContentDetail = findViewById(R.id.listContentDetail);
         emptyDataView = findViewById(R.id.relativeLayoutEmptyData);
         retryView = findViewById(R.id.retryGetData);
-        submitView = (TextView) findViewById(R.id.btnSubmit);
-        Button mBtnRetry = (Button) findViewById(R.id.network_error_btn_retry);
+        submitView = findViewById(R.id.btnSubmit);
+        Button mBtnRetry = findViewById(R.id.network_error_btn_retry);
 
     }
 

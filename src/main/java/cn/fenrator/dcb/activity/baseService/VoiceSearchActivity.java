@@ -375,23 +375,23 @@ public class VoiceSearchActivity extends BaseActivity implements Runnable, Smart
      * passed to OnClick in onCreate.
      */
     private void findView() {
-        resultText = (HTextView) findViewById(R.id.activity_voice_speack_result);
-        tip1View = (HTextView) findViewById(R.id.activity_voice_tip1);
-        tip2View = (HTextView) findViewById(R.id.activity_voice_tip2);
-        tip3View = (HTextView) findViewById(R.id.activity_voice_tip3);
-        tip4View = (HTextView) findViewById(R.id.activity_voice_tip4);
-        tip5View = (HTextView) findViewById(R.id.activity_voice_tip5);
-        recordButton = (AudioRecorderButton) findViewById(R.id.activity_voice_record);
-        ImageView backView = (ImageView) findViewById(R.id.activity_voice_back);
-        ImageView questionView = (ImageView) findViewById(R.id.activity_voice_question);
-        cancelText = (TextView) findViewById(R.id.activity_voice_cancle);
-        tipZone = (LinearLayout) findViewById(R.id.activity_voice_tip_zone);
-        tipText = (TextView) findViewById(R.id.activity_voice_tip);
-        voiceLine = (VoiceLineView) findViewById(R.id.activity_voice_line);
-        micButton = (ImageView) findViewById(R.id.activity_voice_btn);
-        assistantImage = (ImageView) findViewById(R.id.activity_voice_duomei_img);
-        resultList = (RecyclerView) findViewById(R.id.activity_voice_result);
-        netErrorView = (TextView) findViewById(R.id.activity_voice_net_error);
+        resultText = findViewById(R.id.activity_voice_speack_result);
+        tip1View = findViewById(R.id.activity_voice_tip1);
+        tip2View = findViewById(R.id.activity_voice_tip2);
+        tip3View = findViewById(R.id.activity_voice_tip3);
+        tip4View = findViewById(R.id.activity_voice_tip4);
+        tip5View = findViewById(R.id.activity_voice_tip5);
+        recordButton = findViewById(R.id.activity_voice_record);
+        ImageView backView = findViewById(R.id.activity_voice_back);
+        ImageView questionView = findViewById(R.id.activity_voice_question);
+        cancelText = findViewById(R.id.activity_voice_cancle);
+        tipZone = findViewById(R.id.activity_voice_tip_zone);
+        tipText = findViewById(R.id.activity_voice_tip);
+        voiceLine = findViewById(R.id.activity_voice_line);
+        micButton = findViewById(R.id.activity_voice_btn);
+        assistantImage = findViewById(R.id.activity_voice_duomei_img);
+        resultList = findViewById(R.id.activity_voice_result);
+        netErrorView = findViewById(R.id.activity_voice_net_error);
     }
 
 

@@ -45,7 +45,7 @@ public class VoiceTipActivity extends SwipeBackActivity {
     }
 
     private void findView() {
-        ImageView btnBack = (ImageView) findViewById(R.id.btnBack);
+        ImageView btnBack = findViewById(R.id.btnBack);
     }
 
     /**

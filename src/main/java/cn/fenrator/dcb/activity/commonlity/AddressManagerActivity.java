@@ -152,11 +152,11 @@ public class AddressManagerActivity extends SwipeBackActivity implements View.On
     }
 
     private void initView() {
-        TextView title = (TextView) findViewById(R.id.tv_top_title);
-        addressList = (RecyclerView) findViewById(R.id.address_manager_list);
-        backButton = (ImageView) findViewById(R.id.address_manager_back);
-        addButton = (TextView) findViewById(R.id.address_manager_add);
-        emptyView = (TextView) findViewById(R.id.address_manager_empty);
+        TextView title = findViewById(R.id.tv_top_title);
+        addressList = findViewById(R.id.address_manager_list);
+        backButton = findViewById(R.id.address_manager_back);
+        addButton = findViewById(R.id.address_manager_add);
+        emptyView = findViewById(R.id.address_manager_empty);
         if ("true".equals(isMyAddress)) {
             title.setText("我的地址");
         } else {

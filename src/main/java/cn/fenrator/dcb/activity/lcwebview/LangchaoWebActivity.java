@@ -120,8 +120,8 @@ public class LangchaoWebActivity extends ActiveCheckBaseActivity implements View
     private String userName;
 
     public void initEventAndData() {
-        mWebview = (DCBWebView) findViewById(R.id.langchao_webview);
-        langchaoBack = (TextView) findViewById(R.id.activity_langchao_back);
+        mWebview = findViewById(R.id.langchao_webview);
+        langchaoBack = findViewById(R.id.activity_langchao_back);
         langchaoBack.setOnClickListener(this);
 
 

@@ -903,8 +903,8 @@ public class TradeDetailActivity extends BaseActivity  {
                                 List<Map<String, String>> infoList = detailResp.getData().getOrderConsInfo();
                                 for(Map<String, String> info : infoList){
                                     View view = View.inflate(TradeDetailActivity.this, R.layout.list_order_cons_info, null);
-                                    TextView keyView = (TextView)view.findViewById(R.id.txKey);
-                                    EditText valueView = (EditText)view.findViewById(R.id.txValue);
+                                    TextView keyView = view.findViewById(R.id.txKey);
+                                    EditText valueView = view.findViewById(R.id.txValue);
                                     keyView.setText(info.get("title"));
                                     valueView.setText(info.get("detail"));
 
@@ -1283,46 +1283,46 @@ public class TradeDetailActivity extends BaseActivity  {
      * are not used again.
      */
     private void findView() {
-        backLayout = (RelativeLayout) findViewById(R.id.lrLeft);
+        backLayout = findViewById(R.id.lrLeft);
 
-        ImageView orgIcon = (ImageView) findViewById(R.id.orgIcon);
-        TextView txOrgName = (TextView) findViewById(R.id.txOrgName);
-        TextView orderState = (TextView) findViewById(R.id.orderState);
-        TextView txAmt = (TextView) findViewById(R.id.txAmt);
-        RelativeLayout rlContentHeader = (RelativeLayout) findViewById(R.id.rlContentHeader);
+        ImageView orgIcon = findViewById(R.id.orgIcon);
+        TextView txOrgName = findViewById(R.id.txOrgName);
+        TextView orderState = findViewById(R.id.orderState);
+        TextView txAmt = findViewById(R.id.txAmt);
+        RelativeLayout rlContentHeader = findViewById(R.id.rlContentHeader);
         infoContainer = findViewById(R.id.linearLayoutInfoContainer);
-        processView = (OrderProcessView) findViewById(R.id.tradeDetailContent);
-        FixedHeightListView lvBillDetail = (FixedHeightListView)findViewById(R.id.lvBillDetail);
+        processView = findViewById(R.id.tradeDetailContent);
+        FixedHeightListView lvBillDetail = findViewById(R.id.lvBillDetail);
 
         View rlrecord = (RelativeLayout) findViewById(R.id.rlRecordDetails);
 
         LinearLayout accountInfoContainer = findViewById(R.id.detailInfoContainer);
 
-        contactPhoneLayout = (RelativeLayout) findViewById(R.id.rlContactPhone);
-        LinearLayout rlrecord1 = (LinearLayout) findViewById(R.id.rlTradeDetailContent);
+        contactPhoneLayout = findViewById(R.id.rlContactPhone);
+        LinearLayout rlrecord1 = findViewById(R.id.rlTradeDetailContent);
 
-        Button btnErrorRetry  = (Button)findViewById(R.id.network_error_btn_retry);
-        contactLayout = (RelativeLayout) findViewById(R.id.rlContact);
-        contactOrgLayout = (RelativeLayout) findViewById(R.id.rlContactOrg);
-        queryAccountLayout = (RelativeLayout) findViewById(R.id.rlQueryAccount);
-        titleText = (TextView) findViewById(R.id.txTradeTitle);
-        reminderText = (TextView) findViewById(R.id.txReminderTime);
-        goodsContainer = (LinearLayout) findViewById(R.id.llGoodsZone);
-        receiverZone = (RelativeLayout) findViewById(R.id.txReceiverZone);
-        receiverNameText = (TextView) findViewById(R.id.txReceiverName);
-        receiverPhoneText = (TextView) findViewById(R.id.txReceiverPhone);
-        receiverAddressText = (TextView) findViewById(R.id.txReceiverAddress);
-        orgReceiverContainer = (LinearLayout) findViewById(R.id.txOrgReceiverZone);
-        controlZone = (LinearLayout) findViewById(R.id.rlControlZone);
-        buttonRecycler = (RecyclerView) findViewById(R.id.btnRecycle);
-        deleteImage = (ImageView) findViewById(R.id.imgDelete);
-        deleteButton = (TextView) findViewById(R.id.txDeleteBtn);
-        payTypeListView = (FixedHeightListView) findViewById(R.id.payTypeListView);
-        payMethodLayout = (LinearLayout) findViewById(R.id.llPayMethod);
-        LinearLayout llRechargeZone = (LinearLayout) findViewById(R.id.llProgressZone);
-        payAmountText = (TextView) findViewById(R.id.txPayAmt);
-        bottomPayAmountText = (TextView) findViewById(R.id.txBottomPayAmt);
-        contentScrollView = (ScrollView) findViewById(R.id.scContentZone);
+        Button btnErrorRetry  = findViewById(R.id.network_error_btn_retry);
+        contactLayout = findViewById(R.id.rlContact);
+        contactOrgLayout = findViewById(R.id.rlContactOrg);
+        queryAccountLayout = findViewById(R.id.rlQueryAccount);
+        titleText = findViewById(R.id.txTradeTitle);
+        reminderText = findViewById(R.id.txReminderTime);
+        goodsContainer = findViewById(R.id.llGoodsZone);
+        receiverZone = findViewById(R.id.txReceiverZone);
+        receiverNameText = findViewById(R.id.txReceiverName);
+        receiverPhoneText = findViewById(R.id.txReceiverPhone);
+        receiverAddressText = findViewById(R.id.txReceiverAddress);
+        orgReceiverContainer = findViewById(R.id.txOrgReceiverZone);
+        controlZone = findViewById(R.id.rlControlZone);
+        buttonRecycler = findViewById(R.id.btnRecycle);
+        deleteImage = findViewById(R.id.imgDelete);
+        deleteButton = findViewById(R.id.txDeleteBtn);
+        payTypeListView = findViewById(R.id.payTypeListView);
+        payMethodLayout = findViewById(R.id.llPayMethod);
+        LinearLayout llRechargeZone = findViewById(R.id.llProgressZone);
+        payAmountText = findViewById(R.id.txPayAmt);
+        bottomPayAmountText = findViewById(R.id.txBottomPayAmt);
+        contentScrollView = findViewById(R.id.scContentZone);
 
 
     }
