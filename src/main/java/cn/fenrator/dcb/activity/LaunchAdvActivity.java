@@ -222,8 +222,7 @@ public final class LaunchAdvActivity extends BaseBindActivity implements Request
     long timeMillis = System.currentTimeMillis();
     for (RemarkBean r : adEntity.getRemark()) {
       if ("display_date".equals(r.getName())) {
-        String str = r.getValue();
-        String[] dates = str.split(",");
+        String[] dates = r.getValue().split(",");
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm");  //广告有效期
         if (dates.length > 0 && timeMillis < sdf.parse(dates[0]).getTime()) {
           return true;
