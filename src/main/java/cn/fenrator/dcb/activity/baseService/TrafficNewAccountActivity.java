@@ -165,9 +165,9 @@ public class TrafficNewAccountActivity extends BaseActivity implements JumpListe
             String imagePath = data.getStringExtra("data");
             cameraResultLayout.setVisibility(View.INVISIBLE);
             showCameraImage(imagePath, cameraResultImage);
-            String str = DataMap.get("trafficNum").getValue();
-            penaltyNoEdit.setText(str);
-            penaltyNoEdit.setSelection(str.length());
+            String trafficNum = DataMap.get("trafficNum").getValue();
+            penaltyNoEdit.setText(trafficNum);
+            penaltyNoEdit.setSelection(trafficNum.length());
             DataMap.put("trafficNum", "");
         }
 
