@@ -515,13 +515,13 @@ public class PaymentActivityNew extends BaseBindActivity implements View.OnClick
     }
 
     /**
-     * Compares the shown amount s with the balance amt. When s is larger, the wallet is
+     * Compares the shown amount with the balance. When the amount is larger, the wallet is
      * deselected, its name greyed, its units unselected and the rel_yue row shown: balance 10 and
      * amount "12.50" gives 12.5 > 10, so the wallet is turned off. Otherwise the description is
      * shown and the row hidden.
      */
-    private void updateBalanceState(float amt, String s) {
-        if (Float.parseFloat(s) > amt) {
+    private void updateBalanceState(float balance, String amount) {
+        if (Float.parseFloat(amount) > balance) {
             crashName.setTextColor(Color.parseColor("#FF999999"));
             rel_yue.setVisibility(View.VISIBLE);
             walletSelected = false;
