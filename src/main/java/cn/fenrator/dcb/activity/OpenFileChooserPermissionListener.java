@@ -27,9 +27,9 @@ class OpenFileChooserPermissionListener implements PermissionListener {
     final String acceptType;
     final ValueCallback callback;
 
-    OpenFileChooserPermissionListener(ChromeClient chromeClient, String str, ValueCallback valueCallback) {
+    OpenFileChooserPermissionListener(ChromeClient chromeClient, String acceptType, ValueCallback valueCallback) {
         this.chromeClient = chromeClient;
-        this.acceptType = str;
+        this.acceptType = acceptType;
         this.callback = valueCallback;
     }
 
