@@ -15,21 +15,21 @@ public final class MainPermissionListener2 implements PermissionListener {
      * The four strings are passed by position in field order, so swapping constructor arguments
      * also swaps them at the target.
      */
-    public final String first;
-    public final String second;
-    public final String third;
-    public final String fourth;
+    public final String appId;
+    public final String appSecret;
+    public final String callbackName;
+    public final String deviceId;
 
-    public MainPermissionListener2(MainUI.PermissionTarget target, String first, String second, String third, String fourth) {
+    public MainPermissionListener2(MainUI.PermissionTarget target, String appId, String appSecret, String callbackName, String deviceId) {
         this.target = target;
-        this.first = first;
-        this.second = second;
-        this.third = third;
-        this.fourth = fourth;
+        this.appId = appId;
+        this.appSecret = appSecret;
+        this.callbackName = callbackName;
+        this.deviceId = deviceId;
     }
 
     @Override
     public void onSucceed(int requestCode, List<String> grantedPermission) {
-        target.onPermissionGranted(first, second, third, fourth, requestCode, grantedPermission);
+        target.onPermissionGranted(appId, appSecret, callbackName, deviceId, requestCode, grantedPermission);
     }
 }
