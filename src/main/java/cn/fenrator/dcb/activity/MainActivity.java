@@ -707,8 +707,8 @@ public class MainActivity extends BaseFragmentActivity {
 
                             JPushInterface.setAlias(MainActivity.this, deviceId, new TagAliasCallback() {
                                 @Override
-                                public void gotResult(int i, String s, Set<String> set) {
-                                    Logger.d("JPushInterface.setAlias:"+s+"set:"+set);
+                                public void gotResult(int responseCode, String alias, Set<String> tags) {
+                                    Logger.d("JPushInterface.setAlias:"+alias+"set:"+tags);
                                 }
                             });
                         }

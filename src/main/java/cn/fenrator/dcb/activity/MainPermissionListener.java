@@ -19,17 +19,17 @@ public final class MainPermissionListener implements PermissionListener {
     }
 
     @Override // cn.fenrator.dcb.common.utils.PermissionListener
-    public void onAnather(int i, List list) {
-        PermissionListenerDefaults.$default$onAnather(this, i, list);
+    public void onAnather(int requestCode, List permissions) {
+        PermissionListenerDefaults.$default$onAnather(this, requestCode, permissions);
     }
 
     @Override // cn.fenrator.dcb.common.utils.PermissionListener
-    public void onFailed(int i, List list) {
-        PermissionListenerDefaults.$default$onFailed(this, i, list);
+    public void onFailed(int requestCode, List deniedPermissions) {
+        PermissionListenerDefaults.$default$onFailed(this, requestCode, deniedPermissions);
     }
 
     @Override // cn.fenrator.dcb.common.utils.PermissionListener
-    public final void onSucceed(int i, List grantedPermissions) {
+    public final void onSucceed(int requestCode, List grantedPermissions) {
         // The accessor led to an empty lambda in MainUI.requestPermission2: the page asks again through checkPermission.
     }
 }
