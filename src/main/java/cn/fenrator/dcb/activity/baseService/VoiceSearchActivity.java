@@ -546,13 +546,13 @@ public class VoiceSearchActivity extends BaseActivity implements Runnable, Smart
         recognizer.setParameter("vad_enable", "1");
         recognizerListener = new RecognizerListener() {
             @Override
-            public void onVolumeChanged(int i, byte[] bytes) {
-                voiceLine.setVolume(i * 2);
+            public void onVolumeChanged(int volume, byte[] bytes) {
+                voiceLine.setVolume(volume * 2);
                 Message message = new Message();
                 message.what = 2;
-                message.arg1 = i;
+                message.arg1 = volume;
                 uiHandler.sendMessage(message);
-                if (i > 8)
+                if (volume > 8)
                     loudSpeech = true;
             }
 
@@ -595,7 +595,7 @@ public class VoiceSearchActivity extends BaseActivity implements Runnable, Smart
             }
 
             @Override
-            public void onEvent(int i, int i1, int i2, Bundle bundle) {
+            public void onEvent(int eventType, int arg1, int arg2, Bundle bundle) {
 
             }
         };
