@@ -384,7 +384,7 @@ public class StartSilentWebActivity extends AbstractCameraActivity implements On
     }
 
     @Override
-    public void onLogs(int i, String s) {
+    public void onLogs(int level, String message) {
 
     }
 }
