@@ -11,15 +11,15 @@ import java.util.List;
 
 public final class X5StringPermissionListener implements PermissionListener {
     public final X5WebViewActivity.JsInterface target;
-    public final String value;
+    public final String countTime;
 
-    public X5StringPermissionListener(X5WebViewActivity.JsInterface target, String value) {
+    public X5StringPermissionListener(X5WebViewActivity.JsInterface target, String countTime) {
         this.target = target;
-        this.value = value;
+        this.countTime = countTime;
     }
 
     @Override
     public void onSucceed(int requestCode, List<String> grantedPermission) {
-        target.onRecordVideoPermission(value, requestCode, grantedPermission);
+        target.onRecordVideoPermission(countTime, requestCode, grantedPermission);
     }
 }

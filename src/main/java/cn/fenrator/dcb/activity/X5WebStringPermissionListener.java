@@ -10,16 +10,16 @@ import java.util.List;
 
 public final class X5WebStringPermissionListener implements PermissionListener {
     public final X5WebViewActivity activity;
-    public final String value;
+    public final String url;
 
-    public X5WebStringPermissionListener(X5WebViewActivity activity, String value) {
+    public X5WebStringPermissionListener(X5WebViewActivity activity, String url) {
         this.activity = activity;
-        this.value = value;
+        this.url = url;
     }
 
     @Override
     public void onSucceed(int requestCode, List<String> grantedPermission) {
         // The captured value comes first in the argument order.
-        activity.onSaveFilePermission(value, requestCode, grantedPermission);
+        activity.onSaveFilePermission(url, requestCode, grantedPermission);
     }
 }
