@@ -935,7 +935,7 @@ public class MainUI extends JARUseUI {
                 }
                 MainUI.this.setAppInfo(app_id, app_sercet, callback_name, device_id);
                 Intent intent1 = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-                if(Build.VERSION.SDK_INT>=24){
+                if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.N){
                     intent1.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 }
                 final File file2 = new File(app_id + app_sercet);
@@ -949,7 +949,7 @@ public class MainUI extends JARUseUI {
                 }
                 final Uri uri;
                 uri = Build.VERSION.SDK_INT < Build.VERSION_CODES.N ? Uri.fromFile(file2) : Uri.fromFile(file2);
-                if(Build.VERSION.SDK_INT>=24){
+                if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.N){
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
                         builder.detectFileUriExposure();
@@ -964,7 +964,7 @@ public class MainUI extends JARUseUI {
             @Override
             @JavascriptInterface
             public void camera(final String app_id, final String app_sercet, final String callback_name, final String device_id) {
-                if(Build.VERSION.SDK_INT<23){
+                if(Build.VERSION.SDK_INT<Build.VERSION_CODES.M){
                     if(TextUtils.isEmpty(DataMap.get("isHasCameraPermission").getValue())
                             && !PermissionChecker2.hasCameraPermission()){
                         Toast.makeText(MainUI.this,"此服务需开启相机权限才能使用",Toast.LENGTH_SHORT).show();
