@@ -1068,15 +1068,13 @@ public class MainUI extends JARUseUI {
             @Nullable
             @Override
             public WebResourceResponse shouldInterceptRequest(WebView view, String url) {
-                WebResourceResponse superResp = super.shouldInterceptRequest(view, url);
-                return superResp;
+                return super.shouldInterceptRequest(view, url);
             }
 
             @Nullable
             @Override
             public WebResourceResponse shouldInterceptRequest(WebView view, WebResourceRequest request) {
-                WebResourceResponse superResp = super.shouldInterceptRequest(view, request);
-                return superResp;
+                return super.shouldInterceptRequest(view, request);
             }
 
             @Override
