@@ -934,21 +934,21 @@ public class MainUI extends JARUseUI {
                     file.delete();
                 }
                 MainUI.this.setAppInfo(app_id, app_sercet, callback_name, device_id);
-                Intent intent1 = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+                Intent captureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                 if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.N){
-                    intent1.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                    captureIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 }
-                final File file2 = new File(app_id + app_sercet);
-                if (!file2.exists()) {
+                final File photoFile = new File(app_id + app_sercet);
+                if (!photoFile.exists()) {
                     try {
-                        file2.mkdirs();
-                        file2.createNewFile();
+                        photoFile.mkdirs();
+                        photoFile.createNewFile();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
                 }
                 final Uri uri;
-                uri = Build.VERSION.SDK_INT < Build.VERSION_CODES.N ? Uri.fromFile(file2) : Uri.fromFile(file2);
+                uri = Build.VERSION.SDK_INT < Build.VERSION_CODES.N ? Uri.fromFile(photoFile) : Uri.fromFile(photoFile);
                 if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.N){
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
@@ -956,9 +956,9 @@ public class MainUI extends JARUseUI {
                         StrictMode.setVmPolicy(builder.build());
                     }
                 }
-                intent1.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                intent1.putExtra(MediaStore.EXTRA_OUTPUT, uri);
-                MainUI.this.startActivityForResult(intent1, 998);
+                captureIntent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                captureIntent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
+                MainUI.this.startActivityForResult(captureIntent, 998);
             }
 
             @Override
