@@ -27,6 +27,7 @@ import cn.fenrator.dcb.R;
 import cn.fenrator.dcb.api.ApplicationApi;
 import cn.fenrator.dcb.common.activity.BaseFragmentActivity;
 import cn.fenrator.dcb.common.api.ApiServiceFactory;
+import cn.fenrator.dcb.common.config.AppStatusConstant;
 import cn.fenrator.dcb.common.config.AppStatusManager;
 import cn.fenrator.dcb.common.db.DataMap;
 import cn.fenrator.dcb.common.event.AliPayEvent;
@@ -155,7 +156,7 @@ public class MainActivity extends BaseFragmentActivity {
         Logger.d("MainActivity.onCreate()...");
         // A status of -1 sends the user to the launch route and skips all layout setup, so every
         // view field stays null on this path; any callback that touches them must not run.
-        if (AppStatusManager.getInstance().getAppStatus() == -1) {
+        if (AppStatusManager.getInstance().getAppStatus() == AppStatusConstant.STATUS_FORCE_KILLED) {
             Router.startActivity(this, "dcb://launch");
         } else {
             setContentView(R.layout.activity_main);
