@@ -594,8 +594,7 @@ public class MainActivity extends BaseFragmentActivity {
         String date = simpleDateFormat.format(calendar.getTime());
         // Example: id "42" on 2024-05-01 gives "42_2024-05-01_take_part_in". The key changes each
         // day, so a stored flag only counts for the day it was written.
-        String promotionTakePartInStateKey = promotionActivityResp.getId() + "_" + date + "_take_part_in";
-        return promotionTakePartInStateKey;
+        return promotionActivityResp.getId() + "_" + date + "_take_part_in";
     }
 
     /**
