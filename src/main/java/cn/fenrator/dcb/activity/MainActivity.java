@@ -688,8 +688,8 @@ public class MainActivity extends BaseFragmentActivity {
             final String deviceId = AppUtils.getDeviceId(this);
             // Each login registers the device with the phone number from the current token. The
             // push alias is set to the device id only after the server answers with a result.
-            Observable<ResultVo> promotionActivities = applicationApi.registerDevice(deviceId,"ANDROID",AuthTokenManager.getInstance().getAuthToken().getPhoneNum());
-            promotionActivities.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            Observable<ResultVo> registration = applicationApi.registerDevice(deviceId,"ANDROID",AuthTokenManager.getInstance().getAuthToken().getPhoneNum());
+            registration.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Subscriber<ResultVo>() {
                         @Override
                         public void onCompleted() {
