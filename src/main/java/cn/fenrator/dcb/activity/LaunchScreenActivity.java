@@ -81,10 +81,10 @@ public final class LaunchScreenActivity extends SwipeBackActivity {
     // 隐私合规弹框
     private void showPrivacyDialog() {
         privacyDialog = new NewRegitionDialogV4(this);
-        String phoneNum = DataMap.get("privacyUpdateContent").getValue();
+        String privacyUpdateContent = DataMap.get("privacyUpdateContent").getValue();
 
-        if (!TextUtils.isEmpty(phoneNum)) {
-            privacyDialog.setTitle(phoneNum);
+        if (!TextUtils.isEmpty(privacyUpdateContent)) {
+            privacyDialog.setTitle(privacyUpdateContent);
         }
 
         privacyDialog.setListener(new NewRegitionDialogV4.ProtocolListener() {
