@@ -144,19 +144,19 @@ public final class LaunchAdvActivity extends BaseBindActivity implements Request
         // Each flag stays true unless its entry name is seen. The ad is kept if either
         // display_times or display_date is present, so a remark list holding only other names is
         // rejected.
-        boolean del1 = true;
-        boolean del2 = true;
+        boolean noDisplayTimes = true;
+        boolean noDisplayDate = true;
         
         for (RemarkBean bean : adEntity.getRemark()) {
           if ("display_times".equals(bean.getName())) {
-            del1 = false;
+            noDisplayTimes = false;
           }
           
           if ("display_date".equals(bean.getName())) {
-            del2 = false;
+            noDisplayDate = false;
           }
         }
-        if (del1 && del2) {
+        if (noDisplayTimes && noDisplayDate) {
           finish();
           return;
         }
