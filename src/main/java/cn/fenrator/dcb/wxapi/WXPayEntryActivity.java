@@ -43,7 +43,7 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
     }
 
     @Override
-    public void setNewInstanceener() {
+    public void setListener() {
 
     }
 

@@ -68,7 +68,7 @@ public class GovMyCardActivity extends BaseActivity {
      * any button that is missing from the layout.
      */
     @Override
-    public void setNewInstanceener() {
+    public void setListener() {
 
         if (leftLayout != null) {
             leftLayout.setOnClickListener(view -> {
@@ -88,7 +88,7 @@ public class GovMyCardActivity extends BaseActivity {
         setContentView(R.layout.activity_gov_my_card);
         setPageName("dcb://govMyCard");
         setPageTitle("用户卡片列表页面");
-        // These lookups must come before setNewInstanceener and loadCards, because both read these
+        // These lookups must come before setListener and loadCards, because both read these
         // fields.
         leftLayout = findViewById(R.id.lrLeft);
         retryView = findViewById(R.id.netWorkRetry);
@@ -96,7 +96,7 @@ public class GovMyCardActivity extends BaseActivity {
         retryButton = findViewById(R.id.network_error_btn_retry);
         // The cast requires card_layout to be a CardListLinearLayout in the layout.
         cardLayout = (CardListLinearLayout) $(R.id.card_layout);
-        setNewInstanceener();
+        setListener();
         loadCards();
     }
 

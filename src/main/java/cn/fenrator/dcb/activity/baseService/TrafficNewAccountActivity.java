@@ -190,7 +190,7 @@ public class TrafficNewAccountActivity extends BaseActivity implements JumpListe
         // Registration lets paySuccessBack receive PayResult events.
         EventBus.getDefault().register(this);
         initData();
-        setNewInstanceener();
+        setListener();
 
         // Setting the text runs the formatting watcher, and performClick then takes the same
         // length check and confirm dialog path as a manual tap.
@@ -245,7 +245,7 @@ public class TrafficNewAccountActivity extends BaseActivity implements JumpListe
     }
 
     @Override
-    public void setNewInstanceener() {
+    public void setListener() {
         //按银行卡号格式添加空格分隔
         new AddSpaceTextWatcher(penaltyNoEdit, 19).setSpaceType(AddSpaceTextWatcher.SpaceType.bankCardNumberType);
 

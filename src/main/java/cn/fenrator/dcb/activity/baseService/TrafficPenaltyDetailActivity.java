@@ -90,7 +90,7 @@ public class TrafficPenaltyDetailActivity extends NavBaseActivity {
     }
 
     @Override
-    public void setNewInstanceener() {
+    public void setListener() {
 
     }
 

@@ -217,7 +217,7 @@ public class VoiceSearchActivity extends BaseActivity implements Runnable, Smart
         initData();
 
         // Connects the record button's permission callback to requestAudioPermission.
-        setNewInstanceener();
+        setListener();
         // Registration lets getVoiceListenStata receive the record button's state events on the
         // main thread.
         EventBus.getDefault().register(this);
@@ -326,7 +326,7 @@ public class VoiceSearchActivity extends BaseActivity implements Runnable, Smart
     }
 
     @Override
-    public void setNewInstanceener() {
+    public void setListener() {
         recordButton.setApplyPermissionsListener(new AudioRecorderButton.ApplyPermissionsListener() {
             @Override
             public void apply() {

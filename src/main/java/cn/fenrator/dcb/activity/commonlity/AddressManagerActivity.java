@@ -93,11 +93,11 @@ public class AddressManagerActivity extends SwipeBackActivity implements View.On
         setActivityWhiteTheme();
         setPageName("dcb://addressManage");
         setPageTitle("用户收货地址管理页面");
-        // The order matters. initView assigns the view fields that setNewInstanceener and
+        // The order matters. initView assigns the view fields that setListener and
         // initRecyclerView use, and initRecyclerView creates addresses and adapter before
         // loadAddressList can deliver data into them.
         initView();
-        setNewInstanceener();
+        setListener();
         initRecyclerView();
         loadAddressList();
     }
@@ -164,7 +164,7 @@ public class AddressManagerActivity extends SwipeBackActivity implements View.On
         }
     }
 
-    public void setNewInstanceener() {
+    public void setListener() {
         backButton.setOnClickListener(this);
         addButton.setOnClickListener(this);
     }

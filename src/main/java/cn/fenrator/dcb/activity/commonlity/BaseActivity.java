@@ -28,7 +28,7 @@ public class BaseActivity extends ScreenshotActivity {
         super.startActivityForResult(intent, requestCode, options);
     }
 
-    public void setNewInstanceener() {
+    public void setListener() {
 
     }
 

@@ -263,7 +263,7 @@ public class NavBaseActivity extends BaseActivity {
     }
 
     @Override
-    public void setNewInstanceener() {
+    public void setListener() {
     }
 
     /**

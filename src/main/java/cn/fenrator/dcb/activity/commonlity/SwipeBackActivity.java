@@ -231,7 +231,7 @@ public class SwipeBackActivity extends AppCompatActivity implements LifecyclePro
     }
 
     /** Hook where screens attach their listeners. */
-    public void setNewInstanceener() {
+    public void setListener() {
     }
 
     public void showKeyboard(View view) {

@@ -7,7 +7,7 @@
  * an EventBus request or to the WeChat SDK. Payment results come back as EventBus events, go
  * through handlePaySuccess to a result page, sync the order status and close the page. onCreate
  * must run initViews, then initData (which creates the handler before the first load), then
- * setNewInstanceener.
+ * setListener.
  */
 package cn.fenrator.dcb.activity.payment;
 
@@ -118,7 +118,7 @@ public class TradeDetailActivity extends BaseActivity  {
 
     /**
      * Contact and query rows are looked up in findView and get their click listeners in
-     * setNewInstanceener; each one is null-checked there because the layout may not contain it.
+     * setListener; each one is null-checked there because the layout may not contain it.
      */
     RelativeLayout backLayout;
     LinearLayout infoContainer;
@@ -1230,7 +1230,7 @@ public class TradeDetailActivity extends BaseActivity  {
 
 
     /**
-     * findView must run first, because listener binding here and in setNewInstanceener reads the
+     * findView must run first, because listener binding here and in setListener reads the
      * fields it assigns.
      */
     private void initViews() {
@@ -1643,7 +1643,7 @@ public class TradeDetailActivity extends BaseActivity  {
 
         initViews();
         initData();
-        setNewInstanceener();
+        setListener();
 
 
         // The check avoids a second registration, which EventBus rejects with an exception.
@@ -1675,7 +1675,7 @@ public class TradeDetailActivity extends BaseActivity  {
     }
 
     @Override
-    public void setNewInstanceener() {
+    public void setListener() {
         if (contactLayout != null) {
             contactLayout.setOnClickListener(this::onServiceCenterClick);
         }

@@ -422,7 +422,7 @@ public class AccountPhoneCertificateActivity extends BaseActivity {
         setPageTitle("用户号码认证页面");
         initViews();
         initData();
-        setNewInstanceener();
+        setListener();
         agreementLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -438,8 +438,8 @@ public class AccountPhoneCertificateActivity extends BaseActivity {
     }
 
     @Override
-    public void setNewInstanceener() {
-        super.setNewInstanceener();
+    public void setListener() {
+        super.setListener();
         phoneText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -546,7 +546,7 @@ public class AuthNewPersonIDActivity extends BaseBindActiveActivity {
 
     /**
      * Disables cancelling, sets page name and title, fills the nav title, then calls
-     * setNewInstanceener. Storage permission is requested as soon as the screen starts.
+     * setListener. Storage permission is requested as soon as the screen starts.
      */
     @Override
     protected void initEventAndData() {
@@ -554,7 +554,7 @@ public class AuthNewPersonIDActivity extends BaseBindActiveActivity {
         setPageName("NONE");
         setPageTitle("NONE");
         initData();
-        setNewInstanceener();
+        setListener();
         request(Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 

@@ -281,7 +281,7 @@ public class ModifyPasswordActivity extends ValidateCodeBaseActivity {
         OnClick(R.id.ibLeft, R.id.ibClearPhoneMumEditText, R.id.btnGetValidateCode,
                 R.id.ibClearPasswordEditText, R.id.ibSwitchPasswordInputType, R.id.btnSubmit,R.id.btnWhy);
         initData();
-        setNewInstanceener();
+        setListener();
         // The 500 ms delay lets the layout settle before the keyboard is requested.
         // focusPhoneInput does nothing if a number was already filled in.
         phoneEdit.postDelayed(this::focusPhoneInput, 500);
@@ -309,7 +309,7 @@ public class ModifyPasswordActivity extends ValidateCodeBaseActivity {
      * only for a field that has focus and holds text.
      */
     @Override
-    public void setNewInstanceener() {
+    public void setListener() {
         leftLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

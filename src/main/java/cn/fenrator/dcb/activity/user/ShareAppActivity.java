@@ -3,7 +3,7 @@
  * fetched from the server for the user's district. onCreate looks up the views, fills the grid,
  * then requests the share config, and the grid's item-click listener is attached only once that
  * request returns. On success the listener shares the server's title, description, URL and icon.
- * On failure, fallback text and a bundled QR image are shown, and setNewInstanceener attaches a
+ * On failure, fallback text and a bundled QR image are shown, and setListener attaches a
  * listener that shares a fixed homepage built from HostConfig. In both cases the tapped item's
  * name is what ShareDelegate receives to pick the channel.
  */
@@ -96,7 +96,7 @@ public class ShareAppActivity extends NavBaseActivity {
                 ImageView imgQrCode = $(R.id.dcbQrcode);
                 //默认二维码
                 imgQrCode.setImageResource(R.drawable.qrcode);
-                setNewInstanceener();
+                setListener();
             }
         });
     }
@@ -156,7 +156,7 @@ public class ShareAppActivity extends NavBaseActivity {
     }
 
     @Override
-    public void setNewInstanceener() {
+    public void setListener() {
         // Fallback listener, attached only after the config request fails. It shares the homepage
         // (HostConfig's base URL plus appRS/index) with a fixed title, text and remote image,
         // ignoring any server config.
