@@ -306,8 +306,8 @@ public class NewUserGuideActivity extends BaseBindActivity implements PageAction
             } catch (Exception e) {
                 // Setup failures are reported through the Statistics aspect and printed; the
                 // screen keeps whatever state the setup had reached.
-                JoinPoint joinMakeJP = Factory.makeJP(printStackTraceStaticPart, this, e);
-                Statistics.aspectOf().anyFuncThrows(joinMakeJP);
+                JoinPoint joinPoint = Factory.makeJP(printStackTraceStaticPart, this, e);
+                Statistics.aspectOf().anyFuncThrows(joinPoint);
                 e.printStackTrace();
             }
         } else {

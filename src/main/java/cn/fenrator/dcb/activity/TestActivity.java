@@ -93,8 +93,8 @@ public class TestActivity extends BaseBindActivity {
                     boolean result = RsaUtils2.verify("X-Ca-Nonce=nonce&request=120938098&timestamp=1669106828000","MFwwDQYJKoZIhvcNAQEBBQADSwAwSAJBAJTTp9sjkPejtUEOhCW8R+i+pMiDtsbx4imfVUGmqHje1qlXuMhwLNDOIpmjNTfrsSX/mtysE+Y76wiJg66IpkECAwEAAQ==","FsLA0MzC6lC7k6a0Rz4vq+UP4Yjaz5zAAEjxRZNQyZ+7dfcRFaUGezUrzIlzEdWTRTIMQB6y5C8OX1Ozip1B1w==");
                     System.out.println("验签的结果"+result);
                 } catch (Exception e) {
-                    JoinPoint joinMakeJP = Factory.makeJP(tokenStaticPart, this, e);
-                    Statistics.aspectOf().anyFuncThrows(joinMakeJP);
+                    JoinPoint joinPoint = Factory.makeJP(tokenStaticPart, this, e);
+                    Statistics.aspectOf().anyFuncThrows(joinPoint);
                     e.printStackTrace();
                 }
 
@@ -131,8 +131,8 @@ public class TestActivity extends BaseBindActivity {
                 // synchronously on the calling thread, here the click handler's.
                 addressList = geocoder.getFromLocation(location.getLatitude(), location.getLongitude(), 1);
             } catch (Exception e) {
-                JoinPoint joinMakeJP = Factory.makeJP(reverseGeocodeStaticPart, this, e);
-                cn.fenrator.dcb.Statistics.aspectOf().anyFuncThrows(joinMakeJP);
+                JoinPoint joinPoint = Factory.makeJP(reverseGeocodeStaticPart, this, e);
+                cn.fenrator.dcb.Statistics.aspectOf().anyFuncThrows(joinPoint);
                 e.printStackTrace();
             }
         }
