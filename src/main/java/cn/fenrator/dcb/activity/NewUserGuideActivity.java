@@ -285,22 +285,22 @@ public class NewUserGuideActivity extends BaseBindActivity implements PageAction
                 // entry in place.
                 guideAnimation.addAnimatorListener(new Animator.AnimatorListener() {
                     @Override // android.animation.Animator.AnimatorListener
-                    public void onAnimationStart(Animator arg0) {
+                    public void onAnimationStart(Animator animation) {
                     }
 
                     @Override // android.animation.Animator.AnimatorListener
-                    public void onAnimationRepeat(Animator arg0) {
+                    public void onAnimationRepeat(Animator animation) {
                     }
 
                     @Override // android.animation.Animator.AnimatorListener
-                    public void onAnimationEnd(Animator arg0) {
+                    public void onAnimationEnd(Animator animation) {
                         NewUserGuideActivity.this.guideEntry.setVisibility(View.VISIBLE);
                         NewUserGuideActivity.this.guideAnimationEntry.setVisibility(View.GONE);
                         NewUserGuideActivity.this.guideEntry.setOnClickListener(NewUserGuideActivity.this);
                     }
 
                     @Override // android.animation.Animator.AnimatorListener
-                    public void onAnimationCancel(Animator arg0) {
+                    public void onAnimationCancel(Animator animation) {
                     }
                 });
             } catch (Exception e) {
