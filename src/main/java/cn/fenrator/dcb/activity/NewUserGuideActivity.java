@@ -48,7 +48,6 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import org.aspectj.runtime.reflect.Factory;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.WeakHashMap;
@@ -205,8 +204,7 @@ public class NewUserGuideActivity extends BaseBindActivity implements PageAction
     @Override
     protected int getLayoutId() {
         BarUtils.setNavBarLightMode(this, true);
-        int i = Color.parseColor("#ffffff");
-        BarUtils.setNavBarColor(this, i);
+        BarUtils.setNavBarColor(this, Color.parseColor("#ffffff"));
         return R.layout.activity_guide;
     }
 
@@ -316,7 +314,6 @@ public class NewUserGuideActivity extends BaseBindActivity implements PageAction
             guideEntry.setVisibility(View.GONE);
             guideAnimation.setVisibility(View.GONE);
             guideAnimationEntry.setVisibility(View.GONE);
-            ArrayList arrayList = new ArrayList();
         }
     }
 
