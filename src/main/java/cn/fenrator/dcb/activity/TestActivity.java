@@ -78,11 +78,11 @@ public class TestActivity extends BaseBindActivity {
                 requesMap.put("contentPath", "app/duoduo-mall/#/topic/index");
                 requesMap.put("timeStamp", String.valueOf(System.currentTimeMillis()));
                 requesMap.put("authorization", AuthManager.getInstance().getAuthToken().getAuthorization());
-                String aesKey1 = AuthManager.getInstance().getAesKey();
+                String aesKey = AuthManager.getInstance().getAesKey();
                 String requestJson = JsonUtils.toJson(requesMap);
                 // The map is serialized to JSON first and then encrypted with the AES key from
                 // AuthManager; only the encrypted text is logged.
-                String postData = CryptoUtils.encryptSafely(requestJson, aesKey1);
+                String postData = CryptoUtils.encryptSafely(requestJson, aesKey);
                 LogUtils.d("DATA====" + postData);
 
 
