@@ -1171,24 +1171,24 @@ public class HomeAddressSelectActivity extends BaseBindActivity
             e.printStackTrace();
         }
         //判断保存的list中是否有该地址，有不保存，没有保存
-        boolean ifListExist = true;
+        boolean isNewAddress = true;
         if (addList != null) {
             for (CurrentAddBean o : addList) {
                 // Two entries count as the same place when their district codes match or, failing
                 // that, their district names match. Empty values never match.
                 if (!TextUtils.isEmpty(o.getDistrictCode()) && !TextUtils.isEmpty(currentAddress.getDistrictCode())
                         && o.getDistrictCode().equals(currentAddress.getDistrictCode())) {
-                    ifListExist = false;
+                    isNewAddress = false;
                     break;
                 }else if(!TextUtils.isEmpty(o.getDistrictName()) && !TextUtils.isEmpty(currentAddress.getDistrictName())
                         && o.getDistrictName().equals(currentAddress.getDistrictName())){
-                    ifListExist = false;
+                    isNewAddress = false;
                     break;
                 }
             }
         }
         // A duplicate is not moved to the front; the list is written back unchanged.
-        if (ifListExist) {
+        if (isNewAddress) {
             //已有三条时移除最后一个
             if (addList == null)
                 addList = new ArrayList<>();
