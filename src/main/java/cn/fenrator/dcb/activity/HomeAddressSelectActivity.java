@@ -1202,8 +1202,7 @@ public class HomeAddressSelectActivity extends BaseBindActivity
                 addList.add(0, currentAddress);
             }
         }
-        String json2 = JsonUtils.toJson(addList);
-        DataMap.put("DISTRICT_INFO_NEARS", json2);
+        DataMap.put("DISTRICT_INFO_NEARS", JsonUtils.toJson(addList));
 
 
     }
