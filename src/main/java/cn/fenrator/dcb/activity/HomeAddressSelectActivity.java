@@ -354,9 +354,9 @@ public class HomeAddressSelectActivity extends BaseBindActivity
         // callback used by requestDistricts.
         param.put("districtCode", "");
         param.put("needSubList", "1");
-        RequestBody paramStr = JsonUtils.toJsonRequestBody(param);
+        RequestBody requestBody = JsonUtils.toJsonRequestBody(param);
         post(ApiServiceFactory.createServiceOther(MainApi.class, "zoneHostReq")
-                        .getDistrictList(paramStr),
+                        .getDistrictList(requestBody),
                 new AddressSelectCallback(this), false);
     }
 
@@ -400,11 +400,11 @@ public class HomeAddressSelectActivity extends BaseBindActivity
         HashMap<String, String> param = new HashMap<>();
         param.put("districtCode", districtCode);
         param.put("needSubList", "1");
-        RequestBody paramStr = JsonUtils.toJsonRequestBody(param);
+        RequestBody requestBody = JsonUtils.toJsonRequestBody(param);
         // The type goes along with the callback so the result can be matched to its tab.
         // onAddressLoaded takes the same type and passes it to cacheAddressAndShow.
         post(ApiServiceFactory.createServiceOther(MainApi.class, "zoneHostReq")
-                        .getDistrictList(paramStr),
+                        .getDistrictList(requestBody),
                 new AddressSelectIndexCallback(this, type), true);
     }
 
@@ -1053,9 +1053,9 @@ public class HomeAddressSelectActivity extends BaseBindActivity
         // type tells the lookup which coordinate system lng and lat use. The district result is
         // handled by HomeAddressCurrentCallback.
         param.put("type", GpsLocator.coordSource);
-        RequestBody paramStr = JsonUtils.toJsonRequestBody(param);
+        RequestBody requestBody = JsonUtils.toJsonRequestBody(param);
         post(ApiServiceFactory.createServiceOther(MainApi.class, "zoneHostReq")
-                        .getDistrictInfo(paramStr),
+                        .getDistrictInfo(requestBody),
                 new HomeAddressCurrentCallback(this), true);
     }
 
