@@ -508,30 +508,30 @@ public class HomeAddressSelectActivity extends BaseBindActivity
      * 流程：
      * 1. 关闭位置提示对话框
      * 2. 启动系统定位设置界面
-     * 3. 参数：data-点击事件对象
+     * 3. 参数：view-点击事件对象
      *******************************/
     @SensorsDataInstrumented
-    private void onOpenLocationSettings(View data) {
+    private void onOpenLocationSettings(View view) {
         // Dismissing and clearing the field lets a later check build a fresh dialog.
         locationTipDialog.dismiss();
         locationTipDialog = null;
         // Request code 0 matches neither branch in onActivityResult, so returning from settings
         // here starts no new permission request.
         startActivityForResult(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS), 0);
-        SensorsDataAutoTrackHelper.trackViewOnClick(data);
+        SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
     /*******************************
      * 关闭位置提示回调 - 关闭位置提示对话框的回调方法
      * 流程：
      * 1. 关闭位置提示对话框
-     * 2. 参数：data-点击事件对象
+     * 2. 参数：view-点击事件对象
      *******************************/
     @SensorsDataInstrumented
-    private void onDismissLocationTip(View data) {
+    private void onDismissLocationTip(View view) {
         locationTipDialog.dismiss();
         locationTipDialog = null;
-        SensorsDataAutoTrackHelper.trackViewOnClick(data);
+        SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
     @Override
