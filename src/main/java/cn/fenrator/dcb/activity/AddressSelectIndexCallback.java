@@ -1,6 +1,6 @@
 /*
- * Binds an index to an address-lookup callback. On success,
- * HomeAddressSelectActivity.onAddressLoaded receives that index together with the
+ * Binds a type to an address-lookup callback. On success,
+ * HomeAddressSelectActivity.onAddressLoaded receives that type together with the
  * AddressSelBean.
  */
 package cn.fenrator.dcb.activity;
@@ -11,17 +11,17 @@ import cn.fenrator.dcb.model.city.AddressSelBean;
 public final class AddressSelectIndexCallback implements ApiCallback<AddressSelBean> {
     public final HomeAddressSelectActivity activity;
     /**
-     * Final and set once, so each request gets its own instance and its own index.
+     * Final and set once, so each request gets its own instance and its own type.
      */
-    public final int index;
+    public final int type;
 
-    public AddressSelectIndexCallback(HomeAddressSelectActivity activity, int index) {
+    public AddressSelectIndexCallback(HomeAddressSelectActivity activity, int type) {
         this.activity = activity;
-        this.index = index;
+        this.type = type;
     }
 
     @Override
     public void onSuccess(AddressSelBean data) {
-        activity.onAddressLoaded(index, data);
+        activity.onAddressLoaded(type, data);
     }
 }
