@@ -878,8 +878,6 @@ public class PaymentActivityNew extends BaseBindActivity implements View.OnClick
                 return;
             }
 
-            final PayConfigRespEx.PayMethodListBean payType1 = payType;
-
             RequestBody requestData = RequestBody.create(MediaType.parse("application/json"), orderParam.toJSONString());
             // On success, the reply's orderNo and orgCode are stored for the status sync and later
             // queries, and the method type then picks the hand-off.
@@ -898,19 +896,19 @@ public class PaymentActivityNew extends BaseBindActivity implements View.OnClick
                     // Type "01" goes out as an EventBus request and its result returns in
                     // aliPayResponseEvent. Type "04" uses the WeChat SDK, and type "07" starts
                     // UPPayAssistEx with the reply's tn.
-                    if (payType1.getType().equals("01")) {
+                    if (payType.getType().equals("01")) {
                         startAliPay(orderData.getOrderParams());
                         submit.setEnabled(true);
-                    } else if (payType1.getType().equals("04")) {
+                    } else if (payType.getType().equals("04")) {
                         startWeChatPay(orderData.getOrderParams());
                         submit.setEnabled(true);
-                    } else if (payType1.getType().equals("07")) {
+                    } else if (payType.getType().equals("07")) {
                         UPPayAssistEx.startPay(PaymentActivityNew.this, null, null, orderData.getTn(), "00");
                     }
                     // Types "09" and "10" open the reply's redirect page and set
                     // returnedFromThirdPay, so onResume checks the status on return.
-                    if ("09".equals(payType1.getType())) {
-                        if (payType1.isBankCardEnable()) {
+                    if ("09".equals(payType.getType())) {
+                        if (payType.isBankCardEnable()) {
                             returnedFromThirdPay = true;
                             UrlUtils2.openUrl(PaymentActivityNew.this, orderData.getRedirectUrl());
                         } else {
@@ -918,8 +916,8 @@ public class PaymentActivityNew extends BaseBindActivity implements View.OnClick
                         }
                     }
 
-                    if ("10".equals(payType1.getType())) {
-                        if (payType1.isCreditPaymentEnable()) {
+                    if ("10".equals(payType.getType())) {
+                        if (payType.isCreditPaymentEnable()) {
                             returnedFromThirdPay = true;
                             UrlUtils2.openUrl(PaymentActivityNew.this, orderData.getRedirectUrl());
                         } else {
@@ -929,13 +927,13 @@ public class PaymentActivityNew extends BaseBindActivity implements View.OnClick
 
                     // Type "02" checks installation again at hand-off and sets returnedFromAbcPay
                     // so onResume queries the status.
-                    if (payType1.getType().equals("02")) {
+                    if (payType.getType().equals("02")) {
                         if (AbcPayHelper.isInstalled(PaymentActivityNew.this)) {
                             AbcPayHelper.startPay(PaymentActivityNew.this, DCB_PACKAGE_NAME, DCB_CLASS_NAME, "pay", orderData.getTransactionId());
                             returnedFromAbcPay = true;
                         } else {
-                            if (!TextUtils.isEmpty(payType1.getPayActivityUrl())) {
-                                onServiceItemClick(new JumpServiceBean("AbcDown", payType1.getPayActivityUrl()));
+                            if (!TextUtils.isEmpty(payType.getPayActivityUrl())) {
+                                onServiceItemClick(new JumpServiceBean("AbcDown", payType.getPayActivityUrl()));
                             } else {
                                 onServiceItemClick(new JumpServiceBean("AbcDown", "http://mobile.abchina.com/download/clientDownload/zh_CN/MB_Index.aspx"));
                             }
@@ -959,7 +957,6 @@ public class PaymentActivityNew extends BaseBindActivity implements View.OnClick
             // an order and no hand-off here.
             PayConfigRespEx.PayMethodListBean payType = payMethods.get(selectedPayIndex);
             orderParam.put("payType", payType.getType());
-            final PayConfigRespEx.PayMethodListBean payType1 = payType;
             RequestBody requestData = RequestBody.create(MediaType.parse("application/json"), orderParam.toJSONString());
             post(ApiServiceFactory.createServiceOther(OrderApi.class, "tdHostReq").createOrderNew(requestData), new ApiCallback<CreateOrderResp.DataBean>() {
                 @Override
@@ -973,13 +970,13 @@ public class PaymentActivityNew extends BaseBindActivity implements View.OnClick
                     }
                     orderNo = orderData.getOrderNo();
                     orgCode = orderData.getOrgCode();
-                    if (payType1.getType().equals("01")) {
+                    if (payType.getType().equals("01")) {
                         startAliPay(orderData.getOrderParams());
                         submit.setEnabled(true);
-                    } else if (payType1.getType().equals("04")) {
+                    } else if (payType.getType().equals("04")) {
                         startWeChatPay(orderData.getOrderParams());
                         submit.setEnabled(true);
-                    } else if (payType1.getType().equals("07")) {
+                    } else if (payType.getType().equals("07")) {
                         UPPayAssistEx.startPay(PaymentActivityNew.this, null, null, orderData.getTn(), "00");
                     }
                 }
