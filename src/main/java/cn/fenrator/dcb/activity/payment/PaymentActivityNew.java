@@ -1115,10 +1115,10 @@ public class PaymentActivityNew extends BaseBindActivity implements View.OnClick
         @Override
         public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
             Statistics.aspectOf().onItemClick(Factory.makeJP(onItemClickPoint, this, this, new Object[]{adapter, view, Conversions.intObject(position)}));
-            CCBankItemAdapter adapter1 = (CCBankItemAdapter) adapter;
+            CCBankItemAdapter unitAdapter = (CCBankItemAdapter) adapter;
             // Inactive units (actStatus other than "1") are ignored, except that selectedUnitIndex
             // is reset to 0.
-            if (!adapter1.getData().get(position).getActStatus().equals("1")) {
+            if (!unitAdapter.getData().get(position).getActStatus().equals("1")) {
                 selectedUnitIndex = 0;
                 return;
             } else {
@@ -1138,9 +1138,9 @@ public class PaymentActivityNew extends BaseBindActivity implements View.OnClick
 
                 // Tapping the selected unit deselects it and restores the original amount; the
                 // method row and selectedPayIndex stay as they were.
-                if (adapter1.getData().get(position).isSelect()) {
-                    adapter1.getData().get(position).setSelect(false);
-                    adapter1.notifyDataSetChanged();
+                if (unitAdapter.getData().get(position).isSelect()) {
+                    unitAdapter.getData().get(position).setSelect(false);
+                    unitAdapter.notifyDataSetChanged();
                     //显示默认值
                     updateAmountDisplay(false);
                     return;
@@ -1156,22 +1156,22 @@ public class PaymentActivityNew extends BaseBindActivity implements View.OnClick
                         }
                     }
 
-                    for (int k = 0; k < adapter1.getData().size(); k++) {
-                        adapter1.getData().get(k).setSelect(false);
+                    for (int k = 0; k < unitAdapter.getData().size(); k++) {
+                        unitAdapter.getData().get(k).setSelect(false);
                     }
-                    adapter1.getData().get(position).setSelect(true);
-                    adapter1.notifyDataSetChanged();
+                    unitAdapter.getData().get(position).setSelect(true);
+                    unitAdapter.notifyDataSetChanged();
                     selectedUnitIndex = position;
-                    amt.setText(adapter1.getData().get(position).getPayAmt());
+                    amt.setText(unitAdapter.getData().get(position).getPayAmt());
                     updateAmountDisplay(true);
                 }
 
                 // The unit's parent row becomes the chosen method.
-                payTypeAdapter.getData().get(adapter1.position).setSelect(true);
+                payTypeAdapter.getData().get(unitAdapter.position).setSelect(true);
                 payTypeAdapter.notifyDataSetChanged();
-                selectedPayIndex = adapter1.position;
+                selectedPayIndex = unitAdapter.position;
                 recordPayType(selectedPayIndex);
-                String s = adapter1.position + "父位子";
+                String s = unitAdapter.position + "父位子";
             }
         }
     }
