@@ -991,7 +991,7 @@ public class TradeDetailActivity extends BaseActivity  {
                                     });
                                 }
 
-                                String finalDetailValue1 = detailValue;
+                                String finalDetailValue = detailValue;
                                 // Long-pressing any value copies its full text. Returning false
                                 // leaves the long press unconsumed, so the view's own long-click
                                 // behaviour still runs.
@@ -999,7 +999,7 @@ public class TradeDetailActivity extends BaseActivity  {
                                     @Override
                                     public boolean onLongClick(View v) {
                                         ClipboardManager cmb = (ClipboardManager)getSystemService(Context.CLIPBOARD_SERVICE);
-                                        cmb.setText(finalDetailValue1);
+                                        cmb.setText(finalDetailValue);
                                         Toast.makeText(TradeDetailActivity.this, "已复制到剪切板，快去粘贴吧~", Toast.LENGTH_SHORT).show();
                                         return false;
                                     }
