@@ -1299,7 +1299,7 @@ public class TradeDetailActivity extends BaseActivity  {
         LinearLayout accountInfoContainer = findViewById(R.id.detailInfoContainer);
 
         contactPhoneLayout = findViewById(R.id.rlContactPhone);
-        LinearLayout rlrecord1 = findViewById(R.id.rlTradeDetailContent);
+        LinearLayout tradeDetailContent = findViewById(R.id.rlTradeDetailContent);
 
         Button btnErrorRetry  = findViewById(R.id.network_error_btn_retry);
         contactLayout = findViewById(R.id.rlContact);
@@ -1400,10 +1400,10 @@ public class TradeDetailActivity extends BaseActivity  {
      * unchanged.
      */
     @SensorsDataInstrumented
-    private void onPayTypeItemClick(AdapterView<?> adapterView, View view1, int pos, long l) {
+    private void onPayTypeItemClick(AdapterView<?> adapterView, View view, int pos, long id) {
         selectPayType(pos, amount, extraInfo);
 
-        SensorsDataAutoTrackHelper.trackListView(adapterView, view1,pos);
+        SensorsDataAutoTrackHelper.trackListView(adapterView, view,pos);
     }
 
     /**
