@@ -229,14 +229,11 @@ public class LangchaoWebActivity extends ActiveCheckBaseActivity implements View
                                             mFileCallBack.onReceiveValue(new Uri[]{uri});
                                             JSONObject json = new JSONObject();
                                             Bitmap videoFrame = FileUtils2.getVideoFrame(event.getResult().getOriginalPath());
-                                            String s = FileUtils2.bitmapToBase64(videoFrame);
-                                            json.put("thumbImage", s);
+                                            json.put("thumbImage", FileUtils2.bitmapToBase64(videoFrame));
                                             json.put("path", event.getResult().getOriginalPath());
-                                            PostMessagedEvent event2 = new PostMessagedEvent("chooseVideo", json.toJSONString());
-                                            EventBus.getDefault().post(event2);
+                                            EventBus.getDefault().post(new PostMessagedEvent("chooseVideo", json.toJSONString()));
                                         } catch (Exception e) {
-                                            PostMessagedEvent event2 = new PostMessagedEvent("chooseVideo", null);
-                                            EventBus.getDefault().post(event2);
+                                            EventBus.getDefault().post(new PostMessagedEvent("chooseVideo", null));
                                         } finally {
                                             mFileCallBack = null;
                                             fileType = "";
@@ -335,11 +332,9 @@ public class LangchaoWebActivity extends ActiveCheckBaseActivity implements View
                                     uploadMsg.onReceiveValue(uri);
                                     JSONObject json = new JSONObject();
                                     Bitmap videoFrame = FileUtils2.getVideoFrame(event.getResult().getOriginalPath());
-                                    String s = FileUtils2.bitmapToBase64(videoFrame);
-                                    json.put("thumbImage", s);
+                                    json.put("thumbImage", FileUtils2.bitmapToBase64(videoFrame));
                                     json.put("path", event.getResult().getOriginalPath());
-                                    PostMessagedEvent event2 = new PostMessagedEvent("chooseVideo", json.toJSONString());
-                                    EventBus.getDefault().post(event2);
+                                    EventBus.getDefault().post(new PostMessagedEvent("chooseVideo", json.toJSONString()));
                                 }
                             }).openGallery();
                         } else if (acceptType.contains("image")) {
