@@ -419,8 +419,8 @@ public class LangchaoWebActivity extends ActiveCheckBaseActivity implements View
                     selectImageJsonObj = jsonObj;
                     break;
                 case "getUserInfo": //获取用户信息
-                    Map<String, String> params3 = new HashMap<>();
-                    Flowable<BaseResponse<LangChaoUserEntity>> langChaoUserEntityObservable = ApiServiceFactory.createServiceOther(LangChaoApi.class, "usHostReq").getUserInfo(JsonUtils.toJsonRequestBody(params3));
+                    Map<String, String> params = new HashMap<>();
+                    Flowable<BaseResponse<LangChaoUserEntity>> langChaoUserEntityObservable = ApiServiceFactory.createServiceOther(LangChaoApi.class, "usHostReq").getUserInfo(JsonUtils.toJsonRequestBody(params));
                     post(langChaoUserEntityObservable, new ApiCallback<LangChaoUserEntity>() {
                         @Override
                         public void onSuccess(LangChaoUserEntity entity) {
