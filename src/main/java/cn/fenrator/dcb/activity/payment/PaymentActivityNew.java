@@ -360,7 +360,7 @@ public class PaymentActivityNew extends BaseBindActivity implements View.OnClick
         } catch (Exception e) {
             // Exceptions from starting the SDK are reported to Statistics and logged, and no toast
             // is shown.
-            Statistics.aspectOf().anyFuncThrows(Factory.makeJP(J, this, e));
+            Statistics.aspectOf().anyFuncThrows(Factory.makeJP(payByTianFuExceptionPoint, this, e));
             e.printStackTrace();
         }
     }
@@ -627,7 +627,7 @@ public class PaymentActivityNew extends BaseBindActivity implements View.OnClick
         try {
             payment = new Gson().fromJson(orderParams, NativePaymentBean.class);
         } catch (Exception e) {
-            Statistics.aspectOf().anyFuncThrows(Factory.makeJP(F, this, e));
+            Statistics.aspectOf().anyFuncThrows(Factory.makeJP(initExceptionPoint, this, e));
             e.printStackTrace();
             Toast.makeText(PaymentActivityNew.this, "传入参数错误，请稍后重试", Toast.LENGTH_SHORT).show();
             finish();
@@ -695,7 +695,7 @@ public class PaymentActivityNew extends BaseBindActivity implements View.OnClick
     @SensorsDataInstrumented
     public void onClick(View v) {
         // Reports the click to the Statistics aspect before handling it.
-        Statistics.aspectOf().onItemPreClick(Factory.makeJP(G, this, this, v));
+        Statistics.aspectOf().onItemPreClick(Factory.makeJP(onClickPoint, this, this, v));
         super.onClick(v);
         switch (v.getId()) {
             case R.id.payment_new_back:
@@ -857,7 +857,7 @@ public class PaymentActivityNew extends BaseBindActivity implements View.OnClick
                 try {
                     UrlUtils2.openUrl(PaymentActivityNew.this, URLDecoder.decode(payType.getCreditPaymentOpenUrl(), "UTF-8"));
                 } catch (UnsupportedEncodingException e) {
-                    Statistics.aspectOf().anyFuncThrows(Factory.makeJP(H, this, e));
+                    Statistics.aspectOf().anyFuncThrows(Factory.makeJP(submitExceptionPoint, this, e));
                     e.printStackTrace();
                 }
                 return;
@@ -1065,11 +1065,11 @@ public class PaymentActivityNew extends BaseBindActivity implements View.OnClick
         }
     }
 
-    private static JoinPoint.StaticPart F = null;
-    private static JoinPoint.StaticPart G = null;
-    private static JoinPoint.StaticPart H = null;
-    private static JoinPoint.StaticPart I = null;
-    private static JoinPoint.StaticPart J = null;
+    private static JoinPoint.StaticPart initExceptionPoint = null;
+    private static JoinPoint.StaticPart onClickPoint = null;
+    private static JoinPoint.StaticPart submitExceptionPoint = null;
+    private static JoinPoint.StaticPart childClickPoint = null;
+    private static JoinPoint.StaticPart payByTianFuExceptionPoint = null;
 
     static {
         ajc$preClinit();
@@ -1082,11 +1082,11 @@ public class PaymentActivityNew extends BaseBindActivity implements View.OnClick
      */
     private static void ajc$preClinit() {
         Factory aspectFactory = new Factory("PaymentActivityNew.java", PaymentActivityNew.class);
-        F = aspectFactory.makeSJP("method-call", aspectFactory.makeMethodSig("1", "printStackTrace", "java.lang.Exception", "", "", "", "void"), 227);
-        G = aspectFactory.makeSJP("method-execution", aspectFactory.makeMethodSig("1", "onClick", "cn.fenrator.dcb.activity.payment.PaymentActivityNew", "android.view.View", "v", "", "void"), 628);
-        H = aspectFactory.makeSJP("method-call", aspectFactory.makeMethodSig("1", "printStackTrace", "java.io.UnsupportedEncodingException", "", "", "", "void"), 841);
-        I = aspectFactory.makeSJP("method-execution", aspectFactory.makeMethodSig("1", "onItemChildClick", "cn.fenrator.dcb.activity.payment.PaymentActivityNew", "com.chad.library.adapter.base.BaseQuickAdapter:android.view.View:int", "adapter:view:position", "", "void"), 1383);
-        J = aspectFactory.makeSJP("method-call", aspectFactory.makeMethodSig("1", "printStackTrace", "java.lang.Exception", "", "", "", "void"), 1085);
+        initExceptionPoint = aspectFactory.makeSJP("method-call", aspectFactory.makeMethodSig("1", "printStackTrace", "java.lang.Exception", "", "", "", "void"), 227);
+        onClickPoint = aspectFactory.makeSJP("method-execution", aspectFactory.makeMethodSig("1", "onClick", "cn.fenrator.dcb.activity.payment.PaymentActivityNew", "android.view.View", "v", "", "void"), 628);
+        submitExceptionPoint = aspectFactory.makeSJP("method-call", aspectFactory.makeMethodSig("1", "printStackTrace", "java.io.UnsupportedEncodingException", "", "", "", "void"), 841);
+        childClickPoint = aspectFactory.makeSJP("method-execution", aspectFactory.makeMethodSig("1", "onItemChildClick", "cn.fenrator.dcb.activity.payment.PaymentActivityNew", "com.chad.library.adapter.base.BaseQuickAdapter:android.view.View:int", "adapter:view:position", "", "void"), 1383);
+        payByTianFuExceptionPoint = aspectFactory.makeSJP("method-call", aspectFactory.makeMethodSig("1", "printStackTrace", "java.lang.Exception", "", "", "", "void"), 1085);
     }
 
     /**
@@ -1753,7 +1753,7 @@ public class PaymentActivityNew extends BaseBindActivity implements View.OnClick
      */
     @Override
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-        Statistics.aspectOf().onItemChildClick(Factory.makeJP(I, this, this, new Object[]{adapter, view, Conversions.intObject(position)}));
+        Statistics.aspectOf().onItemChildClick(Factory.makeJP(childClickPoint, this, this, new Object[]{adapter, view, Conversions.intObject(position)}));
         if ("10".equals(payTypeAdapter.getData().get(position).getType()) && !payTypeAdapter.getData().get(position).isCreditPaymentEnable() ||
                 "09".equals(payTypeAdapter.getData().get(position).getType()) && !payTypeAdapter.getData().get(position).isBankCardEnable()) {
             submit.setText("申请开通");
