@@ -93,8 +93,8 @@ import org.greenrobot.eventbus.ThreadMode;
 public class LangchaoWebActivity extends ActiveCheckBaseActivity implements View.OnClickListener {
 
     private static final String TAG = "LangchaoWebActivity";
-    private static JoinPoint.StaticPart ajc$tjp_0;
-    private static JoinPoint.StaticPart ajc$tjp_1;
+    private static JoinPoint.StaticPart compareExceptionPoint;
+    private static JoinPoint.StaticPart onClickPoint;
     private Context context;
     private DCBWebView mWebview;
     @Autowired
@@ -555,7 +555,7 @@ public class LangchaoWebActivity extends ActiveCheckBaseActivity implements View
                 }
             });
         } catch (Exception e) {
-            Statistics.aspectOf().anyFuncThrows(Factory.makeJP(ajc$tjp_0, this, e));
+            Statistics.aspectOf().anyFuncThrows(Factory.makeJP(compareExceptionPoint, this, e));
             e.printStackTrace();
             liveFaceJsonObj.put("status", "1");
             liveFaceJsonObj.put("msg", "获取失败");
@@ -585,11 +585,11 @@ public class LangchaoWebActivity extends ActiveCheckBaseActivity implements View
         mPhotoList = new ArrayList<>();
         RxGalleryFinal.with(this).image().selected(mPhotoList).multiple().maxSize(1)
                 .imageLoader(ImageLoaderType.GLIDE).subscribe(new RxBusResultDisposable<ImageMultipleResultEvent>() {
-            private final JoinPoint.StaticPart ajc$tjp_0;
+            private final JoinPoint.StaticPart cropExceptionPoint;
 
             {
                 Factory factory = new Factory("LangchaoWebActivity.java", getClass());
-                ajc$tjp_0 = factory.makeSJP("method-call", factory.makeMethodSig("1", "printStackTrace", "java.io.IOException", "", "", "", "void"), 532);
+                cropExceptionPoint = factory.makeSJP("method-call", factory.makeMethodSig("1", "printStackTrace", "java.io.IOException", "", "", "", "void"), 532);
             }
 
             @Override
@@ -614,7 +614,7 @@ public class LangchaoWebActivity extends ActiveCheckBaseActivity implements View
                                     .withMaxResultSize(6000, 6000)
                                     .start(LangchaoWebActivity.this);
                         } catch (IOException e) {
-                            Statistics.aspectOf().anyFuncThrows(Factory.makeJP(ajc$tjp_0, this, e));
+                            Statistics.aspectOf().anyFuncThrows(Factory.makeJP(cropExceptionPoint, this, e));
                             e.printStackTrace();
                         }
                     }
@@ -633,18 +633,18 @@ public class LangchaoWebActivity extends ActiveCheckBaseActivity implements View
                 .build();
         Call call = okHttpClient.newCall(request);
         call.enqueue(new Callback() {
-            private final JoinPoint.StaticPart ajc$tjp_0;
+            private final JoinPoint.StaticPart downloadExceptionPoint;
 
             {
                 Factory factory = new Factory("LangchaoWebActivity.java", getClass());
-                ajc$tjp_0 = factory.makeSJP("method-call", factory.makeMethodSig("1", "printStackTrace", "java.io.IOException", "", "", "", "void"), 637);
+                downloadExceptionPoint = factory.makeSJP("method-call", factory.makeMethodSig("1", "printStackTrace", "java.io.IOException", "", "", "", "void"), 637);
             }
 
             @Override
             public void onFailure(Call call, IOException e) {
                 hideLoadingDialog();
                 runOnUiThread(() -> Toast.makeText(LangchaoWebActivity.this, "下载失败", Toast.LENGTH_SHORT).show());
-                Statistics.aspectOf().anyFuncThrows(Factory.makeJP(ajc$tjp_0, this, e));
+                Statistics.aspectOf().anyFuncThrows(Factory.makeJP(downloadExceptionPoint, this, e));
                 e.printStackTrace();
             }
 
@@ -830,15 +830,15 @@ public class LangchaoWebActivity extends ActiveCheckBaseActivity implements View
 
     private static /* synthetic */ void ajc$preClinit() {
         Factory factory = new Factory("LangchaoWebActivity.java", LangchaoWebActivity.class);
-        ajc$tjp_0 = factory.makeSJP("method-call", factory.makeMethodSig("1", "printStackTrace", "java.lang.Exception", "", "", "", "void"), 607);
-        ajc$tjp_1 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "cn.fenrator.dcb.activity.lcwebview.LangchaoWebActivity", "android.view.View", "view", "", "void"), 802);
+        compareExceptionPoint = factory.makeSJP("method-call", factory.makeMethodSig("1", "printStackTrace", "java.lang.Exception", "", "", "", "void"), 607);
+        onClickPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "cn.fenrator.dcb.activity.lcwebview.LangchaoWebActivity", "android.view.View", "view", "", "void"), 802);
     }
 
 
     @Override
     @SensorsDataInstrumented
     public void onClick(View view) {
-        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_1, this, this, view);
+        JoinPoint joinPoint = Factory.makeJP(onClickPoint, this, this, view);
         Statistics.aspectOf().onItemPreClick(joinPoint);
         if (view.getId() == R.id.activity_langchao_back) {
             finish();
