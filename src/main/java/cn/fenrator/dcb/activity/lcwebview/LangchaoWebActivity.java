@@ -511,7 +511,7 @@ public class LangchaoWebActivity extends ActiveCheckBaseActivity implements View
             Flowable observable = langChaoApi.witnessComparison(builder.build());
             post(observable, new ApiCallback<Boolean>() {
                 @Override
-                public void onSuccess(Boolean string) {
+                public void onSuccess(Boolean result) {
                     runOnUiThread(() -> {
                         liveFaceJsonObj.put("status", "0");
                         liveFaceJsonObj.put("msg", "获取成功");
