@@ -121,8 +121,8 @@ public class AddressManagerActivity extends SwipeBackActivity implements View.On
         MediaType mediaType = MediaType.parse("application/json; charset=utf-8");
         // Sends addressInfo unchanged as a UTF-8 JSON body to getAddressList on the "appConfig"
         // service. The response goes to an AddressListCallback built on this activity.
-        RequestBody bodyd = RequestBody.create(mediaType, addressInfo);
-        post(ApiServiceFactory.createServiceOther(OrderApi.class, "appConfig").getAddressList(bodyd),
+        RequestBody body = RequestBody.create(mediaType, addressInfo);
+        post(ApiServiceFactory.createServiceOther(OrderApi.class, "appConfig").getAddressList(body),
                 new AddressListCallback(AddressManagerActivity.this), true);
     }
 
