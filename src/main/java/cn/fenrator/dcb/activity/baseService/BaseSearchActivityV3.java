@@ -326,17 +326,17 @@ public class BaseSearchActivityV3 extends BaseBindActivity implements TextWatche
             activityBaseSearchInput.setTag(R.id.activity_base_search_input,ControlUrlBuilder.buildControlUrl("首页搜索"));
         }
 
-        String controlName1,controlid;
+        String controlName,controlid;
         if (!TextUtils.isEmpty(entry) && entry.equals("china"))
         {
-            controlName1="全国版搜索";
-            controlid=Md5Utils.getMD5(controlName1);
+            controlName="全国版搜索";
+            controlid=Md5Utils.getMD5(controlName);
             // Before anything is typed, content_name carries defaultText.
-            baseSearchView.setTag(R.id.activity_base_search,"dcb40?control_name="+controlName1+"&control_id="+controlid+"&content_name="+defaultText);
+            baseSearchView.setTag(R.id.activity_base_search,"dcb40?control_name="+controlName+"&control_id="+controlid+"&content_name="+defaultText);
         }else {
-            controlName1="首页搜索";
-            controlid=Md5Utils.getMD5(controlName1);
-            baseSearchView.setTag(R.id.activity_base_search,"dcb40?control_name="+controlName1+"&control_id="+controlid+"&content_name="+defaultText);
+            controlName="首页搜索";
+            controlid=Md5Utils.getMD5(controlName);
+            baseSearchView.setTag(R.id.activity_base_search,"dcb40?control_name="+controlName+"&control_id="+controlid+"&content_name="+defaultText);
         }
 
 
@@ -635,8 +635,8 @@ public class BaseSearchActivityV3 extends BaseBindActivity implements TextWatche
         //设置首页中部数据
         quickEntities = new ArrayList<>();
         multiTypeAdapter = new MultiTypeAdapter(quickEntities,"mainPage");
-        LinearLayoutManager manager1  = new LinearLayoutManager(this);
-        activityBaseSearchContent.setLayoutManager(manager1);
+        LinearLayoutManager contentLayoutManager  = new LinearLayoutManager(this);
+        activityBaseSearchContent.setLayoutManager(contentLayoutManager);
         activityBaseSearchContent.setAdapter(multiTypeAdapter);
         activityBaseSearchContent.setNestedScrollingEnabled(false);
     }
