@@ -500,8 +500,8 @@ public class MainUI extends JARUseUI {
 
         List<HttpCookie> mCookies = TestModel.getInstance(webView.getContext()).getCookies();
         for (int i = 0; i < mCookies.size(); i++) {
-            HttpCookie cookie1 = mCookies.get(i);
-            String cookie = cookie1.getName() + "=" + cookie1.getValue();
+            HttpCookie httpCookie = mCookies.get(i);
+            String cookie = httpCookie.getName() + "=" + httpCookie.getValue();
             cookieManager.setCookie(domain, cookie);
         }
         cookieManager.setCookie(domain, "");
