@@ -233,17 +233,11 @@ public class OrderActivityV3 extends BaseBindActivity {
         fragments = new ArrayList<>();
         orderBeans = new ArrayList<>();
 
-        OrderBean orderBean1 = new OrderBean("全部", "00");
-        OrderBean orderBean2 = new OrderBean("待付款", "01");
-        OrderBean orderBean3 = new OrderBean("待收货", "02");
-        OrderBean orderBean4 = new OrderBean("待使用", "03");
-        OrderBean orderBean5 = new OrderBean("退款/售后", "04");
-
-        orderBeans.add(orderBean1);
-        orderBeans.add(orderBean2);
-        orderBeans.add(orderBean3);
-        orderBeans.add(orderBean4);
-        orderBeans.add(orderBean5);
+        orderBeans.add(new OrderBean("全部", "00"));
+        orderBeans.add(new OrderBean("待付款", "01"));
+        orderBeans.add(new OrderBean("待收货", "02"));
+        orderBeans.add(new OrderBean("待使用", "03"));
+        orderBeans.add(new OrderBean("退款/售后", "04"));
 
         for (int i = 0; i < orderBeans.size(); i++) {
             // Every fragment starts with the same serviceType and its own tab code from the
