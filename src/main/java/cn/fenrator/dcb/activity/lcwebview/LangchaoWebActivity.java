@@ -755,12 +755,12 @@ public class LangchaoWebActivity extends ActiveCheckBaseActivity implements View
             if (resultCode == RESULT_OK) {
                 List<String> docPaths = FilePickerManager.obtainData();
                 if (docPaths.size() > 0) {
-                    String fineName = docPaths.get(0);
+                    String filePath = docPaths.get(0);
                     if (mUpDialog == null) {
                         mUpDialog = new UploadFileDialog(this);
                     }
                     mUpDialog.setBaseUrl(uploadFileUrl)
-                            .setFileName(fineName)
+                            .setFileName(filePath)
                             .setListener(new UploadFileDialog.onEventListener() {
                                 @Override
                                 public void upLoadFail() {
@@ -783,7 +783,7 @@ public class LangchaoWebActivity extends ActiveCheckBaseActivity implements View
                                     if (selectJsonObj != null) {
                                         selectJsonObj.put("status", "0");
                                         selectJsonObj.put("msg", "获取成功");
-                                        selectJsonObj.put("file", fineName);
+                                        selectJsonObj.put("file", filePath);
                                         selectJsonObj.put("filename", returnJsonObj.getString("name") + "." + returnJsonObj.getString("mime_type"));
                                         selectJsonObj.put("filetype", returnJsonObj.getString("mime_type"));
                                         selectJsonObj.put("callbackfiletype", "url");
