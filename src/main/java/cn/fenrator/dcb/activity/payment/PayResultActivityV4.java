@@ -169,13 +169,13 @@ public class PayResultActivityV4 extends SwipeBackActivity implements View.OnCli
         recommendEntities = new ArrayList<>();
         recommendAdapter = new PayRecommonAdapter(recommendEntities);
         recommendList.setAdapter(recommendAdapter);
-        // If payResult is empty, not JSON or lacks quantity, add stays empty and the row shows
+        // If payResult is empty, not JSON or lacks quantity, amount stays empty and the row shows
         // only the currency suffix; {"quantity":"12.50"} gives "12.50".
-        String add = "";
+        String amount = "";
         if(!TextUtils.isEmpty(payResult)){
             try{
                 JSONObject object  = new JSONObject(payResult);
-                add = object.getString("quantity");
+                amount = object.getString("quantity");
             }catch (JSONException e){
                 e.printStackTrace();
             }
@@ -184,9 +184,9 @@ public class PayResultActivityV4 extends SwipeBackActivity implements View.OnCli
         // Only the idCard source uses the variant with a fallback second row; any other value,
         // including empty, uses the plain one.
         if (uriResource != null && uriResource.equals("idCard")){
-            showPaySuccessProgressWithOrder(add);
+            showPaySuccessProgressWithOrder(amount);
         }else {
-            showPaySuccessProgress(add);
+            showPaySuccessProgress(amount);
         }
 
         // The request body carries pageType 1 and the routed rechargeType, sent as JSON through
@@ -254,9 +254,9 @@ public class PayResultActivityV4 extends SwipeBackActivity implements View.OnCli
         EventBus.getDefault().unregister(this);
     }
 
-    private void showPaySuccessProgressWithOrder(String pyaMee){
+    private void showPaySuccessProgressWithOrder(String amount){
         List<PayResultProgRow> progRowList = new ArrayList<>();
-        progRowList.add(new PayResultProgRow("支付成功", 0, pyaMee  + "元", R.drawable.group_btn_ok4));
+        progRowList.add(new PayResultProgRow("支付成功", 0, amount  + "元", R.drawable.group_btn_ok4));
 
         // The routed title and remark are used only when both are non-empty; otherwise fixed
         // success and processing text fill the second row.
@@ -276,9 +276,9 @@ public class PayResultActivityV4 extends SwipeBackActivity implements View.OnCli
         }
     }
 
-    private void showPaySuccessProgress(String pyaMee){
+    private void showPaySuccessProgress(String amount){
         List<PayResultProgRow> progRowList = new ArrayList<>();
-        progRowList.add(new PayResultProgRow("支付成功", 0,"支付金额" +pyaMee  + "元", R.drawable.group_btn_ok4));
+        progRowList.add(new PayResultProgRow("支付成功", 0,"支付金额" +amount  + "元", R.drawable.group_btn_ok4));
 
         // Unlike the idCard variant, this row always uses orderTitle and orderRemark as routed,
         // even when they are empty.
