@@ -297,8 +297,7 @@ public class AddressEditActivity extends SwipeBackActivity implements View.OnCli
                 addressInfo.put("detail", detailInput.getText().toString().trim());
                 // The default flag goes out as "1" or "0", the same encoding that initDefaultFlag
                 // is compared against.
-                String sw = defaultSwitch.isChecked() ? "1" : "0";
-                addressInfo.put("defaultFlag", sw);
+                addressInfo.put("defaultFlag", defaultSwitch.isChecked() ? "1" : "0");
                 addressInfo.put("province", province);
                 addressInfo.put("city", city);
                 addressInfo.put("county", county);
