@@ -343,11 +343,11 @@ public class TrafficNewAccountActivity extends BaseActivity implements JumpListe
 
         //3.加载圆角图片
         options.inJustDecodeBounds = false;
-        RequestOptions rebuilds = new RequestOptions().transform(new RoundedCorners(DensityUtils2.dp2px(16.0F)));
+        RequestOptions roundedOptions = new RequestOptions().transform(new RoundedCorners(DensityUtils2.dp2px(16.0F)));
         // Glide loads the image directly from the path.
         Glide.with(mContext)
                 .load(path)
-                .apply(rebuilds)
+                .apply(roundedOptions)
                 .into(imageView);
     }
 
