@@ -677,20 +677,20 @@ public class BaseSearchActivityV3 extends BaseBindActivity implements TextWatche
         searchHistoryKey = AuthManager.getInstance().getProfile().getPhone();
         searchHistoryKey += "Search";
         String searchHistory = DataMap.get(searchHistoryKey).getValue();
-        String[] sear = searchHistory.split(",");
+        String[] historyItems = searchHistory.split(",");
         if (!TextUtils.isEmpty(searchHistory)) {
-            if (sear.length > 0) {
+            if (historyItems.length > 0) {
                 activityBaseSearchHistory.setVisibility(View.VISIBLE);
                 activityBaseSearchHistoryLable.setVisibility(View.VISIBLE);
                 AppFlags.statusState = "NONE";
                 List<CommonLableBean> commonLableBeanList = new ArrayList<>();
-                for (int i = 0; i < sear.length; i++) {
+                for (int i = 0; i < historyItems.length; i++) {
                     CommonLableBean lableBean = new CommonLableBean();
-                    lableBean.setmSonTextContent(sear[i]);
+                    lableBean.setmSonTextContent(historyItems[i]);
                     lableBean.setRemark("1");
                     commonLableBeanList.add(lableBean);
 
-                    searchExposureUp(sear[i],activityBaseSearchHistoryLable);
+                    searchExposureUp(historyItems[i],activityBaseSearchHistoryLable);
                 }
                 //将历史记录数据设置给控件
                 activityBaseSearchHistoryLable.setSonContent(commonLableBeanList);
