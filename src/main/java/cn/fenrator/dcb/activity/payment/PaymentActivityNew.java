@@ -1048,18 +1048,18 @@ public class PaymentActivityNew extends BaseBindActivity implements View.OnClick
         } else {
 
             //将微信所需参数逐个赋值给PayReq
-            WeChatInfo weChatInfo1 = new Gson().fromJson(wechatInfo, WeChatInfo.class);
+            WeChatInfo weChatPayInfo = new Gson().fromJson(wechatInfo, WeChatInfo.class);
             // The server's JSON is mapped field by field onto PayReq; a null parse result sends
             // nothing.
-            if (weChatInfo1 != null) {
+            if (weChatPayInfo != null) {
                 PayReq wxRequest = new PayReq();
-                wxRequest.appId = weChatInfo1.getAppid();//应用APPID
-                wxRequest.partnerId = weChatInfo1.getPartnerid();//商户号
-                wxRequest.prepayId = weChatInfo1.getPrepayid();//预支付交易会话ID
-                wxRequest.packageValue = weChatInfo1.getPackagee();
-                wxRequest.nonceStr = weChatInfo1.getNoncestr();//随机字符串
-                wxRequest.timeStamp = weChatInfo1.getTimestamp();//时间戳
-                wxRequest.sign = weChatInfo1.getSign();//签名
+                wxRequest.appId = weChatPayInfo.getAppid();//应用APPID
+                wxRequest.partnerId = weChatPayInfo.getPartnerid();//商户号
+                wxRequest.prepayId = weChatPayInfo.getPrepayid();//预支付交易会话ID
+                wxRequest.packageValue = weChatPayInfo.getPackagee();
+                wxRequest.nonceStr = weChatPayInfo.getNoncestr();//随机字符串
+                wxRequest.timeStamp = weChatPayInfo.getTimestamp();//时间戳
+                wxRequest.sign = weChatPayInfo.getSign();//签名
                 msgApi.sendReq(wxRequest);//开始跳转微信支付
             }
         }
