@@ -30,7 +30,7 @@ public final class SwipeBackPermissionListener implements PermissionListener {
     }
 
     @Override
-    public void onAnather(int requestCode, List parts) {
-        PermissionListenerDefaults.$default$onAnather(this, requestCode, parts);
+    public void onAnather(int requestCode, List permissions) {
+        PermissionListenerDefaults.$default$onAnather(this, requestCode, permissions);
     }
 }
