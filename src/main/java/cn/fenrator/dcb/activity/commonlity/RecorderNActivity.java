@@ -261,8 +261,8 @@ public class RecorderNActivity extends BaseActivity {
         if (!dcim.exists()) dcim.mkdir();
 
         SimpleDateFormat df = new SimpleDateFormat("yyyyMMddHHmmss");
-        String n = df.format(new Date());
-        File mp4 = new File(dcim, n);
+        String fileName = df.format(new Date());
+        File mp4 = new File(dcim, fileName);
         videoPath = mp4.getAbsolutePath();
 
 
@@ -383,11 +383,11 @@ public class RecorderNActivity extends BaseActivity {
 
         OkHttpClient client = ApiServiceFactory.getClient();
         File file = new File(filePath);
-        RequestBody mFile = RequestBody.create(MediaType.parse("application/octet-stream"), file);
+        RequestBody fileBody = RequestBody.create(MediaType.parse("application/octet-stream"), file);
 
         MultipartBody multipartBody = (new MultipartBody.Builder())
                 .setType(MultipartBody.FORM)
-                .addFormDataPart("file", file.getName(), mFile)
+                .addFormDataPart("file", file.getName(), fileBody)
                 .build();
         String url = GatewayConfig.getUniGatewayUrl() + "/userIdCheck/realNameCheckByVideo";
         Request request = (new Request.Builder())
@@ -416,19 +416,19 @@ public class RecorderNActivity extends BaseActivity {
             public void onResponse(Call call, Response response) throws IOException {
                 // The status is compared as text, so a numeric 200 and the string "200" both count
                 // as success.
-                JSONObject responseT = null;
+                JSONObject responseJson = null;
                 try {
-                    responseT = JSON.parseObject(response.body().string());
+                    responseJson = JSON.parseObject(response.body().string());
                 } catch (RuntimeException e) {
-                    responseT = null;
+                    responseJson = null;
                 }
-                if (responseT != null && "200".equals(String.valueOf(responseT.get("status")))) {
+                if (responseJson != null && "200".equals(String.valueOf(responseJson.get("status")))) {
                     //通知回调函数
-                    Object responseData = responseT.get("data");
+                    Object responseData = responseJson.get("data");
                     PostMessagedEvent successEvent = new PostMessagedEvent("companyAuthVideo", responseData, "");
                     EventBus.getDefault().post(successEvent);
                 } else {
-                    Object msg = responseT != null ? responseT.get("msg") : null;
+                    Object msg = responseJson != null ? responseJson.get("msg") : null;
                     PostMessagedEvent errorEvent = new PostMessagedEvent("companyAuthVideo", "", msg != null ? msg.toString() : "认证失败，请重试");
                     EventBus.getDefault().post(errorEvent);
                 }
@@ -459,9 +459,9 @@ public class RecorderNActivity extends BaseActivity {
         // it without a null check.
         handler = new RecorderHandler(this);
 
-        DisplayMetrics wm = getResources().getDisplayMetrics();
-        int screenWidth = wm.widthPixels / 2;
-        int screenHeight = wm.heightPixels / 2;
+        DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
+        int screenWidth = displayMetrics.widthPixels / 2;
+        int screenHeight = displayMetrics.heightPixels / 2;
 
         // Defaults: a three-tick countdown, then three detection ticks before the upload tick.
         authCountdown = 3;
