@@ -25,10 +25,9 @@ public abstract class BaseBindWebActivity extends BaseActivity {
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
-        final int layoutId = getLayoutId();
         // setContentView runs before super.onCreate and before binding, so the views exist when
         // ButterKnife.bind looks them up and when initEventAndData uses them.
-        setContentView(layoutId);
+        setContentView(getLayoutId());
         super.onCreate(savedInstanceState);
         unbinder = ButterKnife.bind(this);
         initEventAndData();
