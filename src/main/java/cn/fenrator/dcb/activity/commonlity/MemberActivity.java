@@ -476,7 +476,7 @@ public class MemberActivity extends BaseBindActivity implements PageActionListen
         // Stays true only while no task unit has been seen, so the 1004 card is appended only when
         // getTaskUnit is empty. The final order is 1001 rights, an optional 1002 label, one 1003
         // section per task unit, then 1004 if there are none.
-        boolean hasTask = true;
+        boolean noTask = true;
         // userMemberInfo was set by loadUserMemberInfo's success handler before this request was
         // posted.
         if (userMemberInfo.getLimitToday() > 0) {
@@ -487,12 +487,12 @@ public class MemberActivity extends BaseBindActivity implements PageActionListen
           entities.add(growth);
         }
         for (MemberLevelBean.TaskUnitBean taskUnitBean : data.getTaskUnit()) {
-          hasTask = false;
+          noTask = false;
           MemberCommonMultiEntity services = new MemberCommonMultiEntity(1003, taskUnitBean.getTaskList());
           services.setTaskUnitTitle(taskUnitBean.getTaskUnitTitle());
           entities.add(services);
         }
-        if (hasTask) {
+        if (noTask) {
           MemberMultiEntity card = new MemberMultiEntity(1004, null);
           entities.add(card);
         }
