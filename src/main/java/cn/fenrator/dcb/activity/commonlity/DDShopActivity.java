@@ -133,12 +133,12 @@ public class DDShopActivity extends BaseBindActivity {
         appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
 
             @Override
-            public void onOffsetChanged(AppBarLayout appBarLayout, int i) {
+            public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
 
                 int totalScrollRange = appBarLayout.getTotalScrollRange();
                 // The offset is zero when the bar is expanded and grows more negative as it
                 // collapses, so its absolute value measures how far the bar has collapsed.
-                int absoffset = Math.abs(i);
+                int absoffset = Math.abs(verticalOffset);
 
                 // A zero offset is skipped, so the title keeps its last visibility when the bar is
                 // fully expanded. When the range is zero, no offset can pass this check, so the
