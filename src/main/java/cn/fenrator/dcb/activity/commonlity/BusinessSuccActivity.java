@@ -120,15 +120,15 @@ public class BusinessSuccActivity extends BaseBindActivity implements View.OnCli
         // showRecommon.
         recommonAdapter = new PayRecommonAdapter(recommonEntities);
         if (bussinessBean != null) {
-            HashMap pm = new HashMap<>();
+            HashMap params = new HashMap<>();
             // The request body carries pageType 2 and the bean's service type, serialised as a JSON
             // request body.
-            pm.put("pageType", "2");
-            pm.put("serviceType", bussinessBean.getServiceType());
+            params.put("pageType", "2");
+            params.put("serviceType", bussinessBean.getServiceType());
             MainApi mainApi = ApiServiceFactory.createServiceOther(MainApi.class, "pageHostReq");
             // The response goes to LandPageCallback, which is given a reference to this activity.
             post(mainApi.getLandPageContent(
-                    JsonUtils.toJsonRequestBody(pm)), new LandPageCallback(this));
+                    JsonUtils.toJsonRequestBody(params)), new LandPageCallback(this));
         } else {
             showRecommon(null);
         }
