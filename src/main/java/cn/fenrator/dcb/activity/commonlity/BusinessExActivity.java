@@ -112,15 +112,14 @@ public class BusinessExActivity extends BaseBindActivity implements View.OnClick
         dialog.setTitle(desc);
         dialog.setCancelable(true);
         dialog.setCanceledOnTouchOutside(true);
-        String finalDevTel = tel;
         // The three sheet items call, copy or add the number to contacts. None of the handlers
         // uses the which index from the sheet.
         dialog.addItem(
-                finalDevTel,
+                tel,
                 ActionSheetDialog.SheetItemColor.Blue,
-                (which) -> callPhone(finalDevTel, which));
+                (which) -> callPhone(tel, which));
         dialog.addItem("复制号码", ActionSheetDialog.SheetItemColor.Block, (which) ->
-                copyTel(finalDevTel, which));
+                copyTel(tel, which));
         dialog.addItem("添加到手机通讯录", ActionSheetDialog.SheetItemColor.Block, this::onInsertContactClick);
         dialog.show();
     }
