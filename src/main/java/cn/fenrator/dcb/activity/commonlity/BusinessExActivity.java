@@ -213,10 +213,10 @@ public class BusinessExActivity extends BaseBindActivity implements View.OnClick
             }
             subTitle.setText(maintainText);
             bottomCopyWrite.setText(maintainEntity.getBottomCopyWrite());
-            com.bumptech.glide.request.RequestOptions error = new com.bumptech.glide.request.RequestOptions().placeholder(R.mipmap.icon_service_weifu)
+            com.bumptech.glide.request.RequestOptions iconOptions = new com.bumptech.glide.request.RequestOptions().placeholder(R.mipmap.icon_service_weifu)
                     .error(R.mipmap.icon_service_weifu)
                     .fallback(R.mipmap.icon_service_weifu);
-            Glide.with(this).load(maintainEntity.getIcon()).apply(error).into(iv_err_bg);
+            Glide.with(this).load(maintainEntity.getIcon()).apply(iconOptions).into(iv_err_bg);
             // tel is assigned only after the views are filled, which enables the customer-service
             // sheet from then on.
             tel = maintainEntity.getTel();
