@@ -153,7 +153,7 @@ public class TrafficNewAccountActivity extends BaseActivity implements JumpListe
         super.onActivityResult(requestCode, resultCode, data);
         // -1 is Activity.RESULT_OK; any other result hides the camera result layout and skips all
         // later handling.
-        if (-1 != resultCode) {
+        if (RESULT_OK != resultCode) {
             cameraResultLayout.setVisibility(View.GONE);
             return;
         }
