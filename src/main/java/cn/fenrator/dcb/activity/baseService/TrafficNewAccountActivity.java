@@ -373,7 +373,7 @@ public class TrafficNewAccountActivity extends BaseActivity implements JumpListe
         PhoneUtils2.dialNumber(tele, this);
     }
 
-    public void onCallPermissionDenied(int requestCode, List<String> perms) {
+    public void onCallPermissionGranted(int requestCode, List<String> perms) {
         callHotlinePermitted(requestCode, perms);
     }
 

@@ -1,6 +1,6 @@
 /*
  * Receives permission-request outcomes for TrafficNewAccountActivity. onSucceed forwards the
- * request code and the list of granted permissions to the activity's onCallPermissionDenied.
+ * request code and the list of granted permissions to the activity's onCallPermissionGranted.
  * onFailed and onAnather delegate to the matching PermissionListenerDefaults helpers, which also
  * receive this listener.
  */
@@ -23,7 +23,7 @@ public final class TrafficPermissionListener implements PermissionListener{
     public final void onSucceed(int requestCode, List grantPermissions) {
         // The requestCode passes through unchanged, so the activity can match this outcome to its
         // request.
-        trafficAccountActivity.onCallPermissionDenied(requestCode, grantPermissions);
+        trafficAccountActivity.onCallPermissionGranted(requestCode, grantPermissions);
     }
 
     @Override
