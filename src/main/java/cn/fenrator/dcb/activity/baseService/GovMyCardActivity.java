@@ -95,7 +95,7 @@ public class GovMyCardActivity extends BaseActivity {
         contentZone = findViewById(R.id.rlContentZone);
         retryButton = findViewById(R.id.network_error_btn_retry);
         // The cast requires card_layout to be a CardListLinearLayout in the layout.
-        cardLayout = (CardListLinearLayout) $(R.id.card_layout);
+        cardLayout = $(R.id.card_layout);
         setListener();
         loadCards();
     }
