@@ -273,23 +273,23 @@ import org.greenrobot.eventbus.ThreadMode;
      * An empty type means all orders: the title and date label are reset and the date filter is
      * cleared, so choosing all drops both filters. Every choice restarts from page zero.
      */
-    private void onTypeSelected(SimpleIconBean s) {
-        this.tradeType = s.getType();
+    private void onTypeSelected(SimpleIconBean item) {
+        this.tradeType = item.getType();
         if (TextUtils.isEmpty(tradeType)) {
             title.setText("全部订单");
             orderDate = "";
             dateSelect.setText("全部");
         } else {
-            title.setText(s.getName());
+            title.setText(item.getName());
         }
         pageIndex = 0;
         refreshLayout.autoRefresh();
     }
 
-    private void onDateSelected(String s) {
-        this.orderDate = s;
+    private void onDateSelected(String date) {
+        this.orderDate = date;
         // The same text serves as the label and as the orderDate sent to the server.
-        dateSelect.setText(s);
+        dateSelect.setText(date);
         pageIndex = 0;
         refreshLayout.autoRefresh();
     }

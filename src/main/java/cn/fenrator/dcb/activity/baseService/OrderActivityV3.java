@@ -381,9 +381,9 @@ public class OrderActivityV3 extends BaseBindActivity {
         showFilterPopup();
     }
 
-    private void setDateText(String s) {
+    private void setDateText(String date) {
         // Called by the date picker with its chosen text.
-        dateSelect.setText(s);
+        dateSelect.setText(date);
     }
 
     /**
