@@ -567,7 +567,7 @@ public class VoiceSearchActivity extends BaseActivity implements Runnable, Smart
             }
 
             @Override
-            public void onResult(RecognizerResult recognizerResult, boolean b) {
+            public void onResult(RecognizerResult recognizerResult, boolean isLast) {
                 String text = recognizerResult.getResultString();
                 System.out.println(text);
                 // Gson maps the JSON into ws entries, each holding cw candidates. Each candidate's
@@ -584,7 +584,7 @@ public class VoiceSearchActivity extends BaseActivity implements Runnable, Smart
                         }
                     }
                 }
-                if (b && !resultBuilder.toString().equals(""))
+                if (isLast && !resultBuilder.toString().equals(""))
                     sendSearch(resultBuilder.toString());
             }
 
