@@ -396,11 +396,11 @@ public class BaseSearchActivityV3 extends BaseBindActivity implements TextWatche
         activityBaseSearchInput.setOnFocusChangeListener(new View.OnFocusChangeListener() {//改变焦点时
 
             @Override
-            public void onFocusChange(View view, boolean b) {
+            public void onFocusChange(View view, boolean hasFocus) {
                 // Gaining focus while the result tabs are visible means the user is editing again
                 // after a search. The code hides all results, shows the suggestion list and
                 // re-queries suggestions for the current text.
-                if (b && search_tabLayout.getVisibility() == View.VISIBLE) {
+                if (hasFocus && search_tabLayout.getVisibility() == View.VISIBLE) {
                     suppressTextWatcher = false;
                     search_tabLayout.setVisibility(View.GONE);
                     search_Viewpager.setVisibility(View.GONE);
@@ -581,9 +581,9 @@ public class BaseSearchActivityV3 extends BaseBindActivity implements TextWatche
     }
 
     @Subscribe
-    public void tabSelect(SelectTabEvent keyEvent) {
+    public void tabSelect(SelectTabEvent event) {
         for (int i = 0; i < searchTabs.size(); i++) {
-            if (searchTabs.get(i).getTitle().contains(keyEvent.getTitle())) {
+            if (searchTabs.get(i).getTitle().contains(event.getTitle())) {
                 search_Viewpager.setCurrentItem(i);
                 break;
             }
