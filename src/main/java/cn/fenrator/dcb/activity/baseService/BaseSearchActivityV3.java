@@ -975,9 +975,9 @@ public class BaseSearchActivityV3 extends BaseBindActivity implements TextWatche
             public void onSuccess(SearchHomeBean searchHomeBean) {
 
                 //设置热门搜索数据
-                int size1 = searchHomeBean.getHotSearchList().size();
+                int hotSearchCount = searchHomeBean.getHotSearchList().size();
                 // An empty hot list hides both the grid and its heading.
-                if (size1 <= 0) {
+                if (hotSearchCount <= 0) {
                     activitBaseSearchHotLable.setVisibility(View.GONE);
                     activityBaseSearchHotName.setVisibility(View.GONE);
                 } else {
