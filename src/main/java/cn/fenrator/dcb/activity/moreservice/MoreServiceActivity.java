@@ -211,13 +211,13 @@ public class MoreServiceActivity extends BaseBindActivity implements OnItemClick
         // 获取全部服务列表，并根据条件进行分类过滤
         post(ApiServiceFactory.createServiceOther(MainApiV3.class, "pageHostReq").getAllServiceList(), new ApiCallback<MoreAllBean>() {
             @Override
-            public void onSuccess(MoreAllBean o) {
+            public void onSuccess(MoreAllBean allServices) {
                 // An empty list returns early, leaving the previous allServiceGroups and strip
                 // contents untouched.
-                if (o.getList().size() <= 0) {
+                if (allServices.getList().size() <= 0) {
                     return;
                 }
-                allServiceGroups = o.getList();
+                allServiceGroups = allServices.getList();
                 // The strip shows only what filterRootServices picks from the freshly stored
                 // groups.
                 final List<ServiceListBean> finalServiceList = filterRootServices();
