@@ -220,8 +220,7 @@ public class MoreServiceActivity extends BaseBindActivity implements OnItemClick
                 allServiceGroups = allServices.getList();
                 // The strip shows only what filterRootServices picks from the freshly stored
                 // groups.
-                final List<ServiceListBean> finalServiceList = filterRootServices();
-                setAdapter.setNewInstance(finalServiceList);
+                setAdapter.setNewInstance(filterRootServices());
             }
 
             @Override
