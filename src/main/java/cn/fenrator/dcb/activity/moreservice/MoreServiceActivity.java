@@ -233,12 +233,12 @@ public class MoreServiceActivity extends BaseBindActivity implements OnItemClick
         // 获取最新使用服务列表
         post(ApiServiceFactory.createServiceOther(MainApiV3.class, "pageHostReq").getMyLatestServiceList(), new ApiCallback<List<ServiceListBean>>() {
             @Override
-            public void onSuccess(List<ServiceListBean> serviceListBean) {
+            public void onSuccess(List<ServiceListBean> services) {
                 // A null or empty result hides the recent section; a non-empty result shows it
                 // again.
-                if (serviceListBean != null && serviceListBean.size() > 0) {
+                if (services != null && services.size() > 0) {
                     linear_zuijin.setVisibility(View.VISIBLE);
-                    nowAdapter.setNewInstance(serviceListBean);
+                    nowAdapter.setNewInstance(services);
                 } else
                     linear_zuijin.setVisibility(View.GONE);
             }
