@@ -157,7 +157,7 @@ public class AllGovActivity extends BaseBindActivity implements OnItemClickListe
         // Any exception while reading the entry or starting the jump is printed, and the click
         // then has no effect.
         try {
-            MoreServiceSection section = (MoreServiceSection) this.adapter.getData().get(position);
+            MoreServiceSection section = this.adapter.getData().get(position);
             onServiceItemClick(new JumpServiceBean(section.bean.getId(), section.bean.getTargetUrl()));
         } catch (Exception e) {
             e.printStackTrace();
