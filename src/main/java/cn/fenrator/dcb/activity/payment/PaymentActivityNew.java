@@ -1042,7 +1042,7 @@ public class PaymentActivityNew extends BaseBindActivity implements View.OnClick
         // Creates the WXAPI client and refuses to pay, with a toast, when getWXAppSupportAPI() is
         // below the checked value.
         IWXAPI msgApi = WXAPIFactory.createWXAPI(this, weChatAppID);
-        boolean flag = msgApi.getWXAppSupportAPI() >= 0x22000001;//判断微信版本是否支持
+        boolean flag = msgApi.getWXAppSupportAPI() >= com.tencent.mm.opensdk.constants.Build.PAY_SUPPORTED_SDK_INT;//判断微信版本是否支持
         if (!flag) {
             Toast.makeText(this, "无法支付，您的手机未安装微信或者您的微信不支持支付功能", Toast.LENGTH_SHORT).show();
         } else {
