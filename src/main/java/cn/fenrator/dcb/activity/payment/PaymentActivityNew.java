@@ -323,18 +323,18 @@ public class PaymentActivityNew extends BaseBindActivity implements View.OnClick
 
         // Signed order fields from the server, sent as one JSON string to
         // TFPayFactory.payAppointed; the SDK reports back through onPayResult.
-        Map<String, Object> OKKMap = new HashMap<>();
-        OKKMap.put("partnerno", orderData.getPartnerNo());
-        OKKMap.put("outmemberno", orderData.getOutMemberNo());
-        OKKMap.put("transaction_id", orderData.getTransactionId());
-        OKKMap.put("sub_appid", orderData.getSubAppId());
-        OKKMap.put("sign", orderData.getSign());
-        OKKMap.put("sign_type", orderData.getSignType());
-        OKKMap.put("channel_details", orderData.getChannelDetails());
+        Map<String, Object> payParams = new HashMap<>();
+        payParams.put("partnerno", orderData.getPartnerNo());
+        payParams.put("outmemberno", orderData.getOutMemberNo());
+        payParams.put("transaction_id", orderData.getTransactionId());
+        payParams.put("sub_appid", orderData.getSubAppId());
+        payParams.put("sign", orderData.getSign());
+        payParams.put("sign_type", orderData.getSignType());
+        payParams.put("channel_details", orderData.getChannelDetails());
 
         try {
             TFPayFactory.getInstance()
-                    .payAppointed(this, JSON.toJSONString(OKKMap), new TFPayCallback() {
+                    .payAppointed(this, JSON.toJSONString(payParams), new TFPayCallback() {
                         @Override
                         public void onPayResult(Intent data) {
                             // retCode "success" ends the checkout, while "cancel" only shows a
