@@ -823,8 +823,8 @@ public class PaymentActivityNew extends BaseBindActivity implements View.OnClick
         PayConfigRespEx.PayMethodListBean.UnitListBean actUnit = null;
         // The unit counts only if selectedUnitIndex is in range and that unit is both active and
         // selected; otherwise the order carries no discount fields.
-        int bbcTotal = payTypeAdapter.getData().get(selectedPayIndex).getPayChannelActivityUnitVoList().size();
-        if (bbcTotal > 0 && bbcTotal > selectedUnitIndex
+        int unitCount = payTypeAdapter.getData().get(selectedPayIndex).getPayChannelActivityUnitVoList().size();
+        if (unitCount > 0 && unitCount > selectedUnitIndex
                 && payTypeAdapter.getData().get(selectedPayIndex).getPayChannelActivityUnitVoList().get(selectedUnitIndex).getActStatus().equals("1")
                 && payTypeAdapter.getData().get(selectedPayIndex).getPayChannelActivityUnitVoList().get(selectedUnitIndex).isSelect()) {
             actUnit = payTypeAdapter.getData().get(selectedPayIndex).getPayChannelActivityUnitVoList().get(selectedUnitIndex);
