@@ -100,8 +100,8 @@ class FileChooserPermissionListener implements PermissionListener {
             } else {
                 // The subscriber is registered before the chooser starts, so the FileResultEvent
                 // carrying the picked Uris reaches FileResultSubscriber.
-                FileResultSubscriber fileSelectedSubscriber = new FileResultSubscriber(this);
-                RxBus.getDefault().add(RxBus.getDefault().toObservable(FileResultEvent.class).subscribeWith(fileSelectedSubscriber));
+                FileResultSubscriber fileResultSubscriber = new FileResultSubscriber(this);
+                RxBus.getDefault().add(RxBus.getDefault().toObservable(FileResultEvent.class).subscribeWith(fileResultSubscriber));
                 Intent intent = new Intent("android.intent.action.GET_CONTENT");
                 intent.addCategory("android.intent.category.OPENABLE");
                 intent.setType("*/*");
