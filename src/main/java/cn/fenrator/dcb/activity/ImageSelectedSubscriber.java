@@ -22,7 +22,6 @@ class ImageSelectedSubscriber extends RxBusResultDisposable<ImageRadioResultEven
     protected void onEvent(ImageRadioResultEvent mediaResultEvent) {
         // Unlike ImageResultSubscriber, the path is used here without an emptiness or existence
         // check.
-        Uri uri = Uri.fromFile(new File(mediaResultEvent.getResult().getOriginalPath()));
-        this.listener.callback.onReceiveValue(uri);
+        this.listener.callback.onReceiveValue(Uri.fromFile(new File(mediaResultEvent.getResult().getOriginalPath())));
     }
 }
