@@ -579,11 +579,11 @@ public class MainUI extends JARUseUI {
         //指定RecyclerView的Adapter
         builder.c(new BaseAdapter() {
             @Override
-            public void convertItem(BaseViewHolder baseViewHolder, int i) {
+            public void convertItem(BaseViewHolder baseViewHolder, int position) {
                 TextView textView = baseViewHolder.getView(R.id.item_add);
                 ImageView imageView = baseViewHolder.getView(R.id.iconMenu);
-                imageView.setImageURI(Uri.parse(menuIcons.get(i)));
-                textView.setText(menuTitles.get(i));
+                imageView.setImageURI(Uri.parse(menuIcons.get(position)));
+                textView.setText(menuTitles.get(position));
             }
 
             @Override
