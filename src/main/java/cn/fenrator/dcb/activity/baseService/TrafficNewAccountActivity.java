@@ -441,11 +441,11 @@ public class TrafficNewAccountActivity extends BaseActivity implements JumpListe
     }
 
     private void copyServicePhone(int which) {
-        ClipboardManager copy = (ClipboardManager)
+        ClipboardManager clipboard = (ClipboardManager)
                 getSystemService(CLIPBOARD_SERVICE);
 
         // Copies the fixed formatted number, not the number from the app config.
-        copy.setText("400-000-0000");
+        clipboard.setText("400-000-0000");
         Toast.makeText(TrafficNewAccountActivity.this, "复制成功，可以发给朋友们了。", Toast.LENGTH_LONG)
                 .show();
     }
