@@ -89,10 +89,10 @@ class ChromeClient extends X5WebViewActivity.WebChromeClientBase {
         resultMsg.sendToTarget();
         childView.setWebViewClient(new WebViewClient() {
             @Override // com.tencent.smtt.sdk.WebViewClient
-            public boolean shouldOverrideUrlLoading(WebView view2, String url) {
+            public boolean shouldOverrideUrlLoading(WebView webView, String url) {
                 // Returning true after loadUrl keeps every link inside this child view instead of
                 // handing it elsewhere.
-                view2.loadUrl(url);
+                webView.loadUrl(url);
                 return true;
             }
         });
