@@ -13,7 +13,7 @@ public class AddressBean {
     private int total;
     private int totalPage;
     /**
-     * Null until setNewInstance is called, and getList returns the same reference that was stored.
+     * Null until setList is called, and getList returns the same reference that was stored.
      */
     private List<ListBean> list;
 
@@ -32,7 +32,7 @@ public class AddressBean {
     /**
      * The only setter for list, so no setList exists; it replaces the reference held.
      */
-    public void setNewInstance(List<ListBean> list) {
+    public void setList(List<ListBean> list) {
         this.list = list;
     }
 

@@ -36,7 +36,7 @@ public class GovNewsBean {
     /**
      * The only way to set list; it keeps the given reference, and getList returns it unchanged.
      */
-    public void setNewInstance(List<ServiceListBean> list) {
+    public void setList(List<ServiceListBean> list) {
         this.list = list;
     }
 

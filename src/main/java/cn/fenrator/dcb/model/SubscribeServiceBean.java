@@ -24,10 +24,10 @@ public class SubscribeServiceBean {
     }
 
     /**
-     * The only setter for list is this one, named setNewInstance; it stores the given reference
+     * The only setter for list is this one; it stores the given reference
      * without copying it.
      */
-    public void setNewInstance(List<ServiceListBean> list) {
+    public void setList(List<ServiceListBean> list) {
         this.list = list;
     }
 }

@@ -174,7 +174,7 @@ public class ChinaPage14Adapter2 extends BaseQuickAdapter<ChinaGoHomeEntity, Bas
 
             // subList is a view of the list and not a copy, so later changes to getServices() can
             // affect what the scroller holds.
-            view.setNewInstance(item.getServices().subList(4, item.getServices().size()));
+            view.setList(item.getServices().subList(4, item.getServices().size()));
 
             view.startScroll();
             // Registers this adapter so taps on scrolled entries arrive in onJumpService.

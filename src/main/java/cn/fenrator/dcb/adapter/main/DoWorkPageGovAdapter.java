@@ -497,7 +497,7 @@ public class DoWorkPageGovAdapter extends BaseMultiTypeAdapter<GovMultipleEntity
                 newsTicker.setTextStillTime(3000);
                 // The list is set before scrolling starts. This adapter is then registered, so
                 // ticker taps reach onServiceClick.
-                newsTicker.setNewInstance(dataBean.getList());
+                newsTicker.setList(dataBean.getList());
                 newsTicker.startScrolling();
                 newsTicker.setListener(this);
             } else {

@@ -98,10 +98,10 @@ public class CitySortModel {
     }
 
     /**
-     * list has no setList; this setNewInstance stores the given reference as is, and getList
+     * setList stores the given reference as is, and getList
      * returns that same reference.
      */
-    public void setNewInstance(List<ListCityBean> list) {
+    public void setList(List<ListCityBean> list) {
         this.list = list;
     }
 

@@ -40,7 +40,7 @@ public class MoreAllBean {
      * The only method that assigns list; it keeps the passed reference rather than copying it, so
      * later edits to that list show through getList.
      */
-    public void setNewInstance(List<MoreAllListBean> list) {
+    public void setList(List<MoreAllListBean> list) {
         this.list = list;
     }
 

@@ -61,7 +61,7 @@ public class ServiceTypeBean {
         /**
          * The only method that assigns list; it stores the passed reference itself.
          */
-        public void setNewInstance(List<MoreAllBean.MoreAllListBean> list) {
+        public void setList(List<MoreAllBean.MoreAllListBean> list) {
             this.list = list;
         }
 
@@ -88,7 +88,7 @@ public class ServiceTypeBean {
          * Works as in SubjectFunctionBean: stores the given reference as list, and no other setter
          * assigns it.
          */
-        public void setNewInstance(List<MoreAllBean.MoreAllListBean> list) {
+        public void setList(List<MoreAllBean.MoreAllListBean> list) {
             this.list = list;
         }
     }

@@ -28,7 +28,7 @@ public class SearchCommonResult {
     /**
      * The only method that assigns list; it keeps the given reference.
      */
-    public void setNewInstance(List<SearchListBean> list) {
+    public void setList(List<SearchListBean> list) {
         this.list = list;
     }
 

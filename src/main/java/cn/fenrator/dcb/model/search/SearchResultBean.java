@@ -53,7 +53,7 @@ public class SearchResultBean {
     /**
      * The only method that assigns list; it stores the given reference.
      */
-    public void setNewInstance(List<SearchListBean> list) {
+    public void setList(List<SearchListBean> list) {
         this.list = list;
     }
 

@@ -2,7 +2,7 @@
  * Cycles vertically through the titles of a service list, one title every textStillTime
  * milliseconds. It does this through a Handler that reposts message 199 to itself. Each step sets
  * the switched text and stores the shown bean as the view's tag. A tap sends the id and target URL
- * of the bean at currentIndex to the registered listener. setNewInstance must supply the list
+ * of the bean at currentIndex to the registered listener. setList must supply the list
  * before startScrolling starts the loop.
  */
 package cn.fenrator.dcb.ui.view;
@@ -145,7 +145,7 @@ public class AutoVerticalScrollTextView extends TextSwitcher implements View.OnC
      * The list is held as given. The handler divides by its size, so it must contain at least one
      * item while messages run.
      */
-    public void setNewInstance(List<ServiceListBean> services) {
+    public void setList(List<ServiceListBean> services) {
         this.services = services;
     }
 

@@ -4,7 +4,7 @@
  * inner Handler. The Handler fills the switcher's hidden view from the list, shows it, and posts
  * itself again after interval milliseconds, so the cycle keeps going once started. The index field
  * is shared by the Handler and onClick, so a click resolves to the entry last shown.
- * setNewInstance must supply a non-empty list before startScroll is called.
+ * setList must supply a non-empty list before startScroll is called.
  */
 package cn.fenrator.dcb.ui.view;
 
@@ -98,7 +98,7 @@ public class ChinaVerticalScrollTextView extends ViewSwitcher implements View.On
         void onJumpService(JumpServiceBean bean);
     }
 
-    public void setNewInstance(List<ServiceListBean> services) {
+    public void setList(List<ServiceListBean> services) {
         this.services = services;
     }
 
