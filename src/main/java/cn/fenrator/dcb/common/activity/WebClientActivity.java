@@ -530,8 +530,8 @@ public class WebClientActivity extends BaseActivity {
 
             FavouriteApi favouriteApi = ApiServiceFactory.createDcbService(FavouriteApi.class);
             String newsId = extraData;
-            Observable<FavouriteResp> loginRespObservable = favouriteApi.favourite(newsId);
-            loginRespObservable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<FavouriteResp>() {
+            Observable<FavouriteResp> favouriteRespObservable = favouriteApi.favourite(newsId);
+            favouriteRespObservable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<FavouriteResp>() {
                 @Override
                 public void onCompleted() {
                     hideLoadingDialog();
