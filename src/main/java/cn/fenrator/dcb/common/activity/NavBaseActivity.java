@@ -12,8 +12,8 @@ public class NavBaseActivity extends BaseActivity {
     protected TextView tvTitle;
 
     public void initNavWidgets() {
-        ibLeft = (ImageButton) findViewById(R.id.ibLeft);
-        ibRight = (ImageButton) findViewById(R.id.ibRight);
-        tvTitle = (TextView) findViewById(R.id.tvNavTitle);
+        ibLeft = findViewById(R.id.ibLeft);
+        ibRight = findViewById(R.id.ibRight);
+        tvTitle = findViewById(R.id.tvNavTitle);
     }
 }

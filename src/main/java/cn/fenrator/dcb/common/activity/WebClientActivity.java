@@ -151,7 +151,7 @@ public class WebClientActivity extends BaseActivity {
         dcbJsSdkHandler = new DcbJsSdk();
         mWebView.addJavascriptInterface(dcbJsSdkHandler, "DcbJsSdk");//注入交互接口
 
-        tvNavTitle = (TextView) findViewById(cn.fenrator.dcb.common.R.id.tvNavTitle);
+        tvNavTitle = findViewById(cn.fenrator.dcb.common.R.id.tvNavTitle);
         if (StringUtils.isNotEmpty(pageTitle)) {
             tvNavTitle.setText(pageTitle);
         } else {
