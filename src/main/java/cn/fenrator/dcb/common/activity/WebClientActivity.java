@@ -603,7 +603,7 @@ public class WebClientActivity extends BaseActivity {
     public void onPause() {
 
         super.onPause();
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             try {
                 mWebView.onPause();
 
