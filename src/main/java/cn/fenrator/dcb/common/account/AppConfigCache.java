@@ -67,8 +67,7 @@ public class AppConfigCache {
 
     public static String getUserAgreementUrl() {
         Object obj = CacheHolder.getCached("userAgreement");
-        String url = "https://wap.mobileportal.example/bb5765696dec7319016fc1b7a4930038";
-        return url;
+        return "https://wap.mobileportal.example/bb5765696dec7319016fc1b7a4930038";
     }
 
     public static boolean isFirstHomeGuide() {
@@ -101,12 +100,10 @@ public class AppConfigCache {
 
     public static String getPrivacyPolicyUrl() {
         // A constant that is not read from cacheMap or DataMap.
-        String url = "https://wap.mobileportal.example/bb5765696dec7319016fc1b94dec0039";
-        return url;
+        return "https://wap.mobileportal.example/bb5765696dec7319016fc1b94dec0039";
     }
 
     public static String getRegisterAgreementUrl() {
-        String url = "https://wap.mobileportal.example/8aaaa3e678ed682e01791671b1050005";
-        return url;
+        return "https://wap.mobileportal.example/8aaaa3e678ed682e01791671b1050005";
     }
 }
