@@ -72,12 +72,12 @@ public class AuthManager {
         // Decryption runs only while the cache is empty and an encoded key exists; otherwise the
         // cached value, possibly empty, is returned.
         if (TextUtils.isEmpty(privateKeyCache) && !TextUtils.isEmpty(getPublicEncodeKey())) {
-            String test = CryptoUtils.decryptSafely(getPublicEncodeKey(), CryptoUtils.decryptKey);
+            String decryptedJson = CryptoUtils.decryptSafely(getPublicEncodeKey(), CryptoUtils.decryptKey);
             // An empty decrypt result returns "" without caching, so the next call tries again.
-            if(TextUtils.isEmpty(test))
+            if(TextUtils.isEmpty(decryptedJson))
                 return "";
             try {
-                JSONObject jsonObject = JSONObject.parseObject(test);
+                JSONObject jsonObject = JSONObject.parseObject(decryptedJson);
                 privateKeyCache = jsonObject.getString("appRsaPrivateKey");
             } catch (Exception e) {
                 // A parse failure likewise leaves privateKeyCache empty and returns "".
