@@ -69,21 +69,21 @@ public class ServiceTypeManager {
 
         //服务商类型
 
-        DataMap d = DataMap.get("serviceType");
+        DataMap storedEntry = DataMap.get("serviceType");
 
         // If an entry exists but its JSON is malformed, types stays as passed in and the asset is
-        // not tried, because the fallback checks only d == null.
-        if (d != null) {
+        // not tried, because the fallback checks only storedEntry == null.
+        if (storedEntry != null) {
             try {
-                types = JSON.parseObject(d.getValue(), ServiceTypesResp.class);
+                types = JSON.parseObject(storedEntry.getValue(), ServiceTypesResp.class);
 
-            } catch (Exception e2) {
-                JoinPoint joinPoint = Factory.makeJP(printStackTraceStaticPart, this, e2);
+            } catch (Exception e) {
+                JoinPoint joinPoint = Factory.makeJP(printStackTraceStaticPart, this, e);
                 Statistics.aspectOf().anyFuncThrows(joinPoint);
-                e2.printStackTrace();
+                e.printStackTrace();
             }
         }
-        if (d == null) {
+        if (storedEntry == null) {
             // Reached only when DataMap has no "serviceType" entry.
             String serviceTypeJson = FileUtils2.readAssetText(context, "data/appConfig.json");
             try {
