@@ -31,8 +31,7 @@ public final class PreviewSizeUtils {
         if (list == null) {
             parameters.getPreviewSize();
             // Without a supported-size list, a fixed 640x480 point is returned.
-            Point bestSize = new Point(640, 480);
-            return bestSize;
+            return new Point(640, 480);
         }
         // 按照分辨率从大到小排序
         List<Camera.Size> supportedPreviewSizes = new ArrayList<Camera.Size>(list);
@@ -113,13 +112,11 @@ public final class PreviewSizeUtils {
         }
         if (bestPreviewSize == null) {
             parameters.getPreviewSize();
-            Point bestSize = new Point(640, 480);
-            return bestSize;
+            return new Point(640, 480);
         }
         // Width and height are returned as the camera reports them, not rotated to match the
         // screen orientation.
-        Point bestSize = new Point(bestPreviewSize.width, bestPreviewSize.height);
-        return bestSize;
+        return new Point(bestPreviewSize.width, bestPreviewSize.height);
     }
 
 
