@@ -39,15 +39,15 @@ public class AlertDialog2 extends Dialog {
     public AlertDialog2(Context context, String title, String content, String submitText, String cancelText, View.OnClickListener submitListener) {
         super(context, R.style.AlertDialogStyleEX);
         setContentView(R.layout.dialog_alert);
-        TextView tvTitle = (TextView) findViewById(R.id.title);
+        TextView tvTitle = findViewById(R.id.title);
         if (tvTitle != null) {
             tvTitle.setText(title);
         }
-        TextView tvContent = (TextView) findViewById(R.id.content);
+        TextView tvContent = findViewById(R.id.content);
         if (tvContent != null) {
             tvContent.setText(content);
         }
-        TextView tvSubmit = (TextView) findViewById(R.id.submit);
+        TextView tvSubmit = findViewById(R.id.submit);
         if (tvSubmit != null) {
             tvSubmit.setText(submitText);
             class SubmitClickListener implements View.OnClickListener {
@@ -86,7 +86,7 @@ public class AlertDialog2 extends Dialog {
             tvSubmit.setOnClickListener(new SubmitClickListener());
         }
 
-        TextView tvCancel = (TextView) findViewById(R.id.cancel);
+        TextView tvCancel = findViewById(R.id.cancel);
         if (tvCancel != null) {
             tvCancel.setText(cancelText);
             class CancelClickListener implements View.OnClickListener {

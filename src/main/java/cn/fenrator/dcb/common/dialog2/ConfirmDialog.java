@@ -43,27 +43,27 @@ public class ConfirmDialog extends Dialog {
         super(context, R.style.AlertDialogStyleEX);
         setContentView(R.layout.dialog_confirm);
         BarUtils.transparentStatusBar(getWindow());
-        TextView tvTitle = (TextView) findViewById(R.id.title);
+        TextView tvTitle = findViewById(R.id.title);
         if (tvTitle != null) {
             tvTitle.setText(title);
         }
-        TextView tvContent = (TextView) findViewById(R.id.content);
+        TextView tvContent = findViewById(R.id.content);
         if (tvContent != null) {
             tvContent.setText(content);
         }
-        ImageView imageView = (ImageView) findViewById(R.id.icon);
+        ImageView imageView = findViewById(R.id.icon);
         // GONE rather than INVISIBLE, so the hidden icon takes no layout space.
         if (showIcon) {
             imageView.setVisibility(View.VISIBLE);
         } else {
             imageView.setVisibility(View.GONE);
         }
-        TextView tvSubmit = (TextView) findViewById(R.id.submit);
+        TextView tvSubmit = findViewById(R.id.submit);
         if (tvSubmit != null) {
             tvSubmit.setText(submitText);
             tvSubmit.setOnClickListener(v -> onSubmit(submitListener, v));
         }
-        TextView tvCancel = (TextView) findViewById(R.id.cancel);
+        TextView tvCancel = findViewById(R.id.cancel);
         if (tvCancel != null) {
             tvCancel.setText(cancelText);
             tvCancel.setOnClickListener(v -> onCancel(cancelListener, v));

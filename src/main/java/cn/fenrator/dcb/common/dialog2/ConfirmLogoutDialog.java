@@ -36,15 +36,15 @@ public class ConfirmLogoutDialog extends Dialog {
         super(context, R.style.AlertDialogStyleEX);
         setContentView(R.layout.dialog_logout_confirm);
         BarUtils.transparentStatusBar(getWindow());
-        TextView tvTitle = (TextView) findViewById(R.id.title);
+        TextView tvTitle = findViewById(R.id.title);
         if (tvTitle != null) {
             tvTitle.setText(title);
         }
-        TextView tvContent = (TextView) findViewById(R.id.content);
+        TextView tvContent = findViewById(R.id.content);
         if (tvContent != null) {
             tvContent.setText(content);
         }
-        TextView tvSubmit = (TextView) findViewById(R.id.submit);
+        TextView tvSubmit = findViewById(R.id.submit);
         if (tvSubmit != null) {
             tvSubmit.setText(submitText);
             class SubmitClickListener implements View.OnClickListener {
@@ -81,7 +81,7 @@ public class ConfirmLogoutDialog extends Dialog {
             tvSubmit.setOnClickListener(new SubmitClickListener());
         }
 
-        TextView tvCancel = (TextView) findViewById(R.id.cancel);
+        TextView tvCancel = findViewById(R.id.cancel);
         if (tvCancel != null) {
             tvCancel.setText(cancelText);
             class CancelClickListener implements View.OnClickListener {

@@ -29,17 +29,17 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
           setContentView(R.layout.dialog_permissionv3);
 
           BarUtils.transparentStatusBar(getWindow());
-          TextView tvTitle = (TextView) findViewById(R.id.title);
-          TextView tvContent = (TextView) findViewById(R.id.content);
+          TextView tvTitle = findViewById(R.id.title);
+          TextView tvContent = findViewById(R.id.content);
           tvTitle.setText(title);
           tvContent.setText(content);
-          TextView tvSubmit = (TextView) findViewById(R.id.submit);
+          TextView tvSubmit = findViewById(R.id.submit);
           // Buttons missing from the layout are skipped rather than failing.
           if (tvSubmit != null) {
               tvSubmit.setText(submitText);
               tvSubmit.setOnClickListener(v -> onSubmit(submitListener, v));
           }
-          TextView tvCancel = (TextView) findViewById(R.id.cancel);
+          TextView tvCancel = findViewById(R.id.cancel);
           if (tvCancel != null) {
               tvCancel.setText(cancelText);
               tvCancel.setOnClickListener(v -> onCancel(cancelListener, v));
