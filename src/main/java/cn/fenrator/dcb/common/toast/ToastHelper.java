@@ -35,13 +35,13 @@ public class ToastHelper {
         //Toast布局
         View view = LayoutInflater.from(context).inflate(cn.fenrator.dcb.common.R.layout.toast_view, null);
 
-        TextView txTitle = (TextView) view.findViewById(R.id.txTitle);
+        TextView txTitle = view.findViewById(R.id.txTitle);
         txTitle.setText(title);
 
-        TextView txContent = (TextView) view.findViewById(R.id.txContent);
+        TextView txContent = view.findViewById(R.id.txContent);
         txContent.setText(content);
 
-        ImageView iconContent = (ImageView) view.findViewById(R.id.iconContent);
+        ImageView iconContent = view.findViewById(R.id.iconContent);
         Glide.with(context).load(iconUrl).into(iconContent);
 
 
