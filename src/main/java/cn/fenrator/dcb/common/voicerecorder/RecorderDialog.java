@@ -284,12 +284,12 @@ public class RecorderDialog extends Dialog implements MediaPlayer.OnCompletionLi
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.record_dialog);
-        statusText = (TextView) this.findViewById(R.id.status);
-        timerText = (TextView) this.findViewById(R.id.timer);
-        restartButton = (TextView) this.findViewById(R.id.restart);
-        recordButton = (ImageView) this.findViewById(R.id.record);
-        ImageView record_close = (ImageView) this.findViewById(R.id.record_img_close);
-        playButton = (TextView) this.findViewById(R.id.play);
+        statusText = this.findViewById(R.id.status);
+        timerText = this.findViewById(R.id.timer);
+        restartButton = this.findViewById(R.id.restart);
+        recordButton = this.findViewById(R.id.record);
+        ImageView record_close = this.findViewById(R.id.record_img_close);
+        playButton = this.findViewById(R.id.play);
         restartButton.setVisibility(View.INVISIBLE);
         playButton.setVisibility(View.INVISIBLE);
 
