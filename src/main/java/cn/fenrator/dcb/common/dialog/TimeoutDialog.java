@@ -15,7 +15,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
-import android.widget.Button;
 
 import androidx.annotation.NonNull;
 
@@ -50,8 +49,8 @@ public class TimeoutDialog extends Dialog implements View.OnClickListener {
         window.setAttributes(lp);
 
 
-        ((Button) view.findViewById(R.id.btn_dialog_recollect)).setOnClickListener(this);
-        ((Button) view.findViewById(R.id.btn_dialog_return)).setOnClickListener(this);
+        view.findViewById(R.id.btn_dialog_recollect).setOnClickListener(this);
+        view.findViewById(R.id.btn_dialog_return).setOnClickListener(this);
     }
 
     public void setListener(ButtonListener listener) {
