@@ -93,8 +93,7 @@ public class ProgressZipDownloader {
                 return response.body().contentLength();
             }
         } catch (IOException e) {
-            Exception __e = e;
-            JoinPoint newAspect = Factory.makeJP(ioPrintJoinPoint, this, __e);
+            JoinPoint newAspect = Factory.makeJP(ioPrintJoinPoint, this, e);
             Statistics.aspectOf ().anyFuncThrows (newAspect);
             e.printStackTrace();
         }
@@ -177,8 +176,7 @@ public class ProgressZipDownloader {
                 Statistics.aspectOf ().anyFuncThrows (newAspect);
                 e1.printStackTrace();
             }
-            Exception __e = e;
-            JoinPoint newAspect = Factory.makeJP(ioPrintWriteJoinPoint, this, __e);
+            JoinPoint newAspect = Factory.makeJP(ioPrintWriteJoinPoint, this, e);
             Statistics.aspectOf ().anyFuncThrows (newAspect);
             e.printStackTrace();
         } finally {
@@ -193,8 +191,7 @@ public class ProgressZipDownloader {
                     randomAccessFile.close();
                 }
             } catch (IOException e) {
-                Exception __e = e;
-                JoinPoint newAspect = Factory.makeJP(ioPrintFileJoinPoint, this, __e);
+                JoinPoint newAspect = Factory.makeJP(ioPrintFileJoinPoint, this, e);
                 Statistics.aspectOf ().anyFuncThrows (newAspect);
                 e.printStackTrace();
             }
@@ -210,8 +207,7 @@ public class ProgressZipDownloader {
         try {
             return Long.parseLong(str);
         } catch (NumberFormatException e) {
-            Exception __e = e;
-            JoinPoint newAspect = Factory.makeJP(nfePrintJoinPoint, this, __e);
+            JoinPoint newAspect = Factory.makeJP(nfePrintJoinPoint, this, e);
             Statistics.aspectOf ().anyFuncThrows (newAspect);
             e.printStackTrace();
             return -1001;
