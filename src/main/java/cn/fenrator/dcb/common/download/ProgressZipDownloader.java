@@ -93,8 +93,8 @@ public class ProgressZipDownloader {
                 return response.body().contentLength();
             }
         } catch (IOException e) {
-            JoinPoint newAspect = Factory.makeJP(ioPrintJoinPoint, this, e);
-            Statistics.aspectOf ().anyFuncThrows (newAspect);
+            JoinPoint joinPoint = Factory.makeJP(ioPrintJoinPoint, this, e);
+            Statistics.aspectOf ().anyFuncThrows (joinPoint);
             e.printStackTrace();
         }
         return 0;
@@ -172,12 +172,12 @@ public class ProgressZipDownloader {
                     file.delete();
                 }
             } catch (Exception e1) {
-                JoinPoint newAspect = Factory.makeJP(exceptionPrintJoinPoint, this, e1);
-                Statistics.aspectOf ().anyFuncThrows (newAspect);
+                JoinPoint joinPoint = Factory.makeJP(exceptionPrintJoinPoint, this, e1);
+                Statistics.aspectOf ().anyFuncThrows (joinPoint);
                 e1.printStackTrace();
             }
-            JoinPoint newAspect = Factory.makeJP(ioPrintWriteJoinPoint, this, e);
-            Statistics.aspectOf ().anyFuncThrows (newAspect);
+            JoinPoint joinPoint = Factory.makeJP(ioPrintWriteJoinPoint, this, e);
+            Statistics.aspectOf ().anyFuncThrows (joinPoint);
             e.printStackTrace();
         } finally {
             try {
@@ -191,8 +191,8 @@ public class ProgressZipDownloader {
                     randomAccessFile.close();
                 }
             } catch (IOException e) {
-                JoinPoint newAspect = Factory.makeJP(ioPrintFileJoinPoint, this, e);
-                Statistics.aspectOf ().anyFuncThrows (newAspect);
+                JoinPoint joinPoint = Factory.makeJP(ioPrintFileJoinPoint, this, e);
+                Statistics.aspectOf ().anyFuncThrows (joinPoint);
                 e.printStackTrace();
             }
         }
@@ -207,8 +207,8 @@ public class ProgressZipDownloader {
         try {
             return Long.parseLong(str);
         } catch (NumberFormatException e) {
-            JoinPoint newAspect = Factory.makeJP(nfePrintJoinPoint, this, e);
-            Statistics.aspectOf ().anyFuncThrows (newAspect);
+            JoinPoint joinPoint = Factory.makeJP(nfePrintJoinPoint, this, e);
+            Statistics.aspectOf ().anyFuncThrows (joinPoint);
             e.printStackTrace();
             return -1001;
         }
@@ -248,8 +248,8 @@ public class ProgressZipDownloader {
             {
                 // The callback builds its own static part, so that errors caught here are reported
                 // against its own class.
-                Factory joinPoint = new Factory("ProgressZipDownloader.java", getClass());
-                printStackTraceJoinPoint = joinPoint.makeSJP("method-call", joinPoint.makeMethodSig("1", "printStackTrace", "java.lang.Exception", "", "", "", "void"), 72);
+                Factory factory = new Factory("ProgressZipDownloader.java", getClass());
+                printStackTraceJoinPoint = factory.makeSJP("method-call", factory.makeMethodSig("1", "printStackTrace", "java.lang.Exception", "", "", "", "void"), 72);
             }
 
             @Override
@@ -262,8 +262,8 @@ public class ProgressZipDownloader {
                         file.delete();
                     }
                 } catch (Exception e1) {
-                    JoinPoint newAspect = Factory.makeJP(printStackTraceJoinPoint, this, e1);
-                    Statistics.aspectOf ().anyFuncThrows (newAspect);
+                    JoinPoint joinPoint = Factory.makeJP(printStackTraceJoinPoint, this, e1);
+                    Statistics.aspectOf ().anyFuncThrows (joinPoint);
                     e1.printStackTrace();
                 }
                 DownloadZipService.downloading = false;
@@ -306,14 +306,14 @@ public class ProgressZipDownloader {
     private static void initJoinPoints() {
         // Each static part describes one printStackTrace call site. The catch blocks pair it with
         // the caught exception for anyFuncThrows.
-        Factory joinPoint = new Factory("ProgressZipDownloader.java", ProgressZipDownloader.class);
-        nfePrintJoinPoint = joinPoint.makeSJP("method-call", joinPoint.makeMethodSig("1", "printStackTrace", "java.lang.NumberFormatException", "", "", "", "void"), 97);
-        ioPrintJoinPoint = joinPoint.makeSJP("method-call", joinPoint.makeMethodSig("1", "printStackTrace", "java.io.IOException", "", "", "", "void"), 123);
-        ioPrintFileJoinPoint = joinPoint.makeSJP("method-call", joinPoint.makeMethodSig("1", "printStackTrace", "java.io.IOException", "", "", "", "void"), 204);
-        exceptionPrintJoinPoint = joinPoint.makeSJP("method-call", joinPoint.makeMethodSig("1", "printStackTrace", "java.lang.Exception", "", "", "", "void"), 190);
-        ioPrintWriteJoinPoint = joinPoint.makeSJP("method-call", joinPoint.makeMethodSig("1", "printStackTrace", "java.io.IOException", "", "", "", "void"), 193);
-        ioPrintCloseJoinPoint = joinPoint.makeSJP("method-call", joinPoint.makeMethodSig("1", "printStackTrace", "java.io.IOException", "", "", "", "void"), 204);
-        ioPrintStreamJoinPoint = joinPoint.makeSJP("method-call", joinPoint.makeMethodSig("1", "printStackTrace", "java.io.IOException", "", "", "", "void"), 204);
+        Factory factory = new Factory("ProgressZipDownloader.java", ProgressZipDownloader.class);
+        nfePrintJoinPoint = factory.makeSJP("method-call", factory.makeMethodSig("1", "printStackTrace", "java.lang.NumberFormatException", "", "", "", "void"), 97);
+        ioPrintJoinPoint = factory.makeSJP("method-call", factory.makeMethodSig("1", "printStackTrace", "java.io.IOException", "", "", "", "void"), 123);
+        ioPrintFileJoinPoint = factory.makeSJP("method-call", factory.makeMethodSig("1", "printStackTrace", "java.io.IOException", "", "", "", "void"), 204);
+        exceptionPrintJoinPoint = factory.makeSJP("method-call", factory.makeMethodSig("1", "printStackTrace", "java.lang.Exception", "", "", "", "void"), 190);
+        ioPrintWriteJoinPoint = factory.makeSJP("method-call", factory.makeMethodSig("1", "printStackTrace", "java.io.IOException", "", "", "", "void"), 193);
+        ioPrintCloseJoinPoint = factory.makeSJP("method-call", factory.makeMethodSig("1", "printStackTrace", "java.io.IOException", "", "", "", "void"), 204);
+        ioPrintStreamJoinPoint = factory.makeSJP("method-call", factory.makeMethodSig("1", "printStackTrace", "java.io.IOException", "", "", "", "void"), 204);
     }
 
     static {
