@@ -54,11 +54,11 @@ public class ProgressZipDownloader {
     private Call call;
     private String zipName;
 
-    public ProgressZipDownloader(String url, File file,String zipName , ProgressListener l) {
+    public ProgressZipDownloader(String url, File file,String zipName , ProgressListener listener) {
         this.url = "";
         this.url = url;
         this.file = file;
-        this.listener = l;
+        this.listener = listener;
         this.client = createClient();
         this.zipName = zipName;
     }
