@@ -145,16 +145,16 @@ public class ProgressDownloader {
             MappedByteBuffer buffer = contentLength >= 0 ? fc.map(FileChannel.MapMode.READ_WRITE, offset, contentLength) : null;
             if (buffer == null)
                 out.seek(offset);
-            int len2 = 0;
+            int len = 0;
             byte[] b = new byte[1024];        //每次写1024byte,防止OOM
-            while ((len2 = is.read(b)) != -1) {
+            while ((len = is.read(b)) != -1) {
                 if (buffer != null)
-                    buffer.put(b, 0, len2);
+                    buffer.put(b, 0, len);
                 else
-                    out.write(b, 0, len2);
+                    out.write(b, 0, len);
                 // Keeps info in step with the bytes written, so the save after a failure records
                 // how far the file got.
-                info.setBufferedBytes(info.getBufferedBytes() + len2);
+                info.setBufferedBytes(info.getBufferedBytes() + len);
             }
         } catch (IOException e) {
             // info is saved only on a failed read or write, not after a successful write.
