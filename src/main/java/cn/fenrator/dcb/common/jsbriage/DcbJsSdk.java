@@ -18,8 +18,8 @@ import org.greenrobot.eventbus.EventBus;
 public class DcbJsSdk {
     private AtomicBoolean hasRefreshedToken = new AtomicBoolean(false);
 
-    public void setHasRefreshedToken(boolean resutl) {
-        hasRefreshedToken.set(resutl);
+    public void setHasRefreshedToken(boolean refreshed) {
+        hasRefreshedToken.set(refreshed);
     }
 
     // Native--->JS
