@@ -58,8 +58,8 @@ public class AuthTokenManager {
         }
         AuthTokenApi authTokenApi = ApiServiceFactory.createDcbService(AuthTokenApi.class);
         //执行远程刷新令牌任务。
-        Observable<RefreshTokenResp> loginRespObservable = authTokenApi.refreshToken(authToken.getRefreshToken());
-        loginRespObservable.subscribeOn(Schedulers.io())
+        Observable<RefreshTokenResp> refreshTokenRespObservable = authTokenApi.refreshToken(authToken.getRefreshToken());
+        refreshTokenRespObservable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<RefreshTokenResp>() {
                     @Override
