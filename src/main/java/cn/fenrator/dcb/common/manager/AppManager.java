@@ -81,10 +81,10 @@ public class AppManager {
     public static BusinessResp.DataBean.DynamicScriptsBean getScriptsBeanbyUrl(String originalUrl) {
         List<BusinessResp.DataBean.DynamicScriptsBean> dynamicScriptsBeans = (List<BusinessResp.DataBean.DynamicScriptsBean>) ConfigData.get(DYNAMIC_SCRIPTSBEAN);
         if (dynamicScriptsBeans != null) {
-            for (BusinessResp.DataBean.DynamicScriptsBean icon : dynamicScriptsBeans
+            for (BusinessResp.DataBean.DynamicScriptsBean scriptsBean : dynamicScriptsBeans
                     ) {
-                if (icon.getOriginalUrl().equals(originalUrl)) {
-                    return icon;
+                if (scriptsBean.getOriginalUrl().equals(originalUrl)) {
+                    return scriptsBean;
                 }
             }
         }
@@ -101,11 +101,11 @@ public class AppManager {
 
 
     public static String getHelpCenterUrl() {
-        Object userAgreement = ConfigData.get(HELP_CENTER_URI);
-        if (userAgreement == null) {
+        Object helpCenter = ConfigData.get(HELP_CENTER_URI);
+        if (helpCenter == null) {
             return "";
         }
-        return userAgreement.toString();
+        return helpCenter.toString();
     }
 
     /**
