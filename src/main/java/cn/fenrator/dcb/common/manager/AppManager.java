@@ -118,10 +118,10 @@ public class AppManager {
         boolean result = dataMap == null;
         if (dataMap == null) {
             if (identify) {
-                DataMap dataMap1 = new DataMap();
-                dataMap1.setKey("isFirtOpen");
-                dataMap1.setValue("false");
-                dataMap1.save();
+                DataMap openedEntry = new DataMap();
+                openedEntry.setKey("isFirtOpen");
+                openedEntry.setValue("false");
+                openedEntry.save();
             }
         }
         return result;
