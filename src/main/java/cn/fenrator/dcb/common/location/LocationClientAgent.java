@@ -174,8 +174,8 @@ public class LocationClientAgent {
     private static JoinPoint.StaticPart joinPoint = null;
 
     private static void initJoinPoint() {
-        Factory joinPoint = new Factory("LocationClientAgent.java", LocationClientAgent.class);
-        LocationClientAgent.joinPoint = joinPoint.makeSJP("method-call", joinPoint.makeMethodSig("1", "printStackTrace", "java.lang.Exception", "", "", "", "void"), 33);
+        Factory factory = new Factory("LocationClientAgent.java", LocationClientAgent.class);
+        LocationClientAgent.joinPoint = factory.makeSJP("method-call", factory.makeMethodSig("1", "printStackTrace", "java.lang.Exception", "", "", "", "void"), 33);
     }
 
     static {
