@@ -7,5 +7,5 @@ import rx.Observable;
 
 public interface FavouriteApi {
     @POST("/star")
-    Observable<FavouriteResp> favourite(@Query("news") String businessId);
+    Observable<FavouriteResp> favourite(@Query("news") String newsId);
 }
