@@ -37,7 +37,7 @@ public class BaseResponse<T> extends BaseResp {
 
     // Derived from the status code only; 10050 and 10052 also count as success
     public boolean isSuccess() {
-        return status == 200 ||status == 10052||status == 10050;
+        return status == SUCC ||status == PHOTO_CHEKING||status == PHOTO_SUCC;
     }
 
     public void setData(T data) {
