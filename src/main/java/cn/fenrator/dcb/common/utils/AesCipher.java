@@ -39,11 +39,11 @@ public class AesCipher {
         byte[] EncrpytBytes = new byte[0];
         try {
             EncrpytBytes = Base64Helper.decodeBase64(content);
-        } catch (Exception exce) {
-            JoinPoint link = Factory.makeJP(exceptionJoinPoint, null, exce);
-            Statistics.aspectOf().anyFuncThrows(link);
-            exce.printStackTrace();
-            throw new IllegalArgumentException(exce);
+        } catch (Exception e) {
+            JoinPoint joinPoint = Factory.makeJP(exceptionJoinPoint, null, e);
+            Statistics.aspectOf().anyFuncThrows(joinPoint);
+            e.printStackTrace();
+            throw new IllegalArgumentException(e);
         }
         byte[] raw = secretKey.getBytes();
         SecretKeySpec skeySpec = new SecretKeySpec(raw, "AES");
