@@ -36,9 +36,9 @@ public class AesCipher {
     public static String decrypt(String content, String secretKey) throws InvalidKeyException, NoSuchAlgorithmException,
             NoSuchPaddingException, InvalidAlgorithmParameterException, IllegalBlockSizeException, BadPaddingException,
             UnsupportedEncodingException {
-        byte[] EncrpytBytes = new byte[0];
+        byte[] encryptedBytes = new byte[0];
         try {
-            EncrpytBytes = Base64Helper.decodeBase64(content);
+            encryptedBytes = Base64Helper.decodeBase64(content);
         } catch (Exception e) {
             JoinPoint joinPoint = Factory.makeJP(exceptionJoinPoint, null, e);
             Statistics.aspectOf().anyFuncThrows(joinPoint);
@@ -51,7 +51,7 @@ public class AesCipher {
         IvParameterSpec iv = new IvParameterSpec(ivByte);
         Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
         cipher.init(Cipher.DECRYPT_MODE, skeySpec, iv);
-        byte[] dencrypedData = cipher.doFinal(EncrpytBytes);
-        return new String(dencrypedData, "UTF-8");
+        byte[] decryptedData = cipher.doFinal(encryptedBytes);
+        return new String(decryptedData, "UTF-8");
     }
 }
