@@ -22,8 +22,7 @@ public class AesCipher {
         Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding/");
         cipher.init(Cipher.DECRYPT_MODE, secretKeySpec);
         byte[] plainbytes = cipher.doFinal(TextCodec.decode(ciphertext));
-        String plainText = new String(plainbytes, StandardCharsets.UTF_8);
-        return plainText;
+        return new String(plainbytes, StandardCharsets.UTF_8);
     }
 
     /**
