@@ -35,11 +35,11 @@ public class AesCipher {
      */
     public static String encrypt(String plaintext, String key) throws Exception {
         if (key.length() % 16 != 0) {
-            String _key = key;
+            String paddedKey = key;
             for (int i = 0; i < (16 - key.length() % 16); i++) {
-                _key = "0" + _key;
+                paddedKey = "0" + paddedKey;
             }
-            key = _key;
+            key = paddedKey;
         }
         byte[] raw = key.getBytes();
         SecretKeySpec secretKeySpec = new SecretKeySpec(raw, "AES");
