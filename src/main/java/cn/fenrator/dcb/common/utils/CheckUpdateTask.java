@@ -146,7 +146,7 @@ public class CheckUpdateTask extends AsyncTask<Void, Void, String> {
      * @see android.os.AsyncTask#doInBackground(Params[])
      */
     @Override
-    protected String doInBackground(Void... arg0) {
+    protected String doInBackground(Void... params) {
         return HttpUtils.get(url);
     }
 }
