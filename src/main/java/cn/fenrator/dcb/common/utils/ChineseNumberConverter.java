@@ -30,14 +30,14 @@ public class ChineseNumberConverter {
                 index++;
             }
             //以下步骤把所以没用的零去掉了
-            String result1= result.replaceAll("0[拾佰仟]", "0");
-            result1= result1.replaceAll("0+亿", "亿");
-            result1= result1.replaceAll("0+万", "万").replace("亿万", "亿");
-            result1= result1.replaceAll("0+元", "元");
-            result1= result1.replaceAll("0+", "0");
-            result1= result1.replace("元","");
+            String normalized= result.replaceAll("0[拾佰仟]", "0");
+            normalized= normalized.replaceAll("0+亿", "亿");
+            normalized= normalized.replaceAll("0+万", "万").replace("亿万", "亿");
+            normalized= normalized.replaceAll("0+元", "元");
+            normalized= normalized.replaceAll("0+", "0");
+            normalized= normalized.replace("元","");
 
-            return result1;
+            return normalized;
         }
     }
 }
