@@ -88,9 +88,9 @@ public class ClipboardUtils {
                     if (Objects.requireNonNull(data).getItemCount() > 0){
                         // Unlike readClipboard, this uses getText, so items without text are
                         // skipped instead of coerced.
-                        CharSequence text1 = clipboardManager.getPrimaryClip().getItemAt(0).getText();
-                        if (listener != null && text1 !=null) {
-                            listener.clipboard(text1.toString());
+                        CharSequence clipText = clipboardManager.getPrimaryClip().getItemAt(0).getText();
+                        if (listener != null && clipText !=null) {
+                            listener.clipboard(clipText.toString());
                         }
                     }
                 }
