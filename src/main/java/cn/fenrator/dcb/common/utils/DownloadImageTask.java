@@ -25,15 +25,15 @@ public class DownloadImageTask extends AsyncTask<String, Void, Bitmap> {
     protected Bitmap doInBackground(String... urls) {
         // Only the first URL is used, so execute must be given at least one.
         String urlDisplay = urls[0];
-        Bitmap mIcon11 = null;
+        Bitmap bitmap = null;
         try (InputStream in = new URL(urlDisplay).openStream()) {
             // Any network or decoding failure leaves the result null, and decodeStream itself
             // returns null for data it cannot decode.
-            mIcon11 = BitmapFactory.decodeStream(in);
+            bitmap = BitmapFactory.decodeStream(in);
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return mIcon11;
+        return bitmap;
     }
 
     @Override
