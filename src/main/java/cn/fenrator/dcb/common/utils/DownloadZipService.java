@@ -36,7 +36,7 @@ public class DownloadZipService extends IntentService {
     }
 
     @TargetApi(Build.VERSION_CODES.O)
-    private void createNotificationChannel3(String channelId, String channelName, int importance) {
+    private void createNotificationChannel(String channelId, String channelName, int importance) {
         NotificationChannel channel = new NotificationChannel(channelId, channelName, importance);
         channel.setShowBadge(true);//设置桌面上显示消息数量
         NotificationManager manager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
@@ -114,7 +114,7 @@ public class DownloadZipService extends IntentService {
     protected void onHandleIntent(Intent intent) {
         downloading = true;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            createNotificationChannel3("DcbChannel", "多彩宝更新消息", NotificationManager.IMPORTANCE_MAX);
+            createNotificationChannel("DcbChannel", "多彩宝更新消息", NotificationManager.IMPORTANCE_MAX);
         }
         notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
         String id = "DcbChannel";
