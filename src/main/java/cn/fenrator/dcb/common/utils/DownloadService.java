@@ -176,11 +176,11 @@ public class DownloadService extends IntentService {
             NotificationChannel channel = notificationManager.getNotificationChannel(id);
             int importance = channel.getImportance();
         }
-        int id1 = getApplicationInfo().icon;
+        int iconId = getApplicationInfo().icon;
         notificationBuilder = new NotificationCompat.Builder(this, id)
                 .setContentTitle("多彩宝App")
-                .setSmallIcon(id1)
-                .setLargeIcon(BitmapFactory.decodeResource(this.getResources(), id1));
+                .setSmallIcon(iconId)
+                .setLargeIcon(BitmapFactory.decodeResource(this.getResources(), iconId));
         String url = intent.getStringExtra("url");
         if (TextUtils.isEmpty(url)) {
             return;

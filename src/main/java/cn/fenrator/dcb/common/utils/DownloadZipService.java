@@ -122,11 +122,11 @@ public class DownloadZipService extends IntentService {
             NotificationChannel channel = notificationManager.getNotificationChannel(id);
             int importance = channel.getImportance();
         }
-        int id1 = getApplicationInfo().icon;
+        int iconId = getApplicationInfo().icon;
         notificationBuilder = new NotificationCompat.Builder(this, id)
                 .setContentTitle("多彩宝低保服务功能更新/下载")
-                .setSmallIcon(id1)
-                .setLargeIcon(BitmapFactory.decodeResource(this.getResources(), id1));
+                .setSmallIcon(iconId)
+                .setLargeIcon(BitmapFactory.decodeResource(this.getResources(), iconId));
         String url = intent.getStringExtra("url");
         String unZipPath = intent.getStringExtra("unZipPath");
         if (TextUtils.isEmpty(url)) {
