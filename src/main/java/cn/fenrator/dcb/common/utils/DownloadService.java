@@ -197,8 +197,8 @@ public class DownloadService extends IntentService {
             startByte = Long.parseLong(DataMap.get("STARTBYTE").getValue());
         }
         LogUtils2.logError("HXSPRO", "大小===" + DataMap.get("STARTBYTE").getValue());
-        new ProgressDownloader(url, reportFilePath, (itSize, it, itDone) -> {
-            onDownloadUpdate(reportFilePath, mainPath, itSize, it, itDone);
+        new ProgressDownloader(url, reportFilePath, (bufferedBytes, progress, done) -> {
+            onDownloadUpdate(reportFilePath, mainPath, bufferedBytes, progress, done);
         }).start(startByte);
     }
 }

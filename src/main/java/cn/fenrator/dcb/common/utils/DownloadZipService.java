@@ -145,8 +145,8 @@ public class DownloadZipService extends IntentService {
                 zipFile = new File(cacheDir.getAbsolutePath(), "weexZip.zip");
             }
         }
-        new ProgressZipDownloader(url, zipFile, unZipPath, (itSize, it, itDone) -> {
-            onZipDownloadUpdate(itSize, it, itDone);
+        new ProgressZipDownloader(url, zipFile, unZipPath, (bufferedBytes, progress, done) -> {
+            onZipDownloadUpdate(bufferedBytes, progress, done);
         }).startDownload();
     }
 }
