@@ -135,8 +135,7 @@ public class DownloadService extends IntentService {
         int flags = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? PendingIntent.FLAG_IMMUTABLE : 0;
         if (!show) {
             Intent intent = buildInstallIntent(file);
-            PendingIntent result = PendingIntent.getActivity(this, 0, intent, flags);
-            resultPending = result;
+            resultPending = PendingIntent.getActivity(this, 0, intent, flags);
         } else {
             resultPending = PendingIntent.getActivity(this, 0, new Intent(), flags);
         }
