@@ -22,16 +22,16 @@ public class DateUtils {
      * @return
      */
     public static int getDaysInMonth(int year, int month) {
-        String[] strings1 = {"1", "3", "5", "7", "8", "10", "12"};
-        String[] strings2 = {"4", "6", "9", "11",};
-        List<String> list1 = Arrays.asList(strings1);
-        List<String> list2 = Arrays.asList(strings2);
+        String[] monthsOf31 = {"1", "3", "5", "7", "8", "10", "12"};
+        String[] monthsOf30 = {"4", "6", "9", "11",};
+        List<String> monthsOf31List = Arrays.asList(monthsOf31);
+        List<String> monthsOf30List = Arrays.asList(monthsOf30);
         // Months are matched as strings against the fixed lists. Any other month, 2 but also 0 or
         // 13, falls through to the February rules.
-        if (list1.contains(String.valueOf(month))) {
+        if (monthsOf31List.contains(String.valueOf(month))) {
             return 31;
         }
-        if (list2.contains(String.valueOf(month))) {
+        if (monthsOf30List.contains(String.valueOf(month))) {
             return 30;
         }
         // 2004 gives 29, 1900 gives 28 (divisible by 100 but not by 400) and 2000 gives 29. A year
