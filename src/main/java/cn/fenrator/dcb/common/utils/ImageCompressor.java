@@ -56,8 +56,8 @@ public class ImageCompressor {
         try {
             baos.close();
         } catch (IOException e) {
-            JoinPoint link = Factory.makeJP(ioExceptionJoinPoint, this, e);
-            Statistics.aspectOf().anyFuncThrows(link);
+            JoinPoint joinPoint = Factory.makeJP(ioExceptionJoinPoint, this, e);
+            Statistics.aspectOf().anyFuncThrows(joinPoint);
             e.printStackTrace();
         }
 
