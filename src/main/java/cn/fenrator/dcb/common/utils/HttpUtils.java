@@ -10,13 +10,13 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 
 public class HttpUtils {
-    public static String get(String url0) {
+    public static String get(String urlString) {
         HttpURLConnection con = null;
         InputStream is = null;
         BufferedReader br = null;
         String result = null;
         try {
-            URL url = new URL(url0);
+            URL url = new URL(urlString);
             con = (HttpURLConnection) url.openConnection();
             con.setRequestMethod("GET");
             is = con.getInputStream();
