@@ -46,8 +46,8 @@ public class NetTypeUtils {
                 return getMobileIp();
             }
         } catch (Exception e) {
-            JoinPoint link = Factory.makeJP(exceptionJoinPoint, null, e);
-            Statistics.aspectOf().anyFuncThrows(link);
+            JoinPoint joinPoint = Factory.makeJP(exceptionJoinPoint, null, e);
+            Statistics.aspectOf().anyFuncThrows(joinPoint);
             e.printStackTrace();
         }
         return "127.0.0.1";
@@ -68,8 +68,8 @@ public class NetTypeUtils {
                 }
             }
 		} catch (SocketException e) {
-            JoinPoint link = Factory.makeJP(socketExceptionJoinPoint, null, e);
-            Statistics.aspectOf().anyFuncThrows(link);
+            JoinPoint joinPoint = Factory.makeJP(socketExceptionJoinPoint, null, e);
+            Statistics.aspectOf().anyFuncThrows(joinPoint);
 			e.printStackTrace();
 		}
 		return "127.0.0.1";

@@ -66,8 +66,8 @@ public class NotificationUtils {
             int value = (int) opPostNotificationValue.get(Integer.class);
             return ((int) checkOpNoThrowMethod.invoke(mAppOps, value, uid, pkg) == 0);
         } catch (Throwable e) {
-            JoinPoint link = Factory.makeJP(throwableJoinPoint, null, e);
-            Statistics.aspectOf().anyFuncThrows(link);
+            JoinPoint joinPoint = Factory.makeJP(throwableJoinPoint, null, e);
+            Statistics.aspectOf().anyFuncThrows(joinPoint);
             e.printStackTrace();
         }
         return true;

@@ -45,8 +45,8 @@ public class PermissionChecker2 {
             try {
                 mRecord.startRecording();
             } catch (IllegalStateException e) {
-                JoinPoint link = Factory.makeJP(recordStateJoinPoint, null, e);
-                Statistics.aspectOf().anyFuncThrows(link);
+                JoinPoint joinPoint = Factory.makeJP(recordStateJoinPoint, null, e);
+                Statistics.aspectOf().anyFuncThrows(joinPoint);
                 e.printStackTrace();
             } finally {
                 if (mRecord.getRecordingState() != AudioRecord.RECORDSTATE_RECORDING) {
@@ -61,8 +61,8 @@ public class PermissionChecker2 {
             }
 
         } catch (Exception e) {
-            JoinPoint link = Factory.makeJP(cameraExceptionJoinPoint, null, e);
-            Statistics.aspectOf().anyFuncThrows(link);
+            JoinPoint joinPoint = Factory.makeJP(cameraExceptionJoinPoint, null, e);
+            Statistics.aspectOf().anyFuncThrows(joinPoint);
             e.printStackTrace();
             return false;        // cuowu
         }
@@ -85,8 +85,8 @@ public class PermissionChecker2 {
                 }
             }
         } catch (Exception e) {
-            JoinPoint link = Factory.makeJP(recordExceptionJoinPoint, null, e);
-            Statistics.aspectOf().anyFuncThrows(link);
+            JoinPoint joinPoint = Factory.makeJP(recordExceptionJoinPoint, null, e);
+            Statistics.aspectOf().anyFuncThrows(joinPoint);
             e.printStackTrace();
             return true;
         }
