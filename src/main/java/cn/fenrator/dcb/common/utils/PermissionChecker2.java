@@ -15,9 +15,9 @@ import org.aspectj.runtime.reflect.Factory;
 
 public class PermissionChecker2 {
 
-    private static JoinPoint.StaticPart recordExceptionJoinPoint = null;
-    private static JoinPoint.StaticPart recordStateJoinPoint = null;
     private static JoinPoint.StaticPart cameraExceptionJoinPoint = null;
+    private static JoinPoint.StaticPart recordStateJoinPoint = null;
+    private static JoinPoint.StaticPart recordExceptionJoinPoint = null;
 
     static {
         initJoinPoints();
@@ -26,10 +26,10 @@ public class PermissionChecker2 {
     // Join points handed to the Statistics aspect when an exception is reported
     private static void initJoinPoints() {
         Factory factory = new Factory("LowApiPermissionUtils.java", PermissionChecker2.class);
-        recordExceptionJoinPoint = factory.makeSJP("method-call", factory.makeMethodSig("1", "printStackTrace", "java.lang.Exception", "", "", "", "void"), 25);
+        cameraExceptionJoinPoint = factory.makeSJP("method-call", factory.makeMethodSig("1", "printStackTrace", "java.lang.Exception", "", "", "", "void"), 25);
         factory.makeSJP("method-call", factory.makeMethodSig("1", "printStackTrace", "java.lang.Exception", "", "", "", "void"), 42);
         recordStateJoinPoint = factory.makeSJP("method-call", factory.makeMethodSig("1", "printStackTrace", "java.lang.IllegalStateException", "", "", "", "void"), 67);
-        cameraExceptionJoinPoint = factory.makeSJP("method-call", factory.makeMethodSig("1", "printStackTrace", "java.lang.Exception", "", "", "", "void"), 81);
+        recordExceptionJoinPoint = factory.makeSJP("method-call", factory.makeMethodSig("1", "printStackTrace", "java.lang.Exception", "", "", "", "void"), 81);
     }
 
     // 判断录音权限
@@ -61,7 +61,7 @@ public class PermissionChecker2 {
             }
 
         } catch (Exception e) {
-            JoinPoint joinPoint = Factory.makeJP(cameraExceptionJoinPoint, null, e);
+            JoinPoint joinPoint = Factory.makeJP(recordExceptionJoinPoint, null, e);
             Statistics.aspectOf().anyFuncThrows(joinPoint);
             e.printStackTrace();
             return false;        // cuowu
@@ -85,7 +85,7 @@ public class PermissionChecker2 {
                 }
             }
         } catch (Exception e) {
-            JoinPoint joinPoint = Factory.makeJP(recordExceptionJoinPoint, null, e);
+            JoinPoint joinPoint = Factory.makeJP(cameraExceptionJoinPoint, null, e);
             Statistics.aspectOf().anyFuncThrows(joinPoint);
             e.printStackTrace();
             return true;
