@@ -187,8 +187,8 @@ public class NetTypeUtils {
 	public static String getWifiIp(Context appContext) {
 		try {
 			WifiManager mWifiManager = (WifiManager) appContext.getSystemService(Context.WIFI_SERVICE);
-			WifiInfo paramWifiInfo = mWifiManager.getConnectionInfo();
-			int i = paramWifiInfo.getIpAddress();
+			WifiInfo wifiInfo = mWifiManager.getConnectionInfo();
+			int i = wifiInfo.getIpAddress();
 			return formatIpAddress(i);
 		} catch (Exception e) {
 			return (" 获取IP出错鸟!!!!请保证是WIFI,或者请重新打开网络!\n" + e.getMessage());
