@@ -188,8 +188,7 @@ public class NetTypeUtils {
 		try {
 			WifiManager mWifiManager = (WifiManager) appContext.getSystemService(Context.WIFI_SERVICE);
 			WifiInfo wifiInfo = mWifiManager.getConnectionInfo();
-			int i = wifiInfo.getIpAddress();
-			return formatIpAddress(i);
+			return formatIpAddress(wifiInfo.getIpAddress());
 		} catch (Exception e) {
 			return (" 获取IP出错鸟!!!!请保证是WIFI,或者请重新打开网络!\n" + e.getMessage());
 		}
@@ -224,8 +223,7 @@ public class NetTypeUtils {
 	}
 
     public static String formatIpAddress(int paramInt) {
-        String str= (paramInt & 0xFF)+"."+(0xFF & paramInt >> 8)+"."+(0xFF & paramInt >> 16)+"."+(0xFF & paramInt >> 24);
-        return str;
+        return (paramInt & 0xFF)+"."+(0xFF & paramInt >> 8)+"."+(0xFF & paramInt >> 16)+"."+(0xFF & paramInt >> 24);
     }
 
     /**
