@@ -222,8 +222,8 @@ public class NetTypeUtils {
 		return "none";
 	}
 
-    public static String formatIpAddress(int paramInt) {
-        return (paramInt & 0xFF)+"."+(0xFF & paramInt >> 8)+"."+(0xFF & paramInt >> 16)+"."+(0xFF & paramInt >> 24);
+    public static String formatIpAddress(int ipAddress) {
+        return (ipAddress & 0xFF)+"."+(0xFF & ipAddress >> 8)+"."+(0xFF & ipAddress >> 16)+"."+(0xFF & ipAddress >> 24);
     }
 
     /**
