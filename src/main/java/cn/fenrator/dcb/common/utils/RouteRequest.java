@@ -7,13 +7,13 @@ public class RouteRequest {
     private String url ;//地址
     private String encodedQuery;//路由需求参数
     private String source;
-    private boolean needLogin;
+    private boolean spellOut;
     private String title;//按钮上面的标题 仅允许渲染窗口标题使用
     public RouteRequest(Builder builder){
         url = builder.url; //地址
         encodedQuery = builder.encodedQuery;//路由需求参数
         source = builder.source;
-        needLogin = builder.needLogin;
+        spellOut = builder.spellOut;
         title = builder.title;
     }
 
@@ -33,8 +33,8 @@ public class RouteRequest {
         return this.source;
     }
 
-    public boolean isNeedLogin() {
-        return this.needLogin;
+    public boolean isSpellOut() {
+        return this.spellOut;
     }
 
     public static class Builder{
@@ -42,14 +42,14 @@ public class RouteRequest {
         private String title;//标题按钮上面的内容 仅允许上面标题使用
         private String encodedQuery;//路由需求参数
         private String source;
-        private boolean needLogin;
+        private boolean spellOut;
 
         public RouteRequest build(){
             return new RouteRequest(this );
         }
 
-        public Builder setNeedLogin(boolean needLogin) {
-            this.needLogin = needLogin;
+        public Builder setSpellOut(boolean spellOut) {
+            this.spellOut = spellOut;
             return this;
         }
 

@@ -49,7 +49,7 @@ public class SpeechTextBuilder {
         String mid = input.getUrl();
         String tail = input.getEncodedQuery();
         String end = input.getSource();
-        boolean realNameRequired = input.isNeedLogin();
+        boolean spellOut = input.isSpellOut();
         if (TextUtils.isEmpty(tail)) {
             return list;
         }
@@ -60,7 +60,7 @@ public class SpeechTextBuilder {
             list.add(mid);
         }
         if (!TextUtils.isEmpty(tail)) {
-            if (realNameRequired) {
+            if (spellOut) {
                 list.addAll(splitChars(tail));
             } else {
                 list.addAll(splitAmount(tail));

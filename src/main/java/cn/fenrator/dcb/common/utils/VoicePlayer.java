@@ -107,7 +107,7 @@ public class VoicePlayer {
         builder.setUrl("ding");
         builder.setEncodedQuery(amount);
         builder.setSource("yuan");
-        builder.setNeedLogin(forceSpellOut);
+        builder.setSpellOut(forceSpellOut);
         enqueueMessage(builder.build());
     }
 
