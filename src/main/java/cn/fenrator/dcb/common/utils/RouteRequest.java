@@ -5,13 +5,13 @@ package cn.fenrator.dcb.common.utils;
  */
 public class RouteRequest {
     private String url ;//地址
-    private String encodedQuery;//路由需求参数
+    private String amount;//路由需求参数
     private String source;
     private boolean spellOut;
     private String title;//按钮上面的标题 仅允许渲染窗口标题使用
     public RouteRequest(Builder builder){
         url = builder.url; //地址
-        encodedQuery = builder.encodedQuery;//路由需求参数
+        amount = builder.amount;//路由需求参数
         source = builder.source;
         spellOut = builder.spellOut;
         title = builder.title;
@@ -21,8 +21,8 @@ public class RouteRequest {
         return title;
     }
 
-    public String getEncodedQuery() {
-        return encodedQuery;
+    public String getAmount() {
+        return amount;
     }
 
     public String getUrl() {
@@ -40,7 +40,7 @@ public class RouteRequest {
     public static class Builder{
         private String url;//路由地址和参数放在一起
         private String title;//标题按钮上面的内容 仅允许上面标题使用
-        private String encodedQuery;//路由需求参数
+        private String amount;//路由需求参数
         private String source;
         private boolean spellOut;
 
@@ -59,8 +59,8 @@ public class RouteRequest {
             return this;
         }
 
-        public Builder setEncodedQuery(String encodedQuery) {
-            this.encodedQuery = UrlParamUtils.extractVersion(encodedQuery);
+        public Builder setAmount(String amount) {
+            this.amount = UrlParamUtils.extractVersion(amount);
             return this;
         }
 

@@ -47,7 +47,7 @@ public class SpeechTextBuilder {
         List<String> list = new ArrayList<>();
         String head = input.getTitle();
         String mid = input.getUrl();
-        String tail = input.getEncodedQuery();
+        String tail = input.getAmount();
         String end = input.getSource();
         boolean spellOut = input.isSpellOut();
         if (TextUtils.isEmpty(tail)) {

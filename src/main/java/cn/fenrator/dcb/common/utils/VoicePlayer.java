@@ -105,7 +105,7 @@ public class VoicePlayer {
         RouteRequest.Builder builder = new RouteRequest.Builder();
         builder.setTitle("success");
         builder.setUrl("ding");
-        builder.setEncodedQuery(amount);
+        builder.setAmount(amount);
         builder.setSource("yuan");
         builder.setSpellOut(forceSpellOut);
         enqueueMessage(builder.build());
