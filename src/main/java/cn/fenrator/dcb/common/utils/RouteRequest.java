@@ -6,13 +6,13 @@ package cn.fenrator.dcb.common.utils;
 public class RouteRequest {
     private String url ;//地址
     private String amount;//路由需求参数
-    private String source;
+    private String unit;
     private boolean spellOut;
     private String title;//按钮上面的标题 仅允许渲染窗口标题使用
     public RouteRequest(Builder builder){
         url = builder.url; //地址
         amount = builder.amount;//路由需求参数
-        source = builder.source;
+        unit = builder.unit;
         spellOut = builder.spellOut;
         title = builder.title;
     }
@@ -29,8 +29,8 @@ public class RouteRequest {
         return url;
     }
 
-    public String getSource() {
-        return this.source;
+    public String getUnit() {
+        return this.unit;
     }
 
     public boolean isSpellOut() {
@@ -41,7 +41,7 @@ public class RouteRequest {
         private String url;//路由地址和参数放在一起
         private String title;//标题按钮上面的内容 仅允许上面标题使用
         private String amount;//路由需求参数
-        private String source;
+        private String unit;
         private boolean spellOut;
 
         public RouteRequest build(){
@@ -69,8 +69,8 @@ public class RouteRequest {
             return this;
         }
 
-        public Builder setSource(String source) {
-            this.source = source;
+        public Builder setUnit(String unit) {
+            this.unit = unit;
             return this;
         }
     }

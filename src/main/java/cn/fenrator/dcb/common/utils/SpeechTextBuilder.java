@@ -48,7 +48,7 @@ public class SpeechTextBuilder {
         String head = input.getTitle();
         String mid = input.getUrl();
         String tail = input.getAmount();
-        String end = input.getSource();
+        String end = input.getUnit();
         boolean spellOut = input.isSpellOut();
         if (TextUtils.isEmpty(tail)) {
             return list;

@@ -106,7 +106,7 @@ public class VoicePlayer {
         builder.setTitle("success");
         builder.setUrl("ding");
         builder.setAmount(amount);
-        builder.setSource("yuan");
+        builder.setUnit("yuan");
         builder.setSpellOut(forceSpellOut);
         enqueueMessage(builder.build());
     }
