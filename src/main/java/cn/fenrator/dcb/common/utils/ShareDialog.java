@@ -60,7 +60,7 @@ public class ShareDialog extends Dialog {
             // instantiate the dialog with the custom Theme
             final ShareDialog dialog = new ShareDialog(context, R.style.DialogStyle);
             View layout = inflater.inflate(R.layout.dialog_showrecognition_view, null);
-            CircleImageView imageView1 = layout.findViewById(R.id.reg_avator);
+            CircleImageView avatarView = layout.findViewById(R.id.reg_avator);
             TextView tv_name = layout.findViewById(R.id.tv_name);
             TextView shareContent = layout.findViewById(R.id.tv_share_content);
 
@@ -73,13 +73,13 @@ public class ShareDialog extends Dialog {
 
             // Options built with fallback and a drawable apply to the campaign image only; the avatar
             // load uses no options.
-            RequestOptions options1 = new RequestOptions()
+            RequestOptions options = new RequestOptions()
                     .fallback(R.drawable.shape_videorecorder_in_regonition);
 
             Glide.with(context)
-                    .load(imageUrl).apply(options1).into(sdvCampaignView);
+                    .load(imageUrl).apply(options).into(sdvCampaignView);
             Glide.with(context)
-                    .load(avatarUrl).into(imageView1);
+                    .load(avatarUrl).into(avatarView);
 
 
             // The share area is only clickable when a listener was supplied. The click does not
@@ -120,7 +120,7 @@ public class ShareDialog extends Dialog {
             return this;
         }
 
-        private void onNegativeClick(ShareDialog dialog, View view1) {
+        private void onNegativeClick(ShareDialog dialog, View view) {
             clickListener.onClick(dialog, DialogInterface.BUTTON_NEGATIVE);
         }
 
