@@ -294,14 +294,14 @@ public class UrlUtils2 {
             try {
                 Class<?> statisticsClass = Class.forName("cn.fenrator.dcb.Statistics");
                 Method getCommonParamsMethod = statisticsClass.getMethod("getCommonParams",Boolean.class);
-                WeakHashMap<String, String> hashMap1 = new WeakHashMap<>((Map<? extends String, ? extends String>)
+                WeakHashMap<String, String> hashMap = new WeakHashMap<>((Map<? extends String, ? extends String>)
                         getCommonParamsMethod.invoke(null,true));
-                hashMap1.put("control_value", url);
-                String eventType1 = "begin_web_load";
-                hashMap1.put("event_type",eventType1);
+                hashMap.put("control_value", url);
+                String eventType = "begin_web_load";
+                hashMap.put("event_type",eventType);
                 if (!ServerUrls.hasSystemProxy())
-                    Countly.sharedInstance().recordEvent( eventType1, hashMap1, 1);
-            }catch ( Exception e1  ){
+                    Countly.sharedInstance().recordEvent( eventType, hashMap, 1);
+            }catch ( Exception e  ){
             }
             //检查是不是需要拉起第三方APP的操作
             if (url.contains("isThridApp")) {
