@@ -461,11 +461,11 @@ public class FileUtils2 {
             if (!dir.exists()) {
                 dir.mkdirs();
             }
-            File foo = new File(dir + "/" + fileName);
+            File file = new File(dir + "/" + fileName);
             // createNewFile leaves an existing file in place; FileOutputStream then truncates it,
             // so the old content is replaced.
-            foo.createNewFile();
-            OutputStream outputStream = new FileOutputStream(foo);
+            file.createNewFile();
+            OutputStream outputStream = new FileOutputStream(file);
             try {
                 outputStream.write(decode);
                 outputStream.flush();
@@ -473,9 +473,9 @@ public class FileUtils2 {
                 outputStream.close();
             }
             if (callback != null) {
-                callback.onSavedSuccess(foo);
+                callback.onSavedSuccess(file);
             }
-            Uri uri = Uri.fromFile(foo);
+            Uri uri = Uri.fromFile(file);
             // Asks the media scanner to index the new file so gallery apps list it.
             context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri));
         } catch (Exception e) {
