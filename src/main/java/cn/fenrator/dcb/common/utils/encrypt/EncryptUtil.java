@@ -20,9 +20,9 @@ public class EncryptUtil {
         return md5Sized(s, 32);
     }
 
-    public static String md5Sized(String s, int i) {
+    public static String md5Sized(String s, int size) {
         String digest = digest(s, "md5");
-        if (i != 16) {
+        if (size != 16) {
             return digest;
         }
         // The 32-character digest is cut to its middle 16 characters, indexes 8 through 23. Any
@@ -30,12 +30,12 @@ public class EncryptUtil {
         return digest.substring(8, 24);
     }
 
-    private static String toHex(byte[] bArr) {
-        if (bArr == null || bArr.length < 1) {
+    private static String toHex(byte[] bytes) {
+        if (bytes == null || bytes.length < 1) {
             return "";
         }
         StringBuilder sb = new StringBuilder();
-        for (byte b : bArr) {
+        for (byte b : bytes) {
             // OR-ing with 256 makes every value exactly three hex digits, so dropping the first
             // digit leaves a zero-padded pair: byte 0x0A becomes 0x10A, then "10a", then "0a".
             sb.append(Integer.toHexString((b & 255) | 256).substring(1, 3));
