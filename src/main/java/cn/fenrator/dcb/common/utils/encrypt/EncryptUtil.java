@@ -43,23 +43,23 @@ public class EncryptUtil {
         return sb.toString();
     }
 
-    private static String digest(String str, String str2) {
-        if (str == null || "".equals(str.trim())) {
+    private static String digest(String text, String algorithm) {
+        if (text == null || "".equals(text.trim())) {
             throw new IllegalArgumentException("请输入加密字符串");
         }
-        if (str2 == null || "".equals(str2.trim())) {
+        if (algorithm == null || "".equals(algorithm.trim())) {
             // A null or blank algorithm name falls back to MD5.
-            str2 = "md5";
+            algorithm = "md5";
         }
         try {
-            MessageDigest instance = MessageDigest.getInstance(str2);
-            instance.update(str.getBytes("UTF8"));
-            return toHex(instance.digest());
+            MessageDigest messageDigest = MessageDigest.getInstance(algorithm);
+            messageDigest.update(text.getBytes("UTF8"));
+            return toHex(messageDigest.digest());
         } catch (NoSuchAlgorithmException e) {
             e.printStackTrace();
             return null;
-        } catch (UnsupportedEncodingException e2) {
-            e2.printStackTrace();
+        } catch (UnsupportedEncodingException e) {
+            e.printStackTrace();
             return null;
         }
     }
