@@ -64,17 +64,17 @@ public class EncryptUtil {
         }
     }
 
-    public static String signSortedString(JSONObject sArray) {
-        Set<String> keySet = sArray.keySet();
-        List<String> arrayList = new ArrayList<>(keySet);
-        String str2 = "";
+    public static String signSortedString(JSONObject params) {
+        Set<String> keySet = params.keySet();
+        List<String> keys = new ArrayList<>(keySet);
+        String joined = "";
         // Keys are sorted in natural String order and joined as key then value, with no separator.
         // The whole result, values included, is lowercased, so {b:"X", a:1} gives "a1bx".
-        Collections.sort(arrayList);
-        for (int i = 0; i < arrayList.size(); i++) {
-            str2 = str2 + arrayList.get(i) + sArray.get(arrayList.get(i));
+        Collections.sort(keys);
+        for (int i = 0; i < keys.size(); i++) {
+            joined = joined + keys.get(i) + params.get(keys.get(i));
         }
-        String lowerCase = str2.toLowerCase();
+        String lowerCase = joined.toLowerCase();
         System.out.println("dataSort：" + lowerCase.toLowerCase());
         return lowerCase;
     }
