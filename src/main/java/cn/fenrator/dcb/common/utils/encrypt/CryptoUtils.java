@@ -48,8 +48,7 @@ public class CryptoUtils {
      */
     public static String generateRandomId() {
         String uuid = UUID.randomUUID().toString();
-        String id = uuid.replaceAll("-", "").substring(0, 16);
-        return id;
+        return uuid.replaceAll("-", "").substring(0, 16);
     }
 
     public static String firstValue = "";
