@@ -73,10 +73,10 @@ public class CardListLinearLayout extends LinearLayout {
         return null;
     }
 
-    public void setItemClickable(boolean b) {
+    public void setItemClickable(boolean clickable) {
         if (itemViews != null) {
             for (int i = 0; i < itemViews.size(); i++) {
-                itemViews.valueAt(i).setClickable(b);
+                itemViews.valueAt(i).setClickable(clickable);
             }
         }
     }
