@@ -160,10 +160,10 @@ public class OrderProcessView extends RecyclerView {
                         // With no note, the row height is set from the a_2.a value for 20, or for
                         // 0 on the last row so nothing hangs below the final step. The
                         // LayoutParams object is changed in place.
-                        ViewGroup.LayoutParams relativeLayout = lineViewHolder.lineLayout.getLayoutParams();
-                        relativeLayout.height = com.uuzuche.lib_zxing.a_2.a(context, 20.0F);
+                        ViewGroup.LayoutParams lineLayoutParams = lineViewHolder.lineLayout.getLayoutParams();
+                        lineLayoutParams.height = com.uuzuche.lib_zxing.a_2.a(context, 20.0F);
                         if (position + 1 == items.size() * 2) {
-                            relativeLayout.height = com.uuzuche.lib_zxing.a_2.a(context, 0.0F);
+                            lineLayoutParams.height = com.uuzuche.lib_zxing.a_2.a(context, 0.0F);
                         }
                     }
 
@@ -178,10 +178,10 @@ public class OrderProcessView extends RecyclerView {
                     if (nextItemData.get("note") != null) {
                         lineViewHolder.remarks.setText(nextItemData.get("note"));
                     } else {
-                        ViewGroup.LayoutParams relativeLayout = lineViewHolder.lineLayout.getLayoutParams();
-                        relativeLayout.height = com.uuzuche.lib_zxing.a_2.a(context, 20.0F);
+                        ViewGroup.LayoutParams lineLayoutParams = lineViewHolder.lineLayout.getLayoutParams();
+                        lineLayoutParams.height = com.uuzuche.lib_zxing.a_2.a(context, 20.0F);
                         if (position + 1 == items.size() * 2) {
-                            relativeLayout.height = com.uuzuche.lib_zxing.a_2.a(context, 0.0F);
+                            lineLayoutParams.height = com.uuzuche.lib_zxing.a_2.a(context, 0.0F);
                         }
                     }
                 }
