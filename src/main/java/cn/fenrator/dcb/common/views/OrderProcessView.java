@@ -191,18 +191,14 @@ public class OrderProcessView extends RecyclerView {
         @NonNull
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            LineViewHolder lineViewHolder;
-            ContentHolder contentHolder;
             if (viewType == 0) {
                 View view = LayoutInflater.from(parent.getContext())
                         .inflate(R.layout.adapter_order_process_content, parent, false);
-                contentHolder = new ContentHolder(view);
-                return contentHolder;
+                return new ContentHolder(view);
             } else {
                 View view = LayoutInflater.from(parent.getContext())
                         .inflate(R.layout.adapter_order_process_line, parent, false);
-                lineViewHolder = new LineViewHolder(view);
-                return lineViewHolder;
+                return new LineViewHolder(view);
             }
         }
 
