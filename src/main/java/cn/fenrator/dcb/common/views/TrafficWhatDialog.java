@@ -42,7 +42,7 @@ public class TrafficWhatDialog extends Dialog {
             if (imgClose != null) {
                 imgClose.setOnClickListener(new View.OnClickListener() {
                     @Override
-                    public void onClick(View e) {
+                    public void onClick(View v) {
                         dialog.dismiss();
                     }
                 });
