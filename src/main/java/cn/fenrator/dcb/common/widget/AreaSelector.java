@@ -595,26 +595,26 @@ public class AreaSelector {
     private void createAdapters() {
         cityAdapter = new TextListAdapter<DictionaryDataBean.Districts>(context, R.layout.area_selector_item_text) {
             @Override
-            protected void convert(TextItemHolder holder, DictionaryDataBean.Districts obj) {
-                holder.setText2(R.id.textView, obj.getSimpleName());
+            protected void convert(TextItemHolder holder, DictionaryDataBean.Districts item) {
+                holder.setText2(R.id.textView, item.getSimpleName());
             }
         };
         countyAdapter = new TextListAdapter<DictionaryDataBean.Districts2>(context, R.layout.area_selector_item_text) {
             @Override
-            protected void convert(TextItemHolder holder, DictionaryDataBean.Districts2 obj) {
-                holder.setText2(R.id.textView, obj.getSimpleName());
+            protected void convert(TextItemHolder holder, DictionaryDataBean.Districts2 item) {
+                holder.setText2(R.id.textView, item.getSimpleName());
             }
         };
         townAdapter = new TextListAdapter<DictionaryDataBean.Districts3>(context, R.layout.area_selector_item_text) {
             @Override
-            protected void convert(TextItemHolder holder, DictionaryDataBean.Districts3 obj) {
-                holder.setText2(R.id.textView, obj.getSimpleName());
+            protected void convert(TextItemHolder holder, DictionaryDataBean.Districts3 item) {
+                holder.setText2(R.id.textView, item.getSimpleName());
             }
         };
         streetAdapter = new TextListAdapter<DictionaryDataBean.Districts4>(context, R.layout.area_selector_item_text) {
             @Override
-            protected void convert(TextItemHolder holder, DictionaryDataBean.Districts4 obj) {
-                holder.setText2(R.id.textView, obj.getSimpleName());
+            protected void convert(TextItemHolder holder, DictionaryDataBean.Districts4 item) {
+                holder.setText2(R.id.textView, item.getSimpleName());
             }
         };
     }
