@@ -74,7 +74,7 @@ public class TextItemHolder {
      * Returns this so calls chain; an id naming a non-TextView throws ClassCastException.
      */
     public TextItemHolder setText2(int viewId, String text) {
-        TextView tv = (TextView) findView(viewId);
+        TextView tv = findView(viewId);
         tv.setText(text);
         return this;
     }
