@@ -64,7 +64,7 @@ public class NotificationUtils {
                     appOpsClass.getMethod(CHECK_OP_NO_THROW, Integer.TYPE, Integer.TYPE, String.class);
             Field opPostNotificationValue = appOpsClass.getDeclaredField(OP_POST_NOTIFICATION);
             int value = (int) opPostNotificationValue.get(Integer.class);
-            return ((int) checkOpNoThrowMethod.invoke(mAppOps, value, uid, pkg) == 0);
+            return ((int) checkOpNoThrowMethod.invoke(mAppOps, value, uid, pkg) == AppOpsManager.MODE_ALLOWED);
         } catch (Throwable e) {
             JoinPoint joinPoint = Factory.makeJP(throwableJoinPoint, null, e);
             Statistics.aspectOf().anyFuncThrows(joinPoint);
