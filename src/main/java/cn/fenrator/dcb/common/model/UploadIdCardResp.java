@@ -15,7 +15,7 @@ public class UploadIdCardResp {
     }
 
     public boolean isSuccess() {
-        return status == 200;
+        return status == BaseResp.SUCC;
     }
 
     public DataBean getData() {
