@@ -1,5 +1,7 @@
 package cn.fenrator.dcb.common.tmp;
 
+import cn.fenrator.dcb.common.model.BaseResp;
+
 /** A gateway answer: status, message and its data. */
 public class FavouriteResp {
     private int status;
@@ -15,7 +17,7 @@ public class FavouriteResp {
     }
 
     public boolean isSuccess() {
-        return status == 200;
+        return status == BaseResp.SUCC;
     }
 
     public DataBean getData() {
