@@ -43,6 +43,7 @@ import cn.fenrator.dcb.common.event.UserCancelLoginEvent;
 import cn.fenrator.dcb.common.jsbriage.DcbJsSdk;
 import cn.fenrator.dcb.common.manager.AppManager;
 import cn.fenrator.dcb.common.manager.AuthTokenManager;
+import cn.fenrator.dcb.common.model.BaseResp;
 import cn.fenrator.dcb.common.tmp.FavouriteApi;
 import cn.fenrator.dcb.common.tmp.FavouriteResp;
 import cn.fenrator.dcb.common.utils.AppUtils;
@@ -546,7 +547,7 @@ public class WebClientActivity extends BaseActivity {
 
                 @Override
                 public void onNext(FavouriteResp favouriteResp) {
-                    if (favouriteResp.getStatus() == 200) {
+                    if (favouriteResp.getStatus() == BaseResp.SUCC) {
                         Toast.makeText(WebClientActivity.this, "收藏成功", Toast.LENGTH_SHORT).show();
                     } else {
                         Toast.makeText(WebClientActivity.this, "网络异常，请稍后再试", Toast.LENGTH_SHORT).show();
