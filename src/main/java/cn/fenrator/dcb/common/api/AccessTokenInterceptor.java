@@ -2,6 +2,7 @@ package cn.fenrator.dcb.common.api;
 
 import cn.fenrator.dcb.common.manager.AuthTokenManager;
 import cn.fenrator.dcb.common.model.AuthToken;
+import cn.fenrator.dcb.common.model.BaseResp;
 import cn.fenrator.dcb.common.vo.RefreshTokenResp;
 
 import com.alibaba.fastjson.JSON;
@@ -68,7 +69,7 @@ public class AccessTokenInterceptor implements Interceptor {
                 RefreshTokenResp refreshTokenResp = refreshTokenRespCall.execute().body();
                 // When the refresh status is not 200 the original expired response is returned as
                 // is.
-                if (refreshTokenResp != null && refreshTokenResp.getStatus() == 200) {
+                if (refreshTokenResp != null && refreshTokenResp.getStatus() == BaseResp.SUCC) {
                     AuthToken newAuthToken = JSON.parseObject(JSON.toJSONString(refreshTokenResp.getData()), AuthToken.class);
                     //Store Token & RefreshToken
                     AuthTokenManager.getInstance().saveUserToken(newAuthToken);
