@@ -5,6 +5,7 @@ import cn.fenrator.dcb.common.api.AuthTokenApi;
 import cn.fenrator.dcb.common.db.DataMap;
 import cn.fenrator.dcb.common.event.FinishedRefreshTokenEvent;
 import cn.fenrator.dcb.common.model.AuthToken;
+import cn.fenrator.dcb.common.model.BaseResp;
 import cn.fenrator.dcb.common.utils.ExceptionUtil;
 import cn.fenrator.dcb.common.utils.StringUtils;
 import cn.fenrator.dcb.common.vo.RefreshTokenResp;
@@ -82,7 +83,7 @@ public class AuthTokenManager {
                     @Override
                     public void onNext(RefreshTokenResp refreshTokenResp) {
                         Logger.d("AuthTokenManager.onNext()");
-                        if (refreshTokenResp.getStatus() == 200) {
+                        if (refreshTokenResp.getStatus() == BaseResp.SUCC) {
                             Logger.d("用户令牌刷新成功.");
                             //刷新令牌
                             AuthToken resultAuthToken = new AuthToken();
