@@ -73,7 +73,7 @@ public class TextItemHolder {
     /**
      * Returns this so calls chain; an id naming a non-TextView throws ClassCastException.
      */
-    public TextItemHolder setText2(int viewId, String text) {
+    public TextItemHolder setText(int viewId, String text) {
         TextView tv = findView(viewId);
         tv.setText(text);
         return this;

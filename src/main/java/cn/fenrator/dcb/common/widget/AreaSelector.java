@@ -596,25 +596,25 @@ public class AreaSelector {
         cityAdapter = new TextListAdapter<DictionaryDataBean.Districts>(context, R.layout.area_selector_item_text) {
             @Override
             protected void convert(TextItemHolder holder, DictionaryDataBean.Districts item) {
-                holder.setText2(R.id.textView, item.getSimpleName());
+                holder.setText(R.id.textView, item.getSimpleName());
             }
         };
         countyAdapter = new TextListAdapter<DictionaryDataBean.Districts2>(context, R.layout.area_selector_item_text) {
             @Override
             protected void convert(TextItemHolder holder, DictionaryDataBean.Districts2 item) {
-                holder.setText2(R.id.textView, item.getSimpleName());
+                holder.setText(R.id.textView, item.getSimpleName());
             }
         };
         townAdapter = new TextListAdapter<DictionaryDataBean.Districts3>(context, R.layout.area_selector_item_text) {
             @Override
             protected void convert(TextItemHolder holder, DictionaryDataBean.Districts3 item) {
-                holder.setText2(R.id.textView, item.getSimpleName());
+                holder.setText(R.id.textView, item.getSimpleName());
             }
         };
         streetAdapter = new TextListAdapter<DictionaryDataBean.Districts4>(context, R.layout.area_selector_item_text) {
             @Override
             protected void convert(TextItemHolder holder, DictionaryDataBean.Districts4 item) {
-                holder.setText2(R.id.textView, item.getSimpleName());
+                holder.setText(R.id.textView, item.getSimpleName());
             }
         };
     }
