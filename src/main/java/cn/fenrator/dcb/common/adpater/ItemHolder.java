@@ -64,7 +64,7 @@ public class ItemHolder {
     }
 
 
-    public ItemHolder setText3(int viewId, CharSequence text) {
+    public ItemHolder setText(int viewId, CharSequence text) {
         TextView tv = findCachedView(viewId);
         tv.setText(text);
         return this;

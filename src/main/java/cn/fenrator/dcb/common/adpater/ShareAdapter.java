@@ -22,6 +22,6 @@ public class ShareAdapter extends DefaultListAdapter<ShareItem> {
         // The ItemHolder caches both views after their first lookup, so rebinding a recycled row
         // repeats no tree search.
         holder.setImage(R.id.ivShareTypeIcon, item.getResourceId());
-        holder.setText3(R.id.tvShareTypeName, item.getName());
+        holder.setText(R.id.tvShareTypeName, item.getName());
     }
 }

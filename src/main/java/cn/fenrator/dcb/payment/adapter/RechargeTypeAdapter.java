@@ -47,18 +47,18 @@ public class RechargeTypeAdapter extends DefaultListAdapter<RechargeTypeBean> {
             vh.setVisible(R.id.rechargeDesc, false);
             vh.setVisible(R.id.descs, false);
 
-            vh.setText3(R.id.rechargeName, rechargeTypeBean.getCardName());
-            vh.setText3(R.id.discountType, rechargeTypeBean.getDiscountCount());
-            vh.setText3(R.id.desc, rechargeTypeBean.getDesc());
+            vh.setText(R.id.rechargeName, rechargeTypeBean.getCardName());
+            vh.setText(R.id.discountType, rechargeTypeBean.getDiscountCount());
+            vh.setText(R.id.desc, rechargeTypeBean.getDesc());
             vh.setImage(R.id.ivPayTypeIcon, rechargeTypeBean.getIconResourceId());
         } else {
             vh.setVisible(R.id.rechargeTypeLayout, false);
             vh.setVisible(R.id.rechargeTypeName, true);
             vh.setImage(R.id.ivPayTypeIcon, rechargeTypeBean.getIconResourceId());
-            vh.setText3(R.id.rechargeTypeName, rechargeTypeBean.getTypeName());
+            vh.setText(R.id.rechargeTypeName, rechargeTypeBean.getTypeName());
 
             View itemView = vh.getItemView();
-            vh.setText3(R.id.rechargeDesc, rechargeTypeBean.getUnioDesc());
+            vh.setText(R.id.rechargeDesc, rechargeTypeBean.getUnioDesc());
             vh.setVisible(R.id.rechargeDesc, !TextUtils.isEmpty(rechargeTypeBean.getUnioDesc()));
             LinearLayout layout = itemView.findViewById(R.id.descs);
             // getInfos() must not be null. An empty list hides the whole descs container.
