@@ -513,7 +513,7 @@ public class WXPageActivity extends AbsWeexActivity implements WXSDKInstance.Nes
             pickerDialog.setTitleBackground(android.R.color.white);
         }
         if (pickerDialog.isDialogHidden()) {
-            pickerDialog.show2();
+            pickerDialog.show();
         }
     }
 

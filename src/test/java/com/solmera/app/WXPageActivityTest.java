@@ -82,7 +82,7 @@ public class WXPageActivityTest {
         new AreaSelector(page, 4, new Gson().fromJson(DISTRICTS, DictionaryDataBean.class), params, area -> {
             picked[0] = area.getLastCode();
             picked[1] = area.getLastName();
-        }).show2();
+        }).show();
         return ShadowDialog.getLatestDialog().findViewById(R.id.listView);
     }
 

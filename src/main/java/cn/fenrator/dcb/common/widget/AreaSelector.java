@@ -51,7 +51,7 @@ public class AreaSelector {
 
     private Context context;
     /**
-     * Set when initSelection has already delivered a result, so show2 never opens the dialog.
+     * Set when initSelection has already delivered a result, so show never opens the dialog.
      */
     private boolean skipShow;
 
@@ -397,7 +397,7 @@ public class AreaSelector {
     }
 
     /**
-     * Inflates without a parent because the view is later handed to the Dialog in show2.
+     * Inflates without a parent because the view is later handed to the Dialog in show.
      */
     private View createView() {
         View rootView = LayoutInflater.from(context).inflate(R.layout.area_selector_dialog, null, false);
@@ -620,7 +620,7 @@ public class AreaSelector {
     }
 
     /**
-     * Dismisses the dialog only if it is on screen, since this can run before show2 ever created
+     * Dismisses the dialog only if it is on screen, since this can run before show ever created
      * it. The callback is always invoked and must be non-null.
      */
     private void finishWithResult(AreaInfo areaInfo) {
@@ -631,7 +631,7 @@ public class AreaSelector {
     }
 
     /**
-     * True both before the first show2 and after the dialog has been dismissed.
+     * True both before the first show and after the dialog has been dismissed.
      */
     public boolean isDialogHidden() {
         return dialog == null || !dialog.isShowing();
@@ -651,7 +651,7 @@ public class AreaSelector {
      * and reuses it on later calls. It shows nothing when initSelection already delivered a result
      * or the dialog is already visible.
      */
-    public void show2() {
+    public void show() {
         if (dialog == null) {
             dialog = new Dialog(context, R.style.ActionSheetDialogStyle);
             dialog.setContentView(contentView);
