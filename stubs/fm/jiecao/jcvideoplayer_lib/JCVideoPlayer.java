@@ -1,4 +1,4 @@
-// Stand-in for JiaoZi/JieCao video player (fm.jiecao:jiecaovideoplayer, not served; called by obfuscated names): a view that plays one URL with the platform MediaPlayer and reports its state (a) to setUiWitStateAndScreen.
+// Stand-in for JiaoZi/JieCao video player (fm.jiecao:jiecaovideoplayer; no served version has the startPlaybackLogic that the app calls): a view that plays one URL with the platform MediaPlayer and reports its state (currentState) to setUiWitStateAndScreen.
 package fm.jiecao.jcvideoplayer_lib;
 
 import android.content.Context;
@@ -8,95 +8,94 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 public abstract class JCVideoPlayer extends FrameLayout {
-    public static final int STATE_NORMAL = 0, STATE_PREPARING = 1, STATE_PLAYING = 2, STATE_PAUSE = 5, STATE_AUTO_COMPLETE = 6, STATE_ERROR = 7;
+    public static final int CURRENT_STATE_NORMAL = 0, CURRENT_STATE_PREPARING = 1, CURRENT_STATE_PLAYING = 2, CURRENT_STATE_PAUSE = 5, CURRENT_STATE_AUTO_COMPLETE = 6, CURRENT_STATE_ERROR = 7;
     private static JCVideoPlayer current;
-    public int a = STATE_NORMAL;
+    public int currentState = CURRENT_STATE_NORMAL;
     public String url;
     public int screen;
     private MediaPlayer mediaPlayer;
 
     public JCVideoPlayer(Context context) {
         super(context);
-        k(context);
+        init(context);
     }
 
     public JCVideoPlayer(Context context, AttributeSet attrs) {
         super(context, attrs);
-        k(context);
+        init(context);
     }
 
     public abstract int getLayoutId();
 
-    /** init: inflates the player's layout. */
-    public void k(Context context) {
+    /** Inflates the player's layout. */
+    public void init(Context context) {
         View.inflate(context, getLayoutId(), this);
     }
 
     public void setUp(String url, int screen) {
         this.url = url;
         this.screen = screen;
-        setUiWitStateAndScreen(STATE_NORMAL);
+        setUiWitStateAndScreen(CURRENT_STATE_NORMAL);
     }
 
     public void startPlaybackLogic() {
-        w();
+        releaseAllVideos();
         current = this;
         mediaPlayer = new MediaPlayer();
-        setUiWitStateAndScreen(STATE_PREPARING);
+        setUiWitStateAndScreen(CURRENT_STATE_PREPARING);
         try {
             mediaPlayer.setDataSource(url);
             mediaPlayer.setOnPreparedListener(mp -> {
                 mp.start();
-                setUiWitStateAndScreen(STATE_PLAYING);
+                setUiWitStateAndScreen(CURRENT_STATE_PLAYING);
             });
             mediaPlayer.setOnCompletionListener(mp -> {
-                setUiWitStateAndScreen(STATE_AUTO_COMPLETE);
-                o();
+                setUiWitStateAndScreen(CURRENT_STATE_AUTO_COMPLETE);
+                onAutoCompletion();
             });
             mediaPlayer.setOnErrorListener((mp, what, extra) -> {
-                setUiWitStateAndScreen(STATE_ERROR);
+                setUiWitStateAndScreen(CURRENT_STATE_ERROR);
                 return true;
             });
             mediaPlayer.prepareAsync();
         } catch (Exception e) {
-            setUiWitStateAndScreen(STATE_ERROR);
+            setUiWitStateAndScreen(CURRENT_STATE_ERROR);
         }
     }
 
     public void setUiWitStateAndScreen(int state) {
-        a = state;
+        currentState = state;
     }
 
-    /** onAutoCompletion: the video played to its end. */
-    public void o() {
+    /** The video played to its end. */
+    public void onAutoCompletion() {
     }
 
-    /** onCompletion: the player is let go. */
-    public void n() {
+    /** The player is let go. */
+    public void onCompletion() {
         if (mediaPlayer != null) {
             mediaPlayer.release();
             mediaPlayer = null;
         }
-        setUiWitStateAndScreen(STATE_NORMAL);
+        setUiWitStateAndScreen(CURRENT_STATE_NORMAL);
     }
 
     public int getDuration() {
-        return mediaPlayer != null && a >= STATE_PLAYING && a != STATE_ERROR ? mediaPlayer.getDuration() : 0;
+        return mediaPlayer != null && currentState >= CURRENT_STATE_PLAYING && currentState != CURRENT_STATE_ERROR ? mediaPlayer.getDuration() : 0;
     }
 
     public int getCurrentPositionWhenPlaying() {
-        return mediaPlayer != null && (a == STATE_PLAYING || a == STATE_PAUSE) ? mediaPlayer.getCurrentPosition() : 0;
+        return mediaPlayer != null && (currentState == CURRENT_STATE_PLAYING || currentState == CURRENT_STATE_PAUSE) ? mediaPlayer.getCurrentPosition() : 0;
     }
 
-    /** backPress: no full-screen mode here, so back is never consumed. */
-    public static boolean c() {
+    /** No full-screen mode here, so back is never consumed. */
+    public static boolean backPress() {
         return false;
     }
 
-    /** releaseAllVideos. */
-    public static void w() {
+        public static void releaseAllVideos() {
         if (current != null) {
-            current.n();
+            current.onCompletion();
             current = null;
         }
     }

@@ -77,8 +77,8 @@ public class ICVideoPlayerActivity extends NavBaseActivity {
 
     @Override
     public void onBackPressed() {
-        // When JCVideoPlayer.c() returns true, the back press is consumed and the page stays open.
-        if (JCVideoPlayer.c()) {
+        // When JCVideoPlayer.backPress() returns true, the back press is consumed and the page stays open.
+        if (JCVideoPlayer.backPress()) {
             return;
         }
         super.onBackPressed();
@@ -122,7 +122,7 @@ public class ICVideoPlayerActivity extends NavBaseActivity {
     @Override
     public void onPause() {
         super.onPause();
-        JCVideoPlayer.w();
+        JCVideoPlayer.releaseAllVideos();
     }
 
 

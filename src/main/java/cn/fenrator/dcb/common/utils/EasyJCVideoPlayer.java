@@ -25,8 +25,8 @@ public class EasyJCVideoPlayer extends JCVideoPlayerStandard {
     }
 
     @Override
-    public void k(Context context) {
-        super.k(context);
+    public void init(Context context) {
+        super.init(context);
         durationLayout =  findViewById(R.id.llDuration);
         durationText = findViewById(R.id.tvDuration);
         SeekBar seekBar = findViewById(R.id.bottom_seek_progress);
@@ -41,15 +41,15 @@ public class EasyJCVideoPlayer extends JCVideoPlayerStandard {
     }
     
     @Override
-    public void o() {
-        super.o();
+    public void onAutoCompletion() {
+        super.onAutoCompletion();
         durationLayout.setVisibility(VISIBLE);
         playAll=1;
     }
 
     @Override
-    public void n() {
-        super.n();
+    public void onCompletion() {
+        super.onCompletion();
         playAll=1;
     }
 
@@ -62,15 +62,15 @@ public class EasyJCVideoPlayer extends JCVideoPlayerStandard {
     public void setUiWitStateAndScreen(int state) {
         super.setUiWitStateAndScreen(state);
         // 按播放器当前状态显示或隐藏时长，并统计暂停次数
-        switch (this.a) {
-            case 1:
+        switch (this.currentState) {
+            case CURRENT_STATE_PREPARING:
                 durationLayout.setVisibility(GONE);
                 break;
-            case 5:
+            case CURRENT_STATE_PAUSE:
                 suspend_count++;
                 break;
-            case 6:
-            case 7:
+            case CURRENT_STATE_AUTO_COMPLETE:
+            case CURRENT_STATE_ERROR:
                 durationLayout.setVisibility(VISIBLE);
                 break;
         }
