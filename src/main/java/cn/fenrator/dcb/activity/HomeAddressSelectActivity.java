@@ -188,7 +188,7 @@ public class HomeAddressSelectActivity extends BaseBindActivity
     // Set after the first fix attempt, so the "location is off" tip shows from the second one on.
     private boolean isOpenLocation;
     /**
-     * Index of the tapped left-list entry. onItemClick2 reads it to fill the city name in the
+     * Index of the tapped left-list entry. onDistrictItemClick reads it to fill the city name in the
      * province list or to choose the province fields in the nationwide list.
      */
     private int selectedCityIndex = 0;
@@ -810,7 +810,7 @@ public class HomeAddressSelectActivity extends BaseBindActivity
     }
 
     @Override
-    public void onItemClick3(View view, int position) {
+    public void onCityItemClick(View view, int position) {
         // Taps do nothing until locationReady is set by a location result, the countdown, a failed
         // permission request or the 2001 result.
         if (!locationReady)
@@ -963,7 +963,7 @@ public class HomeAddressSelectActivity extends BaseBindActivity
     }
 
     @Override
-    public void onItemClick2(View view, int position) {
+    public void onDistrictItemClick(View view, int position) {
         if (!locationReady)
             return;
 
@@ -1015,7 +1015,7 @@ public class HomeAddressSelectActivity extends BaseBindActivity
             currentAddress.setProvinceCode("520000");
             currentAddress.setProvinceName("贵州省");
             if (citiesList != null && citiesList.size() > 0) {
-                // The city name comes from the left entry recorded by onItemClick3. Without a tap
+                // The city name comes from the left entry recorded by onCityItemClick. Without a tap
                 // there it is index 0, the entry applyCityList selected.
                 currentAddress.setCityName(citiesList.get(selectedCityIndex).getDistrictSimpleName());
             }

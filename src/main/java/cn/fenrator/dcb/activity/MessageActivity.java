@@ -223,7 +223,7 @@ public class MessageActivity extends BaseBindActivity implements View.OnClickLis
     }
 
     @Override
-    public void onItemClick4(View v, int position) {
+    public void onItemClick(View v, int position) {
         HashMap<String, Object> params = new HashMap<>();
         params.put("messageAccountId",messageList.get(position).getId());
         params.put("messageIcon",messageList.get(position).getIcon());

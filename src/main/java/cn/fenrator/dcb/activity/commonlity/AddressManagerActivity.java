@@ -213,7 +213,7 @@ public class AddressManagerActivity extends SwipeBackActivity implements View.On
     }
 
     @Override
-    public void onItemClick6(View v, int position) {
+    public void onItemClick(View v, int position) {
         JoinPoint joinPoint = Factory.makeJP(onItemClickStaticPart, this, this, v, Conversions.intObject(position));
         Statistics.aspectOf().onItemClick(joinPoint);
         // Posts the very instance held in addresses as the chosen address, then closes the page.
@@ -223,7 +223,7 @@ public class AddressManagerActivity extends SwipeBackActivity implements View.On
 
     /**
      * Static join-point descriptors, filled once by ajc$preClinit from the static block below.
-     * onClick and onItemClick6 read them when they build the join points passed to Statistics.
+     * onClick and onItemClick read them when they build the join points passed to Statistics.
      */
     private static JoinPoint.StaticPart onItemClickStaticPart = null;
     private static JoinPoint.StaticPart onClickStaticPart = null;

@@ -45,13 +45,13 @@ public class DynamicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             int position = (int) v.getTag(R.id.dynamic_item_parent);
             // Clicks are ignored while no listener is registered.
             if (listener!=null){
-                listener.onItemClick4(v,position);
+                listener.onItemClick(v,position);
             }
         }
     }
 
     public interface DynamicItemClickListener {
-        void onItemClick4(View view,int position);
+        void onItemClick(View view,int position);
     }
 
     public void setListener(DynamicItemClickListener listener) {

@@ -162,7 +162,7 @@ public class UserAddressAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 // Rows with serviceFlag 0 swallow the tap: no listener call is made, but tracking
                 // still runs below.
                 if (addresses.get(selectedPosition).getServiceFlag() != 0) {
-                    actionListener.onItemClick6(view, selectedPosition);
+                    actionListener.onItemClick(view, selectedPosition);
                     break;
                 }
                 break;
@@ -214,7 +214,7 @@ public class UserAddressAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
      * stored when the row was bound.
      */
     public interface AddressActionListener{
-        void onItemClick6(View view, int position);
+        void onItemClick(View view, int position);
         void onEditClick(View view, int position);
     }
 }

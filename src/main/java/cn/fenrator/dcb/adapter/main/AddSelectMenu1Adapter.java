@@ -84,7 +84,7 @@ public class AddSelectMenu1Adapter extends RecyclerView.Adapter<RecyclerView.Vie
      * Receives the tapped text view and the adapter position that was tagged on it at bind time.
      */
     public interface CityItemClickListener {
-        void onItemClick3(View view, int position);
+        void onCityItemClick(View view, int position);
     }
 
     public void setItemClickListener(CityItemClickListener listener) {
@@ -158,7 +158,7 @@ public class AddSelectMenu1Adapter extends RecyclerView.Adapter<RecyclerView.Vie
                 // click is simply dropped.
                 int position = (int) v.getTag(R.id.address_menu1_item_name);
                 if (itemClickListener != null) {
-                    itemClickListener.onItemClick3(v,position);
+                    itemClickListener.onCityItemClick(v,position);
                 }
             }
             break;

@@ -84,7 +84,7 @@ public class AddSelectMenu2Adapter extends RecyclerView.Adapter<RecyclerView.Vie
      * Receives the tapped parent layout and the position it was tagged with at bind time.
      */
     public interface DistrictItemClickListener {
-        void onItemClick2(View view, int position);
+        void onDistrictItemClick(View view, int position);
     }
 
     @Override
@@ -141,7 +141,7 @@ public class AddSelectMenu2Adapter extends RecyclerView.Adapter<RecyclerView.Vie
                 // reports its old position until it is rebound.
                 int position = (int) v.getTag(R.id.address_menu2_item_parent);
                 if (itemClickListener != null) {
-                    itemClickListener.onItemClick2(v,position);
+                    itemClickListener.onDistrictItemClick(v,position);
                 }
             }
             break;

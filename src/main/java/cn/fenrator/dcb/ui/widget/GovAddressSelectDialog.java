@@ -88,7 +88,7 @@ public class GovAddressSelectDialog implements View.OnClickListener, AddSelectMe
      */
     private int selectedPosition;
     /**
-     * Read by onItemClick2 to clear the selection mark on that city before the lists are reset to
+     * Read by onDistrictItemClick to clear the selection mark on that city before the lists are reset to
      * the first city.
      */
     private int lastCityIndex = 0;//上次城市选择位置
@@ -347,7 +347,7 @@ public class GovAddressSelectDialog implements View.OnClickListener, AddSelectMe
     }
 
     @Override
-    public void onItemClick3(View v, int position) {
+    public void onCityItemClick(View v, int position) {
         if (currentAddress == null) {
             currentAddress = new CurrentAddBean();
         }
@@ -386,7 +386,7 @@ public class GovAddressSelectDialog implements View.OnClickListener, AddSelectMe
                 }
             }
             selectedPosition = -1;
-            // Remembered so that onItemClick2 can clear this entry's mark when it resets the
+            // Remembered so that onDistrictItemClick can clear this entry's mark when it resets the
             // lists.
             lastCityIndex = position;
             districtAdapter.notifyDataSetChanged();
@@ -400,7 +400,7 @@ public class GovAddressSelectDialog implements View.OnClickListener, AddSelectMe
      * @param postion
      */
     @Override
-    public void onItemClick2(View v, int position) {
+    public void onDistrictItemClick(View v, int position) {
         // Marks only the clicked entry as selected. A repeat click on the selected entry skips the
         // redraw but still commits the choice below.
         if (!districts.get(position).isSelected()) {
@@ -579,7 +579,7 @@ public class GovAddressSelectDialog implements View.OnClickListener, AddSelectMe
     /**
      * Publishes currentAddress to DataMap under the Statistics gov keys, with govData set to 1. It
      * then posts a GovEventBean on the default EventBus and closes the dialog. currentAddress must
-     * be non-null; onItemClick2 makes sure of this before calling.
+     * be non-null; onDistrictItemClick makes sure of this before calling.
      */
     public void submitSelection() {
         DataMap.put(Statistics.govData, "1");
