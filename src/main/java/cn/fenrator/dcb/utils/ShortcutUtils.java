@@ -32,7 +32,7 @@ public class ShortcutUtils {
     public static void createDynamicShortcuts(Activity activity, List<QuickStartBean> shortcuts) {
         // ShortcutManager exists only from API level 25, so older devices get no shortcuts and
         // nothing is removed.
-        if (Build.VERSION.SDK_INT >= 25) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
             DataMap ap = DataMap.get("profile");
             ProfileResp resp = JSON.parseObject(ap.getValue(), ProfileResp.class);
             if (resp == null) {

@@ -13,7 +13,7 @@ public class ScreenUtils {
     public static boolean isActivityDestroyed(Activity activity) {
         // Counts null, finishing, or destroyed (checked only from API 17, where isDestroyed
         // exists) as destroyed.
-        return activity == null || activity.isFinishing() || (Build.VERSION.SDK_INT >= 17 && activity.isDestroyed());
+        return activity == null || activity.isFinishing() || (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 && activity.isDestroyed());
     }
 
 
