@@ -72,7 +72,7 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
                     EventBus.getDefault().post(new WeChatPaySuccessEvent());
                     break;
                 case BaseResp.ErrCode.ERR_USER_CANCEL:
-                    Toast.makeText(this, "", 1).show();
+                    Toast.makeText(this, "", Toast.LENGTH_LONG).show();
                     result = "";
                     map.put("message_key", "cancle");
                     EventBus.getDefault().post(map);
@@ -80,7 +80,7 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
                     Logger.d(result);
                     break;
                 case BaseResp.ErrCode.ERR_COMM:
-                    Toast.makeText(this, "\u7b7e\u540d\u9519\u8bef\u3001\u672a\u6ce8\u518cAPPID\u3001\u9879\u76ee\u8bbe\u7f6eAPPID\u4e0d\u6b63\u786e\u3001\u6ce8\u518c\u7684APPID\u4e0e\u8bbe\u7f6e\u7684\u4e0d\u5339\u914d\u3001\u5176\u4ed6\u5f02\u5e38\u7b49\u3002", 1).show();
+                    Toast.makeText(this, "\u7b7e\u540d\u9519\u8bef\u3001\u672a\u6ce8\u518cAPPID\u3001\u9879\u76ee\u8bbe\u7f6eAPPID\u4e0d\u6b63\u786e\u3001\u6ce8\u518c\u7684APPID\u4e0e\u8bbe\u7f6e\u7684\u4e0d\u5339\u914d\u3001\u5176\u4ed6\u5f02\u5e38\u7b49\u3002", Toast.LENGTH_LONG).show();
                     result = "\u7b7e\u540d\u9519\u8bef\u3001\u672a\u6ce8\u518cAPPID\u3001\u9879\u76ee\u8bbe\u7f6eAPPID\u4e0d\u6b63\u786e\u3001\u6ce8\u518c\u7684APPID\u4e0e\u8bbe\u7f6e\u7684\u4e0d\u5339\u914d\u3001\u5176\u4ed6\u5f02\u5e38\u7b49\u3002";
                     Logger.d(result);
                     map.put("message_key", "failure");
