@@ -138,10 +138,10 @@ public class TFPayAdapter extends RecyclerView.Adapter<TFPayAdapter.CardViewHold
 
         public CardViewHolder(View view) {
             super(view);
-            titleView = (TextView) view.findViewById(R.id.tv_pay);
-            unsupportedView = (TextView) view.findViewById(R.id.tv_not_support_card);
-            bankIcon = (ImageView) view.findViewById(R.id.bank_icon);
-            selectedCheck = (ImageView) view.findViewById(R.id.iv_selected);
+            titleView = view.findViewById(R.id.tv_pay);
+            unsupportedView = view.findViewById(R.id.tv_not_support_card);
+            bankIcon = view.findViewById(R.id.bank_icon);
+            selectedCheck = view.findViewById(R.id.iv_selected);
 
         }
     }

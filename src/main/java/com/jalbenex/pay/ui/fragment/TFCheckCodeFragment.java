@@ -95,11 +95,11 @@ public class TFCheckCodeFragment extends TFBaseFragment implements NumberKeyboar
         View closeView = rootView.findViewById(R.id.close_pop);
         closeView.setOnClickListener(this);
 
-        sentToView = (TextView) rootView.findViewById(R.id.send_ok);
-        codeInput = (FillBlankView) rootView.findViewById(R.id.grid_view);
-        countdownView = (TextView) rootView.findViewById(R.id.tv_time);
+        sentToView = rootView.findViewById(R.id.send_ok);
+        codeInput = rootView.findViewById(R.id.grid_view);
+        countdownView = rootView.findViewById(R.id.tv_time);
         countdownView.setOnClickListener(this);
-        keyboard = (NumberKeyboardView) rootView.findViewById(R.id.view_keyboard);
+        keyboard = rootView.findViewById(R.id.view_keyboard);
     }
 
     private void startCountdown(int seconds) {
