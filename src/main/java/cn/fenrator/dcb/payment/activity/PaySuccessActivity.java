@@ -110,7 +110,7 @@ public class PaySuccessActivity extends NavBaseActivity
     {
         // The title view is looked up by hand because it is not bound by ButterKnife. This must
         // run before initData sets the text.
-        tvTitle = (TextView) findViewById(cn.fenrator.payment.R.id.tvNavTitle);
+        tvTitle = findViewById(cn.fenrator.payment.R.id.tvNavTitle);
 
     }
 

@@ -185,7 +185,7 @@ public class PaymentActivity extends NavBaseActivity {
         int childCount = payTypeListView.getAdapter().getCount();
         for (int idx = 0; idx < childCount; idx++) {
             View view = getViewByPosition(idx, payTypeListView);
-            ImageView imageView = (ImageView) view.findViewById(cn.fenrator.payment.R.id.tvRechargeSelectFlag);
+            ImageView imageView = view.findViewById(cn.fenrator.payment.R.id.tvRechargeSelectFlag);
             if (idx == selectPosition) {
                 imageView.setImageResource(cn.fenrator.payment.R.drawable.choice_select);
             } else {
@@ -213,7 +213,7 @@ public class PaymentActivity extends NavBaseActivity {
 
     @Override
     public void initNavWidgets() {
-        tvTitle = (TextView) findViewById(cn.fenrator.payment.R.id.tvNavTitle);
+        tvTitle = findViewById(cn.fenrator.payment.R.id.tvNavTitle);
     }
 
 
