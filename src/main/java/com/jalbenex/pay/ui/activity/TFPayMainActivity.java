@@ -147,13 +147,13 @@ public class TFPayMainActivity extends TFBaseActivity {
         /*
          * 支付倒计时页面
          */
-        String transId = ((String) CacheMemoryStaticUtils.get("transaction_id"));
+        String transId = CacheMemoryStaticUtils.get("transaction_id");
         // The three order details are read back and packed into a fresh TFPayBackBean. Only fee,
         // goods name and order number are set, which is what the countdown fragment is given to
         // display.
         double TOTAL_FEE = ((double) CacheMemoryStaticUtils.get("TOTAL_FEE"));
-        String GOODS_NAME = ((String) CacheMemoryStaticUtils.get("GOODS_NAME"));
-        String OUT_TRADE_NO = ((String) CacheMemoryStaticUtils.get("OUT_TRADE_NO"));
+        String GOODS_NAME = CacheMemoryStaticUtils.get("GOODS_NAME");
+        String OUT_TRADE_NO = CacheMemoryStaticUtils.get("OUT_TRADE_NO");
         TFPayBackBean backBean = new TFPayBackBean();
         backBean.setTotal_fee(TOTAL_FEE);
         backBean.setGoods_name(GOODS_NAME);
