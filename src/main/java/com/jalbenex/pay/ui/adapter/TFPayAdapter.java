@@ -20,7 +20,6 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.jalbenex.pay.R;
 import com.jalbenex.pay.base.TFBaseActivity;
 import com.jalbenex.pay.presenter.entity.TFBankCardInfoBean;
@@ -159,7 +158,7 @@ public class TFPayAdapter extends RecyclerView.Adapter<TFPayAdapter.CardViewHold
         String cardTitle = TFCardStringUtil.getCardTitle(card.getBank_name(), card.getCard_type(), card.getCardno());
         holder.titleView.setText(cardTitle);
 
-        ((RequestBuilder) Glide.with(activity).load(card.getBank_logo_url()).placeholder(R.drawable.sdk_card)).into(holder.bankIcon);
+        Glide.with(activity).load(card.getBank_logo_url()).placeholder(R.drawable.sdk_card).into(holder.bankIcon);
 
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {
