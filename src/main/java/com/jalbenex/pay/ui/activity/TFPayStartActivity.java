@@ -87,7 +87,7 @@ public class TFPayStartActivity extends TFBaseActivity implements LoadingView, P
             TFQrMainActivity.start(this, signParams);
             finish();
         } else if (2 == payType) {
-            // The signed parameters go to e_2.f only in the two non-QR branches.
+            // The signed parameters go to CacheMemoryStaticUtils.put only in the two non-QR branches.
             CacheMemoryStaticUtils.put("sign_params", signParams);
             detailsPresenter.requestChannelDetails(signParams,1);
         } else {

@@ -197,7 +197,7 @@ public class TFQrMainActivity extends TFBaseActivity implements QrCodeView, Quer
         payBack.setTotal_fee(bean.getTotal_fee());
         payBack.setCustname(bean.getCustname());
         final int trade_state = bean.getTrade_state();
-        // The same two keys are passed to e_2.c in TFQrResultActivity.showStatus, and these calls
+        // The same two keys are passed to CacheMemoryStaticUtils.get in TFQrResultActivity.showStatus, and these calls
         // run before the result screen is started.
         CacheMemoryStaticUtils.put("android.intent.action.updateUserInfoSuccess", bean.isElement_complete());
         CacheMemoryStaticUtils.put("UPDATE_USER_INFO_URL", bean.getElement_url());

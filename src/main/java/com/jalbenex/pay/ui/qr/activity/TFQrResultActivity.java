@@ -65,7 +65,7 @@ public class TFQrResultActivity extends TFBaseActivity {
                 descText.setVisibility(View.VISIBLE);
                 descText.setText(payBack.getTrade_message());
             }
-            // The update button appears only when e_2.c returns false for this key, with TRUE as
+            // The update button appears only when CacheMemoryStaticUtils.get returns false for this key, with TRUE as
             // the default.
             boolean updateSuccess = CacheMemoryStaticUtils.get("android.intent.action.updateUserInfoSuccess", Boolean.TRUE);
             if (!updateSuccess) {
