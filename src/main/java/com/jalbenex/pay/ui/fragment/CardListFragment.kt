@@ -1,6 +1,6 @@
 /*
- * Lists quick-pay cards once the view exists. The ChannelDetailsData from e_2.a under
- * "channel_params" supplies the add-card URL, passed to e_2.f under "KEY_ADD_CARD", and the card
+ * Lists quick-pay cards once the view exists. The ChannelDetailsData from CacheMemoryStaticUtils.get under
+ * "channel_params" supplies the add-card URL, passed to CacheMemoryStaticUtils.put under "KEY_ADD_CARD", and the card
  * list handed to CardAdapter on the RecyclerView. The cancel button pops the back stack.
  */
 package com.jalbenex.pay.ui.fragment

@@ -1,5 +1,5 @@
 /*
- * Drives a payment checkout screen. It takes a ChannelDetailsData from e_2 under "channel_params",
+ * Drives a payment checkout screen. It takes a ChannelDetailsData from CacheMemoryStaticUtils under "channel_params",
  * lists the payment channels and amounts it holds, and lets the user pay by password or, for the
  * "wx" channel, through WeChat. The fragment acts as the view for five presenters: initKeyboard
  * asks for a server random and a help page URL, and a filled password goes to the password check.

@@ -1,7 +1,7 @@
 /*
  * Polls for a payment result on the main thread once the layout is inflated. onCreateView creates
  * the presenter and posts the first message. Each handled message reschedules itself a second
- * later and queries with the value e_2.c returns for "transaction_id". This goes on until
+ * later and queries with the value CacheMemoryStaticUtils.get returns for "transaction_id". This goes on until
  * onQueryPayResult or the fifth tick hands a state to PayResultUtils.invoke. onDestroy clears any
  * pending message.
  */

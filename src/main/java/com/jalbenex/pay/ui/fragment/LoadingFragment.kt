@@ -1,7 +1,7 @@
 /*
  * Runs the same polling loop as its layout's sibling screen, driven by a main-thread handler.
  * Creating the view builds the presenter and sends the first message. Each message queries the
- * result for the "transaction_id" value from e_2.c and schedules the next one a second later. A
+ * result for the "transaction_id" value from CacheMemoryStaticUtils.get and schedules the next one a second later. A
  * reply with a final state, or reaching the fifth tick, goes to PayResultUtils.invoke, and
  * destroying the fragment removes queued messages.
  */

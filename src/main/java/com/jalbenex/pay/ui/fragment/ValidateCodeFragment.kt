@@ -78,7 +78,7 @@ class ValidateCodeFragment : TFBaseFragment(), NumberKeyboardView.KeyboardListen
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // The result of e_2.a for "channel_params" is cast with as, so a null or a different type
+        // The result of CacheMemoryStaticUtils.get for "channel_params" is cast with as, so a null or a different type
         // throws here and the view setup stops.
         channelDetails = CacheMemoryStaticUtils.get("channel_params") as ChannelDetailsData
 
