@@ -47,7 +47,7 @@ class ChannelDetailsPresenter(context: Context?, view: ChannelDetailsView?) : TF
                     override fun onSuccess(data: ChannelDetailsData) {
                         // Only a retCode that TFPayUtil accepts counts as success. Any other code
                         // goes to onBusinessException with the server's retMsg, even though the
-                        // body was parsed, and no transaction_id is handed to e_2.f.
+                        // body was parsed, and no transaction_id is handed to CacheMemoryStaticUtils.put.
                         if (TFPayUtil.isHttpRstSuccess(data.retCode)) {
                             this@ChannelDetailsPresenter.view?.onChannelDetails(data)
                             //  把订单号存储到本地

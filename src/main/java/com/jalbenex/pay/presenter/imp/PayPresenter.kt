@@ -2,7 +2,7 @@
  * Submits a payment request and relays the parsed TFPayBackBean to a PayView. requestPay forwards
  * the caller's map unchanged to the payment endpoint through RequestPlugin. The callback splits
  * replies into success, business error, timeout and general error. On success it first passes two
- * reply fields to e_2.f and only then tells the view.
+ * reply fields to CacheMemoryStaticUtils.put and only then tells the view.
  */
 package com.jalbenex.pay.presenter.imp
 
@@ -37,7 +37,7 @@ class PayPresenter(context: Context, iView: PayView) : TFBasePresenter<PayView>(
                 object : RequestModelCallBack<TFPayBackBean>(context) {
                     override fun onSuccess(response: TFPayBackBean) {
                         if (TFPayUtil.isHttpRstSuccess(response.retCode)) {
-                            // Both e_2.f calls run before onPayResult2, first with the
+                            // Both CacheMemoryStaticUtils.put calls run before onPayResult2, first with the
                             // element-completion flag and then with the element URL.
                             CacheMemoryStaticUtils.put("android.intent.action.updateUserInfoSuccess", response.isElement_complete)
                             CacheMemoryStaticUtils.put("UPDATE_USER_INFO_URL", response.element_url)

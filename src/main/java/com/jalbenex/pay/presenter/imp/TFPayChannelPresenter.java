@@ -2,7 +2,7 @@
  * Fetches the payment channels for a signed order from the signAuth endpoint and passes them to a
  * PayChannelsView. The caller's JSON sign parameters are parsed, stripped of an empty partner
  * entry and re-serialized before sending. On success the view gets the response first, then four
- * order fields are passed to e_2.f under fixed keys. Every failure path ends with onNoChannels
+ * order fields are passed to CacheMemoryStaticUtils.put under fixed keys. Every failure path ends with onNoChannels
  * after its error callback.
  */
 package com.jalbenex.pay.presenter.imp;

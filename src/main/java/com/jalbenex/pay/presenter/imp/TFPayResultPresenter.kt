@@ -1,7 +1,7 @@
 /*
  * Queries the result of an order by its transaction id and reports it to a QueryPayResultView.
  * queryPayResult sends the id through RequestPlugin. When the retCode is accepted, the callback
- * passes the element-completion flag and then the element URL to e_2.f. After that it gives the
+ * passes the element-completion flag and then the element URL to CacheMemoryStaticUtils.put. After that it gives the
  * whole TFQueryPayResultBackBean to the view.
  */
 package com.jalbenex.pay.presenter.imp
@@ -44,7 +44,7 @@ class TFPayResultPresenter(context: Context, private val view: QueryPayResultVie
                 object : RequestModelCallBack<TFQueryPayResultBackBean>(context) {
                     override fun onSuccess(data: TFQueryPayResultBackBean) {
                         // Any retCode that TFPayUtil does not accept goes to onBusinessException
-                        // with retMsg, and e_2.f is not called.
+                        // with retMsg, and CacheMemoryStaticUtils.put is not called.
                         if (TFPayUtil.isHttpRstSuccess(data.retCode)) {
                             CacheMemoryStaticUtils.put("android.intent.action.updateUserInfoSuccess", data.isElement_complete)
                             CacheMemoryStaticUtils.put("UPDATE_USER_INFO_URL", data.element_url)

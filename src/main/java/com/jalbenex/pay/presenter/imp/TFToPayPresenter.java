@@ -92,8 +92,8 @@ public class TFToPayPresenter extends TFBasePresenter<PayView> {
                     @Override
                     public void onSuccess(TFPayBackBean backBean) {
                         if(backBean!=null){
-                            // The two e_2.f calls run before onPayResult2 on success only. Their
-                            // keys are the same ones TFPayResultActivity.initViews passes to e_2.c
+                            // The two CacheMemoryStaticUtils.put calls run before onPayResult2 on success only. Their
+                            // keys are the same ones TFPayResultActivity.initViews passes to CacheMemoryStaticUtils.get
                             // to decide whether to show the update button.
                             if(TFPayUtil.isHttpRstSuccess(backBean.getRetCode())){
                                 CacheMemoryStaticUtils.put("android.intent.action.updateUserInfoSuccess",backBean.isElement_complete());
