@@ -43,7 +43,7 @@ object PayResultUtils {
     operator fun invoke(status: Int) {
         var retCode = ""
         var retMsg = ""
-        // The cast throws if e_2.c returns something other than a Boolean for this key.
+        // The cast throws if CacheMemoryStaticUtils.get returns something other than a Boolean for this key.
         val isComplete = CacheMemoryStaticUtils.get("element_complete", false) as Boolean
 
         val intent = Intent()
