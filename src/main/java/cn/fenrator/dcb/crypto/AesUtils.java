@@ -34,14 +34,14 @@ public class AesUtils {
     }
 
     public static String encrypt(String content, String key) throws InvalidKeyException, NoSuchAlgorithmException, NoSuchPaddingException, UnsupportedEncodingException, InvalidAlgorithmParameterException, IllegalBlockSizeException, BadPaddingException {
-        byte[] bArrEncrypted = content.getBytes("UTF-8");
-        byte[] bArrKey = key.getBytes();
-        SecretKeySpec secretKeySpec = new SecretKeySpec(bArrKey, "AES");
-        byte[] bArrIV = "16-Bytes--String".getBytes();
-        IvParameterSpec ivParameterSpec = new IvParameterSpec(bArrIV);
+        byte[] contentBytes = content.getBytes("UTF-8");
+        byte[] keyBytes = key.getBytes();
+        SecretKeySpec secretKeySpec = new SecretKeySpec(keyBytes, "AES");
+        byte[] ivBytes = "16-Bytes--String".getBytes();
+        IvParameterSpec ivParameterSpec = new IvParameterSpec(ivBytes);
         Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
         cipher.init(Cipher.ENCRYPT_MODE, secretKeySpec, ivParameterSpec);
-        byte[] encryptedBytes = cipher.doFinal(bArrEncrypted);
+        byte[] encryptedBytes = cipher.doFinal(contentBytes);
 
         try {
             return Base64Utils2.encode(encryptedBytes);
@@ -66,10 +66,10 @@ public class AesUtils {
         if (encryptedBytes == null) {
             throw new IllegalBlockSizeException("Invalid Base64 content");
         }
-        byte[] bArrKey = key.getBytes();
-        SecretKeySpec secretKeySpec = new SecretKeySpec(bArrKey, "AES");
-        byte[] bArrIV = "16-Bytes--String".getBytes();
-        IvParameterSpec ivParameterSpec = new IvParameterSpec(bArrIV);
+        byte[] keyBytes = key.getBytes();
+        SecretKeySpec secretKeySpec = new SecretKeySpec(keyBytes, "AES");
+        byte[] ivBytes = "16-Bytes--String".getBytes();
+        IvParameterSpec ivParameterSpec = new IvParameterSpec(ivBytes);
         Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
         cipher.init(Cipher.DECRYPT_MODE, secretKeySpec, ivParameterSpec);
         byte[] decryptedBytes = cipher.doFinal(encryptedBytes);
