@@ -33,12 +33,12 @@ public class SignUtils {
         factory.makeSJP("method-call", factory.makeMethodSig("1", "printStackTrace", "java.lang.Exception", "", "", "", "void"), 218);
     }
 
-    private static String toHex(byte[] bArr) {
-        if (bArr == null || bArr.length < 1) {
+    private static String toHex(byte[] bytes) {
+        if (bytes == null || bytes.length < 1) {
             return "";
         }
         StringBuilder sb = new StringBuilder();
-        for (byte b : bArr) {
+        for (byte b : bytes) {
             sb.append(Integer.toHexString(256 | (b & 255)).substring(1, 3));
         }
         return sb.toString();
@@ -52,9 +52,9 @@ public class SignUtils {
             alg = "md5";
         }
         try {
-            MessageDigest md5 = MessageDigest.getInstance(alg);
-            md5.update(str.getBytes("UTF8"));
-            return toHex(md5.digest());
+            MessageDigest messageDigest = MessageDigest.getInstance(alg);
+            messageDigest.update(str.getBytes("UTF8"));
+            return toHex(messageDigest.digest());
         } catch (NoSuchAlgorithmException noSuchAlgorithmException) {
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, null, noSuchAlgorithmException);
             Statistics.aspectOf().anyFuncThrows(joinPoint);
