@@ -18,7 +18,7 @@ public class RsaUtils2 {
         KeyFactory factory = KeyFactory.getInstance("RSA");
         PublicKey pubKey = factory.generatePublic(new X509EncodedKeySpec(bkeys));
         Cipher cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");
-        cipher.init(1, pubKey);
+        cipher.init(Cipher.ENCRYPT_MODE, pubKey);
         // PKCS#1 v1.5 padding takes 11 bytes of each block.
         int maxBlock = (((RSAPublicKey) pubKey).getModulus().bitLength() + 7) / 8 - 11;
         int inputLen = srcByte.length;
@@ -45,11 +45,11 @@ public class RsaUtils2 {
         if (sign == null || publicKey == null || privKey == null) {
             return false;
         }
-        byte[] keyBytes = Base64.decode(privKey, 0);
+        byte[] keyBytes = Base64.decode(privKey, Base64.DEFAULT);
         PublicKey pubilcKey = KeyFactory.getInstance("RSA").generatePublic(new X509EncodedKeySpec(keyBytes));
         Signature signature = Signature.getInstance("SHA1WithRSA");
         signature.initVerify(pubilcKey);
         signature.update(publicKey.getBytes("UTF-8"));
-        return signature.verify(Base64.decode(sign, 0));
+        return signature.verify(Base64.decode(sign, Base64.DEFAULT));
     }
 }
