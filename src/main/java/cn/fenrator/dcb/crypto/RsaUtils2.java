@@ -41,15 +41,15 @@ public class RsaUtils2 {
         return encryptedMess;
     }
 
-    public static boolean verify(String publicKey, String privKey, String sign) throws Exception {
-        if (sign == null || publicKey == null || privKey == null) {
+    public static boolean verify(String content, String publicKey, String sign) throws Exception {
+        if (sign == null || content == null || publicKey == null) {
             return false;
         }
-        byte[] keyBytes = Base64.decode(privKey, Base64.DEFAULT);
-        PublicKey pubilcKey = KeyFactory.getInstance("RSA").generatePublic(new X509EncodedKeySpec(keyBytes));
+        byte[] keyBytes = Base64.decode(publicKey, Base64.DEFAULT);
+        PublicKey key = KeyFactory.getInstance("RSA").generatePublic(new X509EncodedKeySpec(keyBytes));
         Signature signature = Signature.getInstance("SHA1WithRSA");
-        signature.initVerify(pubilcKey);
-        signature.update(publicKey.getBytes("UTF-8"));
+        signature.initVerify(key);
+        signature.update(content.getBytes("UTF-8"));
         return signature.verify(Base64.decode(sign, Base64.DEFAULT));
     }
 }
