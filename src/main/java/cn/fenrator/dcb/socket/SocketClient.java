@@ -91,20 +91,20 @@ public class SocketClient {
                         encryptKey);
                 String aesKey = new String(decryptKey);
 
-                final SocketMessage message2 = JSON.parseObject(JSON.parseObject(
+                final SocketMessage socketMessage = JSON.parseObject(JSON.parseObject(
                         AesUtils.decrypt(message.getString("data"), aesKey)).toString(),
                         SocketMessage.class);
 
-                EventBus.getDefault().post(message2);
+                EventBus.getDefault().post(socketMessage);
                 if(ServerUrls.hasSystemProxy()){
                     return;
                 }
-                socket.emit("onMessageArrive", message2.getMessageId(), new Ack() {
+                socket.emit("onMessageArrive", socketMessage.getMessageId(), new Ack() {
                     public void call(Object... arg0) {
                         try {
-                            LogUtils2.logWarning("socket", "" + message2.getMessageId());
-                            LogUtils2.logWarning("socket", "socket: socketiomsgId" + message2.getMessageId() + "");
-                            LogUtils2.logWarning("socket", "socket: SocketMessage发送,msgId=" + message2.getMessageId());
+                            LogUtils2.logWarning("socket", "" + socketMessage.getMessageId());
+                            LogUtils2.logWarning("socket", "socket: socketiomsgId" + socketMessage.getMessageId() + "");
+                            LogUtils2.logWarning("socket", "socket: SocketMessage发送,msgId=" + socketMessage.getMessageId());
                         }catch (Exception e){}
                     }
                 });
