@@ -56,7 +56,7 @@ public class ApiServiceFactory {
      * Shared by all calls and changed by baseUrl, so each built Retrofit keeps the URL set just
      * before build.
      */
-    private static Retrofit.Builder retrofit;
+    private static Retrofit.Builder retrofitBuilder;
 
     /**
      * Create a retrofit attach the appropriate data to an implementation of
@@ -68,17 +68,17 @@ public class ApiServiceFactory {
 
         // oldDevelop starts false, so on first use the null check alone forces the build. After
         // that, a change in debugMode triggers a rebuild with a new client and pool.
-        if (retrofit == null || oldDevelop != ServerUrls.debugMode) {
+        if (retrofitBuilder == null || oldDevelop != ServerUrls.debugMode) {
             oldDevelop = ServerUrls.debugMode;
-            retrofit = new Retrofit.Builder()
+            retrofitBuilder = new Retrofit.Builder()
                     .addConverterFactory(GsonConverterFactory.create())
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                     .client(getClient());
         }
 
-        Retrofit retrofit1 = retrofit.baseUrl(url).build();
+        Retrofit retrofit = retrofitBuilder.baseUrl(url).build();
 
-        return retrofit1.create(serviceClass);
+        return retrofit.create(serviceClass);
     }
 
     public static <S> S createServiceH5(Class<S> serviceClass) {
