@@ -42,6 +42,7 @@ import com.alibaba.fastjson.JSON;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.google.gson.Gson;
 import com.orhanobut.logger.Logger;
+import com.tencent.mm.opensdk.constants.Build;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -356,7 +357,7 @@ public class PaymentActivity extends NavBaseActivity {
     private void processWeChatPayRechargeRequest(String orderInfo) {
         IWXAPI api = WXAPIFactory.createWXAPI(this, APP_ID_WECHAT);
         // minimum WeChat API level that supports payment
-        boolean isPaySupported = api.getWXAppSupportAPI() >= 570425345;
+        boolean isPaySupported = api.getWXAppSupportAPI() >= Build.PAY_SUPPORTED_SDK_INT;
         if (!isPaySupported) {
             Toast.makeText(this, "无法支付，您的手机未安装微信或者您的微信不支持支付功能", Toast.LENGTH_SHORT).show();
         } else {
