@@ -13,6 +13,7 @@ import com.blankj.utilcode.util.ToastUtils
 import com.jalbenex.pay.R
 import com.jalbenex.pay.api.imp.TFPayFactory
 import com.jalbenex.pay.presenter.entity.TFPayBackBean
+import com.tencent.mm.opensdk.constants.Build
 import com.tencent.mm.opensdk.modelpay.PayReq
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 
@@ -29,7 +30,7 @@ object WxPayUtils {
             }
             val wxSdkVersion = msgApi.wxAppSupportAPI
             // 最低支持的微信SDK版本
-            if (wxSdkVersion < 570425345) {
+            if (wxSdkVersion < Build.PAY_SUPPORTED_SDK_INT) {
                 ToastUtils.showLong(StringUtils.getString(R.string.tf_check_chat_login))
                 return
             }
