@@ -62,17 +62,17 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
 
         Map<String, String> map = new HashMap<String,String>();
         switch (resp.errCode) {
-            case 0:
+            case BaseResp.ErrCode.ERR_OK:
                 Logger.d("支付成功");
                 map.put("message_key", "success");
                 EventBus.getDefault().post(map);
                 break;
-            case -2:
+            case BaseResp.ErrCode.ERR_USER_CANCEL:
                 map.put("message_key", "cancle");
                 EventBus.getDefault().post(map);
                 Logger.d("用户不支付了，点击取消，返回APP");
                 break;
-            case -1:
+            case BaseResp.ErrCode.ERR_COMM:
                 Logger.d("签名错误、未注册APPID、项目设置APPID不正确、注册的APPID与设置的不匹配、其他异常等。");
                 map.put("message_key", "failure");
                 EventBus.getDefault().post(map);
