@@ -76,8 +76,7 @@ public class ButtonsListRecyclerviewAdapter extends RecyclerView.Adapter<Buttons
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_list_button_recycle,parent,false);
-        ViewHolder holder = new ViewHolder(view);
-        return holder;
+        return new ViewHolder(view);
     }
 
     public void setOnItemClickListener(OnItemClickListener2 listener){
