@@ -1,6 +1,6 @@
 /*
  * Stateless ApiCallback shared through instance, the only object the private constructor allows;
- * onSuccess passes its result object to DCBJsApi.access$15500.
+ * onSuccess passes its result object to DCBJsApi.onShareSuccessReported.
  */
 package cn.fenrator.dcb.utils.web;
 
@@ -17,7 +17,7 @@ implements ApiCallback<Object>
 	@Override
 	public final void onSuccess(Object noop)
 	{
-		DCBJsApi.access$15500(noop);
+		DCBJsApi.onShareSuccessReported(noop);
 	}
 
 	static

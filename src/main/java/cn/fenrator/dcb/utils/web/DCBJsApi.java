@@ -203,7 +203,7 @@ public class DCBJsApi {
     }
 
     /** A result the page does not wait for (a share reported). */
-    static void access$15500(Object result) {
+    static void onShareSuccessReported(Object result) {
     }
 
     /** Hands a screen's result (scanner: tiaoxingma; camera: path) to the page function that asked for it. */

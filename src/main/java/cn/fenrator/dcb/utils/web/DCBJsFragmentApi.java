@@ -104,10 +104,10 @@ public class DCBJsFragmentApi extends DCBJsApi {
         onOrderCreated(order);
     }
 
-    static void access$15500(Object result) {
+    static void onShareSuccessReported(Object result) {
     }
 
     /** The synced pay status changes nothing on the page. */
-    static void access$15600(StateResp.DataBean state) {
+    static void onOrderStatusSynced(StateResp.DataBean state) {
     }
 }

@@ -1,6 +1,6 @@
 /*
  * Stateless ApiCallback shared through the single instance created when the class loads; onSuccess
- * hands its result object to DCBJsFragmentApi.access$15500.
+ * hands its result object to DCBJsFragmentApi.onShareSuccessReported.
  */
 package cn.fenrator.dcb.utils.web;
 
@@ -17,7 +17,7 @@ implements ApiCallback<Object>
 	@Override
 	public final void onSuccess(Object noop)
 	{
-		DCBJsFragmentApi.access$15500(noop);
+		DCBJsFragmentApi.onShareSuccessReported(noop);
 	}
 
 	static

@@ -1,6 +1,6 @@
 /*
  * Shared, stateless ApiCallback for a state request: the static instance is the only object, and
- * onSuccess passes the StateResp data bean to DCBJsFragmentApi.access$15600.
+ * onSuccess passes the StateResp data bean to DCBJsFragmentApi.onOrderStatusSynced.
  */
 package cn.fenrator.dcb.utils.web;
 
@@ -18,7 +18,7 @@ implements ApiCallback<StateResp.DataBean>
 	@Override
 	public final void onSuccess(StateResp.DataBean respData)
 	{
-		DCBJsFragmentApi.access$15600(respData);
+		DCBJsFragmentApi.onOrderStatusSynced(respData);
 	}
 
 	static
