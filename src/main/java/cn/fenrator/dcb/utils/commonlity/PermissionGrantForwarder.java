@@ -1,6 +1,6 @@
 /*
  * Serves as a PermissionListener that passes a granted result, with the context, tag and
- * permission name captured at construction, to UpdateDialog.access$16100. The denied and failed
+ * permission name captured at construction, to UpdateDialog.startApkDownload. The denied and failed
  * callbacks go unchanged to PermissionListenerDefaults.
  */
 package cn.fenrator.dcb.utils.commonlity;

@@ -1,6 +1,6 @@
 /*
  * Serves as a PermissionListener that passes a granted result, together with the tag, context and
- * permission name captured at construction, to UpdateDialog.access$16200. The denied and failed
+ * permission name captured at construction, to UpdateDialog.startUpdateDownload. The denied and failed
  * callbacks go unchanged to PermissionListenerDefaults.
  */
 package cn.fenrator.dcb.utils.commonlity;
