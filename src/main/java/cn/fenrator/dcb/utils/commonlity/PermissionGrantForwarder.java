@@ -28,13 +28,13 @@ public final class PermissionGrantForwarder implements PermissionListener {
     }
 
     @Override // cn.fenrator.dcb.common.utils.PermissionListener
-    public void onAnather(int i, List list) {
-        PermissionListenerDefaults.$default$onAnather(this, i, list);
+    public void onAnather(int requestCode, List permissions) {
+        PermissionListenerDefaults.$default$onAnather(this, requestCode, permissions);
     }
 
     @Override // cn.fenrator.dcb.common.utils.PermissionListener
-    public void onFailed(int i, List list) {
-        PermissionListenerDefaults.$default$onFailed(this, i, list);
+    public void onFailed(int requestCode, List deniedPermissions) {
+        PermissionListenerDefaults.$default$onFailed(this, requestCode, deniedPermissions);
     }
 
     /**
@@ -42,7 +42,7 @@ public final class PermissionGrantForwarder implements PermissionListener {
      * PermissionSucceedForwarder.
      */
     @Override // cn.fenrator.dcb.common.utils.PermissionListener
-    public final void onSucceed(int i, List list) {
-        UpdateDialog.startApkDownload(this.context, this.tag, this.permissionName, i, list);
+    public final void onSucceed(int requestCode, List grantPermissions) {
+        UpdateDialog.startApkDownload(this.context, this.tag, this.permissionName, requestCode, grantPermissions);
     }
 }
