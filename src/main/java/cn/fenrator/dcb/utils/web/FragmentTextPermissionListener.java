@@ -16,17 +16,17 @@ public final class FragmentTextPermissionListener implements PermissionListener 
     }
 
     @Override
-    public void onAnather(int i, List list) {
-        PermissionListenerDefaults.$default$onAnather(this, i, list);
+    public void onAnather(int requestCode, List permissions) {
+        PermissionListenerDefaults.$default$onAnather(this, requestCode, permissions);
     }
 
     @Override
-    public void onFailed(int i, List list) {
-        PermissionListenerDefaults.$default$onFailed(this, i, list);
+    public void onFailed(int requestCode, List deniedPermissions) {
+        PermissionListenerDefaults.$default$onFailed(this, requestCode, deniedPermissions);
     }
 
     @Override
-    public final void onSucceed(int i, List list) {
-        this.web.onTextPermissionGranted(this.text, i, list);
+    public final void onSucceed(int requestCode, List grantPermissions) {
+        this.web.onTextPermissionGranted(this.text, requestCode, grantPermissions);
     }
 }
