@@ -6,12 +6,12 @@ import cn.fenrator.dcb.common.utils.PermissionListenerDefaults;
 import java.util.List;
 
 public final class FragmentTextPermissionListener implements PermissionListener {
-    public final DCBJsFragmentApi web;
+    public final DCBJsFragmentApi jsFragmentApi;
 
     public final String text;
 
-    public FragmentTextPermissionListener(DCBJsFragmentApi web, String text) {
-        this.web = web;
+    public FragmentTextPermissionListener(DCBJsFragmentApi jsFragmentApi, String text) {
+        this.jsFragmentApi = jsFragmentApi;
         this.text = text;
     }
 
@@ -27,6 +27,6 @@ public final class FragmentTextPermissionListener implements PermissionListener 
 
     @Override
     public final void onSucceed(int requestCode, List grantPermissions) {
-        this.web.onTextPermissionGranted(this.text, requestCode, grantPermissions);
+        this.jsFragmentApi.onTextPermissionGranted(this.text, requestCode, grantPermissions);
     }
 }

@@ -6,12 +6,12 @@ import cn.fenrator.dcb.common.utils.PermissionListenerDefaults;
 import java.util.List;
 
 public final class FragmentValuePermissionListener implements PermissionListener {
-    public final DCBJsFragmentApi web;
+    public final DCBJsFragmentApi jsFragmentApi;
 
     public final String value;
 
-    public FragmentValuePermissionListener(DCBJsFragmentApi web, String value) {
-        this.web = web;
+    public FragmentValuePermissionListener(DCBJsFragmentApi jsFragmentApi, String value) {
+        this.jsFragmentApi = jsFragmentApi;
         this.value = value;
     }
 
@@ -27,6 +27,6 @@ public final class FragmentValuePermissionListener implements PermissionListener
 
     @Override
     public final void onSucceed(int requestCode, List grantPermissions) {
-        this.web.onValuePermissionGranted(this.value, requestCode, grantPermissions);
+        this.jsFragmentApi.onValuePermissionGranted(this.value, requestCode, grantPermissions);
     }
 }

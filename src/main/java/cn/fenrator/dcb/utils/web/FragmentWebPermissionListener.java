@@ -6,7 +6,7 @@ import cn.fenrator.dcb.common.utils.PermissionListenerDefaults;
 import java.util.List;
 
 public final class FragmentWebPermissionListener implements PermissionListener {
-    public final DCBJsFragmentApi web;
+    public final DCBJsFragmentApi jsFragmentApi;
 
     public final int type;
 
@@ -14,8 +14,8 @@ public final class FragmentWebPermissionListener implements PermissionListener {
 
     public final String value;
 
-    public FragmentWebPermissionListener(DCBJsFragmentApi web, int type, String name, String value) {
-        this.web = web;
+    public FragmentWebPermissionListener(DCBJsFragmentApi jsFragmentApi, int type, String name, String value) {
+        this.jsFragmentApi = jsFragmentApi;
         this.type = type;
         this.name = name;
         this.value = value;
@@ -33,6 +33,6 @@ public final class FragmentWebPermissionListener implements PermissionListener {
 
     @Override
     public final void onSucceed(int requestCode, List grantPermissions) {
-        this.web.onWebPermissionGranted(this.type, this.name, this.value, requestCode, grantPermissions);
+        this.jsFragmentApi.onWebPermissionGranted(this.type, this.name, this.value, requestCode, grantPermissions);
     }
 }

@@ -6,12 +6,12 @@ import cn.fenrator.dcb.common.utils.PermissionListenerDefaults;
 import java.util.List;
 
 public final class JsApiNamePermissionListener implements PermissionListener {
-    public final DCBJsApi web;
+    public final DCBJsApi jsApi;
 
     public final String name;
 
-    public JsApiNamePermissionListener(DCBJsApi web, String name) {
-        this.web = web;
+    public JsApiNamePermissionListener(DCBJsApi jsApi, String name) {
+        this.jsApi = jsApi;
         this.name = name;
     }
 
@@ -27,6 +27,6 @@ public final class JsApiNamePermissionListener implements PermissionListener {
 
     @Override
     public final void onSucceed(int requestCode, List grantPermissions) {
-        this.web.onNamePermissionGranted(this.name, requestCode, grantPermissions);
+        this.jsApi.onNamePermissionGranted(this.name, requestCode, grantPermissions);
     }
 }

@@ -6,12 +6,12 @@ import cn.fenrator.dcb.common.utils.PermissionListenerDefaults;
 import java.util.List;
 
 public final class JsApiPayloadPermissionListener implements PermissionListener {
-    public final DCBJsApi web;
+    public final DCBJsApi jsApi;
 
     public final Object payload;
 
-    public JsApiPayloadPermissionListener(DCBJsApi web, Object payload) {
-        this.web = web;
+    public JsApiPayloadPermissionListener(DCBJsApi jsApi, Object payload) {
+        this.jsApi = jsApi;
         this.payload = payload;
     }
 
@@ -27,6 +27,6 @@ public final class JsApiPayloadPermissionListener implements PermissionListener 
 
     @Override
     public final void onSucceed(int requestCode, List grantPermissions) {
-        this.web.onPayloadPermissionGranted(this.payload, requestCode, grantPermissions);
+        this.jsApi.onPayloadPermissionGranted(this.payload, requestCode, grantPermissions);
     }
 }
