@@ -146,7 +146,7 @@ public class DCBJsApi {
         PhoneUtils2.dialNumber(String.valueOf(tel), activity);
     }
 
-    public void onSizedPermissionGranted(int requestCode, String url, String fileName, int rc, List<String> grantPermissions) {
+    public void onSizedPermissionGranted(int type, String url, String fileName, int requestCode, List<String> grantPermissions) {
         DownloadManager.Request request = new DownloadManager.Request(Uri.parse(url))
                 .setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED)
                 .setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, new File(fileName).getName());

@@ -10,15 +10,15 @@ public final class FragmentWebPermissionListener implements PermissionListener {
 
     public final int type;
 
-    public final String name;
+    public final String url;
 
-    public final String value;
+    public final String fileName;
 
-    public FragmentWebPermissionListener(DCBJsFragmentApi jsFragmentApi, int type, String name, String value) {
+    public FragmentWebPermissionListener(DCBJsFragmentApi jsFragmentApi, int type, String url, String fileName) {
         this.jsFragmentApi = jsFragmentApi;
         this.type = type;
-        this.name = name;
-        this.value = value;
+        this.url = url;
+        this.fileName = fileName;
     }
 
     @Override
@@ -33,6 +33,6 @@ public final class FragmentWebPermissionListener implements PermissionListener {
 
     @Override
     public final void onSucceed(int requestCode, List grantPermissions) {
-        this.jsFragmentApi.onWebPermissionGranted(this.type, this.name, this.value, requestCode, grantPermissions);
+        this.jsFragmentApi.onWebPermissionGranted(this.type, this.url, this.fileName, requestCode, grantPermissions);
     }
 }

@@ -1,7 +1,7 @@
 /*
- * Captures a request code, arg and extra when a permission request is made. On success it forwards
+ * Captures a type, url and fileName when a permission request is made. On success it forwards
  * them to jsApi.onSizedPermissionGranted, together with the code reported to onSucceed and the
- * granted list, so the stored code goes first and the reported rc fourth.
+ * granted list, so the stored type goes first and the reported requestCode fourth.
  */
 package cn.fenrator.dcb.utils.web;
 
@@ -15,26 +15,26 @@ implements PermissionListener
 {
 	public final DCBJsApi jsApi;
 
-	public final int requestCode;
+	public final int type;
 
-	public final String arg;
+	public final String url;
 
-	public final String extra;
+	public final String fileName;
 
-	public JsApiSizedPermissionListener(DCBJsApi jsApi, int requestCode, String arg, String extra)
+	public JsApiSizedPermissionListener(DCBJsApi jsApi, int type, String url, String fileName)
 	{
 		this.jsApi = jsApi;
 
-		this.requestCode = requestCode;
+		this.type = type;
 
-		this.arg = arg;
+		this.url = url;
 
-		this.extra = extra;
+		this.fileName = fileName;
 	}
 
 	@Override
-	public final void onSucceed(int rc, List<String> grantPermissions)
+	public final void onSucceed(int requestCode, List<String> grantPermissions)
 	{
-		jsApi.onSizedPermissionGranted(requestCode, arg, extra, rc, grantPermissions);
+		jsApi.onSizedPermissionGranted(type, url, fileName, requestCode, grantPermissions);
 	}
 }
