@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 public class HDHeadItemDecoration extends RecyclerView.ItemDecoration {
     private int spacing;
-    public HDHeadItemDecoration(int s){
-        this.spacing = s;
+    public HDHeadItemDecoration(int spacing){
+        this.spacing = spacing;
     }
 
     @Override
