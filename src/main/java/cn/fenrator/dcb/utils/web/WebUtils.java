@@ -16,17 +16,17 @@ import java.util.Map;
 public class WebUtils
 {
     
-    public static String getP(String str)
+    public static String getP(String url)
     {
-        Map<String, String> urlParams = UrlUtils.getUrlParams(str);
+        Map<String, String> urlParams = UrlUtils.getUrlParams(url);
         if (urlParams.containsKey("isAuth"))
         {
             double random = Math.random();
             urlParams.put("p", crypToUrl(urlParams,UuidUtils.generateUuid(32),ProfileCache.getInstance().getProfile().getPhone()));
-            str = UrlUtils.getBaseUrl(str);
-            str = URLEncoder.encode(UrlUtils.buildUrl(str, urlParams));
+            url = UrlUtils.getBaseUrl(url);
+            url = URLEncoder.encode(UrlUtils.buildUrl(url, urlParams));
         }
-        return str;
+        return url;
     }
     
     public static String crypToUrl(Map<String,String>params,String whatToCrypto,String phoneNo) {
