@@ -166,7 +166,7 @@ public class BaseRequestManager {
 
     private byte[] postWithCallback(String url, byte[] body, Map<String, String> headers, IHandShakeCallBack callBack) {
 
-        byte[] arrayOfByte = null;
+        byte[] responseData = null;
         HttpURLConnection connection = null;
         try {
             if (url.toLowerCase().startsWith("https://")) {
@@ -236,8 +236,8 @@ public class BaseRequestManager {
                 sessionStore.setText(ssid);
             }
 
-            arrayOfByte = responseBytes;
-            return arrayOfByte;
+            responseData = responseBytes;
+            return responseData;
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -248,7 +248,7 @@ public class BaseRequestManager {
             }
         }
 
-        return arrayOfByte;
+        return responseData;
 
     }
 
@@ -328,20 +328,20 @@ public class BaseRequestManager {
         boolean res = false;
         try {
             //获取网关握手密钥
-            byte[] arrayOfByte1 = postWithCallback(GatewayConfig.getHandshakeUrl(), "{}".getBytes(), headers, callBack);
-            if (null == arrayOfByte1) {
+            byte[] reply = postWithCallback(GatewayConfig.getHandshakeUrl(), "{}".getBytes(), headers, callBack);
+            if (null == reply) {
                 return false;
             }
             byte[] sessionCredential = SessionCipher.generateKey();
-            byte[] credentialKey = KeyWrapper.wrap(SessionCipher.decode(arrayOfByte1), sessionCredential);
+            byte[] credentialKey = KeyWrapper.wrap(SessionCipher.decode(reply), sessionCredential);
             Packet packet = Packet.create(sessionStore.getText(), sessionCredential);
-            byte[] arrayOfByte3 = packet.getHead();
-            byte[] arrayOfByte4 = Packet.concat(credentialKey, packet.getTail());
+            byte[] packetHead = packet.getHead();
+            byte[] keyAndTail = Packet.concat(credentialKey, packet.getTail());
             //得到服务器给的密钥
-            arrayOfByte1 = postBytes(GatewayConfig.getDataUrl(),
-                    Packet.concat(arrayOfByte3, arrayOfByte4), headers);
-            byte[] iv = Packet.copyOfRange(arrayOfByte1, 0, 16);
-            packet = Packet.parse(sessionStore.getText(), sessionCredential, iv, Packet.copyFrom(arrayOfByte1, 16));
+            reply = postBytes(GatewayConfig.getDataUrl(),
+                    Packet.concat(packetHead, keyAndTail), headers);
+            byte[] iv = Packet.copyOfRange(reply, 0, 16);
+            packet = Packet.parse(sessionStore.getText(), sessionCredential, iv, Packet.copyFrom(reply, 16));
             //本地与服务器密钥信息比对
             if (packet.verify()) {
                 //比对一致放到本地后面要用
