@@ -76,8 +76,7 @@ public class BaseRequestManager {
 
     private String buildBody(Map params) {
         params.remove("aes");
-        String body = GsonUtils.toJson(params, Map.class);
-        return body;
+        return GsonUtils.toJson(params, Map.class);
     }
 
     private HttpURLConnection openConnection2(String url, Map<String, String> headers) throws Exception {

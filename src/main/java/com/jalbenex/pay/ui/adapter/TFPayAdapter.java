@@ -93,8 +93,7 @@ public class TFPayAdapter extends RecyclerView.Adapter<TFPayAdapter.CardViewHold
     public CardViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
 
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.tf_other_cards_item, parent, false);
-        CardViewHolder holder = new CardViewHolder(view);
-        return holder;
+        return new CardViewHolder(view);
     }
 
     @Override
