@@ -181,8 +181,7 @@ public class ConfigDataManager {
             advdata = "{}";
         }
         try {
-            LaunchAdEntity entity = JSON.parseObject(advdata, LaunchAdEntity.class);
-            return entity;
+            return JSON.parseObject(advdata, LaunchAdEntity.class);
         } catch (Exception e) {
             return null;
         }

@@ -79,7 +79,6 @@ public class CharMatchUtils {
             sourceX += sourceCharWidths[i];
         }
 
-        float x = sourceX + (targetX - sourceX) * targetRatio;
-        return x;
+        return sourceX + (targetX - sourceX) * targetRatio;
     }
 }

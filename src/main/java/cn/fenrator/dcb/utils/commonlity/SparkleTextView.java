@@ -56,8 +56,7 @@ public class SparkleTextView extends AnimatedTextView2{
         // Gives each sparkle a side of 1 to 12 pixels, scaled anew for every sparkle on every
         // frame.
         int size = random.nextInt(12) + 1;
-        Bitmap bitmap = Bitmap.createScaledBitmap(sparkleBitmap, size, size, false);
-        return bitmap;
+        return Bitmap.createScaledBitmap(sparkleBitmap, size, size, false);
     }
 
     //随机生成像素点
