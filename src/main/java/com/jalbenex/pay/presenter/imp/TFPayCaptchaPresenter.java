@@ -30,13 +30,13 @@ public class TFPayCaptchaPresenter extends TFBasePresenter<CaptchaView> {
      * Same Context that was handed to super; used for the connectivity check, the request and the
      * callback's constructor.
      */
-    private final Context context3;
-    private final CaptchaView view7;
+    private final Context context;
+    private final CaptchaView captchaView;
 
     public TFPayCaptchaPresenter(Context context, CaptchaView view) {
         super(context, view);
-        this.context3 = context;
-        this.view7 = view;
+        this.context = context;
+        this.captchaView = view;
     }
 
     /**
@@ -44,8 +44,8 @@ public class TFPayCaptchaPresenter extends TFBasePresenter<CaptchaView> {
      * onNetWorkError fires and the bean is never read.
      */
     public void checkCaptcha(TFCheckCaptchaParamBean bean) {
-        if (!TFHttpUtil.isNetworkConnected(context3)) {
-            view7.onNetWorkError();
+        if (!TFHttpUtil.isNetworkConnected(context)) {
+            captchaView.onNetWorkError();
             return;
         }
 
@@ -57,26 +57,26 @@ public class TFPayCaptchaPresenter extends TFBasePresenter<CaptchaView> {
 
         // URL is main URL + sub URL + "/sdk/handleCode"; passing TFCheckCaptchaBackBean.class
         // makes the plugin parse the body into that type before onSuccess.
-        RequestPlugin.getInstance(). doRequest(context3,
+        RequestPlugin.getInstance(). doRequest(context,
                 TFHttpUtil.getMainUrl() + TFHttpUtil.getSubUrl() + "/sdk/handleCode", param,
-                TFHttpUtil.getHttpCommHeader(), new RequestModelCallBack<TFCheckCaptchaBackBean>(context3) {
+                TFHttpUtil.getHttpCommHeader(), new RequestModelCallBack<TFCheckCaptchaBackBean>(context) {
                     @Override
                     public void onSuccess(TFCheckCaptchaBackBean responseBean) {
                         if (null != responseBean) {
                             if (TFPayUtil.isHttpRstSuccess(responseBean.getRetCode())) {
-                                view7.onCheckCaptchaSuccess(responseBean);
+                                captchaView.onCheckCaptchaSuccess(responseBean);
                             } else {
                                 // Only 3131 and 3132 reach onCaptchaError with both code and
                                 // message; any other non-success code gives the view just the
                                 // message through onBusinessException.
                                 if ("3131".equals(responseBean.getRetCode()) || "3132".equals(responseBean.getRetCode())) {
-                                    view7.onCaptchaError(responseBean.getRetCode(), responseBean.getRetMsg());
+                                    captchaView.onCaptchaError(responseBean.getRetCode(), responseBean.getRetMsg());
                                 } else {
-                                    view7.onBusinessException(responseBean.getRetMsg());
+                                    captchaView.onBusinessException(responseBean.getRetMsg());
                                 }
                             }
                         } else {
-                            view7.onDataException();
+                            captchaView.onDataException();
                         }
                     }
 
@@ -87,9 +87,9 @@ public class TFPayCaptchaPresenter extends TFBasePresenter<CaptchaView> {
                         // onGeneralError.
                         super.onFailure(code);
                         if ("9999".equals(code)) {
-                            view7.onNetWorkTimeout();
+                            captchaView.onNetWorkTimeout();
                         } else {
-                            view7.onGeneralError(code);
+                            captchaView.onGeneralError(code);
                         }
                     }
                 }, TFCheckCaptchaBackBean.class);
@@ -100,8 +100,8 @@ public class TFPayCaptchaPresenter extends TFBasePresenter<CaptchaView> {
      * sent, and handletype is "0".
      */
     public void getCaptcha(TFGetCaptchaParamBean bean) {
-        if (!TFHttpUtil.isNetworkConnected(context3)) {
-            view7.onNetWorkError();
+        if (!TFHttpUtil.isNetworkConnected(context)) {
+            captchaView.onNetWorkError();
             return;
         }
 
@@ -110,25 +110,25 @@ public class TFPayCaptchaPresenter extends TFBasePresenter<CaptchaView> {
         param.put("handletype", "0");
         param.put("transaction_id", bean.getTransaction_id());
 
-        RequestPlugin.getInstance(). doRequest(context3,
+        RequestPlugin.getInstance(). doRequest(context,
                 TFHttpUtil.getMainUrl() + TFHttpUtil.getSubUrl() + "/sdk/handleCode", param,
-                TFHttpUtil.getHttpCommHeader(), new RequestModelCallBack<TFGetCaptchaBackBean>(context3) {
+                TFHttpUtil.getHttpCommHeader(), new RequestModelCallBack<TFGetCaptchaBackBean>(context) {
                     @Override
                     public void onSuccess(TFGetCaptchaBackBean responseBean) {
                         if (null != responseBean) {
                             if (TFPayUtil.isHttpRstSuccess(responseBean.getRetCode())) {
-                                view7.onGetCaptchaSuccess(responseBean);
+                                captchaView.onGetCaptchaSuccess(responseBean);
                             } else {
                                 // Same routing as in checkCaptcha; only the success target
                                 // differs, onGetCaptchaSuccess.
                                 if ("3131".equals(responseBean.getRetCode()) || "3132".equals(responseBean.getRetCode())) {
-                                    view7.onCaptchaError(responseBean.getRetCode(), responseBean.getRetMsg());
+                                    captchaView.onCaptchaError(responseBean.getRetCode(), responseBean.getRetMsg());
                                 } else {
-                                    view7.onBusinessException(responseBean.getRetMsg());
+                                    captchaView.onBusinessException(responseBean.getRetMsg());
                                 }
                             }
                         } else {
-                            view7.onDataException();
+                            captchaView.onDataException();
                         }
                     }
 
@@ -136,9 +136,9 @@ public class TFPayCaptchaPresenter extends TFBasePresenter<CaptchaView> {
                     public void onFailure(String code) {
                         super.onFailure(code);
                         if ("9999".equals(code)) {
-                            view7.onNetWorkTimeout();
+                            captchaView.onNetWorkTimeout();
                         } else {
-                            view7.onGeneralError(code);
+                            captchaView.onGeneralError(code);
                         }
                     }
                 }, TFGetCaptchaBackBean.class);

@@ -22,13 +22,13 @@ import java.util.Map;
 
 public class TFPayPwdPresenter extends TFBasePresenter<CheckPwdView> {
 
-    private final Context context4;
-    private final CheckPwdView view8;
+    private final Context context;
+    private final CheckPwdView checkPwdView;
 
     public TFPayPwdPresenter(Context context, CheckPwdView view) {
         super(context, view);
-        this.context4 = context;
-        this.view8 = view;
+        this.context = context;
+        this.checkPwdView = view;
     }
 
 
@@ -37,8 +37,8 @@ public class TFPayPwdPresenter extends TFBasePresenter<CheckPwdView> {
      * as in the QR presenters.
      */
     public void checkPwd(TFCheckPwdParamBean bean) {
-        if (!TFHttpUtil.isNetworkConnected(context4)) {
-            view8.onNetWorkError();
+        if (!TFHttpUtil.isNetworkConnected(context)) {
+            checkPwdView.onNetWorkError();
             return;
         }
 
@@ -52,18 +52,18 @@ public class TFPayPwdPresenter extends TFBasePresenter<CheckPwdView> {
         // "null".
         param.put("seqid", bean.getSeqid()+"");
 
-        RequestPlugin.getInstance(). doRequest(context4,
+        RequestPlugin.getInstance(). doRequest(context,
                 TFHttpUtil.getMainUrl() + TFHttpUtil.getSubUrl() + "/sdk/handlePwdAndSms", param,
-                TFHttpUtil.getHttpCommHeader(), new RequestModelCallBack<TFCheckPwdBackBean>(context4) {
+                TFHttpUtil.getHttpCommHeader(), new RequestModelCallBack<TFCheckPwdBackBean>(context) {
                     @Override
                     public void onSuccess(TFCheckPwdBackBean responseBean) {
                         // No code gets special handling: every non-success code, with its message,
                         // goes to onCheckPwdFailed.
                         String retCode = responseBean.getRetCode();
                         if (TFPayUtil.isHttpRstSuccess(retCode)) {
-                            view8.onCheckPwdSuccess(responseBean);
+                            checkPwdView.onCheckPwdSuccess(responseBean);
                         } else {
-                            view8.onCheckPwdFailed(retCode, responseBean.getRetMsg());
+                            checkPwdView.onCheckPwdFailed(retCode, responseBean.getRetMsg());
                         }
                     }
 
@@ -71,9 +71,9 @@ public class TFPayPwdPresenter extends TFBasePresenter<CheckPwdView> {
                     public void onFailure(String code) {
                         super.onFailure(code);
                         if ("9999".equals(code)) {
-                            view8.onNetWorkTimeout();
+                            checkPwdView.onNetWorkTimeout();
                         } else {
-                            view8.onGeneralError(code);
+                            checkPwdView.onGeneralError(code);
                         }
                     }
                 }, TFCheckPwdBackBean.class,true);

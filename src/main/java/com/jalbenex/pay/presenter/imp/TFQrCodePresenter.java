@@ -31,18 +31,18 @@ public class TFQrCodePresenter extends TFBasePresenter<QrCodeView> {
      */
     public static String accountType;
 
-    private Context context5;
-    private QrCodeView view9;
+    private Context context;
+    private QrCodeView qrCodeView;
 
     public TFQrCodePresenter(Context context, QrCodeView view) {
         super(context, view);
-        this.context5 = context;
-        this.view9 = view;
+        this.context = context;
+        this.qrCodeView = view;
     }
 
     public void requestQrCode(String data) {
-        if (!TFHttpUtil.isNetworkConnected(context5)) {
-            view9.onNetWorkError();
+        if (!TFHttpUtil.isNetworkConnected(context)) {
+            qrCodeView.onNetWorkError();
             return;
         }
 
@@ -52,12 +52,12 @@ public class TFQrCodePresenter extends TFBasePresenter<QrCodeView> {
         Map<String, String> param = new HashMap<>();
         param.put("sign_params", data);
         // The source IP is read from the device at each call, not cached.
-        param.put("source_ip", DeviceInfo.getIpAddress(context5));
+        param.put("source_ip", DeviceInfo.getIpAddress(context));
         param.put("account_type", accountType);
 
-        RequestPlugin.getInstance(). doRequest(context5,
+        RequestPlugin.getInstance(). doRequest(context,
                 TFHttpUtil.getMainUrl() + TFHttpUtil.getSubUrl() + "/sdk/getQRcode", param,
-                TFHttpUtil.getHttpCommHeader(), new RequestModelCallBack<TFQrCodeBean>(context5) {
+                TFHttpUtil.getHttpCommHeader(), new RequestModelCallBack<TFQrCodeBean>(context) {
                     @Override
                     public void onSuccess(TFQrCodeBean responseBean) {
                         if (null != responseBean) {
@@ -67,24 +67,24 @@ public class TFQrCodePresenter extends TFBasePresenter<QrCodeView> {
                                 // A success code alone is not enough: an empty or missing qrno
                                 // goes to onQrCodeFailed with the whole response.
                                 if (TextUtils.isEmpty(responseBean.getQrno())) {
-                                    view9.onQrCodeFailed(responseBean);
+                                    qrCodeView.onQrCodeFailed(responseBean);
                                 } else {
-                                    view9.onQrCodeGenerated(responseBean);
+                                    qrCodeView.onQrCodeGenerated(responseBean);
                                 }
                             } else {
                                 // 3080 goes to onQrCodeExpired and 3081 to onQrCodeScanned, each
                                 // with the full response. Any other code passes only its message
                                 // to onBusinessException.
                                 if ("3080".equals(retCode)) {
-                                    view9.onQrCodeExpired(responseBean);
+                                    qrCodeView.onQrCodeExpired(responseBean);
                                 } else if ("3081".equals(retCode)) {
-                                    view9.onQrCodeScanned(responseBean);
+                                    qrCodeView.onQrCodeScanned(responseBean);
                                 } else {
-                                    view9.onBusinessException(responseBean.getRetMsg());
+                                    qrCodeView.onBusinessException(responseBean.getRetMsg());
                                 }
                             }
                         } else {
-                            view9.onDataException();
+                            qrCodeView.onDataException();
                         }
                     }
 
@@ -94,9 +94,9 @@ public class TFQrCodePresenter extends TFBasePresenter<QrCodeView> {
                         // "9999" goes to onNetWorkTimeout; any other code, null included, goes to
                         // onGeneralError.
                         if ("9999".equals(code)) {
-                            view9.onNetWorkTimeout();
+                            qrCodeView.onNetWorkTimeout();
                         } else {
-                            view9.onGeneralError(code);
+                            qrCodeView.onGeneralError(code);
                         }
                     }
                 }, TFQrCodeBean.class, true);
