@@ -48,8 +48,8 @@ class ItemAdapter : RecyclerView.Adapter<ItemAdapter.ViewHolder>() {
      * on the matching row fills its nested list and sets the flag false; the click after that
      * empties the list and sets it true again.
      */
-    private var isExpanded1 = true
-    private var isExpanded2 = true
+    private var isWalletCollapsed = true
+    private var isCoinPurseCollapsed = true
 
 
     inner class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
@@ -144,31 +144,31 @@ class ItemAdapter : RecyclerView.Adapter<ItemAdapter.ViewHolder>() {
         // the other branch passes empty lists, which leaves zero rows.
         val context = holder.itemView.context
 
-        if (isExpanded1) {
+        if (isWalletCollapsed) {
             val walletAdapter = WalletAdapter()
-            val list1 = mutableListOf<String>()
-            val list2 = mutableListOf<String>()
+            val aliases = mutableListOf<String>()
+            val amounts = mutableListOf<String>()
             wallets?.let {
                 for (i in wallets) {
-                    list1.add(i.vaccAlias)
-                    list2.add(i.amount)
+                    aliases.add(i.vaccAlias)
+                    amounts.add(i.amount)
                 }
             }
 
-            walletAdapter.setData(list1, list2)
+            walletAdapter.setData(aliases, amounts)
             holder.recyclerView.adapter = walletAdapter
             // The arrow drawable tracks the state: ic_expand after filling, comp_arrow after
             // emptying.
             holder.arrowView.background = ContextCompat.getDrawable(context, R.drawable.ic_expand)
-            isExpanded1 = false
+            isWalletCollapsed = false
         } else {
             val walletAdapter = WalletAdapter()
-            val list1 = listOf<String>()
-            val list2 = listOf<String>()
-            walletAdapter.setData(list1, list2)
+            val aliases = listOf<String>()
+            val amounts = listOf<String>()
+            walletAdapter.setData(aliases, amounts)
             holder.recyclerView.adapter = walletAdapter
             holder.arrowView.background = ContextCompat.getDrawable(context, R.drawable.comp_arrow)
-            isExpanded1 = true
+            isWalletCollapsed = true
         }
     }
 
@@ -177,32 +177,32 @@ class ItemAdapter : RecyclerView.Adapter<ItemAdapter.ViewHolder>() {
      */
     @SuppressLint("WrongConstant")
     private fun toggleCoinPurse(holder: ViewHolder, coinPurse: List<WalletX>?) {
-        // This follows the same fill-or-empty flow as toggleWallet, driven by isExpanded2 and the
+        // This follows the same fill-or-empty flow as toggleWallet, driven by isCoinPurseCollapsed and the
         // coin purse list.
         val context = holder.itemView.context
 
-        if (isExpanded2) {
+        if (isCoinPurseCollapsed) {
             val walletAdapter = WalletAdapter()
-            val list1 = mutableListOf<String>()
-            val list2 = mutableListOf<String>()
+            val aliases = mutableListOf<String>()
+            val amounts = mutableListOf<String>()
             coinPurse?.let {
                 for (i in coinPurse) {
-                    list1.add(i.vaccAlias)
-                    list2.add(i.amount)
+                    aliases.add(i.vaccAlias)
+                    amounts.add(i.amount)
                 }
             }
-            walletAdapter.setData(list1, list2)
+            walletAdapter.setData(aliases, amounts)
             holder.recyclerView.adapter = walletAdapter
             holder.arrowView.background = ContextCompat.getDrawable(context, R.drawable.ic_expand)
-            isExpanded2 = false
+            isCoinPurseCollapsed = false
         } else {
             val walletAdapter = WalletAdapter()
-            val list1 = listOf<String>()
-            val list2 = listOf<String>()
-            walletAdapter.setData(list1, list2)
+            val aliases = listOf<String>()
+            val amounts = listOf<String>()
+            walletAdapter.setData(aliases, amounts)
             holder.recyclerView.adapter = walletAdapter
             holder.arrowView.background = ContextCompat.getDrawable(context, R.drawable.comp_arrow)
-            isExpanded2 = true
+            isCoinPurseCollapsed = true
         }
     }
 
