@@ -149,9 +149,9 @@ class ItemAdapter : RecyclerView.Adapter<ItemAdapter.ViewHolder>() {
             val aliases = mutableListOf<String>()
             val amounts = mutableListOf<String>()
             wallets?.let {
-                for (i in wallets) {
-                    aliases.add(i.vaccAlias)
-                    amounts.add(i.amount)
+                for (wallet in wallets) {
+                    aliases.add(wallet.vaccAlias)
+                    amounts.add(wallet.amount)
                 }
             }
 
@@ -186,9 +186,9 @@ class ItemAdapter : RecyclerView.Adapter<ItemAdapter.ViewHolder>() {
             val aliases = mutableListOf<String>()
             val amounts = mutableListOf<String>()
             coinPurse?.let {
-                for (i in coinPurse) {
-                    aliases.add(i.vaccAlias)
-                    amounts.add(i.amount)
+                for (wallet in coinPurse) {
+                    aliases.add(wallet.vaccAlias)
+                    amounts.add(wallet.amount)
                 }
             }
             walletAdapter.setData(aliases, amounts)
