@@ -79,7 +79,7 @@ public class BaseRequestManager {
         return GsonUtils.toJson(params, Map.class);
     }
 
-    private HttpURLConnection openConnection2(String url, Map<String, String> headers) throws Exception {
+    private HttpURLConnection openConnection(String url, Map<String, String> headers) throws Exception {
         Logger.d("BaseRequestManager", "请求URL:" + url);
         URL serverUrl = new URL(url);
         HttpURLConnection connection = (HttpURLConnection) serverUrl.openConnection();
@@ -171,7 +171,7 @@ public class BaseRequestManager {
             if (url.toLowerCase().startsWith("https://")) {
                 setupTls();
             }
-            connection = openConnection2(url, headers);
+            connection = openConnection(url, headers);
             connection.setDoInput(true);
             connection.setDoOutput(true);
             OutputStream out = connection.getOutputStream();
@@ -262,17 +262,17 @@ public class BaseRequestManager {
             String body = buildBody(params);
 
             Logger.d("BaseRequestManager", "BODY:" + body);
-            connection = openConnection2(url, headers);
+            connection = openConnection(url, headers);
             //对数据进行加密并发送请求
             if (needEncrypt) {
                 //biz加密并发送请求
-                OutputStream out2 = connection.getOutputStream();
+                OutputStream out = connection.getOutputStream();
                 String aesText = TFShakeUtil.getPrivateKey16();//直接用秘钥加密
                 byte[] encryptedByte = SessionCipher.encrypt(aesText.getBytes("UTF-8"), body.getBytes("UTF-8"));
-                out2.write(encryptedByte);
+                out.write(encryptedByte);
             } else {
-                OutputStream out2 = connection.getOutputStream();
-                out2.write(body.getBytes(StandardCharsets.UTF_8));
+                OutputStream out = connection.getOutputStream();
+                out.write(body.getBytes(StandardCharsets.UTF_8));
             }
             connection.connect();
 
