@@ -378,12 +378,12 @@ public class TFPayKeyboardFragment extends TFBaseFragment implements a_2, CheckP
   }
 
   @Override
-  public void onPayResult2(TFPayBackBean response2) {
+  public void onPayResult2(TFPayBackBean backBean) {
     activity.getSupportFragmentManager().popBackStack();// 关掉当前键盘页面
-    if (response2.getTrade_state() == 3) {// 支付结果未知，返回3，打开倒计时页面
-      FragmentUtils.addFragment(activity.getSupportFragmentManager(), CountTimeFragment.newInstance(transactionId, activity.getString(R.string.input_pay_pwd), response2), R.id.tf_fragment_container, false, true);
+    if (backBean.getTrade_state() == 3) {// 支付结果未知，返回3，打开倒计时页面
+      FragmentUtils.addFragment(activity.getSupportFragmentManager(), CountTimeFragment.newInstance(transactionId, activity.getString(R.string.input_pay_pwd), backBean), R.id.tf_fragment_container, false, true);
     } else {// 否则直接进入支付结果页
-      TFPayResultActivity.start(activity, response2);
+      TFPayResultActivity.start(activity, backBean);
     }
   }
 
