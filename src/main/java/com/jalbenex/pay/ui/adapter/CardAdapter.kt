@@ -91,11 +91,11 @@ class CardAdapter(private val listCardInfo: MutableList<CardInfo>, context: Cont
 
     private fun ViewHolder.onBindCard() {
         val cardInfo = listCardInfo[adapterPosition]
-        val type1 = cardInfo.cardType
+        val cardType = cardInfo.cardType
         // cardType must be a numeric string; a null cardType leaves the title empty.
-        payText.text = if (type1 == null) null else TFCardStringUtil.getCardTitle(
+        payText.text = if (cardType == null) null else TFCardStringUtil.getCardTitle(
             cardInfo.bankName,
-            type1.toInt(),
+            cardType.toInt(),
             cardInfo.cardNo
         )
         Glide.with(itemView).load(cardInfo.bankLogoUrl)
