@@ -59,12 +59,12 @@ public class ActivityLauncher {
     /**
      * @param target 要跳转到的activity
      */
-    public void startActivity(Class<?> target, ResultCallback2 resultCallback2) {
-        launchIntent(new Intent(activity, target), resultCallback2);
+    public void startActivity(Class<?> target, ResultCallback2 resultCallback) {
+        launchIntent(new Intent(activity, target), resultCallback);
     }
 
-    public void launchIntent(Intent intent, ResultCallback2 resultCallback2) {
-        activity.runOnUiThread(() -> startOnFragment(intent, resultCallback2));
+    public void launchIntent(Intent intent, ResultCallback2 resultCallback) {
+        activity.runOnUiThread(() -> startOnFragment(intent, resultCallback));
     }
 
 
