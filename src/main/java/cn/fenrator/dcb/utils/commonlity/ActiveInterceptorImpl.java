@@ -117,7 +117,7 @@ public class ActiveInterceptorImpl implements IInterceptor {
             callback.onInterrupt(null);
             // Carries the remaining extras, with isVerify and isAEAlive already removed, to the
             // check page.
-            Postcard postcard1 = ARouter.getInstance().build(Uri.parse("/dcb/activeCheckCid")).with(bundle);
+            Postcard redirectPostcard = ARouter.getInstance().build(Uri.parse("/dcb/activeCheckCid")).with(bundle);
             if (targetUrl != null && !TextUtils.isEmpty(targetUrl)) {
                 // Order matters: "?flag&" becomes "?" first, so the next parameter keeps its
                 // separator. For example, "a?isAEAlive=true&x=1" becomes "a?x=1", and
@@ -144,9 +144,9 @@ public class ActiveInterceptorImpl implements IInterceptor {
                     targetUrl = targetUrl.replaceAll("&isVerify=true", "");
                 }
 
-                postcard1.withString("targetUrl", targetUrl);
+                redirectPostcard.withString("targetUrl", targetUrl);
                 // Both keys receive the same cleaned URL, so the page can read either name.
-                postcard1.withString("url", targetUrl);
+                redirectPostcard.withString("url", targetUrl);
             } else {
                 // Without a targetUrl the route path is cleaned the same way and sent only as url.
                 if (path.contains("?isAEAlive=true&")) {
@@ -171,10 +171,10 @@ public class ActiveInterceptorImpl implements IInterceptor {
                 }
 
 
-                postcard1.withString("url", path);
+                redirectPostcard.withString("url", path);
             }
             // 2.3 重新定向到活体认证页面
-            postcard1.navigation();
+            redirectPostcard.navigation();
         } else {
             // No check is needed or the conditions are not met, so the postcard goes on unchanged.
             callback.onContinue(postcard);

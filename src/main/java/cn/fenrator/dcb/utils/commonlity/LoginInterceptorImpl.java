@@ -82,7 +82,7 @@ public class LoginInterceptorImpl implements IInterceptor {
             callback.onInterrupt(null);
 
             // Extras are passed on with the isLogin key already removed.
-            Postcard postcard1 = ARouter.getInstance().build(Uri.parse("/dcb/login")).with(bundle);
+            Postcard redirectPostcard = ARouter.getInstance().build(Uri.parse("/dcb/login")).with(bundle);
 
             if (!TextUtils.isEmpty(targetUrl)) {
                 if (targetUrl.contains("?isLogin=true&")) {
@@ -97,8 +97,8 @@ public class LoginInterceptorImpl implements IInterceptor {
                 if (targetUrl.contains("&isLogin=true")) {
                     targetUrl = targetUrl.replaceAll("&isLogin=true", "");
                 }
-                postcard1.withString("targetUrl", targetUrl);
-                postcard1.withString("url", targetUrl);
+                redirectPostcard.withString("targetUrl", targetUrl);
+                redirectPostcard.withString("url", targetUrl);
             } else {
                 if (path.contains("?isLogin=true&")) {
                     path = path.replaceAll("\\?isLogin=true&", "?");
@@ -110,10 +110,10 @@ public class LoginInterceptorImpl implements IInterceptor {
                     path = path.replaceAll("&isLogin=true", "");
                 }
                 // Only url is set here, because no targetUrl extra was supplied.
-                postcard1.withString("url", path);
+                redirectPostcard.withString("url", path);
             }
             // 2.3 重新定向到登录页面
-            postcard1.navigation();
+            redirectPostcard.navigation();
         } else {
             // Already bound or not flagged, so navigation proceeds unchanged.
             callback.onContinue(postcard);

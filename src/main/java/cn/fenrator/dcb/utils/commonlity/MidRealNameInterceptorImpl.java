@@ -87,7 +87,7 @@ public class MidRealNameInterceptorImpl implements IInterceptor {
 
 
             // The remaining extras, with the flag key removed, travel to the authentication page.
-            Postcard postcard1 = ARouter.getInstance().build(Uri.parse("/dcb/authPersonID")).with(bundle);
+            Postcard redirectPostcard = ARouter.getInstance().build(Uri.parse("/dcb/authPersonID")).with(bundle);
 
             if (!TextUtils.isEmpty(targetUrl)) {
 
@@ -107,9 +107,9 @@ public class MidRealNameInterceptorImpl implements IInterceptor {
                 }
 
 
-                postcard1.withString("targetUrl", targetUrl);
+                redirectPostcard.withString("targetUrl", targetUrl);
                 // The cleaned URL is sent under both targetUrl and url.
-                postcard1.withString("url", targetUrl);
+                redirectPostcard.withString("url", targetUrl);
             } else {
 
                 if (path.contains("?isRealNameMiddleStr=true&")) {
@@ -122,10 +122,10 @@ public class MidRealNameInterceptorImpl implements IInterceptor {
                     path = path.replaceAll("&isRealNameMiddleStr=true", "");
                 }
                 // No targetUrl extra was given, so the cleaned route path is sent as url.
-                postcard1.withString("url", path);
+                redirectPostcard.withString("url", path);
             }
             // 2.3 重新定向到实名认证页面
-            postcard1.navigation();
+            redirectPostcard.navigation();
         } else {
             // Users who are already authorized, who have no bound phone, or whose route has no
             // flag, continue to the original target.

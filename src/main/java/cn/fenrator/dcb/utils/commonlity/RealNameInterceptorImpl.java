@@ -86,7 +86,7 @@ public class RealNameInterceptorImpl implements IInterceptor {
             callback.onInterrupt(null);
 
             // The extras go along with the isRealName key already removed.
-            Postcard postcard1 = ARouter.getInstance().build(Uri.parse("/dcb/ActiveCheckIdCard")).with(bundle);
+            Postcard redirectPostcard = ARouter.getInstance().build(Uri.parse("/dcb/ActiveCheckIdCard")).with(bundle);
 
             if (!TextUtils.isEmpty(targetUrl)) {
                 //去除实名的参数
@@ -105,8 +105,8 @@ public class RealNameInterceptorImpl implements IInterceptor {
                 }
 
 
-                postcard1.withString("targetUrl", targetUrl);
-                postcard1.withString("url", targetUrl);
+                redirectPostcard.withString("targetUrl", targetUrl);
+                redirectPostcard.withString("url", targetUrl);
             } else {
 
                 if (path.contains("?isRealName=true&")) {
@@ -121,10 +121,10 @@ public class RealNameInterceptorImpl implements IInterceptor {
 
 
                 // Without a targetUrl extra only url is set, from the cleaned path.
-                postcard1.withString("url", path);
+                redirectPostcard.withString("url", path);
             }
             // 2.3 重新定向到实名认证页面
-            postcard1.navigation();
+            redirectPostcard.navigation();
         } else {
             // All other cases pass the postcard through untouched.
             callback.onContinue(postcard);
