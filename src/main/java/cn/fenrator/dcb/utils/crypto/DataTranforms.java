@@ -257,21 +257,21 @@ public class DataTranforms {
         if (TextUtils.isEmpty(requestBody)) {
             requestBody = "{}";
         }
-        HashMap<String, String> hashMap1 = buildHeaders(requestBody, method);
+        HashMap<String, String> headers = buildHeaders(requestBody, method);
 
         String Authorization = AuthManager.getInstance().getAuthToken().getAuthorization();
         // 请求头加上 Authorization 字段
-        hashMap1.put("Authorization", Authorization);
+        headers.put("Authorization", Authorization);
 
         try {
-            HashMap<String, String> loggedHeaders = new HashMap<>(hashMap1);
+            HashMap<String, String> loggedHeaders = new HashMap<>(headers);
             loggedHeaders.put("Authorization", "******");
             LogUtil.logInChunks("HxsHeader", JSON.toJSONString(loggedHeaders));
         } catch (Exception e) {
             e.printStackTrace();
         }
         // 返回
-        return hashMap1;
+        return headers;
     }
 
 
