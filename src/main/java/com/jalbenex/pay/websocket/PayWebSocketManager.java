@@ -19,6 +19,7 @@ import com.jalbenex.pay.utils.Logger;
 import com.jalbenex.pay.utils.TFHttpUtil;
 
 import org.java_websocket.client.WebSocketClient;
+import org.java_websocket.framing.CloseFrame;
 import org.java_websocket.handshake.ServerHandshake;
 
 import java.net.URI;
@@ -86,7 +87,7 @@ public class PayWebSocketManager {
                 Logger.d(TAG, "onClose: " + code + "/" + reason);
                 // Code 1000 is the WebSocket normal-closure code that disconnect sends, so it
                 // causes no retry; any other code, such as 1006, starts the two-second loop.
-                if (code != 1000) {
+                if (code != CloseFrame.NORMAL) {
                     handler.sendEmptyMessageDelayed(1, 2000);
                 }
             }
@@ -109,7 +110,7 @@ public class PayWebSocketManager {
         handler.removeCallbacksAndMessages(null);
 
         if (webSocket != null) {
-            webSocket.close(1000, "bye");
+            webSocket.close(CloseFrame.NORMAL, "bye");
             webSocket = null;
         }
     }
