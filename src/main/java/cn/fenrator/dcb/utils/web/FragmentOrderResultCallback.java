@@ -23,18 +23,18 @@ public final class FragmentOrderResultCallback implements ApiCallback {
     }
 
     @Override // cn.fenrator.dcb.common.utils.ApiCallback
-    public void onFailure(Object obj) {
-        CallbackDispatcher.defaultOnFailure(this, obj);
+    public void onFailure(Object errorMess) {
+        CallbackDispatcher.defaultOnFailure(this, errorMess);
     }
 
     @Override // cn.fenrator.dcb.common.utils.ApiCallback
-    public void onSuccess(BaseResponse baseResponse, Object obj) {
-        CallbackDispatcher.defaultOnSuccess(this, baseResponse, obj);
+    public void onSuccess(BaseResponse baseResponse, Object raw) {
+        CallbackDispatcher.defaultOnSuccess(this, baseResponse, raw);
     }
 
     @Override // cn.fenrator.dcb.common.utils.ApiCallback
-    public final void onSuccess(Object obj) {
-        this.api.onCreateOrderSuccess((CreateOrderResp.DataBean) obj);
+    public final void onSuccess(Object data) {
+        this.api.onCreateOrderSuccess((CreateOrderResp.DataBean) data);
     }
 
     @Override // cn.fenrator.dcb.common.utils.ApiCallback
