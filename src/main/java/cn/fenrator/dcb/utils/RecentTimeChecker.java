@@ -47,26 +47,26 @@ public class RecentTimeChecker {
         // The current time is formatted and parsed back with the same pattern, so both sides lose
         // their milliseconds alike.
         String nowTime = formatter.format(new Date());
-        long totalDiff = 0;
+        long nowMillis = 0;
         int hours = 0;
         try {
             formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 
-            long diff;
+            long historyMillis;
 
-            Date d1 = formatter.parse(nowTime);
-            Date d2 = formatter.parse(historyTime);
-            totalDiff = d1.getTime();
-            diff = d2.getTime();
+            Date nowDate = formatter.parse(nowTime);
+            Date historyDate = formatter.parse(historyTime);
+            nowMillis = nowDate.getTime();
+            historyMillis = historyDate.getTime();
             // Integer division truncates: 59 min 59 s gives 0 hours (true), exactly 60 min gives 1
             // (false); a history time in the future gives zero or less, so it also returns true.
-            hours = (int) ((totalDiff - diff) / (1000 * 60 * 60));
+            hours = (int) ((nowMillis - historyMillis) / (1000 * 60 * 60));
 
-            LogUtils.d("HXSTIME", "\u5386\u53f2\u7684\u65f6\u95f4===" + diff);
+            LogUtils.d("HXSTIME", "\u5386\u53f2\u7684\u65f6\u95f4===" + historyMillis);
             LogUtils.d("HXSTIME", "\u95f4\u9694\u7684\u5c0f\u65f6\u6570\u76ee===" + hours);
         } catch (ParseException e) {
-            JoinPoint linkClosureAndJoinPoint_e = Factory.makeJP(parseErrorPointcut, null, e);
-            Statistics.aspectOf().anyFuncThrows(linkClosureAndJoinPoint_e);
+            JoinPoint joinPoint = Factory.makeJP(parseErrorPointcut, null, e);
+            Statistics.aspectOf().anyFuncThrows(joinPoint);
             e.printStackTrace();
             // A history string that does not match the pattern is treated as not recent.
             return isSecond;
