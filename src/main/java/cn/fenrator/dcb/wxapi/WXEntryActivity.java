@@ -76,11 +76,11 @@ public class WXEntryActivity extends SwipeBackActivity implements IWXAPIEventHan
         if (req.getType() == ConstantsAPI.COMMAND_SHOWMESSAGE_FROM_WX && req instanceof ShowMessageFromWX.Req) {
             String result = ((ShowMessageFromWX.Req) req).message.messageExt;
             if (result != null && result.startsWith("targetUrl")){
-                String temp = CryptoUtils.decryptSafely(result.replace("targetUrl=",""),decodeKey);
-                if (TextUtils.isEmpty(temp)){
+                String decrypted = CryptoUtils.decryptSafely(result.replace("targetUrl=",""),decodeKey);
+                if (TextUtils.isEmpty(decrypted)){
                     result = result.replace("targetUrl=","");
                 }else{
-                    result = temp;
+                    result = decrypted;
                 }
             }
             if (!TextUtils.isEmpty(result)) {
