@@ -60,6 +60,7 @@ import com.jalbenex.pay.widget.dialog.NoticeDialogListener;
 import com.jalbenex.pay.widget.web.WebActivity;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
+import com.tencent.mm.opensdk.constants.Build;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -539,7 +540,7 @@ public class TFCheckoutCounterFragment extends TFBaseFragment implements View.On
 
         // The installed WeChat's reported API level must be at least this constant, otherwise a
         // toast is shown and no request is sent.
-        boolean wechatSupportPay = api.getWXAppSupportAPI() >= 0x22000001;
+        boolean wechatSupportPay = api.getWXAppSupportAPI() >= Build.PAY_SUPPORTED_SDK_INT;
         if (!(wechatSupportPay)) {
             ToastUtils.showShort(activity.getString(R.string.tf_check_chat_login));
             return;
