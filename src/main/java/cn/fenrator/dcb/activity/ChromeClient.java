@@ -67,7 +67,7 @@ class ChromeClient extends X5WebViewActivity.WebChromeClientBase {
         super.onReceivedTitle(webView, title);
         // A null or empty title leaves the title view as it was.
         if (!TextUtils.isEmpty(title)) {
-            // Visibility 0 is VISIBLE and 8 is GONE. The view is shown first so a real title
+            // The view is shown first so a real title
             // undoes any earlier hiding.
             this.activity.tvNavTitle.setVisibility(View.VISIBLE);
             // Titles that are just a URL are hidden
@@ -106,7 +106,6 @@ class ChromeClient extends X5WebViewActivity.WebChromeClientBase {
             // The method proceeds when the flag was saved earlier or when the camera check passes.
             // In either case the flag is then written.
             if (TextUtils.isEmpty(DataMap.get("isHasCameraPermission").getValue()) && !PermissionChecker2.hasCameraPermission()) {
-                // Duration 0 is Toast.LENGTH_SHORT.
                 Toast.makeText(this.activity, "此服务需开启相机权限才能使用", Toast.LENGTH_SHORT).show();
                 filePathCallback.onReceiveValue(null);
                 return true;

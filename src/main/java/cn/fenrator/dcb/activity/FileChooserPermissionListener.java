@@ -80,8 +80,8 @@ class FileChooserPermissionListener implements PermissionListener {
                     this.chromeClient.activity.cameraFile = new File(fileDir, System.currentTimeMillis() + ".jpg");
                     Intent captureIntent = new Intent("android.media.action.IMAGE_CAPTURE");
                     // Below API 24 a plain file Uri is passed. From API 24 on, exposing a file Uri
-                    // to another app throws, so a FileProvider content Uri is used and flag 1
-                    // (FLAG_GRANT_READ_URI_PERMISSION) grants access to it.
+                    // to another app throws, so a FileProvider content Uri is used and
+                    // FLAG_GRANT_READ_URI_PERMISSION grants access to it.
                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                         captureIntent.putExtra("output", Uri.fromFile(this.chromeClient.activity.cameraFile));
                     } else {

@@ -215,7 +215,7 @@ public class TestActivity extends BaseBindActivity {
         @Override
         public Holder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
             View gridPagerView = LayoutInflater.from(context).inflate(R.layout.gridpager_item, viewGroup, false);
-            // -1 is MATCH_PARENT on both sides, which ViewPager2 requires of its pages.
+            // MATCH_PARENT on both sides, which ViewPager2 requires of its pages.
             ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             gridPagerView.setLayoutParams(layoutParams);
             return new Holder(gridPagerView);

@@ -151,7 +151,7 @@ public class TrafficNewAccountActivity extends BaseActivity implements JumpListe
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK; any other result hides the camera result layout and skips all
+        // Any result but RESULT_OK hides the camera result layout and skips all
         // later handling.
         if (RESULT_OK != resultCode) {
             cameraResultLayout.setVisibility(View.GONE);

@@ -80,7 +80,7 @@ public class ServiceDouble07Adapter extends BaseQuickAdapter<ServiceListBean, Ba
             }else if(baseViewHolderEx.getItemPosition() % 2 == 0){
                 // With an even count such as 6 items, position 4 (size minus 2, the left cell of
                 // the last row) gets a 44dp line pinned to the top. Position 2 gets a full-height
-                // line, since a height of -1 is MATCH_PARENT.
+                // line, of height MATCH_PARENT.
                 if(getData().size() % 2 == 0){   //数据量为偶的时候
 
                     if(baseViewHolderEx.getItemPosition() == getData().size() - 2){

@@ -642,7 +642,7 @@ public class HomeRecommendFragment extends BaseBindFragment implements ServiceLi
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
-                // State 0 is RecyclerView.SCROLL_STATE_IDLE, so the exposure event is sent each
+                // The exposure event is sent each
                 // time scrolling comes to rest, not on every scroll frame.
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     HomeRecommendFragment.this.executor.execute(new Runnable() {
