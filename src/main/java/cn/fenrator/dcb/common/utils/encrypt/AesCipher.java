@@ -9,7 +9,7 @@ import javax.crypto.spec.SecretKeySpec;
 
 public class AesCipher {
     /**
-     * AES decryption.
+     * AES decryption; the key is left-padded with '0' to a multiple of 16 characters, as encrypt does.
      *
      * @param ciphertext encoded ciphertext
      * @param key        AES key
@@ -17,6 +17,13 @@ public class AesCipher {
      * @throws Exception if decoding or decryption fails
      */
     public static String decrypt(String ciphertext, String key) throws Exception {
+        if (key.length() % 16 != 0) {
+            String paddedKey = key;
+            for (int i = 0; i < (16 - key.length() % 16); i++) {
+                paddedKey = "0" + paddedKey;
+            }
+            key = paddedKey;
+        }
         byte[] raw = key.getBytes();
         SecretKeySpec secretKeySpec = new SecretKeySpec(raw, "AES");
         Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding/");
