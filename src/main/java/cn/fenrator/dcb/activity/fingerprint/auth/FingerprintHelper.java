@@ -75,7 +75,7 @@ public class FingerprintHelper extends FingerprintManager.AuthenticationCallback
         this.callback = callback;
     }
 
-    private static String digest(String value) {
+    static String digest(String value) {
         try {
             MessageDigest md = MessageDigest.getInstance("SHA-256");
             byte[] hash = md.digest(value.getBytes(StandardCharsets.UTF_8));

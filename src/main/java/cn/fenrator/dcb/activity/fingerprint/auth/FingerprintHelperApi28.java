@@ -254,7 +254,7 @@ public class FingerprintHelperApi28 extends BiometricPrompt.AuthenticationCallba
         if(authMode ==Cipher.DECRYPT_MODE)  // 解密
         {
             String tokenEncrypted = fingerprintData.getFingerprintData(FingerprintData.account);  // 加密后的值
-            String rawToken = fingerprintData.getIvToken(FingerprintData.account);   // 真正的 token
+            String rawToken = fingerprintData.getIvToken(FingerprintData.account);   // token 的摘要 (旧数据为 token 本身)
             if(TextUtils.isEmpty(tokenEncrypted))
             {
                 callback.onFailure();
@@ -275,7 +275,7 @@ public class FingerprintHelperApi28 extends BiometricPrompt.AuthenticationCallba
                     callback.onFailure();
                     return;
                 }
-                if(rawToken.equals(decryptedToken))
+                if(rawToken.equals(FingerprintHelper.digest(decryptedToken)) || rawToken.equals(decryptedToken))
                 {
                     LogUtils.dTag("FingerprintHelperApi28","解密时, 解密成功,对比一致");
                     String encryptedFingerprint = fingerprintData.getEncryptedFingerprint(FingerprintData.account);
@@ -313,7 +313,7 @@ public class FingerprintHelperApi28 extends BiometricPrompt.AuthenticationCallba
                 String tokenString = Base64.encodeToString(token,Base64.URL_SAFE);
                 String ivString = Base64.encodeToString(iv,Base64.URL_SAFE);    // 保存用于解密
                 fingerprintData.setFingerprintData(FingerprintData.account,tokenString);
-                fingerprintData.setIvAndToken(FingerprintData.account, ivString,FingerprintData.accountValue);
+                fingerprintData.setIvAndToken(FingerprintData.account, ivString,FingerprintHelper.digest(FingerprintData.accountValue));
                  callback.onSuccess(tokenString);
             }catch (BadPaddingException | IllegalBlockSizeException e)
             {
