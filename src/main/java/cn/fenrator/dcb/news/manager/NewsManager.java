@@ -107,10 +107,6 @@ public class NewsManager
                         else
                         {
                             columnsBeans = getColumnsBeansConfigDataFromCache();
-                            // This overwrites the cache result just loaded, so the non-200 branch
-                            // ends with whatever columns the response carries.
-                            columnsBeans = newsResp.getData().getColumns();
-
                         }
                     }
                 });
