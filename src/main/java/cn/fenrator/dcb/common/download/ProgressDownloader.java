@@ -211,9 +211,9 @@ public class ProgressDownloader {
             info.setTotalBytes(apkLength);
         }
 
-        // The range always begins at the argument, while onResponse writes at info's byte count,
-        // so the two line up only if a resuming caller passes the saved count.
-        call = buildRangeCall(start);
+        // The range begins at info's byte count, where onResponse writes: the saved count when
+        // resuming, else the caller's start.
+        call = buildRangeCall(info.getBufferedBytes());
 
         call.enqueue(new Callback() {
             @Override
