@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
@@ -17,6 +18,7 @@ import cn.fenrator.dcb.activity.user.UserSteps;
 import cn.fenrator.dcb.adapter.multi.OrderMultiAdapter;
 import cn.fenrator.dcb.common.account.AuthManager;
 import cn.fenrator.dcb.common.utils.UrlUtils2;
+import cn.fenrator.dcb.ui.fragment.order.OrderFragmentV3;
 import cn.fenrator.dcb.unit.basicservice.activity.HomeSteps;
 import cn.fenrator.dcb.unit.basicservice.activity.TvDiscountComboActivityTest;
 
@@ -61,6 +63,22 @@ public class OrderActivityV3Test {
         ShadowDialog.getLatestDialog().findViewById(R.id.submit).performClick();
         ((OrderMultiAdapter) list.getAdapter()).removeAt(0); // the list loses the other order before the answer comes
         UserSteps.waitFor("order closed", () -> "交易关闭".equals(((TextView) OrderActivityTest.laidOut(list).getChildAt(0).findViewById(R.id.tv_texttype)).getText().toString()));
+    }
+
+    @Test
+    public void theV3OrderPageListsTheOrders() throws Exception {
+        TvDiscountComboActivityTest.orderPackage("13900002007", "高清基本包");
+        UrlUtils2.openUrl(RuntimeEnvironment.getApplication(), "dcb://tradeRecordv3");
+        OrderActivityV3 orders = Robolectric.buildActivity(OrderActivityV3.class, HomeSteps.next("orders screen")).setup().get();
+        OrderFragmentV3 page = new OrderFragmentV3();
+        Bundle args = new Bundle();
+        args.putString("type", "");
+        args.putString("tabType", "00");
+        page.setArguments(args);
+        orders.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        page.setUserVisibleHint(true);
+        RecyclerView list = page.getView().findViewById(R.id.order_data_list);
+        UserSteps.waitFor("order listed", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
     }
 
     @Test

@@ -249,6 +249,9 @@ public class OrderFragmentV3 extends BaseBindFragment implements OnLoadMoreListe
         // Must be created before the first response arrives, since addEntity appends to it.
         entities = new ArrayList<>();
 
+        // The adapter keeps no fragment, so none is passed.
+        multiAdapter = new OrderMultiAdapter(entities, null);
+
         refreshLayout.setEnableRefresh(true);
 
         refreshLayout.setEnableLoadMore(true);
