@@ -13,7 +13,9 @@ import android.widget.TextView;
 
 import cn.fenrator.dcb.R;
 import cn.fenrator.dcb.activity.user.UserSteps;
+import cn.fenrator.dcb.event.FeedTabSwichEvent;
 import cn.fenrator.dcb.model.common.ServiceListBean;
+import cn.fenrator.dcb.ui.fragment.hometab.HomeRecommendFragment;
 import cn.fenrator.dcb.ui.fragmentnew.CommonFragment;
 import cn.fenrator.dcb.ui.fragmentnew.HomeFragmentV3;
 import cn.fenrator.dcb.unit.basicservice.activity.GasBookActivity;
@@ -81,6 +83,15 @@ public class PrePageActivityTest {
             for (int i = 0; pager.isShown() && i < pager.getChildCount(); i++) shown.add(((ServiceListBean) pager.getChildAt(i).getTag()).getTitle());
         }
         assertTrue("shown: " + shown, shown.containsAll(Arrays.asList("社保查询", "公积金查询", "电费缴纳", "水费缴纳", "燃气缴费")));
+    }
+
+    @Test
+    public void aShownRecommendPageTakesASwitchToItsSecondFeedTab() throws Exception {
+        PrePageActivity page = open("homePage", "home");
+        HomeRecommendFragment recommend = HomeRecommendFragment.newInstance("home", null, true, null);
+        page.getSupportFragmentManager().beginTransaction().add(android.R.id.content, recommend).commitNow();
+        recommend.setUserVisibleHint(true);
+        recommend.onTabSwitch(new FeedTabSwichEvent(1));
     }
 
     @Test

@@ -1291,7 +1291,7 @@ public class HomeRecommendFragment extends BaseBindFragment implements ServiceLi
 
     /**
      * Only a visible fragment changes selectedTab. A pending reload resets the new tab's page
-     * index to 1, but tab 0 is excluded and keeps the flags set.
+     * index to 1, but tab 0, or a fragment without a tab list, is excluded and keeps the flags set.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onTabSwitch(FeedTabSwichEvent feedTabSwichEvent) {
@@ -1300,7 +1300,7 @@ public class HomeRecommendFragment extends BaseBindFragment implements ServiceLi
             this.selectedTab = feedTabSwichEvent.getCurrentTab();
             if (this.shouldReload || this.shouldShowTabReload) {
                 int tab = this.currentTab;
-                if (tab > 0) {
+                if (tab > 0 && this.tabList != null) {
                     this.tabList.get(tab).setPageIndex(1);
                     this.shouldReload = false;
                     this.shouldShowTabReload = false;
