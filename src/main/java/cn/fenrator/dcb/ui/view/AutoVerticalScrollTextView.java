@@ -86,7 +86,7 @@ public class AutoVerticalScrollTextView extends TextSwitcher implements View.OnC
         // 指定文字工厂和动画
         setFactory(new TextViewFactory(context));
         setInAnimation(context.getApplicationContext(), R.anim.text_switcher_entry);
-        setInAnimation(context.getApplicationContext(), R.anim.text_switcher_out);
+        setOutAnimation(context.getApplicationContext(), R.anim.text_switcher_out);
     }
 
     /**
