@@ -958,7 +958,7 @@ public class MainUI extends JARUseUI {
                 final File photoFile = new File(app_id + app_sercet);
                 if (!photoFile.exists()) {
                     try {
-                        photoFile.mkdirs();
+                        photoFile.getParentFile().mkdirs();
                         photoFile.createNewFile();
                     } catch (IOException e) {
                         e.printStackTrace();

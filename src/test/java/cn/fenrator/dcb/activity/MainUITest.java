@@ -4,6 +4,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.os.Environment;
+import android.provider.MediaStore;
 import android.webkit.CookieManager;
 import android.webkit.WebView;
 
@@ -11,7 +13,9 @@ import cn.fenrator.dcb.activity.user.UserSteps;
 import cn.fenrator.dcb.common.account.AuthManager;
 import cn.fenrator.dcb.common.utils.UrlUtils2;
 import cn.fenrator.dcb.utils.commonlity.NavigationTest;
+import cn.bramerel.third.client.JsBridge;
 
+import java.io.File;
 import java.net.URLEncoder;
 
 import org.junit.After;
@@ -33,10 +37,9 @@ public class MainUITest {
         AuthManager.getInstance().logout();
     }
 
-    @Test
-    public void theSiteOpensWithTheUsersTicket() throws Exception {
+    private static MainUI openTheSite(String phone) throws Exception {
         UserSteps.start();
-        UserSteps.smsLogin("13900000133");
+        UserSteps.smsLogin(phone);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         UrlUtils2.openUrl(RuntimeEnvironment.getApplication(),
                 "dcb://trafficPolice?targetUrl=" + URLEncoder.encode("http://127.0.0.1/jwt/index.html?module=car", "UTF-8"));
@@ -44,6 +47,24 @@ public class MainUITest {
         ShadowWebView web = shadowOf((WebView) page.getWebView());
 
         UserSteps.waitFor("site opened", () -> web.getLastLoadedUrl() != null && web.getLastLoadedUrl().contains("/traffic/index.html?module=car"));
+        return page;
+    }
+
+    @Test
+    public void theSiteOpensWithTheUsersTicket() throws Exception {
+        openTheSite("13900000133");
         assertTrue(CookieManager.getInstance().getCookie("127.0.0.1").contains("jwt_ticket="));
+    }
+
+    @Test
+    public void thePagesCameraTakesItsPhotoIntoTheFileItNames() throws Exception {
+        MainUI page = openTheSite("13900000134");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        File folder = new File(Environment.getExternalStorageDirectory(), "jwt");
+        ((JsBridge) shadowOf((WebView) page.getWebView()).getJavascriptInterface("gzjj")).camera(folder + "/", "car.jpg", "", "7");
+
+        UserSteps.waitFor("camera opened", () -> shadowOf(page).peekNextStartedActivity() != null
+                && MediaStore.ACTION_IMAGE_CAPTURE.equals(shadowOf(page).peekNextStartedActivity().getAction()));
+        assertTrue(new File(folder, "car.jpg").isFile());
     }
 }
