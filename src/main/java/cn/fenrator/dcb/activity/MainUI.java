@@ -833,7 +833,7 @@ public class MainUI extends JARUseUI {
         webView.getSettings().setBlockNetworkImage(false);
 
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
-            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
 
         WebSettings webSettings = webView.getSettings();

@@ -1,5 +1,6 @@
 package cn.fenrator.dcb.activity;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -7,6 +8,7 @@ import android.Manifest;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.webkit.CookieManager;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 
 import cn.fenrator.dcb.activity.user.UserSteps;
@@ -54,6 +56,12 @@ public class MainUITest {
     public void theSiteOpensWithTheUsersTicket() throws Exception {
         openTheSite("13900000133");
         assertTrue(CookieManager.getInstance().getCookie("127.0.0.1").contains("jwt_ticket="));
+    }
+
+    @Test
+    public void theSitesSecurePagesTakeNoPlainHttpContent() throws Exception {
+        MainUI page = openTheSite("13900000135");
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, page.getWebView().getSettings().getMixedContentMode());
     }
 
     @Test
