@@ -66,6 +66,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.FutureTask;
 
 import okhttp3.Call;
 import okhttp3.Callback;
@@ -150,6 +151,12 @@ public class WebClientActivity extends BaseActivity {
         mWebView.getSettings().setJavaScriptEnabled(true);///设置webview可与js通讯
 
         dcbJsSdkHandler = new DcbJsSdk();
+        // 只回答打开的页面所在的源：从它点开的别的网站拿不到令牌
+        dcbJsSdkHandler.setPageCheck(() -> {
+            FutureTask<String> shown = new FutureTask<>(mWebView::getUrl);
+            runOnUiThread(shown);
+            return originOf(shown.get()).equals(originOf(targetUrl));
+        });
         mWebView.addJavascriptInterface(dcbJsSdkHandler, "DcbJsSdk");//注入交互接口
 
         tvNavTitle = findViewById(cn.fenrator.dcb.common.R.id.tvNavTitle);
@@ -356,6 +363,14 @@ public class WebClientActivity extends BaseActivity {
 
         initData();
         EventBus.getDefault().register(this);
+    }
+
+    /**
+     * 网址的源：协议、主机和端口
+     */
+    private static String originOf(String url) {
+        Uri uri = Uri.parse(String.valueOf(url));
+        return uri.getScheme() + "://" + uri.getHost() + ":" + uri.getPort();
     }
 
     private void processDynamicJsScript(WebView view, String url) {

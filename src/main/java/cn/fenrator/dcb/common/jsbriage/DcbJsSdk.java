@@ -11,12 +11,29 @@ import cn.fenrator.dcb.share.event.ShareFrom;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 
+import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.greenrobot.eventbus.EventBus;
 
 public class DcbJsSdk {
     private AtomicBoolean hasRefreshedToken = new AtomicBoolean(false);
+    private Callable<Boolean> pageCheck = () -> true;
+
+    /**
+     * 调用本接口的页面须通过的检查（不通过的页面拿不到令牌，也唤不起分享）
+     */
+    public void setPageCheck(Callable<Boolean> pageCheck) {
+        this.pageCheck = pageCheck;
+    }
+
+    private boolean pagePasses() {
+        try {
+            return pageCheck.call();
+        } catch (Exception e) {
+            return false;
+        }
+    }
 
     public void setHasRefreshedToken(boolean refreshed) {
         hasRefreshedToken.set(refreshed);
@@ -47,6 +64,9 @@ public class DcbJsSdk {
      */
     @JavascriptInterface
     public String refreshToken() {
+        if (!pagePasses()) {
+            return "";
+        }
         boolean hasLogined = AuthTokenManager.getInstance().hasLogined();
         if (!hasLogined) {
             EventBus.getDefault().post(new NeedLoginEvent());
@@ -69,6 +89,9 @@ public class DcbJsSdk {
      */
     @JavascriptInterface
     public String openShareView(String config) {
+        if (!pagePasses()) {
+            return "false";
+        }
         OpenShareViewEvent openShareViewEvent = new OpenShareViewEvent(ShareFrom.WEB_VIEW);
         JSONObject jsonObject = JSON.parseObject(config);
         openShareViewEvent.setTitle(jsonObject.getString("title"));
