@@ -7,6 +7,7 @@ import android.net.Uri;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.Build;
+import android.os.Environment;
 import android.provider.MediaStore;
 import android.text.TextUtils;
 import android.webkit.JavascriptInterface;
@@ -14,6 +15,7 @@ import android.webkit.JavascriptInterface;
 import androidx.core.content.FileProvider;
 
 import java.io.File;
+import java.io.IOException;
 
 import org.json.JSONObject;
 
@@ -23,6 +25,17 @@ public class JsBridge {
 
 	public JsBridge(JARUseUI host) {
 		this.host = host;
+	}
+
+	/**
+	 * 页面给的路径是否在外部存储目录之内（桥的文件操作只在这里）
+	 */
+	public static boolean insideStorage(String path) {
+		try {
+			return new File(path).getCanonicalPath().startsWith(Environment.getExternalStorageDirectory().getCanonicalPath() + File.separator);
+		} catch (IOException e) {
+			return false;
+		}
 	}
 
 	@JavascriptInterface
@@ -81,6 +94,10 @@ public class JsBridge {
 		new Thread(new Runnable() {
 			@Override
 			public void run() {
+				if (!insideStorage(dirPath)) {
+					host.callJsFunction(jsFuncName, "failed");
+					return;
+				}
 				File dest = new File(dirPath);
 				if (!dest.exists()) {
 					// 创建目录
@@ -102,6 +119,9 @@ public class JsBridge {
 		new Thread(new Runnable() {
 			@Override
 			public void run() {
+				if (!insideStorage(rootPath + fileName)) {
+					return;
+				}
 				File dest = new File(rootPath);
 				if (!dest.exists()) {
 					dest.mkdirs();
@@ -130,6 +150,9 @@ public class JsBridge {
 		new Thread(new Runnable() {
 			@Override
 			public void run() {
+				if (!insideStorage(rootPath + "/" + fileName)) {
+					return;
+				}
 				File dest = new File(rootPath);
 				if (!dest.exists()) {
 					dest.mkdirs();
@@ -162,7 +185,7 @@ public class JsBridge {
 		new Thread(new Runnable() {
 			@Override
 			public void run() {
-				if (TextUtils.isEmpty(filePath)) {
+				if (TextUtils.isEmpty(filePath) || !insideStorage(filePath)) {
 					host.callJsFunctionWithArgs(jsFuncName, "failed", oldCode);
 					return;
 				}
@@ -183,7 +206,7 @@ public class JsBridge {
 		new Thread(new Runnable() {
 			@Override
 			public void run() {
-				boolean save = Base64FileUtil.writeBase64ToFile(base64,
+				boolean save = insideStorage(filePath) && Base64FileUtil.writeBase64ToFile(base64,
 						filePath);
 				host.callJsFunctionWithArgs(jsFuncName, save ? "sucess"
 						: "failed", oldCode);
@@ -232,7 +255,7 @@ public class JsBridge {
 					host.callJsFunctionWithArgs(callback, "failed", object);
 					return;
 				}
-				if (TextUtils.isEmpty(src)) {
+				if (TextUtils.isEmpty(src) || !insideStorage(src) || !insideStorage(dst)) {
 					host.callJsFunctionWithArgs(callback, "failed", object);
 					return;
 				}
@@ -263,7 +286,7 @@ public class JsBridge {
 					host.callJsFunctionWithArgs(callback, "failed", object);
 					return;
 				}
-				if (TextUtils.isEmpty(src)) {
+				if (TextUtils.isEmpty(src) || !insideStorage(src) || !insideStorage(dst)) {
 					host.callJsFunctionWithArgs(callback, "failed", object);
 					return;
 				}
@@ -298,7 +321,7 @@ public class JsBridge {
 					host.callJsFunctionWithArgs(callback, "failed", object);
 					return;
 				}
-				if (TextUtils.isEmpty(old)) {
+				if (TextUtils.isEmpty(old) || !insideStorage(old) || !insideStorage(newPaht)) {
 					host.callJsFunctionWithArgs(callback, "failed", object);
 					return;
 				}
@@ -336,7 +359,7 @@ public class JsBridge {
 			@Override
 			public void run() {
 				File root = new File(fileUrl);
-				if (!root.exists()) {
+				if (!root.exists() || !insideStorage(fileUrl)) {
 					host.callJsFunction(jsFuncName, "failed");
 					return;
 				}
@@ -380,7 +403,7 @@ public class JsBridge {
 			@Override
 			public void run() {
 				File file = new File(dirPath);
-				if (!file.exists() || !file.isDirectory()) {
+				if (!file.exists() || !file.isDirectory() || !insideStorage(dirPath)) {
 					host.callJsFunctionWithArgs(jsCallbackFunc, "failed",
 							oldCode);
 					return;
