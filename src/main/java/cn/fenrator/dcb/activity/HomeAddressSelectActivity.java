@@ -990,8 +990,8 @@ public class HomeAddressSelectActivity extends BaseBindActivity
                 DataMap.put("locate_district_code", districtsList.get(position).getDistrictCode());
             }
             if (selectedCityIndex == 0) {
-                currentAddress.setProvinceName(citiesList.get(position).getDistrictSimpleName());
-                currentAddress.setProvinceCode(citiesList.get(position).getDistrictCode());
+                currentAddress.setProvinceName(citiesList.get(selectedCityIndex).getDistrictSimpleName());
+                currentAddress.setProvinceCode(citiesList.get(selectedCityIndex).getDistrictCode());
             }
             // In the nationwide list the right entries act as cities: the same entry fills both
             // the city fields and the district fields.

@@ -1,5 +1,6 @@
 package cn.fenrator.dcb.activity;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,7 +16,10 @@ import cn.fenrator.dcb.activity.commonlity.BusinessExActivityTest;
 import cn.fenrator.dcb.activity.commonlity.PrePageActivity;
 import cn.fenrator.dcb.activity.commonlity.PrePageActivityTest;
 import cn.fenrator.dcb.activity.user.UserSteps;
+import cn.fenrator.thirdparty.db.DataMap;
 
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.time.Duration;
 import java.util.List;
 
@@ -58,6 +62,24 @@ public class HomeAddressSelectActivityTest {
         Intent home = new Intent(RuntimeEnvironment.getApplication(), PrePageActivity.class).putExtra("type", "homePage").putExtra("pageId", "home");
         List<String> shown = PrePageActivityTest.textsOnceShown(Robolectric.buildActivity(PrePageActivity.class, home).setup().get(), "贵阳·云岩区");
         assertTrue("shown: " + shown, shown.contains("贵阳·云岩区"));
+    }
+
+    @Test
+    public void aNationwideDistrictKeepsTheSelectedProvince() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        HomeAddressSelectActivity picker = Robolectric.buildActivity(HomeAddressSelectActivity.class).setup().get();
+        PrePageActivityTest.textsOnceShown(picker, "云岩区");
+        Path cached = picker.getCacheDir().toPath().resolve("dcbCache/add/addressInfoOuter.json"); // the nationwide list of an earlier visit
+        Files.createDirectories(cached.getParent());
+        Files.writeString(cached, "[{\"code\":\"440000\",\"name\":\"广东省\",\"simpleName\":\"广东\",\"childList\":["
+                + "{\"code\":\"440100\",\"name\":\"广州市\",\"simpleName\":\"广州\"},{\"code\":\"440300\",\"name\":\"深圳市\",\"simpleName\":\"深圳\"}]},"
+                + "{\"code\":\"110000\",\"name\":\"北京市\",\"simpleName\":\"北京\",\"childList\":[{\"code\":\"110100\",\"name\":\"北京市\",\"simpleName\":\"北京\"}]}]");
+        picker.findViewById(R.id.address_select_tab_country).performClick();
+        PrePageActivityTest.textsOnceShown(picker, "深圳市");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        tap(picker.getWindow().getDecorView(), "深圳市"); // the second city of the first province
+        UserSteps.waitFor("district chosen", picker::isFinishing);
+        assertEquals("440000", DataMap.get("service_province_code").getValue());
     }
 
     /** A finger on the middle of the shown text: the screen hands the touch to whatever lies there. */
