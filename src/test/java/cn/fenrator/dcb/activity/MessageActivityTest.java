@@ -1,9 +1,11 @@
 package cn.fenrator.dcb.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 
 import backend.Backend;
 
@@ -12,6 +14,9 @@ import cn.fenrator.dcb.activity.baseService.VoiceSearchActivity;
 import cn.fenrator.dcb.activity.commonlity.DynamicDetailActivity;
 import cn.fenrator.dcb.activity.commonlity.PrePageActivityTest;
 import cn.fenrator.dcb.activity.user.UserSteps;
+import cn.fenrator.dcb.model.DynamicDetailBean;
+
+import com.google.gson.Gson;
 
 import java.util.List;
 
@@ -20,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** The main screen's message button opens the user's message accounts; an account opens its messages, which are then read, and a message its target. */
 @RunWith(RobolectricTestRunner.class)
@@ -49,6 +55,17 @@ public class MessageActivityTest {
         assertTrue("shown: " + shown, shown.contains("您的水费账单已出") && shown.stream().anyMatch(t -> t.contains("13900000911")));
         HomeAddressSelectActivityTest.tap(detail.getWindow().getDecorView(), "您的水费账单已出"); // the message opens its target
         LaunchAdvActivityTest.started(cn.fenrator.dcb.activity.baseService.OrderActivity.class);
+    }
+
+    @Test
+    public void anImageMessageShowsItsPicture() throws Exception {
+        UserSteps.smsLogin("13900000913");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DynamicDetailActivity.class).putExtra("messageAccountId", "none");
+        DynamicDetailActivity detail = Robolectric.buildActivity(DynamicDetailActivity.class, intent).setup().get();
+        UserSteps.waitFor("empty account", () -> detail.findViewById(R.id.relativeLayoutEmptyData).getVisibility() == View.VISIBLE);
+        detail.onDetailLoaded(new Gson().fromJson("{\"pageResult\":{\"list\":[{\"layout\":\"11\",\"title\":\"新品上架\",\"coverPic\":\"http://static.backend.local/guide/1.png\"}]}}", DynamicDetailBean.class));
+        PrePageActivityTest.textsOnceShown(detail, "新品上架");
+        assertNotNull(detail.findViewById(R.id.dynamic_img_item_img)); // layout 11: the image layout
     }
 
     @Test

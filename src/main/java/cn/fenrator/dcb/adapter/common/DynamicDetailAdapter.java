@@ -93,9 +93,9 @@ public class DynamicDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
             case "10":
                 return 10;
             case "11":
-                return 21;
-            default:
                 return 11;
+            default:
+                return 21;
         }
     }
 
