@@ -68,7 +68,7 @@ public class MemberLevelDialog extends Dialog {
 
         public Builder(Context context) {
             this.context = context;
-            // Starts as an empty list, so create() can clear it even if setServiceList was never
+            // Starts as an empty list, so create() has a list even if setServiceList was never
             // called.
             this.serviceList = new ArrayList<>();
         }
@@ -111,20 +111,13 @@ public class MemberLevelDialog extends Dialog {
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) tempView.getLayoutParams();
 
             RiseAdvAdapter adapter = new RiseAdvAdapter(R.layout.dialog_level_item);
-            // Empties whatever list is held and fills it with two new ServiceListBean objects
-            // before it reaches the adapter. A list passed to setServiceList is therefore changed
-            // in place.
-            serviceList.clear();
-            serviceList.add(new ServiceListBean());
-            serviceList.add(new ServiceListBean());
             adapter.setNewInstance(serviceList);
             adapter.setOnItemClickListener(this);
             list.setAdapter(adapter);
 
             ImageView closeImg = dialog.findViewById(R.id.iv_close);
             closeImg.setOnClickListener(close -> onCloseClick(close));
-            // With the two entries added above, the size is 2, so the animation listener is
-            // attached.
+            // With at least one entry, the animation listener is attached.
             if (serviceList.size() > 0) {
                 lottieAnimationView.addAnimatorUpdateListener(new AnimationUpdateListener(this, linearLayout, layoutParams, tempView));
             } else {

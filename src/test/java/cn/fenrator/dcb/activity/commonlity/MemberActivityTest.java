@@ -4,14 +4,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Dialog;
 import android.view.View;
 
 import cn.fenrator.dcb.R;
 import cn.fenrator.dcb.activity.user.ActiveCheckIdCardActivity;
 import cn.fenrator.dcb.activity.user.RealNameTest;
 import cn.fenrator.dcb.activity.user.UserSteps;
+import cn.fenrator.dcb.model.common.ServiceListBean;
 import cn.fenrator.dcb.utils.commonlity.NavigationTest;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Before;
@@ -21,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 /** dcb://MemberPage shows a signed-in user's levels and tasks; its growth detail starts empty. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,6 +47,18 @@ public class MemberActivityTest {
         MemberDetailActivity detail = Robolectric.buildActivity(MemberDetailActivity.class).setup().get();
         shown = PrePageActivityTest.textsOnceShown(detail, "暂无成长记录");
         assertTrue("shown: " + shown, shown.contains("暂无成长记录"));
+    }
+
+    @Test
+    public void aLevelUpShowsTheNewLevelsRights() throws Exception {
+        UserSteps.smsLogin("13900000903");
+        MemberActivity member = Robolectric.buildActivity(MemberActivity.class).setup().get();
+        PrePageActivityTest.textsOnceShown(member, "0/50");
+        ServiceListBean right = new ServiceListBean();
+        right.setTitle("生活缴费");
+        member.onLevelUp(new ArrayList<>(List.of(right))); // the server's level-up broadcast
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        UserSteps.waitFor("right shown", () -> BusinessExActivityTest.withText(dialog.getWindow().getDecorView(), "生活缴费") != null);
     }
 
     @Test
