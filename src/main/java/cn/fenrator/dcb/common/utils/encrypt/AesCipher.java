@@ -17,13 +17,7 @@ public class AesCipher {
      * @throws Exception if decoding or decryption fails
      */
     public static String decrypt(String ciphertext, String key) throws Exception {
-        if (key.length() % 16 != 0) {
-            String paddedKey = key;
-            for (int i = 0; i < (16 - key.length() % 16); i++) {
-                paddedKey = "0" + paddedKey;
-            }
-            key = paddedKey;
-        }
+        key = padKey(key);
         byte[] raw = key.getBytes();
         SecretKeySpec secretKeySpec = new SecretKeySpec(raw, "AES");
         Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding/");
@@ -41,6 +35,19 @@ public class AesCipher {
      * @throws Exception if encryption fails
      */
     public static String encrypt(String plaintext, String key) throws Exception {
+        key = padKey(key);
+        byte[] raw = key.getBytes();
+        SecretKeySpec secretKeySpec = new SecretKeySpec(raw, "AES");
+        Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding/");
+        cipher.init(Cipher.ENCRYPT_MODE, secretKeySpec);
+        byte[] encrypted = cipher.doFinal(plaintext.getBytes(StandardCharsets.UTF_8));
+        return TextCodec.encode(encrypted);
+    }
+
+    /**
+     * Left-pads the key with '0' to a multiple of 16 characters, for both directions.
+     */
+    private static String padKey(String key) {
         if (key.length() % 16 != 0) {
             String paddedKey = key;
             for (int i = 0; i < (16 - key.length() % 16); i++) {
@@ -48,11 +55,6 @@ public class AesCipher {
             }
             key = paddedKey;
         }
-        byte[] raw = key.getBytes();
-        SecretKeySpec secretKeySpec = new SecretKeySpec(raw, "AES");
-        Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding/");
-        cipher.init(Cipher.ENCRYPT_MODE, secretKeySpec);
-        byte[] encrypted = cipher.doFinal(plaintext.getBytes(StandardCharsets.UTF_8));
-        return TextCodec.encode(encrypted);
+        return key;
     }
 }
