@@ -99,10 +99,10 @@ public class FileUtil {
             public boolean accept(File pathname) {
                 // 文件名以 "-" 分隔的第二段为时间戳，早于 timestamp 的文件被选中
                 String[] tempFile = pathname.getName().split("-");
-                String fileTime = tempFile[1];
                 boolean retValue = true;
 
                 try {
+                    String fileTime = tempFile[1];
                     if (Long.valueOf(timestamp) <= Long.valueOf(fileTime)) {
                         retValue = false;
                     }
