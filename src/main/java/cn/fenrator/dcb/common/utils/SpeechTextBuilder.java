@@ -90,7 +90,7 @@ public class SpeechTextBuilder {
         for (int j = 0; j < len; j++) {
             char currentChar = numberCN.charAt(j);
             if (currentChar == '拾') {
-                list.add("");
+                list.add("ten");
             } else if (currentChar == '佰') {
                 list.add("hundred");
             } else if (currentChar == '仟') {
