@@ -72,8 +72,7 @@ public class VoicePlayer {
         mp.reset();
         index[0]++;
         if (index[0] < speechItems.size()) {
-            try {
-                AssetFileDescriptor fd = FileUtils2.openAssetFd(context, String.format("", speechItems.get(index[0])));
+            try (AssetFileDescriptor fd = FileUtils2.openAssetFd(context, String.format("", speechItems.get(index[0])))) {
                 mp.setDataSource(fd.getFileDescriptor(),
                         fd.getStartOffset(), fd.getLength());
                 mp.prepare();
