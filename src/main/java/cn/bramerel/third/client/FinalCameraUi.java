@@ -873,7 +873,7 @@ public class FinalCameraUi extends Activity implements Camera.PreviewCallback {
 	/**
 	 * 设置闪光灯模式
 	 */
-	private void setFlashMode(int modeIndex) {
+	private void setFlashMode(final int modeIndex) {
 		// modeIndex must be 0 to 2 to index flashModes; with no open camera neither the mode nor
 		// the button image changes.
 		if (null == camera) {
@@ -883,17 +883,24 @@ public class FinalCameraUi extends Activity implements Camera.PreviewCallback {
 		Camera.Parameters params = camera.getParameters();
 		params.setFlashMode(flashModes[modeIndex]);
 		camera.setParameters(params);
-		// Auto and on share one button image; only off uses the closed image.
-		if (modeIndex == 0) {
-			flashButton.setBackgroundResource(ResourceIdUtils.getResourceId(this, "drawable",
-					"light_camra_selector"));
-		} else if (modeIndex == 1) {
-			flashButton.setBackgroundResource(ResourceIdUtils.getResourceId(this, "drawable",
-					"light_camra_selector"));
-		} else {
-			flashButton.setBackgroundResource(ResourceIdUtils.getResourceId(this, "drawable",
-					"light_camera_selector_close"));
-		}
+		// openDefaultCamera may run on a worker thread, so the button image changes on the UI
+		// thread.
+		runOnUiThread(new Runnable() {
+			@Override
+			public void run() {
+				// Auto and on share one button image; only off uses the closed image.
+				if (modeIndex == 0) {
+					flashButton.setBackgroundResource(ResourceIdUtils.getResourceId(FinalCameraUi.this, "drawable",
+							"light_camra_selector"));
+				} else if (modeIndex == 1) {
+					flashButton.setBackgroundResource(ResourceIdUtils.getResourceId(FinalCameraUi.this, "drawable",
+							"light_camra_selector"));
+				} else {
+					flashButton.setBackgroundResource(ResourceIdUtils.getResourceId(FinalCameraUi.this, "drawable",
+							"light_camera_selector_close"));
+				}
+			}
+		});
 	}
 
 	private Camera camera;

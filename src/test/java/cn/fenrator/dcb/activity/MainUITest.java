@@ -1,24 +1,30 @@
 package cn.fenrator.dcb.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.os.Environment;
+import android.os.Looper;
 import android.provider.MediaStore;
+import android.view.View;
 import android.webkit.CookieManager;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 
+import cn.fenrator.dcb.R;
 import cn.fenrator.dcb.activity.user.UserSteps;
 import cn.fenrator.dcb.common.account.AuthManager;
 import cn.fenrator.dcb.common.utils.UrlUtils2;
 import cn.fenrator.dcb.utils.commonlity.NavigationTest;
+import cn.bramerel.third.client.FinalCameraUi;
 import cn.bramerel.third.client.JsBridge;
 
 import java.io.File;
 import java.net.URLEncoder;
+import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Before;
@@ -74,5 +80,30 @@ public class MainUITest {
         UserSteps.waitFor("camera opened", () -> shadowOf(page).peekNextStartedActivity() != null
                 && MediaStore.ACTION_IMAGE_CAPTURE.equals(shadowOf(page).peekNextStartedActivity().getAction()));
         assertTrue(new File(folder, "car.jpg").isFile());
+    }
+
+    /** The page's own camera screen (gzjj.cameraDevice, switchable), at the front camera or the back one, its preview shown. */
+    private static FinalCameraUi openThePagesCameraScreen(String phone, String front) throws Exception {
+        MainUI page = openTheSite(phone);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        File folder = new File(Environment.getExternalStorageDirectory(), "jwt");
+        ((JsBridge) shadowOf((WebView) page.getWebView()).getJavascriptInterface("gzjj")).cameraDevice(folder.getPath(), "car.jpg", "", "7", front, "1");
+
+        UserSteps.waitFor("camera screen opened", () -> shadowOf(page).peekNextStartedActivity() != null);
+        FinalCameraUi camera = Robolectric.buildActivity(FinalCameraUi.class, shadowOf(page).getNextStartedActivity()).setup().get();
+        UserSteps.surfaceCreated(camera.findViewById(R.id.camera_surface_view));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); // a frame: the screen is laid out
+        return camera;
+    }
+
+    @Test
+    public void switchingFromTheFrontCameraOpensTheBackCameraWithItsFlash() throws Exception {
+        FinalCameraUi camera = openThePagesCameraScreen("13900000136", "1");
+        View switcher = camera.findViewById(R.id.camera_btn_switch_camera);
+        switcher.performClick();
+
+        UserSteps.waitFor("back camera opened", switcher::isEnabled);
+        assertFalse(camera.isFinishing());
+        assertEquals(View.VISIBLE, camera.findViewById(R.id.camera_btn_flash_lamp).getVisibility());
     }
 }
