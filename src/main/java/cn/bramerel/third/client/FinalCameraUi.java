@@ -513,6 +513,8 @@ public class FinalCameraUi extends Activity implements Camera.PreviewCallback {
 				focusing = false;
 				if (success && pendingCapture) {
 					takePicture();
+				} else {
+					pendingCapture = false;
 				}
 			}
 		};

@@ -6,9 +6,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.hardware.Camera;
 import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.CookieManager;
 import android.webkit.WebSettings;
@@ -33,7 +35,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowWebView;
+import org.robolectric.util.ReflectionHelpers;
 
 /** The traffic police pages (/dcb/trafficPolice) open with the signed-in user's ticket as the site's cookie. */
 @RunWith(RobolectricTestRunner.class)
@@ -105,5 +110,22 @@ public class MainUITest {
         UserSteps.waitFor("back camera opened", switcher::isEnabled);
         assertFalse(camera.isFinishing());
         assertEquals(View.VISIBLE, camera.findViewById(R.id.camera_btn_flash_lamp).getVisibility());
+    }
+
+    @Test
+    public void aShutterPressDuringAFocusThatFailsTakesNoPhotoAtALaterFocus() throws Exception {
+        FinalCameraUi camera = openThePagesCameraScreen("13900000137", "0");
+        Camera lens = ReflectionHelpers.getField(camera, "camera");
+        ShadowCamera shadowLens = Shadow.extract(lens);
+        UserSteps.waitFor("preview focusing", () -> shadowLens.hasRequestedAutoFocus() && ReflectionHelpers.<Boolean>getField(camera, "focusing"));
+        camera.findViewById(R.id.camera_btn_take_picture).performClick();
+        shadowLens.invokeAutoFocusCallback(false, lens);
+
+        // later the user taps the preview to focus, and it focuses
+        camera.findViewById(R.id.camera_auto_focus_layout).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 100, 100, 0));
+        shadowLens.invokeAutoFocusCallback(true, lens);
+
+        assertTrue(camera.findViewById(R.id.camera_btn_take_picture).isEnabled());
+        assertFalse(camera.isFinishing());
     }
 }
