@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import cn.fenrator.dcb.R;
+import cn.fenrator.basicservice.R2;
 import cn.fenrator.dcb.common.activity.NavBaseActivity;
 import cn.fenrator.dcb.common.utils.StringUtils;
 import cn.fenrator.dcb.unit.basicservice.vo.BillResp;
@@ -26,15 +26,15 @@ import com.rallaria.router.RouterField;
 public class WeiQianFeiActivity extends NavBaseActivity {
 
 
-    @BindView(R.id.search_edit_frame)
+    @BindView(R2.id.ibLeft)
     ImageButton ibLeft;
-    @BindView(R.id.decor_content_parent)
+    @BindView(R2.id.tvAccountNo)
     TextView tvAccountNo;
-    @BindView(R.id.action_mode_bar_stub)
+    @BindView(R2.id.tvUnitOrgName)
     TextView tvUnitOrgName;
-    @BindView(R.id.search_mag_icon)
+    @BindView(R2.id.tvNavTitle)
     TextView tvNavTitle;
-    @BindView(R.id.search_badge)
+    @BindView(R2.id.tvHelpCenter)
     TextView tvHelpCenter;
 
     /**
@@ -77,7 +77,7 @@ public class WeiQianFeiActivity extends NavBaseActivity {
 
     }
 
-    @OnClick(R.id.search_edit_frame)
+    @OnClick(R2.id.ibLeft)
     public void ibLeftOnClick() {
         finish();
     }
