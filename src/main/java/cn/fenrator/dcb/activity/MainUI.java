@@ -906,13 +906,13 @@ public class MainUI extends JARUseUI {
         webView.initWebView(new JsBridge(this) {
             @JavascriptInterface
             @SuppressLint("JavascriptInterface")
-            boolean checkPermission(String permission) {
+            public boolean checkPermission(String permission) {
                 return com.yanzhenjie.permission.AndPermission.hasPermissions(MainUI.this, permission);
             }
 
             @JavascriptInterface
             @SuppressLint("JavascriptInterface")
-            void requestPermission(String permission) {
+            public void requestPermission(String permission) {
                 MainUI.this.requestPermission2(permission);
             }
 
@@ -922,7 +922,7 @@ public class MainUI extends JARUseUI {
 
             @JavascriptInterface
             @SuppressLint("JavascriptInterface")
-            boolean exists(String pathname) {
+            public boolean exists(String pathname) {
                 return new File(pathname).exists();
             }
 

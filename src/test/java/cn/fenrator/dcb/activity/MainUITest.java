@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
+import android.webkit.JavascriptInterface;
 import android.webkit.CookieManager;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
@@ -25,6 +26,7 @@ import cn.bramerel.third.client.FinalCameraUi;
 import cn.bramerel.third.client.JsBridge;
 
 import java.io.File;
+import java.lang.reflect.Method;
 import java.net.URLEncoder;
 import java.time.Duration;
 
@@ -127,5 +129,28 @@ public class MainUITest {
 
         assertTrue(camera.findViewById(R.id.camera_btn_take_picture).isEnabled());
         assertFalse(camera.isFinishing());
+    }
+
+    /** What the page's script gets from calling the bridge's method, as the web view calls it. */
+    private static Object jsCall(Object bridge, String name, Object... args) throws Exception {
+        for (Method method : bridge.getClass().getMethods()) {
+            if (method.getName().equals(name) && method.isAnnotationPresent(JavascriptInterface.class)) {
+                return method.invoke(bridge, args);
+            }
+        }
+        throw new AssertionError("the page cannot call " + name);
+    }
+
+    @Test
+    public void thePagesScriptAsksForPermissionsAndFiles() throws Exception {
+        MainUI page = openTheSite("13900000137");
+        Object bridge = shadowOf((WebView) page.getWebView()).getJavascriptInterface("gzjj");
+        File photo = new File(Environment.getExternalStorageDirectory(), "jwt/seen.jpg");
+        photo.getParentFile().mkdirs();
+        photo.createNewFile();
+
+        assertEquals(true, jsCall(bridge, "exists", photo.getPath()));
+        assertEquals(true, jsCall(bridge, "checkPermission", Manifest.permission.WRITE_EXTERNAL_STORAGE));
+        jsCall(bridge, "requestPermission", Manifest.permission.CAMERA);
     }
 }
