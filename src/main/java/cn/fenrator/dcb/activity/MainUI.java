@@ -802,7 +802,7 @@ public class MainUI extends JARUseUI {
          * 软键盘适配
          * 如果没有这个  那么EditText在键盘之下
          * */
-        KeyboardHeightWatcher.watch(rootLayout);
+        KeyboardHeightWatcher.watch(findViewById(R.id.main));
         qiu.niorgai.StatusBarCompat.setStatusBarColor(this, Color.WHITE);
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
 

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.graphics.Rect;
 import android.hardware.Camera;
 import android.os.Environment;
 import android.os.Looper;
@@ -129,6 +130,17 @@ public class MainUITest {
 
         assertTrue(camera.findViewById(R.id.camera_btn_take_picture).isEnabled());
         assertFalse(camera.isFinishing());
+    }
+
+    @Test
+    public void theSiteFitsItsPageToTheWindowAboveTheKeyboard() throws Exception {
+        MainUI page = openTheSite("13900000136");
+        View root = page.findViewById(R.id.main);
+        root.getViewTreeObserver().dispatchOnGlobalLayout();
+
+        Rect visible = new Rect();
+        root.getWindowVisibleDisplayFrame(visible);
+        assertEquals(visible.bottom, root.getLayoutParams().height);
     }
 
     /** What the page's script gets from calling the bridge's method, as the web view calls it. */
