@@ -27,6 +27,7 @@ import cn.fenrator.dcb.common.widget.AreaSelector;
 
 import com.google.gson.Gson;
 
+import com.solmera.app.extend.DCBApp;
 import com.solmera.app.extend.MediaModule;
 import com.taobao.weex.bridge.JSCallback;
 
@@ -232,5 +233,33 @@ public class WXPageActivityTest {
 
         assertEquals(1, answers.size());
         assertEquals(2, ((List<?>) answers.get(0)).size());
+    }
+
+    @Test
+    public void theSavedOfflineDataOfATypeReachesThePageAsAJsonArray() throws Exception {
+        UserSteps.start();
+        UserSteps.smsLogin("13900000151");
+        try {
+            WXPageActivity page = Robolectric.buildActivity(WXPageActivity.class).setup().get();
+            DCBApp app = new DCBApp();
+            app.mWXSDKInstance = page.weexInstance;
+            List<Object> answers = new CopyOnWriteArrayList<>();
+            HashMap<String, Object> form = new HashMap<>();
+            form.put("name", "张三");
+            app.saveOfflineDataWithPath("drafts", "form.json", form, answers(answers));
+            app.saveOfflineDataWithPath("drafts", "note.txt", new HashMap<>(), answers(answers));
+            UserSteps.waitFor("both saved", () -> answers.size() == 2);
+            answers.clear();
+
+            app.getOfflineDatasWithPath("drafts", ".json", answers(answers));
+            UserSteps.waitFor("the forms", () -> answers.size() == 1);
+            app.getOfflineDatasWithPath("drafts", ".pdf", answers(answers));
+            UserSteps.waitFor("no files", () -> answers.size() == 2);
+
+            assertEquals("[{\"name\":\"张三\"}]", answers.get(0));
+            assertEquals("[]", answers.get(1));
+        } finally {
+            AuthManager.getInstance().logout();
+        }
     }
 }

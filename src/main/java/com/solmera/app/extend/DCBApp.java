@@ -160,13 +160,11 @@ public class DCBApp extends WXModule {
                     while ((line = br.readLine()) != null) {
                         jsonBilder.append(line);
                     }
-                    if (i == files.length - 1) {
-                        jsonBilder.append("]");
-                    }
                     jsonBilder.append(",");
                 }
             }
-            callback.invoke(jsonBilder.substring(0, jsonBilder.length() - 1));
+            jsonBilder.setLength(Math.max(1, jsonBilder.length() - 1));
+            callback.invoke(jsonBilder.append("]").toString());
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
