@@ -20,6 +20,7 @@ import cn.fenrator.dcb.R;
 import cn.fenrator.dcb.activity.LaunchAdvActivityTest;
 import cn.fenrator.dcb.activity.user.UserSteps;
 import cn.fenrator.dcb.common.account.AuthManager;
+import cn.fenrator.dcb.common.model.DatePickerBean;
 import cn.fenrator.dcb.common.model.DictionaryDataBean;
 import cn.fenrator.dcb.common.utils.FileUtils2;
 import cn.fenrator.dcb.common.utils.UrlUtils2;
@@ -35,10 +36,12 @@ import java.io.File;
 import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
+import java.util.TimeZone;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.junit.BeforeClass;
@@ -233,6 +236,45 @@ public class WXPageActivityTest {
 
         assertEquals(1, answers.size());
         assertEquals(2, ((List<?>) answers.get(0)).size());
+    }
+
+    @Test
+    public void aMinuteDatePickerOpenedInTheAfternoonStartsAtTheAfternoonHour() throws Exception {
+        TimeZone zone = TimeZone.getDefault();
+        int offset = 15 - (int) (System.currentTimeMillis() / 3600000 % 24); // where it is now three in the afternoon
+        TimeZone.setDefault(TimeZone.getTimeZone("GMT" + (offset < 0 ? "-" : "+") + Math.abs(offset)));
+        try {
+            DcbApplicationTest.awaitRoutes();
+            WXPageActivity page = Robolectric.buildActivity(WXPageActivity.class).setup().get();
+            DCBApp app = new DCBApp();
+            app.mWXSDKInstance = page.weexInstance;
+            List<Object> answers = new CopyOnWriteArrayList<>();
+            HashMap<String, Object> params = new HashMap<>();
+            params.put("startTime", "2020-01-01 00:00");
+            params.put("endTime", "2099-12-31 23:59");
+            params.put("isToMinute", true);
+
+            app.datePicker(params, answers(answers));
+            String hour = new SimpleDateFormat("HH").format(new java.util.Date());
+            tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+
+            assertEquals(1, answers.size());
+            assertEquals(hour, ((DatePickerBean) answers.get(0)).getSelectTime().substring(11, 13));
+        } finally {
+            TimeZone.setDefault(zone);
+        }
+    }
+
+    private static boolean tapText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view.performClick();
+        }
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            if (tapText(((android.view.ViewGroup) view).getChildAt(i), text)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     @Test

@@ -548,15 +548,15 @@ public class DCBApp extends WXModule {
 
                 if (!TextUtils.isEmpty(format) && format.equals("yyyy-MM-dd HH:mm")) {
                     calendar.setTime(Objects.requireNonNull(dateFormat.parse(startTime)));
-                    picker.setStartTime(calendar.get(Calendar.HOUR), calendar.get(Calendar.MINUTE));
+                    picker.setStartTime(calendar.get(Calendar.HOUR_OF_DAY), calendar.get(Calendar.MINUTE));
 
                     calendar.setTime(Objects.requireNonNull(dateFormat.parse(endTime)));
-                    picker.setEndTime(calendar.get(Calendar.HOUR), calendar.get(Calendar.MINUTE));
+                    picker.setEndTime(calendar.get(Calendar.HOUR_OF_DAY), calendar.get(Calendar.MINUTE));
                 }
 
                 calendar.setTime(new Date());
                 picker.setSelectedDateTime(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DAY_OF_MONTH),
-                        calendar.get(Calendar.HOUR), calendar.get(Calendar.MINUTE));
+                        calendar.get(Calendar.HOUR_OF_DAY), calendar.get(Calendar.MINUTE));
                 if(!TextUtils.isEmpty(hint)) {
                     if (hint.length() > 11) {
                         picker.setTitle("请选择" + hint.substring(0, 11) + "...");
