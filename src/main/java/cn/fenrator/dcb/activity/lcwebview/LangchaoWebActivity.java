@@ -274,6 +274,7 @@ public class LangchaoWebActivity extends ActiveCheckBaseActivity implements View
                                 RxBusResultDisposable rxCallback = new RxBusResultDisposable<FileResultEvent>() {
                                     @Override
                                     protected void onEvent(FileResultEvent event) {
+                                        dispose();
                                         filePathCallback.onReceiveValue(event.getUris());
                                     }
                                 };
@@ -353,6 +354,7 @@ public class LangchaoWebActivity extends ActiveCheckBaseActivity implements View
                             RxBusResultDisposable rxCallback = new RxBusResultDisposable<FileResultEvent>() {
                                 @Override
                                 protected void onEvent(FileResultEvent event) {
+                                    dispose();
                                     if (event.getUris().length == 0) {
                                         uploadMsg.onReceiveValue(null);
                                     } else {

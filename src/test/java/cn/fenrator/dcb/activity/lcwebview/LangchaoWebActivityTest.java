@@ -1,15 +1,23 @@
 package cn.fenrator.dcb.activity.lcwebview;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
+import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
 import cn.fenrator.dcb.R;
 import cn.fenrator.dcb.activity.user.UserSteps;
 import cn.fenrator.dcb.common.account.AuthManager;
 import cn.fenrator.dcb.utils.web.DCBWebView;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -50,5 +58,55 @@ public class LangchaoWebActivityTest {
         ShadowWebView user = askForTheUser();
         UserSteps.waitFor("user answered", () -> user.getLastEvaluatedJavascript() != null);
         assertTrue(user.getLastEvaluatedJavascript(), user.getLastEvaluatedJavascript().contains("13900000132"));
+    }
+
+    /** The page's file input (any type) opens the chooser; what the page gets goes to answers. */
+    private static void chooseAFile(LangchaoWebActivity page, List<Uri[]> answers) {
+        WebView web = (WebView) ((DCBWebView) page.findViewById(R.id.langchao_webview)).getView();
+        shadowOf(web).getWebChromeClient().onShowFileChooser(web, answers::add, new WebChromeClient.FileChooserParams() {
+            public int getMode() {
+                return MODE_OPEN;
+            }
+
+            public String[] getAcceptTypes() {
+                return new String[]{"application/pdf"};
+            }
+
+            public boolean isCaptureEnabled() {
+                return false;
+            }
+
+            public CharSequence getTitle() {
+                return null;
+            }
+
+            public String getFilenameHint() {
+                return null;
+            }
+
+            public Intent createIntent() {
+                return null;
+            }
+        });
+    }
+
+    @Test
+    public void eachFileChoiceGoesOnlyToTheChooserThatAskedForIt() throws Exception {
+        UserSteps.start();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LangchaoWebActivity.class)
+                .putExtra("requestUrl", "http://127.0.0.1/apply/mobile/form");
+        LangchaoWebActivity page = Robolectric.buildActivity(LangchaoWebActivity.class, intent).setup().get();
+        List<Uri[]> first = new ArrayList<>();
+        List<Uri[]> second = new ArrayList<>();
+
+        chooseAFile(page, first);
+        shadowOf(page).receiveResult(shadowOf(page).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
+        chooseAFile(page, second);
+        shadowOf(page).receiveResult(shadowOf(page).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
+
+        assertEquals(1, first.size());
+        assertEquals(1, second.size());
     }
 }
