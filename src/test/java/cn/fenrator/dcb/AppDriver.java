@@ -517,6 +517,7 @@ public class AppDriver {
                     for (int i = 0; i < words.length; i++) {
                         values[i] = arg(method.getParameterTypes()[i], words[i]);
                     }
+                    method.setAccessible(true); // as the web view calls it: a public method, also of an anonymous bridge class
                     System.out.println("returned " + method.invoke(bridge, values));
                     return;
                 }
