@@ -140,7 +140,7 @@ public class MainUITest {
 
         Rect visible = new Rect();
         root.getWindowVisibleDisplayFrame(visible);
-        assertEquals(visible.bottom, root.getLayoutParams().height);
+        assertEquals(visible.height(), root.getLayoutParams().height);
     }
 
     /** What the page's script gets from calling the bridge's method, as the web view calls it. */

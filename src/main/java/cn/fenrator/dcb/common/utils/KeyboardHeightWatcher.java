@@ -31,10 +31,11 @@ public class KeyboardHeightWatcher {
     private int getVisibleBottom() {
         Rect rect = new Rect();
         this.rootView.getWindowVisibleDisplayFrame(rect);
-        return rect.bottom;
+        // measured from the visible area's top, where the content starts below the status bar
+        return rect.bottom - rect.top;
     }
 
-    // Resizes the root view to the bottom of the visible window area whenever it changes
+    // Resizes the root view to the height of the visible window area whenever it changes
     private void onGlobalLayoutChanged() {
         try {
             int visibleBottom = this.getVisibleBottom();
