@@ -38,6 +38,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
@@ -289,8 +290,10 @@ public class WXPageActivityTest {
             HashMap<String, Object> form = new HashMap<>();
             form.put("name", "张三");
             app.saveOfflineDataWithPath("drafts", "form.json", form, answers(answers));
+            UserSteps.waitFor("the form saved", () -> answers.size() == 1);
             app.saveOfflineDataWithPath("drafts", "note.txt", new HashMap<>(), answers(answers));
             UserSteps.waitFor("both saved", () -> answers.size() == 2);
+            assertEquals(Arrays.asList(true, true), answers);
             answers.clear();
 
             app.getOfflineDatasWithPath("drafts", ".json", answers(answers));
