@@ -1173,8 +1173,10 @@ public class Banner extends FrameLayout implements ViewPager.OnPageChangeListene
                 AllTopBean allTopBean = allTopBeans.get(toRealPosition(position));
                 // A ServiceListBean is built from the AllTopBean fields so both adapter types tag
                 // pages with the same bean class.
-                ServiceListBean serviceListBean = ServiceBeanFactory.createBean(allTopBean.getId(),allTopBean.getTitle(),allTopBean.getTargetUrl(),allTopBean.getStateId(),allTopBean.getStateName(),allTopBean.getServiceIndex());
-                view.setTag(serviceListBean);
+                if (allTopBean != null) {
+                    ServiceListBean serviceListBean = ServiceBeanFactory.createBean(allTopBean.getId(),allTopBean.getTitle(),allTopBean.getTargetUrl(),allTopBean.getStateId(),allTopBean.getStateName(),allTopBean.getServiceIndex());
+                    view.setTag(serviceListBean);
+                }
             }
 
             if (bannerClickListener != null) {
