@@ -178,7 +178,7 @@ public class FeedAdapter extends BaseMultiTypeAdapter<ModuleDataBean, BaseViewHo
             // Header image loaded with GranularRoundedCorners, given 8dp for its first two values and 0 for
             // the last two; the remaining services fill the edu grid.
             case 8001:
-                if (moduleDataBean.getServiceList().size() <= 0) {
+                if (moduleDataBean.getServiceList() == null || moduleDataBean.getServiceList().size() <= 0) {
                     return;
                 }
                 RequestOptions options1 = new RequestOptions().
@@ -197,7 +197,7 @@ public class FeedAdapter extends BaseMultiTypeAdapter<ModuleDataBean, BaseViewHo
             // ¥99. amt "99" with no discount shows ¥99 alone. amt "0" or empty hides the old price
             // and shows only the discount, if any.
             case 8002:
-                if (moduleDataBean.getServiceList().size() <= 0) {
+                if (moduleDataBean.getServiceList() == null || moduleDataBean.getServiceList().size() <= 0) {
                     return;
                 }
                 helper.setText(R.id.tv_feed2_title, bean.getTitle()).setText(R.id.tv_feed2_content, bean.getSubTitle());
@@ -242,7 +242,7 @@ public class FeedAdapter extends BaseMultiTypeAdapter<ModuleDataBean, BaseViewHo
                 helper.getContentView().setTag(moduleDataBean.getServiceList().get(0));
                 break;
             case 8003:
-                if (moduleDataBean.getServiceList().size() <= 0) {
+                if (moduleDataBean.getServiceList() == null || moduleDataBean.getServiceList().size() <= 0) {
                     return;
                 }
                 // The remark_data remark is the hint line; an empty remark list gives an empty hint.
@@ -257,7 +257,7 @@ public class FeedAdapter extends BaseMultiTypeAdapter<ModuleDataBean, BaseViewHo
             // Image-only card. All four corners are rounded by 8dp, and Glide's default disk
             // caching applies because no strategy is set here.
             case 8004:
-                if (moduleDataBean.getServiceList().size() <= 0) {
+                if (moduleDataBean.getServiceList() == null || moduleDataBean.getServiceList().size() <= 0) {
                     return;
                 }
                 RequestOptions options2 = RequestOptions.bitmapTransform(new RoundedCornersTransformation(DensityUtils2.dp2px(8.0F),
