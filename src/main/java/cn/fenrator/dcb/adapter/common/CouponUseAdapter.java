@@ -3,7 +3,7 @@
  * value, plain text, or a currency sign with the deducted amount; every row also gets a selection
  * icon, a notice line, the name and an expiry line. Coupons flagged as near expiry get a
  * CountDownTimer that rewrites the expiry line every second. Timers are kept in a SparseArray
- * keyed by the subtitle view's hash code, so onFinish can look its own timer up. Row taps reach
+ * keyed by the subtitle view's hash code. Row taps reach
  * onClick, which reads the position tag, forwards it to OnItemClickListener2 and reports the click
  * to SensorsDataAutoTrackHelper.
  */
@@ -173,9 +173,8 @@ public class CouponUseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
                     @Override
                     public void onFinish() {
-                    // Finds the timer under the same hash-code key it was stored with below,
-                    // cancels it, then marks the coupon expired.
-                    countDownTimers.get(viewHolder.subTitleView.hashCode()).cancel();
+                    // Cancels this timer itself, then marks the coupon expired.
+                    cancel();
                         viewHolder.subTitleView.setText("已过期");
                     }
                 }.start();
