@@ -112,7 +112,7 @@ public class PayRecommonAdapter extends BaseMultiTypeAdapter<PayRecommonEntity, 
             // to the entity's list do not reach it.
             List<ServiceListBean> bannerDataInner = new ArrayList<>(data.getService());
             dataBanner.setIndicatorGravity(6);
-            dataBanner.addServiceData(bannerDataInner);
+            dataBanner.setServiceData(bannerDataInner);
             dataBanner.setInterval(5000);
             dataBanner.setPlaceholderResId(R.drawable.fragment_common_banner);
             dataBanner.setBannerHeight(100);

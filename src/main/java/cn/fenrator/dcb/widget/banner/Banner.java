@@ -1105,12 +1105,11 @@ public class Banner extends FrameLayout implements ViewPager.OnPageChangeListene
     }
 
     /**
-     * Appends to serviceBeans, but sets itemCount from the size of the list passed in, not from
-     * the combined list.
+     * Appends to serviceBeans, and itemCount counts the combined list.
      */
     public Banner addServiceData(List<ServiceListBean> topBeanList) {
         serviceBeans.addAll(topBeanList);
-        itemCount = topBeanList.size();
+        itemCount = serviceBeans.size();
         return this;
     }
 

@@ -10,8 +10,11 @@ import androidx.viewpager.widget.ViewPager;
 
 import cn.fenrator.dcb.R;
 import cn.fenrator.dcb.model.AllTopBean;
+import cn.fenrator.dcb.model.common.ServiceListBean;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,10 +24,33 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class BannerTest {
 
+    private static List<ServiceListBean> ads(String... names) {
+        List<ServiceListBean> ads = new ArrayList<>();
+        for (String name : names) {
+            ServiceListBean ad = new ServiceListBean();
+            ad.setTitle(name);
+            ad.setIcon("http://static.backend.local/" + name + ".png");
+            ads.add(ad);
+        }
+        return ads;
+    }
+
     private static AllTopBean top(String title) {
         AllTopBean top = new AllTopBean();
         top.setTitle(title);
         return top;
+    }
+
+    @Test
+    public void appendedServiceDataPagesThroughEveryItem() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        Banner banner = new Banner(host);
+        banner.setServiceData(ads("a", "b", "c"));
+        banner.addServiceData(ads("d", "e"));
+        banner.startImageBanner();
+
+        ViewPager pages = banner.findViewById(R.id.bannerViewPager);
+        assertEquals(5 + 2, pages.getAdapter().getCount());
     }
 
     @Test
