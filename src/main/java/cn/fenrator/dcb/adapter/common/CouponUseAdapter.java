@@ -208,6 +208,34 @@ public class CouponUseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
+    /**
+     * Cancels the running timers when the list leaves its window (the sheet closes), and rebinds
+     * the rows, which starts them again, when it is shown again.
+     */
+    private final View.OnAttachStateChangeListener timerRelease = new View.OnAttachStateChangeListener() {
+        @Override
+        public void onViewAttachedToWindow(View v) {
+            notifyDataSetChanged();
+        }
+
+        @Override
+        public void onViewDetachedFromWindow(View v) {
+            for (int i = 0; i < countDownTimers.size(); i++) {
+                countDownTimers.valueAt(i).cancel();
+            }
+        }
+    };
+
+    @Override
+    public void onAttachedToRecyclerView(@NonNull RecyclerView recyclerView) {
+        recyclerView.addOnAttachStateChangeListener(timerRelease);
+    }
+
+    @Override
+    public void onDetachedFromRecyclerView(@NonNull RecyclerView recyclerView) {
+        recyclerView.removeOnAttachStateChangeListener(timerRelease);
+    }
+
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {

@@ -1,6 +1,7 @@
 package cn.fenrator.dcb.adapter.common;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -16,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import cn.fenrator.dcb.R;
 import cn.fenrator.dcb.model.UseCouponBean;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 
@@ -71,5 +73,19 @@ public class CouponUseAdapterTest {
     public void aNearExpiryCouponWhoseEndHasPassedReadsExpired() {
         Dialog sheet = sheet(nearExpiry(System.currentTimeMillis() - 1000));
         assertEquals("已过期", expiry(sheet));
+    }
+
+    @Test
+    public void closingTheSheetStopsTheCountdownAndShowingItAgainRestartsIt() {
+        Dialog sheet = sheet(nearExpiry(System.currentTimeMillis() + 3_600_000));
+        sheet.dismiss();
+        shadowOf(Looper.getMainLooper()).idle();
+        String closed = expiry(sheet);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(closed, expiry(sheet));
+
+        sheet.show();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertNotEquals(closed, expiry(sheet));
     }
 }
