@@ -246,7 +246,7 @@ public class FeedAdapter extends BaseMultiTypeAdapter<ModuleDataBean, BaseViewHo
                     return;
                 }
                 // The remark_data remark is the hint line; an empty remark list gives an empty hint.
-                String hintTxt = bean.getRemark().size() > 0 ? RemarkUtils.getRemarkData(bean.getRemark()) : "";
+                String hintTxt = bean.getRemark() != null && bean.getRemark().size() > 0 ? RemarkUtils.getRemarkData(bean.getRemark()) : "";
                 Glide.with(getContext()).asBitmap().load(bean.getIcon())
                         .apply(options)
                         .into(((ImageView) helper.getView(R.id.iv_feed_item3)));

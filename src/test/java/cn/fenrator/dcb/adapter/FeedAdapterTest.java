@@ -1,8 +1,10 @@
 package cn.fenrator.dcb.adapter;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -10,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import cn.fenrator.dcb.R;
 import cn.fenrator.dcb.adapter.multi.BaseViewHolderEx;
 import cn.fenrator.dcb.model.common.ModuleDataBean;
+import cn.fenrator.dcb.model.common.ServiceListBean;
 import cn.fenrator.dcb.utils.commonlity.PageCodeRegistry;
 
 import java.util.ArrayList;
@@ -37,5 +40,25 @@ public class FeedAdapterTest {
         BaseViewHolderEx card = feed.createViewHolder(list, 8001);
         feed.bindViewHolder(card, 0);
         assertNull(((RecyclerView) card.getView(R.id.edu_recyclerview)).getAdapter());
+    }
+
+    @Test
+    public void aServiceCardWithoutRemarksShowsAnEmptyHint() {
+        PageCodeRegistry.getInstance().populateCodes();
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ServiceListBean service = new ServiceListBean();
+        service.setTitle("水费");
+        ModuleDataBean module = new ModuleDataBean(8003);
+        module.setModuleNo("mk_feedflow_double_03");
+        module.setServiceList(new ArrayList<>(Collections.singletonList(service)));
+        FeedAdapter feed = new FeedAdapter(new ArrayList<>(Collections.singletonList(module)));
+        RecyclerView list = new RecyclerView(host);
+        list.setLayoutManager(new LinearLayoutManager(host));
+        list.setAdapter(feed);
+
+        BaseViewHolderEx card = feed.createViewHolder(list, 8003);
+        feed.bindViewHolder(card, 0);
+        assertEquals("水费", ((TextView) card.getView(R.id.tv_title)).getText().toString());
+        assertEquals("", ((TextView) card.getView(R.id.tv_jinru)).getText().toString());
     }
 }
