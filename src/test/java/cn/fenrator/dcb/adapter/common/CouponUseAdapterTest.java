@@ -6,8 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.res.AssetManager;
-import android.graphics.Typeface;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -25,23 +23,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
-import org.robolectric.shadows.ShadowLegacyTypeface;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = CouponUseAdapterTest.BundledFont.class)
 public class CouponUseAdapterTest {
-
-    /** The rows' Bebas-Regular.ttf, which a release packages and this checkout's assets lack. */
-    @Implements(Typeface.class)
-    public static class BundledFont extends ShadowLegacyTypeface {
-        @Implementation
-        protected static Typeface createFromAsset(AssetManager mgr, String path) {
-            return Typeface.DEFAULT;
-        }
-    }
 
     private static UseCouponBean nearExpiry(long validEndTime) {
         UseCouponBean coupon = new UseCouponBean(0);
