@@ -188,8 +188,9 @@ public class HomeAddressSelectActivity extends BaseBindActivity
     // Set after the first fix attempt, so the "location is off" tip shows from the second one on.
     private boolean isOpenLocation;
     /**
-     * Index of the tapped left-list entry. onDistrictItemClick reads it to fill the city name in the
-     * province list or to choose the province fields in the nationwide list.
+     * Index of the selected left-list entry: the tapped one, or 0 once applyCityList selects the
+     * first. onDistrictItemClick reads it to fill the city name in the province list or to choose
+     * the province fields in the nationwide list.
      */
     private int selectedCityIndex = 0;
 
@@ -299,6 +300,7 @@ public class HomeAddressSelectActivity extends BaseBindActivity
         // The first entry becomes the highlighted row and its districts fill the right list. For
         // example, a list [A, B] shows A selected with A's districts.
         citiesList.get(0).setSelected(true);
+        selectedCityIndex = 0;
 
         // 如果城市列表不为空，则设置当前地址的城市名称
         if (citiesList.size() > 0) {

@@ -82,6 +82,23 @@ public class HomeAddressSelectActivityTest {
         assertEquals("440000", DataMap.get("service_province_code").getValue());
     }
 
+    @Test
+    public void aProvinceDistrictAfterANationwidePickTakesItsOwnCity() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        HomeAddressSelectActivity picker = Robolectric.buildActivity(HomeAddressSelectActivity.class).setup().get();
+        PrePageActivityTest.textsOnceShown(picker, "云岩区");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        picker.findViewById(R.id.address_select_tab_country).performClick();
+        PrePageActivityTest.textsOnceShown(picker, "广东");
+        tap(picker.getWindow().getDecorView(), "广东"); // the second nationwide entry
+        PrePageActivityTest.textsOnceShown(picker, "广州市");
+        picker.findViewById(R.id.address_select_tab_province).performClick();
+        PrePageActivityTest.textsOnceShown(picker, "云岩区");
+        tap(picker.getWindow().getDecorView(), "云岩区"); // a district of the first city, 贵阳, untapped since the switch
+        UserSteps.waitFor("district chosen", picker::isFinishing);
+        assertEquals("贵阳", DataMap.get("cityName").getValue());
+    }
+
     /** A finger on the middle of the shown text: the screen hands the touch to whatever lies there. */
     public static void tap(View screen, String text) {
         View shown = BusinessExActivityTest.withText(screen, text);
