@@ -487,8 +487,9 @@ public class HomeAddressSelectActivity extends BaseBindActivity
         // tab click is not cleared here either.
         if (data.getAddressData() != null && data.getAddressData().size() != 0) {
             String json = new Gson().toJson(data.getAddressData());
-            // Branches on the showType field rather than the type argument.
-            if (showType == 1) {
+            // Branches on the type argument: the list is cached as the list it was requested as,
+            // whichever tab is shown by now.
+            if (type == 1) {
                 // 保存内层地址数据到内层地址文件和版本信息
                 innerAddressVersion = data.getVersion();
                 DataMap.put("innerAddressVersion", data.getVersion());
@@ -500,8 +501,10 @@ public class HomeAddressSelectActivity extends BaseBindActivity
                 FileUtils2.writeStringToFile(outerAddressPath, json);
             }
             // The list was serialized before this call, and applyCityList may remove an entry from
-            // this same list.
-            applyCityList(data.getAddressData(), type);
+            // this same list. It is shown only while its tab is the one shown: the initial province
+            // request sets no requesting flag, so the country tab may be tapped before it answers.
+            if (type == showType)
+                applyCityList(data.getAddressData(), type);
         }
     }
 
@@ -1427,8 +1430,8 @@ public class HomeAddressSelectActivity extends BaseBindActivity
      * 区县/城市列表请求结果的入口
      */
     public void onAddressLoaded(int type, AddressSelBean bean) {
-        // Caches and shows the list when it is not empty; the type decides which requesting flag
-        // applyCityList clears.
+        // Caches the list when it is not empty, and shows it while its tab is shown; the type
+        // decides which cache it goes to and which requesting flag applyCityList clears.
         cacheAddressAndShow(type, bean);
     }
 

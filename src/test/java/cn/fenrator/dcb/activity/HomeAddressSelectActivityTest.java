@@ -18,6 +18,9 @@ import cn.fenrator.dcb.activity.commonlity.PrePageActivityTest;
 import cn.fenrator.dcb.activity.user.UserSteps;
 import cn.fenrator.thirdparty.db.DataMap;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
+
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.time.Duration;
@@ -97,6 +100,25 @@ public class HomeAddressSelectActivityTest {
         tap(picker.getWindow().getDecorView(), "云岩区"); // a district of the first city, 贵阳, untapped since the switch
         UserSteps.waitFor("district chosen", picker::isFinishing);
         assertEquals("贵阳", DataMap.get("cityName").getValue());
+    }
+
+    @Test
+    public void theProvinceListComingUnderTheNationwideTabLeavesTheNationwideList() throws Exception {
+        Path cached = RuntimeEnvironment.getApplication().getCacheDir().toPath().resolve("dcbCache/add/addressInfoOuter.json"); // the nationwide list of an earlier visit
+        Files.createDirectories(cached.getParent());
+        Files.writeString(cached, "[{\"code\":\"440000\",\"name\":\"广东省\",\"simpleName\":\"广东\",\"childList\":[{\"code\":\"440100\",\"name\":\"广州市\",\"simpleName\":\"广州\"}]}]");
+        TestScheduler network = new TestScheduler(); // the server's answers come when the test lets them
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> network);
+        try {
+            HomeAddressSelectActivity picker = Robolectric.buildActivity(HomeAddressSelectActivity.class).setup().get();
+            picker.findViewById(R.id.address_select_tab_country).performClick(); // while the province list is on its way
+            network.triggerActions();
+            List<String> shown = PrePageActivityTest.textsOnceShown(picker, "广东");
+            assertTrue("shown: " + shown, shown.contains("广东") && !shown.contains("遵义"));
+            assertTrue(Files.readString(cached.resolveSibling("addressInfoInner.json")).contains("红花岗区"));
+        } finally {
+            RxJavaPlugins.setIoSchedulerHandler(null);
+        }
     }
 
     /** A finger on the middle of the shown text: the screen hands the touch to whatever lies there. */
