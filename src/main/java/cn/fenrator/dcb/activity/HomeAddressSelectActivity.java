@@ -1333,14 +1333,15 @@ public class HomeAddressSelectActivity extends BaseBindActivity
      * 关闭飞行模式 - 提示用户关闭设备的飞行模式
      * 流程：
      * 1. 关闭当前显示的提示对话框
-     * 2. 设置飞行模式为关闭状态
+     * 2. 打开系统飞行模式设置页面，由用户关闭飞行模式
      *******************************/
     @SensorsDataInstrumented
     private void onTurnOffAirplaneMode(View view) {
         // Dismissing and clearing the field lets the next failing fix build a new dialog.
         locationTipDialog.dismiss();
         locationTipDialog = null;
-        Settings.System.putString(getContentResolver(), Settings.Global.AIRPLANE_MODE_ON, "0");
+        // An ordinary app cannot write the airplane mode setting; the user turns it off there.
+        startActivity(new Intent(Settings.ACTION_AIRPLANE_MODE_SETTINGS));
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 

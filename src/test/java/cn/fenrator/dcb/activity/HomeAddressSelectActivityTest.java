@@ -8,6 +8,7 @@ import android.Manifest;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.provider.Settings;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -17,6 +18,8 @@ import cn.fenrator.dcb.activity.commonlity.PrePageActivity;
 import cn.fenrator.dcb.activity.commonlity.PrePageActivityTest;
 import cn.fenrator.dcb.activity.user.UserSteps;
 import cn.fenrator.thirdparty.db.DataMap;
+
+import com.baidu.location.BDLocation;
 
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.TestScheduler;
@@ -32,6 +35,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSettings;
 
 /** The city picker lists the province's cities, and the nationwide tab the provinces, from the server's district lists; a finger on a district's name makes it the home page's place. */
 @RunWith(RobolectricTestRunner.class)
@@ -119,6 +124,17 @@ public class HomeAddressSelectActivityTest {
         } finally {
             RxJavaPlugins.setIoSchedulerHandler(null);
         }
+    }
+
+    @Test
+    public void theAirplaneModeTipOpensTheAirplaneModeSettings() throws Exception {
+        ShadowSettings.setAirplaneMode(true);
+        HomeAddressSelectActivity picker = Robolectric.buildActivity(HomeAddressSelectActivity.class).setup().get();
+        shadowOf(picker).clearNextStartedActivities(); // the location permission asked on opening
+        picker.onReceiveLocation(new BDLocation()); // the location SDK finds no place: a criteria exception
+        BusinessExActivityTest.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "立刻关闭").performClick();
+        Intent next = shadowOf(picker).getNextStartedActivity();
+        assertEquals(Settings.ACTION_AIRPLANE_MODE_SETTINGS, next == null ? null : next.getAction());
     }
 
     /** A finger on the middle of the shown text: the screen hands the touch to whatever lies there. */
