@@ -26,38 +26,35 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class FeedAdapterTest {
 
-    @Test
-    public void aFeedModuleWithoutServicesLeavesItsCardEmpty() {
+    /** The module's card, as the feed list shows it. */
+    private static BaseViewHolderEx bind(ModuleDataBean module) {
         PageCodeRegistry.getInstance().populateCodes();
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        ModuleDataBean module = new ModuleDataBean(8001);
-        module.setModuleNo("mk_feedflow_double_01");
         FeedAdapter feed = new FeedAdapter(new ArrayList<>(Collections.singletonList(module)));
         RecyclerView list = new RecyclerView(host);
         list.setLayoutManager(new LinearLayoutManager(host));
         list.setAdapter(feed);
-
-        BaseViewHolderEx card = feed.createViewHolder(list, 8001);
+        BaseViewHolderEx card = feed.createViewHolder(list, module.getItemType());
         feed.bindViewHolder(card, 0);
+        return card;
+    }
+
+    @Test
+    public void aFeedModuleWithoutServicesLeavesItsCardEmpty() {
+        ModuleDataBean module = new ModuleDataBean(8001);
+        module.setModuleNo("mk_feedflow_double_01");
+        BaseViewHolderEx card = bind(module);
         assertNull(((RecyclerView) card.getView(R.id.edu_recyclerview)).getAdapter());
     }
 
     @Test
     public void aServiceCardWithoutRemarksShowsAnEmptyHint() {
-        PageCodeRegistry.getInstance().populateCodes();
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         ServiceListBean service = new ServiceListBean();
         service.setTitle("水费");
         ModuleDataBean module = new ModuleDataBean(8003);
         module.setModuleNo("mk_feedflow_double_03");
         module.setServiceList(new ArrayList<>(Collections.singletonList(service)));
-        FeedAdapter feed = new FeedAdapter(new ArrayList<>(Collections.singletonList(module)));
-        RecyclerView list = new RecyclerView(host);
-        list.setLayoutManager(new LinearLayoutManager(host));
-        list.setAdapter(feed);
-
-        BaseViewHolderEx card = feed.createViewHolder(list, 8003);
-        feed.bindViewHolder(card, 0);
+        BaseViewHolderEx card = bind(module);
         assertEquals("水费", ((TextView) card.getView(R.id.tv_title)).getText().toString());
         assertEquals("", ((TextView) card.getView(R.id.tv_jinru)).getText().toString());
     }
