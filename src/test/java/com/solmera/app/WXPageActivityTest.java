@@ -239,6 +239,13 @@ public class WXPageActivityTest {
         assertEquals(2, ((List<?>) answers.get(0)).size());
     }
 
+    /** A Weex page's DCBApp module, as the page's script reaches it. */
+    private static DCBApp dcbApp() {
+        DCBApp app = new DCBApp();
+        app.mWXSDKInstance = Robolectric.buildActivity(WXPageActivity.class).setup().get().weexInstance;
+        return app;
+    }
+
     @Test
     public void aMinuteDatePickerOpenedInTheAfternoonStartsAtTheAfternoonHour() throws Exception {
         TimeZone zone = TimeZone.getDefault();
@@ -246,9 +253,7 @@ public class WXPageActivityTest {
         TimeZone.setDefault(TimeZone.getTimeZone("GMT" + (offset < 0 ? "-" : "+") + Math.abs(offset)));
         try {
             DcbApplicationTest.awaitRoutes();
-            WXPageActivity page = Robolectric.buildActivity(WXPageActivity.class).setup().get();
-            DCBApp app = new DCBApp();
-            app.mWXSDKInstance = page.weexInstance;
+            DCBApp app = dcbApp();
             List<Object> answers = new CopyOnWriteArrayList<>();
             HashMap<String, Object> params = new HashMap<>();
             params.put("startTime", "2020-01-01 00:00");
@@ -283,9 +288,7 @@ public class WXPageActivityTest {
         UserSteps.start();
         UserSteps.smsLogin("13900000151");
         try {
-            WXPageActivity page = Robolectric.buildActivity(WXPageActivity.class).setup().get();
-            DCBApp app = new DCBApp();
-            app.mWXSDKInstance = page.weexInstance;
+            DCBApp app = dcbApp();
             List<Object> answers = new CopyOnWriteArrayList<>();
             HashMap<String, Object> form = new HashMap<>();
             form.put("name", "张三");
