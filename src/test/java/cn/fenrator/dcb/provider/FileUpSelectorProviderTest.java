@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
-import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
 import cn.fenrator.dcb.R;
@@ -44,31 +43,7 @@ public class FileUpSelectorProviderTest {
         X5WebViewActivity page = Robolectric.buildActivity(X5WebViewActivity.class, intent).setup().get();
         WebView web = (WebView) ((DCBWebView) page.findViewById(R.id.webView)).getView();
         Uri[][] chosen = new Uri[1][];
-        shadowOf(web).getWebChromeClient().onShowFileChooser(web, value -> chosen[0] = value, new WebChromeClient.FileChooserParams() {
-            public int getMode() {
-                return MODE_OPEN;
-            }
-
-            public String[] getAcceptTypes() {
-                return new String[]{"image/*"};
-            }
-
-            public boolean isCaptureEnabled() {
-                return true;
-            }
-
-            public CharSequence getTitle() {
-                return null;
-            }
-
-            public String getFilenameHint() {
-                return null;
-            }
-
-            public Intent createIntent() {
-                return null;
-            }
-        });
+        shadowOf(web).getWebChromeClient().onShowFileChooser(web, value -> chosen[0] = value, UserSteps.fileInput("image/*", true));
 
         ShadowActivity.IntentForResult capture = shadowOf(page).getNextStartedActivityForResult();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.intent.getAction());

@@ -8,7 +8,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
-import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
 import cn.fenrator.dcb.R;
@@ -63,31 +62,7 @@ public class LangchaoWebActivityTest {
     /** The page's file input (any type) opens the chooser; what the page gets goes to answers. */
     private static void chooseAFile(LangchaoWebActivity page, List<Uri[]> answers) {
         WebView web = (WebView) ((DCBWebView) page.findViewById(R.id.langchao_webview)).getView();
-        shadowOf(web).getWebChromeClient().onShowFileChooser(web, answers::add, new WebChromeClient.FileChooserParams() {
-            public int getMode() {
-                return MODE_OPEN;
-            }
-
-            public String[] getAcceptTypes() {
-                return new String[]{"application/pdf"};
-            }
-
-            public boolean isCaptureEnabled() {
-                return false;
-            }
-
-            public CharSequence getTitle() {
-                return null;
-            }
-
-            public String getFilenameHint() {
-                return null;
-            }
-
-            public Intent createIntent() {
-                return null;
-            }
-        });
+        shadowOf(web).getWebChromeClient().onShowFileChooser(web, answers::add, UserSteps.fileInput("application/pdf", false));
     }
 
     @Test

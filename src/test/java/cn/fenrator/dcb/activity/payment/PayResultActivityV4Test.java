@@ -11,7 +11,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -86,12 +85,7 @@ public class PayResultActivityV4Test {
         PayRecommonAdapter recommend = new PayRecommonAdapter(new ArrayList<>(Arrays.asList(
                 new PayRecommonEntity(1003, new ArrayList<>(Arrays.asList(first, ad("b")))),
                 new PayRecommonEntity(1003, new ArrayList<>(Arrays.asList(later, ad("d"), ad("e")))))));
-        RecyclerView list = new RecyclerView(result);
-        list.setLayoutManager(new LinearLayoutManager(result));
-        list.setAdapter(recommend);
-        BaseViewHolderEx row = recommend.createViewHolder(list, 1003);
-        recommend.bindViewHolder(row, 0);
-        recommend.bindViewHolder(row, 1);
+        BaseViewHolderEx row = UserSteps.reusedRow(result, recommend);
         ((ViewGroup) result.findViewById(android.R.id.content)).addView(row.itemView);
         shadowOf(Looper.getMainLooper()).idle();
 

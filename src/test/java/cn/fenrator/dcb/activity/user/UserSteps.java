@@ -8,6 +8,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.res.AssetFileDescriptor;
 import android.graphics.Bitmap;
@@ -21,6 +22,7 @@ import android.view.Surface;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
+import android.webkit.WebChromeClient;
 import android.widget.EditText;
 import android.widget.Switch;
 
@@ -137,7 +139,7 @@ public final class UserSteps {
     /** The screen that the app opened next, built as a phone shows it. */
     public static <T extends Activity> T next(Class<T> type) throws InterruptedException {
         waitFor("next screen", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        android.content.Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(type.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(type, intent).setup().get();
     }
@@ -149,14 +151,43 @@ public final class UserSteps {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
+    /** What a page's file input asks the chooser for: one file of the type, from the camera or not. */
+    public static WebChromeClient.FileChooserParams fileInput(String acceptType, boolean capture) {
+        return new WebChromeClient.FileChooserParams() {
+            public int getMode() {
+                return MODE_OPEN;
+            }
+
+            public String[] getAcceptTypes() {
+                return new String[]{acceptType};
+            }
+
+            public boolean isCaptureEnabled() {
+                return capture;
+            }
+
+            public CharSequence getTitle() {
+                return null;
+            }
+
+            public String getFilenameHint() {
+                return null;
+            }
+
+            public Intent createIntent() {
+                return null;
+            }
+        };
+    }
+
     /** A row of the adapter's list bound to its first item, then reused for its second, as a scrolled list reuses rows. */
     public static <VH extends BaseViewHolder> VH reusedRow(Context context, BaseQuickAdapter<?, VH> adapter) {
         RecyclerView list = new RecyclerView(context);
         list.setLayoutManager(new LinearLayoutManager(context));
         list.setAdapter(adapter);
-        VH row = adapter.onCreateViewHolder(list, 0);
-        adapter.onBindViewHolder(row, 0);
-        adapter.onBindViewHolder(row, 1);
+        VH row = adapter.createViewHolder(list, adapter.getItemViewType(0));
+        adapter.bindViewHolder(row, 0);
+        adapter.bindViewHolder(row, 1);
         return row;
     }
 
