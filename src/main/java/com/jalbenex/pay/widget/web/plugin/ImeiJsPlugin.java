@@ -15,6 +15,8 @@ import com.jalbenex.pay.R;
 import com.jalbenex.pay.network.security.DeviceInfo;
 import com.jalbenex.pay.widget.web.base.JsPlugin;
 
+import org.json.JSONObject;
+
 public class ImeiJsPlugin extends JsPlugin {
 
     /**
@@ -38,10 +40,10 @@ public class ImeiJsPlugin extends JsPlugin {
 
     private void getIMEIJsBack() {
         String imei = DeviceInfo.getImei();
-        // Posted to the WebView, so the script runs on its thread; the value sits directly between
-        // the parentheses, and the script's return value is ignored.
+        // Posted to the WebView, so the script runs on its thread; the value goes in as a quoted JS
+        // string, and the script's return value is ignored.
         mWebView.post(() -> {
-            String url = "javascript:onGetIMEIBack(" + imei + ")";
+            String url = "javascript:onGetIMEIBack(" + JSONObject.quote(imei) + ")";
             mWebView.evaluateJavascript(url, value -> {
 
             });
