@@ -1,6 +1,7 @@
 package com.solmera.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,6 +26,7 @@ import cn.fenrator.dcb.common.model.DictionaryDataBean;
 import cn.fenrator.dcb.common.utils.FileUtils2;
 import cn.fenrator.dcb.common.utils.UrlUtils2;
 import cn.fenrator.dcb.common.widget.AreaSelector;
+import cn.fenrator.dcb.utils.DictionaryHolder;
 
 import com.google.gson.Gson;
 
@@ -268,6 +270,26 @@ public class WXPageActivityTest {
             assertEquals(hour, ((DatePickerBean) answers.get(0)).getSelectTime().substring(11, 13));
         } finally {
             TimeZone.setDefault(zone);
+        }
+    }
+
+    @Test
+    public void aPickerForAKeyNotInTheDictionaryAfterAnotherKeyShowsNoOptions() throws Exception {
+        DcbApplicationTest.awaitRoutes();
+        DictionaryHolder.getInstance().setDictionaryData(new Gson().fromJson("{\"dictList\":[{\"sign\":\"gender\",\"name\":\"性别\","
+                + "\"dictMetadataList\":[{\"code\":\"1\",\"name\":\"男\"}]}]}", DictionaryDataBean.class));
+        try {
+            DCBApp app = dcbApp();
+            List<Object> answers = new CopyOnWriteArrayList<>();
+            app.pickerWithKey("gender", answers(answers));
+            ShadowDialog.getLatestDialog().dismiss();
+
+            app.pickerWithKey("nation", answers(answers));
+
+            assertEquals(Collections.singletonList(null), answers);
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        } finally {
+            DictionaryHolder.getInstance().clear();
         }
     }
 

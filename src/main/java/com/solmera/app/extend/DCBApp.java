@@ -858,6 +858,7 @@ public class DCBApp extends WXModule {
     public void pickerWithKey(String key, JSCallback callback) {
 
         WXPageActivity context = (WXPageActivity) mWXSDKInstance.getContext();
+        selectorData = null;
         if (DictionaryHolder.getInstance().getDictionaryData() != null && DictionaryHolder.getInstance().getDictionaryData().getDictList() != null && DictionaryHolder.getInstance().getDictionaryData().getDictList().size() > 0) {
             for (DictionaryDataBean.DictList dictList : DictionaryHolder.getInstance().getDictionaryData().getDictList()) {
                 if (dictList.getSign().equals(key)) {
