@@ -1064,8 +1064,6 @@ public class MainUI extends JARUseUI {
                     referer = url;
 
                     String s = "this url is " + url;
-                    view.loadUrl(url);
-                    JSHookAop.loadUrl(view, url);
                     return true;
                 }
             }

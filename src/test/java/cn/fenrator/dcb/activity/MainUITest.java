@@ -30,6 +30,7 @@ import java.io.File;
 import java.lang.reflect.Method;
 import java.net.URLEncoder;
 import java.time.Duration;
+import java.util.Collections;
 
 import org.junit.After;
 import org.junit.Before;
@@ -70,6 +71,18 @@ public class MainUITest {
     public void theSiteOpensWithTheUsersTicket() throws Exception {
         openTheSite("13900000133");
         assertTrue(CookieManager.getInstance().getCookie("127.0.0.1").contains("jwt_ticket="));
+    }
+
+    @Test
+    public void aTappedLinkLoadsOnceWithThePreviousLinkAsItsReferer() throws Exception {
+        MainUI page = openTheSite("13900000138");
+        WebView view = (WebView) page.getWebView();
+        ShadowWebView web = shadowOf(view);
+        web.getWebViewClient().shouldOverrideUrlLoading(view, "http://127.0.0.1/jwt/list.html");
+        web.getWebViewClient().shouldOverrideUrlLoading(view, "http://127.0.0.1/jwt/detail.html");
+
+        assertEquals("http://127.0.0.1/jwt/detail.html", web.getLastLoadedUrl());
+        assertEquals(Collections.singletonMap("Referer", "http://127.0.0.1/jwt/list.html"), web.getLastAdditionalHttpHeaders());
     }
 
     @Test
