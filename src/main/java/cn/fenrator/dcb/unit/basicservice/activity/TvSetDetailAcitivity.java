@@ -391,10 +391,10 @@ public class TvSetDetailAcitivity extends NavBaseActivity implements AdapterView
                         ElectricityChargesApi electricityChargesApi = ApiServiceFactory.createDcbElectricityService(ElectricityChargesApi.class);
                         final MediaType JSON = MediaType.parse("application/json; charset=utf-8");
                         // 各字段按 JSON 转义，避免输入内容破坏请求体
-                        final RequestBody requestBody = RequestBody.create(JSON, "{\n  \"coverNo\" : " + JSONObject.quote(autoTvAcount.getText().toString()) + ",\n  \"payType\" : \"10\",\n  \"cityNo\" : " + JSONObject.quote(areaId) + ",\n  \"pruBctvId\" :" + toJsonNumber(id) + ",\n  \"count\" : \"1\"\n}");
+                        final RequestBody requestBody = RequestBody.create(JSON, "{\n  \"coverNo\" : " + JSONObject.quote(autoTvAcount.getText().toString()) + ",\n  \"payType\" : \"10\",\n  \"cityNo\" : " + JSONObject.quote(areaId) + ",\n  \"pruBctvId\" :" + toJsonNumber(id) + ",\n  \"count\" : " + JSONObject.quote(evdays.getText().toString().equals("") ? "1" : evdays.getText().toString()) + "\n}");
                         // The body carries the typed account as coverNo and areaId as cityNo, both
-                        // quoted. It sends id as pruBctvId through toJsonNumber, and fixes payType
-                        // at "10" and count at "1".
+                        // quoted. It sends id as pruBctvId through toJsonNumber, fixes payType at
+                        // "10" and sends the entered quantity as count ("1" when the field is empty).
                         Observable<TvOrderReturnResp> observable = electricityChargesApi.tvOrder(requestBody);
                         observable.subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())

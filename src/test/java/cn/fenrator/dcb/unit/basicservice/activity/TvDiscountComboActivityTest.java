@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.ExpandableListView;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -12,6 +13,8 @@ import android.widget.TextView;
 import cn.fenrator.dcb.R;
 import cn.fenrator.dcb.activity.user.UserSteps;
 import cn.fenrator.dcb.payment.activity.PaymentActivity;
+
+import com.rallaria.router.Router;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -69,6 +72,22 @@ public class TvDiscountComboActivityTest {
         PaymentActivity checkout = HomeSteps.open(pay);
         assertEquals("广电套餐", ((TextView) checkout.findViewById(R.id.tvBusinessName)).getText().toString());
         assertEquals(2, ((ListView) checkout.findViewById(R.id.payTypeListView)).getCount());
+    }
+
+    @Test
+    public void anOrderOfTwoMonthsIsPlacedForTwo() throws Exception {
+        TvSetDetailAcitivity detail = openPackage("13900001203", "基本收视维护费");
+        UserSteps.type(detail, R.id.editTextAccount, "8851000012345");
+        UserSteps.type(detail, R.id.evOrderDays, "2");
+        detail.findViewById(R.id.btnGoQuery).performClick();
+        assertEquals("52.0", HomeSteps.next("payment").getStringExtra("quantity"));
+        // the order placed, as the user's trade records show it, is of both months
+        Router.startActivity(detail, "dcb://tradeRecord");
+        TradeRecordActivity records = HomeSteps.open(HomeSteps.next("trade records"));
+        ExpandableListView list = records.findViewById(R.id.expandableListView);
+        UserSteps.waitFor("records listed", () -> list.getExpandableListAdapter().getGroupCount() == 1);
+        View row = list.getExpandableListAdapter().getChildView(0, 0, true, null, list);
+        assertEquals("52.00", ((TextView) row.findViewById(R.id.tvTradeAmount)).getText().toString());
     }
 
     @Test
