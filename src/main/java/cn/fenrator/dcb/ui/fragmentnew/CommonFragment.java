@@ -330,9 +330,9 @@ public class CommonFragment extends BaseBindFragment implements OnRefreshListene
             try {
                 if( serviceList !=null  && serviceList.size() > 0){
                     ServiceListBean serviceListBean = serviceList.get(0);
-                    // A popup with no remarks returns without calling MainActivity, unlike the
-                    // declined cases below.
+                    // A popup with no remarks is declined, and MainActivity carries on.
                     if (serviceListBean.getRemark().size() <= 0) {
+                        popAdvDeclined();
                         return;
                     }
                     boolean remarkTimesNull = true;
@@ -349,11 +349,13 @@ public class CommonFragment extends BaseBindFragment implements OnRefreshListene
                     // popup to be considered.
                     if (remarkDatesNull && remarkTimesNull) {
                         //都不传则不处理
+                        popAdvDeclined();
                         return;
                     }
                     // The helper returns true when the current time falls outside the display_date
                     // window, so a true result skips the popup.
                     if (isOutOfDisplayDate(serviceListBean)){
+                        popAdvDeclined();
                         return;
                     }
                     int dcbCommonPopAdvTime = 0;//1:是否是第一天展示 0：否
@@ -454,6 +456,16 @@ public class CommonFragment extends BaseBindFragment implements OnRefreshListene
         /* 加载页面数据 */
         if (pageId == null) return;
         loadPageData();
+    }
+
+    /**
+     * A declined popup hands control back to a MainActivity host, as the cases that show nothing do.
+     */
+    private void popAdvDeclined() {
+        if (context instanceof MainActivity) {
+            ((MainActivity) context).showRegirition();
+            ((MainActivity) context).onPopAdvHandled();
+        }
     }
 
     /**
