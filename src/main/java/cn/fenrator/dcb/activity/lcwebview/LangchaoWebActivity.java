@@ -667,12 +667,15 @@ public class LangchaoWebActivity extends ActiveCheckBaseActivity implements View
                 FileOutputStream fos = new FileOutputStream(file);
                 byte[] buf = new byte[1024 * 10];
                 int len = 0;
-                while ((len = is.read(buf)) != -1) {
-                    fos.write(buf, 0, len);
+                try {
+                    while ((len = is.read(buf)) != -1) {
+                        fos.write(buf, 0, len);
+                    }
+                } finally {
+                    is.close();
+                    fos.close();
+                    hideLoadingDialog();
                 }
-                is.close();
-                fos.close();
-                hideLoadingDialog();
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {

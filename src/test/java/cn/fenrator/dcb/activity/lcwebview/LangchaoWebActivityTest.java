@@ -1,6 +1,7 @@
 package cn.fenrator.dcb.activity.lcwebview;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,11 @@ import cn.fenrator.dcb.activity.user.UserSteps;
 import cn.fenrator.dcb.common.account.AuthManager;
 import cn.fenrator.dcb.utils.web.DCBWebView;
 
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -25,6 +31,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
 /** The government service pages (/dcb/langchaoWeb) ask the app for the user through lineDoBridge. */
@@ -83,5 +91,31 @@ public class LangchaoWebActivityTest {
 
         assertEquals(1, first.size());
         assertEquals(1, second.size());
+    }
+
+    /** The page saves a document (saveFiles) from a server that answers the next request with that head and body and hangs up. */
+    private static void saveADocument(String head, String body) throws Exception {
+        ServerSocket server = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
+        new Thread(() -> {
+            try (ServerSocket s = server; Socket c = s.accept()) {
+                c.getInputStream().read(new byte[8192]);
+                c.getOutputStream().write((head + "\r\n\r\n" + body).getBytes(StandardCharsets.UTF_8));
+            } catch (IOException ignored) {
+            }
+        }).start();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LangchaoWebActivity.class)
+                .putExtra("requestUrl", "http://127.0.0.1/apply/mobile/form");
+        LangchaoWebActivity page = Robolectric.buildActivity(LangchaoWebActivity.class, intent).setup().get();
+        page.saveFilesUrl = "http://127.0.0.1:" + server.getLocalPort() + "/doc";
+        ShadowWebView web = shadowOf((WebView) ((DCBWebView) page.findViewById(R.id.langchao_webview)).getView());
+        ((LangchaoWebActivity.JavascriptInterface) web.getJavascriptInterface("lineDoBridge")).postMessage("{\"type\":\"saveFiles\",\"uuid\":\"9\",\"filename\":\"report.pdf\"}");
+    }
+
+    @Test
+    public void aDownloadCutOffMidwayHidesTheLoadingDialog() throws Exception {
+        UserSteps.start();
+        saveADocument("HTTP/1.1 200 OK\r\nContent-Length: 100000", "%PDF-1.4 cut off");
+        UserSteps.waitFor("loading dialog hidden", () -> !ShadowDialog.getLatestDialog().isShowing());
+        assertNull(ShadowToast.getLatestToast());
     }
 }
