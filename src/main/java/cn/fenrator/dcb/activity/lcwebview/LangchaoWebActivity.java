@@ -654,7 +654,7 @@ public class LangchaoWebActivity extends ActiveCheckBaseActivity implements View
             public void onResponse(Call call, Response response) throws IOException {
                 File filesDir = getFilesDir();
                 File file = new File(filesDir, fileName);
-                if (!file.getCanonicalPath().startsWith(filesDir.getCanonicalPath() + File.separator)) {
+                if (!response.isSuccessful() || !file.getCanonicalPath().startsWith(filesDir.getCanonicalPath() + File.separator)) {
                     response.close();
                     hideLoadingDialog();
                     runOnUiThread(() -> Toast.makeText(LangchaoWebActivity.this, "下载失败", Toast.LENGTH_SHORT).show());

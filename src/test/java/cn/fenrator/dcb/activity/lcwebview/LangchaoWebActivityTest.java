@@ -118,4 +118,12 @@ public class LangchaoWebActivityTest {
         UserSteps.waitFor("loading dialog hidden", () -> !ShadowDialog.getLatestDialog().isShowing());
         assertNull(ShadowToast.getLatestToast());
     }
+
+    @Test
+    public void aDocumentTheServerDoesNotHaveIsAFailedDownload() throws Exception {
+        UserSteps.start();
+        saveADocument("HTTP/1.1 404 Not Found\r\nContent-Length: 9", "not found");
+        UserSteps.waitFor("download answered", () -> ShadowToast.getLatestToast() != null);
+        assertEquals("下载失败", ShadowToast.getTextOfLatestToast());
+    }
 }
