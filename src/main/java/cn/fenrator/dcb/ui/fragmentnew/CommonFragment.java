@@ -389,31 +389,16 @@ public class CommonFragment extends BaseBindFragment implements OnRefreshListene
                             DataMap.put("CommonPopAdvTime", 1);
                             showPopupAdv(serviceListBean);
                         } else {
-                            Context context = this.context;
-                            if (context instanceof MainActivity) {
-                                MainActivity mainActivity = (MainActivity) context;
-                                mainActivity.showRegirition();
-                                mainActivity.onPopAdvHandled();
-                            }
+                            popAdvDeclined();
                         }
                     }
                 }else {
-                    Context context = this.context;
-                    if (context instanceof MainActivity) {
-                        MainActivity mainActivity = (MainActivity) context;
-                        mainActivity.showRegirition();
-                        mainActivity.onPopAdvHandled();
-                    }
+                    popAdvDeclined();
                 }
             }catch (Exception e){
                 Statistics.aspectOf().anyFuncThrows(Factory.makeJP(popupErrorPointcut, this, e));
                 e.printStackTrace();
-                Context context = this.context;
-                if (context instanceof MainActivity) {
-                    MainActivity mainActivity = (MainActivity) context;
-                    mainActivity.showRegirition();
-                    mainActivity.onPopAdvHandled();
-                }
+                popAdvDeclined();
             }
 
         }
@@ -459,7 +444,7 @@ public class CommonFragment extends BaseBindFragment implements OnRefreshListene
     }
 
     /**
-     * A declined popup hands control back to a MainActivity host, as the cases that show nothing do.
+     * A declined, failed or closed popup hands control back to a MainActivity host.
      */
     private void popAdvDeclined() {
         if (context instanceof MainActivity) {
@@ -536,12 +521,7 @@ public class CommonFragment extends BaseBindFragment implements OnRefreshListene
      * popup.
      */
     private void onAdvDismiss(DialogInterface dialog) {
-        Context ctx = context;
-        if (ctx instanceof MainActivity) {
-            MainActivity mainActivity = (MainActivity) ctx;
-            mainActivity.showRegirition();
-            mainActivity.onPopAdvHandled();
-        }
+        popAdvDeclined();
     }
 
     /**
@@ -588,12 +568,7 @@ public class CommonFragment extends BaseBindFragment implements OnRefreshListene
                 e.printStackTrace();
             }
         }else {
-            Context context = this.context;
-            if (context instanceof MainActivity) {
-                MainActivity mainActivity = (MainActivity) context;
-                mainActivity.showRegirition();
-                mainActivity.onPopAdvHandled();
-            }
+            popAdvDeclined();
         }
     }
 
